@@ -1,0 +1,102 @@
+package app.audio2
+
+import android.bluetooth.BluetoothA2dp
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothHeadset
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.SharedPreferences
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
+import android.os.Handler
+import android.os.Looper
+import app.audio.AudioEventReceiver
+import app.device.DeviceEntry
+import app.util2.DeviceListener
+import java.util.TreeMap
+
+class AudioDeviceManager2(context: Context, val prefs: SharedPreferences) {
+
+    /**
+     * TreeMap keeps devices ordered by id, so iteration always follows ascending id.
+     */
+    val inputsById: MutableMap<Int, DeviceEntry> = TreeMap()
+    val outputsById: MutableMap<Int, DeviceEntry> = TreeMap()
+
+    val inputListeners: MutableSet<(Boolean) -> Unit> = mutableSetOf()
+    val inputCallbacks: MutableSet<((DeviceEntry?) -> Unit)> = mutableSetOf()
+    val outputCallbacks: MutableSet<((DeviceEntry?) -> Unit)> = mutableSetOf()
+
+    val selectionListeners: MutableSet<DeviceListener> = mutableSetOf()
+
+    val routeListeners: MutableSet<(DeviceEntry?) -> Unit> = mutableSetOf()
+    val audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    val supportedTypes: Set<Int> = setOf(
+        AudioDeviceInfo.TYPE_BUILTIN_EARPIECE,
+        AudioDeviceInfo.TYPE_BUILTIN_SPEAKER,
+        AudioDeviceInfo.TYPE_USB_HEADSET,
+        AudioDeviceInfo.TYPE_WIRED_HEADPHONES,
+        AudioDeviceInfo.TYPE_WIRED_HEADSET,
+        AudioDeviceInfo.TYPE_BLUETOOTH_A2DP,
+        AudioDeviceInfo.TYPE_BLUETOOTH_SCO,
+        AudioDeviceInfo.TYPE_BUILTIN_MIC,
+        AudioDeviceInfo.TYPE_USB_DEVICE
+    )
+
+    var routeFlags: Int = 0
+    var selectedOutput: DeviceEntry? = null
+    var currentInput: DeviceEntry? = null
+    var deviceFlags: Int = 0
+    var scoActive = false
+    var connectionState: Int = 0
+
+    init {
+        val handler = Handler(Looper.getMainLooper())
+        // Device callbacks run on the main thread through this handler.
+        audioManager.registerAudioDeviceCallback(DeviceMonitor(this), handler)
+        // Bit 4 marks an active Bluetooth A2DP route
+        if (audioManager.isBluetoothA2dpOn) routeFlags = routeFlags or 4
+        val filter = IntentFilter()
+        filter.addAction(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED)
+        filter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED)
+        filter.addAction(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED)
+        filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED)
+        filter.addAction(Intent.ACTION_HEADSET_PLUG)
+        context.registerReceiver(AudioEventReceiver(2, this), filter)
+        // Starts in normal mode, matching scoActive being false.
+        audioManager.mode = AudioManager.MODE_NORMAL
+    }
+
+    fun setInput(id: Int) {
+        currentInput = inputsById[id]
+        // The id is saved even when no known device has it, which leaves currentInput null.
+        prefs.edit().putInt("AudioDeviceManager_SP_INPUT", id).apply()
+
+        val selected = currentInput
+        // Listeners hear the new choice, possibly null, before the SCO link is changed.
+        for (listener in selectionListeners)
+            listener.onDeviceSelected(selected)
+
+        // A Bluetooth SCO input needs communication mode and an open SCO link
+        val entry = currentInput
+        if (entry != null) {
+            val device = entry.device
+            if (device != null && device.type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO && !scoActive) {
+                audioManager.mode = AudioManager.MODE_IN_COMMUNICATION
+                audioManager.startBluetoothSco()
+                scoActive = true
+                // Returning keeps the SCO link just opened from being closed below.
+                return
+            }
+        }
+        // Any other choice, including null, closes an open SCO link and restores normal mode.
+        if (scoActive) {
+            audioManager.mode = AudioManager.MODE_NORMAL
+            audioManager.stopBluetoothSco()
+            scoActive = false
+        }
+    }
+
+}

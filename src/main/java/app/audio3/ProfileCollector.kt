@@ -1,0 +1,11 @@
+package app.audio3
+
+internal class ProfileCollector(private val controller: AudioFocusController) {
+
+    suspend fun run() {
+        val profileManager = controller.recorderConfig.afsBinding
+        // collect on a StateFlow never completes, so run() suspends until its coroutine is
+        // cancelled.
+        profileManager.stateFlow.collect(FocusStateCollector(controller, 10))
+    }
+}

@@ -1,0 +1,120 @@
+package app.camera.coroutines;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.C_2;
+
+import com.milelia.security.presentation.camera.mode.pair.ReceiverCameraFragment;
+import com.milelia.security.presentation.camera.mode.pair.TransmitterCameraActivity;
+import com.milelia.security.presentation.microphone.mode.pair.ReceiverMicrophoneFragment;
+import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicrophoneActivity;
+import com.milelia.security.presentation.password.EnterPasscodeFragment;
+
+import app.camera.ui.CameraFragment;
+import app.recorder.ui.RecordingFragment;
+
+/**
+ * Back-press handler shared by several screens. The kind chooses the target's type and what back
+ * does there.
+ */
+public final class BackPressCallback extends OnBackPressedCallback {
+
+    public final int kind;
+
+    public final Object target;
+
+    public BackPressCallback(
+            int kind,
+            Object obj
+    ) {
+        // Starts enabled, so the callback intercepts back presses as soon as it is registered.
+        super(true);
+
+        this.kind = kind;
+        this.target = obj;
+
+    }
+
+    public BackPressCallback(
+            int kind,
+            Object obj,
+            boolean disabled
+    ) {
+        // The boolean is not read. This constructor always starts disabled, so nothing is
+        // intercepted until setEnabled(true).
+        super(false);
+
+        this.kind = kind;
+        this.target = obj;
+
+    }
+
+
+    @Override
+    public final void handleOnBackPressed() {
+
+        switch (kind) {
+
+            case 0:
+
+                ((ReceiverCameraFragment) target).showConfirmDialog();
+                break;
+
+            case 1:
+
+                int cameraDefault = TransmitterCameraActivity.DEFAULT_VALUE;
+                ((TransmitterCameraActivity) target).showConfirmDialog();
+                break;
+
+            case 2:
+                ((CameraFragment) target).requestStop();
+                break;
+
+            case 3:
+                ((ReceiverMicrophoneFragment) target).showConfirmDialog();
+                break;
+
+            case 4:
+
+                int micDefault = TransmitterMicrophoneActivity.DEFAULT_STATE;
+                ((TransmitterMicrophoneActivity) target).showConfirmDialog();
+
+
+                break;
+            // Back toggles recording on this screen instead of leaving it.
+            case 5:
+
+                ((RecordingFragment) target).toggleRecording();
+
+                break;
+
+            // Back on the passcode screen finishes the whole host activity instead of popping a
+            // screen.
+            case 6:
+
+                ((EnterPasscodeFragment) target).requireActivity().finish();
+
+
+                break;
+
+            case 7:
+
+                FragmentManager frgmnr = (FragmentManager) target;
+                frgmnr.w(true);
+                if (frgmnr.h.a) {
+                    frgmnr.M();
+                } else {
+                    frgmnr.g_2.c();
+                }
+                break;
+
+
+            default:
+                ((C_2) target).n();
+                break;
+
+        }
+
+
+    }
+}

@@ -1,0 +1,77 @@
+package app.camera.coroutines;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.milelia.security.R;
+import com.milelia.security.presentation.camera.mode.pair.PrepareReceiverFragment;
+import com.milelia.security.presentation.secret.PrepareSecretCameraFragment;
+import com.milelia.security.presentation.secret.SecretCameraActivity;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.util2.CommonUtils;
+
+/**
+ * Click listener for two fragments. The action value picks which fragment type is expected, and
+ * flag means something different in each branch.
+ */
+public final class RoomJoinClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final Fragment fragment;
+
+    public final boolean flag;
+
+    public RoomJoinClickListener(Fragment fragment, boolean z, int i2) {
+        this.action = i2;
+        this.fragment = fragment;
+        this.flag = z;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i2 = this.action;
+        Fragment fragment = this.fragment;
+        boolean z = this.flag;
+        switch (i2) {
+            case 0:
+                PrepareReceiverFragment prepareReceiverFragment = (PrepareReceiverFragment) fragment;
+                List list = prepareReceiverFragment.codeFields;
+                if (list == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("codeFields");
+                    throw null;
+                }
+                // The code fields are turned into text by EditTextToStringFunction, with "" as the
+                // separator. For example, fields holding A, B and 3 give "AB3".
+                String roomId = Z2.i_2.c0(list, "", null, null, new EditTextToStringFunction(1), 30);
+                // Navigation only happens for an id accepted by CommonUtils.isValidRoomId.
+                // Otherwise a long toast (duration 1) is shown.
+                if (CommonUtils.isValidRoomId(roomId)) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("roomIdArg", roomId);
+                    // In this branch flag picks the destination: true goes to the remote camera,
+                    // false to the remote microphone.
+                    int i3 = z ? R.id.action_pairMode_to_remoteCamera : R.id.action_pairMode_to_remoteMic;
+                    f.a_2.o(prepareReceiverFragment).l(i3, bundle, null);
+                    return;
+                }
+                Toast.makeText(prepareReceiverFragment.requireContext(), prepareReceiverFragment.getString(2132017280), 1).show();
+                return;
+            default:
+                PrepareSecretCameraFragment prepareSecretCameraFragment = (PrepareSecretCameraFragment) fragment;
+                Intent intent = new Intent(prepareSecretCameraFragment.requireActivity(), (Class<?>) SecretCameraActivity.class);
+                // In this branch flag is passed to SecretCameraActivity as the "isPhoto" extra.
+                intent.putExtra("isPhoto", z);
+                prepareSecretCameraFragment.startActivity(intent);
+                return;
+        }
+    }
+}

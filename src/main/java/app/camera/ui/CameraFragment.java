@@ -1,0 +1,900 @@
+package app.camera.ui;
+
+import android.media.AudioManager;
+import android.media.AudioRecord;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.H_2;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.c0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.W_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.milelia.security.data.video.gl_view.CameraGLView;
+import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
+import com.milelia.security.viewmodels.CameraHearingAidViewModel;
+import com.milelia.security.viewmodels.MicsViewModel;
+import com.milelia.security.viewmodels.SingleCameraViewModel;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import java.util.List;
+
+import app.adapters.MediaItem;
+import app.adapters.PairingCallback;
+import app.audio2.AudioDeviceManager2;
+import app.audiocapture.AudioCaptureState;
+import app.audiorecord.AudioRecordingStarter;
+import app.camera.coroutines.BackPressCallback;
+import app.camera.coroutines.CallbackFunction;
+import app.databinding.CameraLayoutBinding;
+import app.devices.DeviceEntry;
+import app.dictaphone.DictaphoneState;
+import app.permission.PermissionCallback;
+import app.recorder.Recorder2;
+import app.recorder.jobs.DeviceChangeListener;
+import app.recording.CameraProvider;
+import app.recording.EqualizerHolder;
+import app.util2.CommonUtils;
+import app.util2.ListenerHolder;
+
+/**
+ * Hilt-injected fragment for the single-camera screen. The view binding exists only between
+ * onCreateView and onDestroyView. The camera and hearing-aid view models are shared with the
+ * activity, while the mic view model belongs to this fragment.
+ */
+@AndroidEntryPoint
+public final class CameraFragment extends HiltFragment {
+    /**
+     * Non-null only while the fragment's view exists.
+     */
+    public CameraLayoutBinding binding;
+    public b.c_2 permissionLauncher;
+
+    /**
+     * Set in onViewCreated. Until then, methods that read these view models end in an exception.
+     */
+    public SingleCameraViewModel cameraViewModel;
+    public CameraHearingAidViewModel hearingAidViewModel;
+
+    /**
+     * Set only by requestStop in mode 1; nothing in this class resets it.
+     */
+    public boolean stopPending;
+    /**
+     * Created once per fragment instance and holds a reference to it.
+     */
+    public final EncoderListener backCallback = new EncoderListener(this);
+
+    // In mode 1 only the camera source is stopped and the stop is marked as pending.
+    public final void requestStop() {
+        SingleCameraViewModel cameraVm = this.cameraViewModel;
+        // cameraViewModel is assigned in onViewCreated. A call before that ends in an exception
+        // instead of returning.
+        if (cameraVm == null) {
+            j3.g.j("cameraViewModel");
+            throw null;
+        }
+        // The mode is read as a Number and compared by intValue. Any value other than 1 goes to
+        // the full teardown below and finishes the activity.
+        kotlinx.coroutines.flow.h_2 mutableStateFlow = (kotlinx.coroutines.flow.h_2) cameraVm.modeHolder.stateFlow;
+        if (((Number) mutableStateFlow.getValue()).intValue() == 1) {
+            this.stopPending = true;
+            SingleCameraViewModel cameraVm2 = this.cameraViewModel;
+            if (cameraVm2 == null) {
+                j3.g.j("cameraViewModel");
+                throw null;
+            }
+            ((CameraProvider) cameraVm2.cameraSource).stop();
+            // Returning here leaves the activity running and the hearing-aid audio routing
+            // untouched.
+            return;
+        }
+        stopAndFinish();
+    }
+
+    /**
+     * Full teardown in a fixed order: camera listeners and source, the recorder session, device
+     * callbacks, the media manager and audio routing, and only then the activity is finished. Both
+     * view models must already be set.
+     */
+    public final void stopAndFinish() {
+        SingleCameraViewModel cameraVm = this.cameraViewModel;
+        if (cameraVm == null) {
+            j3.g.j("cameraViewModel");
+            throw null;
+        }
+        // stop comes before clear. onPause performs the same pair, so after a pause both run a
+        // second time here.
+        cameraVm.listenerHolder.stop();
+        ListenerHolder listenerHolder = cameraVm.listenerHolder;
+        listenerHolder.clear();
+        ((CameraProvider) cameraVm.cameraSource).stop();
+        CameraHearingAidViewModel hearingVm = this.hearingAidViewModel;
+        if (hearingVm == null) {
+            j3.g.j("hearingAidViewModel");
+            throw null;
+        }
+        EqualizerHolder equalizer = hearingVm.recorderSession;
+        equalizer.stopAll();
+        equalizer.getClass();
+        AudioDeviceManager2 deviceManager = hearingVm.deviceManager;
+        // getClass throws NullPointerException if deviceManager is null, before either callback is
+        // removed.
+        deviceManager.getClass();
+        DeviceChangeListener inputCallback = hearingVm.inputDeviceCallback;
+        j3.g.f(inputCallback, "l");
+        deviceManager.selectionListeners.remove(inputCallback);
+        DeviceChangeListener outputCallback = hearingVm.outputDeviceCallback;
+        j3.g.f(outputCallback, "l");
+        deviceManager.inputListeners.remove(outputCallback);
+        hearingVm.mediaManager.release();
+        AudioManager audioManager = hearingVm.audioManager;
+        // Audio returns to AudioManager.MODE_NORMAL with the speakerphone on. This is the same
+        // routing onViewCreated picks when the device flags are nonzero.
+        audioManager.setMode(0);
+        audioManager.setSpeakerphoneOn(true);
+        // finish comes last, after all cleanup above has run. requireActivity throws
+        // IllegalStateException if the fragment is no longer attached.
+        requireActivity().finish();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        // Holds the first ID, in lookup order, whose lookup returned null. Only that one is
+        // reported, even when later views are missing too.
+        int id;
+        j3.g.f(inflater, "inflater");
+        // attachToRoot is false because the fragment adds the returned view to its container
+        // itself. Attaching here as well would give the view two parents and fail.
+        View inflate = inflater.inflate(2131558485, viewGroup, false);
+        // Some lookups, like this one, only require the view to exist and keep no reference to it.
+        // Removing such a view from the layout still makes inflation fail.
+        if (((ConstraintLayout) f.a_2.n(inflate, 2131361905)) != null) {
+            CameraGLView cameraGLView = (CameraGLView) f.a_2.n(inflate, 2131361926);
+            if (cameraGLView != null) {
+                LinearLayout linearLayout = (LinearLayout) f.a_2.n(inflate, 2131362060);
+                if (linearLayout != null) {
+                    LinearLayout linearLayout2 = (LinearLayout) f.a_2.n(inflate, 2131362061);
+                    if (linearLayout2 != null) {
+                        if (((Guideline) f.a_2.n(inflate, 2131362082)) != null) {
+                            if (((Guideline) f.a_2.n(inflate, 2131362083)) != null) {
+                                if (((ImageView) f.a_2.n(inflate, 2131362119)) != null) {
+                                    ImageView imageView = (ImageView) f.a_2.n(inflate, 2131362131);
+                                    if (imageView != null) {
+                                        ImageView imageView2 = (ImageView) f.a_2.n(inflate, 2131362132);
+                                        if (imageView2 != null) {
+                                            ImageView imageView3 = (ImageView) f.a_2.n(inflate, 2131362133);
+                                            if (imageView3 != null) {
+                                                ImageView imageView4 = (ImageView) f.a_2.n(inflate, 2131362134);
+                                                if (imageView4 != null) {
+                                                    ImageView imageView5 = (ImageView) f.a_2.n(inflate, 2131362135);
+                                                    if (imageView5 != null) {
+                                                        ImageView imageView6 = (ImageView) f.a_2.n(inflate, 2131362136);
+                                                        if (imageView6 != null) {
+                                                            if (((ImageView) f.a_2.n(inflate, 2131362138)) != null) {
+                                                                ImageView imageView7 = (ImageView) f.a_2.n(inflate, 2131362140);
+                                                                if (imageView7 != null) {
+                                                                    ImageView imageView8 = (ImageView) f.a_2.n(inflate, 2131362141);
+                                                                    if (imageView8 != null) {
+                                                                        ImageView imageView9 = (ImageView) f.a_2.n(inflate, 2131362142);
+                                                                        if (imageView9 != null) {
+                                                                            ImageView imageView10 = (ImageView) f.a_2.n(inflate, 2131362143);
+                                                                            if (imageView10 != null) {
+                                                                                ImageView imageView11 = (ImageView) f.a_2.n(inflate, 2131362147);
+                                                                                if (imageView11 != null) {
+                                                                                    ImageView imageView12 = (ImageView) f.a_2.n(inflate, 2131362148);
+                                                                                    if (imageView12 != null) {
+                                                                                        ImageView imageView13 = (ImageView) f.a_2.n(inflate, 2131362149);
+                                                                                        if (imageView13 != null) {
+                                                                                            ImageView imageView14 = (ImageView) f.a_2.n(inflate, 2131362153);
+                                                                                            if (imageView14 != null) {
+                                                                                                ImageView imageView15 = (ImageView) f.a_2.n(inflate, 2131362154);
+                                                                                                if (imageView15 != null) {
+                                                                                                    ImageView imageView16 = (ImageView) f.a_2.n(inflate, 2131362155);
+                                                                                                    if (imageView16 != null) {
+                                                                                                        ImageView imageView17 = (ImageView) f.a_2.n(inflate, 2131362158);
+                                                                                                        if (imageView17 != null) {
+                                                                                                            ImageView imageView18 = (ImageView) f.a_2.n(inflate, 2131362159);
+                                                                                                            if (imageView18 != null) {
+                                                                                                                ImageView imageView19 = (ImageView) f.a_2.n(inflate, 2131362160);
+                                                                                                                if (imageView19 != null) {
+                                                                                                                    if (((ImageView) f.a_2.n(inflate, 2131362164)) != null) {
+                                                                                                                        if (((ImageView) f.a_2.n(inflate, 2131362170)) != null) {
+                                                                                                                            ImageView imageView20 = (ImageView) f.a_2.n(inflate, 2131362174);
+                                                                                                                            if (imageView20 != null) {
+                                                                                                                                ImageView imageView21 = (ImageView) f.a_2.n(inflate, 2131362175);
+                                                                                                                                if (imageView21 != null) {
+                                                                                                                                    ImageView imageView22 = (ImageView) f.a_2.n(inflate, 2131362176);
+                                                                                                                                    if (imageView22 != null) {
+                                                                                                                                        ImageView imageView23 = (ImageView) f.a_2.n(inflate, 2131362177);
+                                                                                                                                        if (imageView23 != null) {
+                                                                                                                                            ImageView imageView24 = (ImageView) f.a_2.n(inflate, 2131362183);
+                                                                                                                                            if (imageView24 != null) {
+                                                                                                                                                ImageView imageView25 = (ImageView) f.a_2.n(inflate, 2131362185);
+                                                                                                                                                if (imageView25 != null) {
+                                                                                                                                                    ImageView imageView26 = (ImageView) f.a_2.n(inflate, 2131362190);
+                                                                                                                                                    if (imageView26 != null) {
+                                                                                                                                                        ImageView imageView27 = (ImageView) f.a_2.n(inflate, 2131362192);
+                                                                                                                                                        if (imageView27 != null) {
+                                                                                                                                                            ImageView imageView28 = (ImageView) f.a_2.n(inflate, 2131362205);
+                                                                                                                                                            if (imageView28 != null) {
+                                                                                                                                                                ImageView imageView29 = (ImageView) f.a_2.n(inflate, 2131362206);
+                                                                                                                                                                if (imageView29 != null) {
+                                                                                                                                                                    ImageView imageView30 = (ImageView) f.a_2.n(inflate, 2131362207);
+                                                                                                                                                                    if (imageView30 != null) {
+                                                                                                                                                                        LinearLayout linearLayout3 = (LinearLayout) f.a_2.n(inflate, 2131362212);
+                                                                                                                                                                        if (linearLayout3 != null) {
+                                                                                                                                                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) f.a_2.n(inflate, 2131362214);
+                                                                                                                                                                            if (constraintLayout3 != null) {
+                                                                                                                                                                                ConstraintLayout constraintLayout4 = (ConstraintLayout) f.a_2.n(inflate, 2131362215);
+                                                                                                                                                                                if (constraintLayout4 != null) {
+                                                                                                                                                                                    if (((ConstraintLayout) f.a_2.n(inflate, 2131362216)) != null) {
+                                                                                                                                                                                        ConstraintLayout constraintLayout5 = (ConstraintLayout) f.a_2.n(inflate, 2131362217);
+                                                                                                                                                                                        if (constraintLayout5 != null) {
+                                                                                                                                                                                            ConstraintLayout constraintLayout6 = (ConstraintLayout) f.a_2.n(inflate, 2131362219);
+                                                                                                                                                                                            if (constraintLayout6 != null) {
+                                                                                                                                                                                                ConstraintLayout constraintLayout7 = (ConstraintLayout) f.a_2.n(inflate, 2131362222);
+                                                                                                                                                                                                if (constraintLayout7 != null) {
+                                                                                                                                                                                                    ConstraintLayout constraintLayout8 = (ConstraintLayout) f.a_2.n(inflate, 2131362223);
+                                                                                                                                                                                                    if (constraintLayout8 != null) {
+                                                                                                                                                                                                        ConstraintLayout constraintLayout9 = (ConstraintLayout) f.a_2.n(inflate, 2131362225);
+                                                                                                                                                                                                        if (constraintLayout9 != null) {
+                                                                                                                                                                                                            ConstraintLayout constraintLayout10 = (ConstraintLayout) f.a_2.n(inflate, 2131362230);
+                                                                                                                                                                                                            if (constraintLayout10 != null) {
+                                                                                                                                                                                                                ConstraintLayout constraintLayout11 = (ConstraintLayout) f.a_2.n(inflate, 2131362232);
+                                                                                                                                                                                                                if (constraintLayout11 != null) {
+                                                                                                                                                                                                                    FrameLayout frameLayout = (FrameLayout) f.a_2.n(inflate, 2131362233);
+                                                                                                                                                                                                                    if (frameLayout != null) {
+                                                                                                                                                                                                                        ConstraintLayout constraintLayout12 = (ConstraintLayout) f.a_2.n(inflate, 2131362234);
+                                                                                                                                                                                                                        if (constraintLayout12 != null) {
+                                                                                                                                                                                                                            ConstraintLayout constraintLayout13 = (ConstraintLayout) f.a_2.n(inflate, 2131362240);
+                                                                                                                                                                                                                            if (constraintLayout13 != null) {
+                                                                                                                                                                                                                                ConstraintLayout constraintLayout14 = (ConstraintLayout) f.a_2.n(inflate, 2131362243);
+                                                                                                                                                                                                                                if (constraintLayout14 != null) {
+                                                                                                                                                                                                                                    FrameLayout frameLayout2 = (FrameLayout) f.a_2.n(inflate, 2131362244);
+                                                                                                                                                                                                                                    if (frameLayout2 != null) {
+                                                                                                                                                                                                                                        ConstraintLayout constraintLayout15 = (ConstraintLayout) f.a_2.n(inflate, 2131362249);
+                                                                                                                                                                                                                                        if (constraintLayout15 != null) {
+                                                                                                                                                                                                                                            RecyclerView recyclerView = (RecyclerView) f.a_2.n(inflate, 2131362426);
+                                                                                                                                                                                                                                            if (recyclerView != null) {
+                                                                                                                                                                                                                                                RecyclerView recyclerView2 = (RecyclerView) f.a_2.n(inflate, 2131362429);
+                                                                                                                                                                                                                                                if (recyclerView2 != null) {
+                                                                                                                                                                                                                                                    SwitchCompat switchCompat = (SwitchCompat) f.a_2.n(inflate, 2131362509);
+                                                                                                                                                                                                                                                    if (switchCompat != null) {
+                                                                                                                                                                                                                                                        if (((ConstraintLayout) f.a_2.n(inflate, 2131362551)) != null) {
+                                                                                                                                                                                                                                                            TextView textView = (TextView) f.a_2.n(inflate, 2131362573);
+                                                                                                                                                                                                                                                            if (textView != null) {
+                                                                                                                                                                                                                                                                TextView textView2 = (TextView) f.a_2.n(inflate, 2131362574);
+                                                                                                                                                                                                                                                                if (textView2 != null) {
+                                                                                                                                                                                                                                                                    if (((TextView) f.a_2.n(inflate, 2131362579)) != null) {
+                                                                                                                                                                                                                                                                        TextView textView3 = (TextView) f.a_2.n(inflate, 2131362581);
+                                                                                                                                                                                                                                                                        if (textView3 != null) {
+                                                                                                                                                                                                                                                                            TextView textView4 = (TextView) f.a_2.n(inflate, 2131362586);
+                                                                                                                                                                                                                                                                            if (textView4 != null) {
+                                                                                                                                                                                                                                                                                TextView textView5 = (TextView) f.a_2.n(inflate, 2131362592);
+                                                                                                                                                                                                                                                                                if (textView5 != null) {
+                                                                                                                                                                                                                                                                                    TextView textView6 = (TextView) f.a_2.n(inflate, 2131362593);
+                                                                                                                                                                                                                                                                                    if (textView6 != null) {
+                                                                                                                                                                                                                                                                                        TextView textView7 = (TextView) f.a_2.n(inflate, 2131362594);
+                                                                                                                                                                                                                                                                                        if (textView7 != null) {
+                                                                                                                                                                                                                                                                                            TextView textView8 = (TextView) f.a_2.n(inflate, 2131362595);
+                                                                                                                                                                                                                                                                                            if (textView8 != null) {
+                                                                                                                                                                                                                                                                                                if (((TextView) f.a_2.n(inflate, 2131362600)) != null) {
+                                                                                                                                                                                                                                                                                                    if (((TextView) f.a_2.n(inflate, 2131362605)) != null) {
+                                                                                                                                                                                                                                                                                                        TextView textView9 = (TextView) f.a_2.n(inflate, 2131362606);
+                                                                                                                                                                                                                                                                                                        if (textView9 != null) {
+                                                                                                                                                                                                                                                                                                            TextView textView10 = (TextView) f.a_2.n(inflate, 2131362607);
+                                                                                                                                                                                                                                                                                                            if (textView10 != null) {
+                                                                                                                                                                                                                                                                                                                TextView textView11 = (TextView) f.a_2.n(inflate, 2131362608);
+                                                                                                                                                                                                                                                                                                                if (textView11 != null) {
+                                                                                                                                                                                                                                                                                                                    TextView textView12 = (TextView) f.a_2.n(inflate, 2131362617);
+                                                                                                                                                                                                                                                                                                                    if (textView12 != null) {
+                                                                                                                                                                                                                                                                                                                        TextView textView13 = (TextView) f.a_2.n(inflate, 2131362622);
+                                                                                                                                                                                                                                                                                                                        if (textView13 != null) {
+                                                                                                                                                                                                                                                                                                                            if (((TextView) f.a_2.n(inflate, 2131362626)) != null) {
+                                                                                                                                                                                                                                                                                                                                TextView textView14 = (TextView) f.a_2.n(inflate, 2131362641);
+                                                                                                                                                                                                                                                                                                                                if (textView14 != null) {
+                                                                                                                                                                                                                                                                                                                                    CustomVerticalSeekBar customVerticalSeekBar = (CustomVerticalSeekBar) f.a_2.n(inflate, 2131362649);
+                                                                                                                                                                                                                                                                                                                                    if (customVerticalSeekBar != null) {
+                                                                                                                                                                                                                                                                                                                                        CustomVerticalSeekBar customVerticalSeekBar2 = (CustomVerticalSeekBar) f.a_2.n(inflate, 2131362650);
+                                                                                                                                                                                                                                                                                                                                        if (customVerticalSeekBar2 != null) {
+                                                                                                                                                                                                                                                                                                                                            // These two lookups accept any view type; only their
+                                                                                                                                                                                                                                                                                                                                            // presence is required.
+                                                                                                                                                                                                                                                                                                                                            if (f.a_2.n(inflate, 2131362652) != null) {
+                                                                                                                                                                                                                                                                                                                                                if (f.a_2.n(inflate, 2131362654) != null) {
+                                                                                                                                                                                                                                                                                                                                    // Arguments are positional and must follow the
+                                                                                                                                                                                                                                                                                                                                    // binding constructor's order. Views that were only
+                                                                                                                                                                                                                                                                                                                                    // checked for presence are not passed.
+                                                                                                                                                                                                                                                                                                                                    this.binding = new CameraLayoutBinding((ConstraintLayout) inflate, cameraGLView, linearLayout, linearLayout2, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, imageView12, imageView13, imageView14, imageView15, imageView16, imageView17, imageView18, imageView19, imageView20, imageView21, imageView22, imageView23, imageView24, imageView25, imageView26, imageView27, imageView28, imageView29, imageView30, linearLayout3, constraintLayout3, constraintLayout4, constraintLayout5, constraintLayout6, constraintLayout7, constraintLayout8, constraintLayout9, constraintLayout10, constraintLayout11, frameLayout, constraintLayout12, constraintLayout13, constraintLayout14, frameLayout2, constraintLayout15, recyclerView, recyclerView2, switchCompat, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, textView14, customVerticalSeekBar, customVerticalSeekBar2);
+                                                                                                                                                                                                                                                                                                                                                    CameraLayoutBinding cameraLayoutBinding = this.binding;
+                                                                                                                                                                                                                                                                                                                                                    j3.g.c(cameraLayoutBinding);
+                                                                                                                                                                                                                                                                                                                                                    // The root is the inflated view itself, so the
+                                                                                                                                                                                                                                                                                                                                                    // layout's top element must be a ConstraintLayout or
+                                                                                                                                                                                                                                                                                                                                                    // the cast above throws ClassCastException.
+                                                                                                                                                                                                                                                                                                                                                    ConstraintLayout constraintLayout16 = cameraLayoutBinding.root;
+                                                                                                                                                                                                                                                                                                                                                    j3.g.e(constraintLayout16, "getRoot(...)");
+                                                                                                                                                                                                                                                                                                                                                    return constraintLayout16;
+                                                                                                                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                                                                                                                                // Reached only when every lookup passed except the
+                                                                                                                                                                                                                                                                                                                                                // last one.
+                                                                                                                                                                                                                                                                                                                                                id = 2131362654;
+                                                                                                                                                                                                                                                                                                                                            } else {
+                                                                                                                                                                                                                                                                                                                                                id = 2131362652;
+                                                                                                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                                                                                                        } else {
+                                                                                                                                                                                                                                                                                                                                            id = 2131362650;
+                                                                                                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                                                                                                    } else {
+                                                                                                                                                                                                                                                                                                                                        id = 2131362649;
+                                                                                                                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                                                                                                                } else {
+                                                                                                                                                                                                                                                                                                                                    id = 2131362641;
+                                                                                                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                                                                                                            } else {
+                                                                                                                                                                                                                                                                                                                                id = 2131362626;
+                                                                                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                                                                                        } else {
+                                                                                                                                                                                                                                                                                                                            id = 2131362622;
+                                                                                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                                                                                    } else {
+                                                                                                                                                                                                                                                                                                                        id = 2131362617;
+                                                                                                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                                                                                                } else {
+                                                                                                                                                                                                                                                                                                                    id = 2131362608;
+                                                                                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                                                                                            } else {
+                                                                                                                                                                                                                                                                                                                id = 2131362607;
+                                                                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                                                                        } else {
+                                                                                                                                                                                                                                                                                                            id = 2131362606;
+                                                                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                                                                    } else {
+                                                                                                                                                                                                                                                                                                        id = 2131362605;
+                                                                                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                                                                                } else {
+                                                                                                                                                                                                                                                                                                    id = 2131362600;
+                                                                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                                                                            } else {
+                                                                                                                                                                                                                                                                                                id = 2131362595;
+                                                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                                                        } else {
+                                                                                                                                                                                                                                                                                            id = 2131362594;
+                                                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                                                    } else {
+                                                                                                                                                                                                                                                                                        id = 2131362593;
+                                                                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                                                                } else {
+                                                                                                                                                                                                                                                                                    id = 2131362592;
+                                                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                                                            } else {
+                                                                                                                                                                                                                                                                                id = 2131362586;
+                                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                                        } else {
+                                                                                                                                                                                                                                                                            id = 2131362581;
+                                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                                    } else {
+                                                                                                                                                                                                                                                                        id = 2131362579;
+                                                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                                                } else {
+                                                                                                                                                                                                                                                                    id = 2131362574;
+                                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                                            } else {
+                                                                                                                                                                                                                                                                id = 2131362573;
+                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                        } else {
+                                                                                                                                                                                                                                                            id = 2131362551;
+                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                    } else {
+                                                                                                                                                                                                                                                        id = 2131362509;
+                                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                                } else {
+                                                                                                                                                                                                                                                    id = 2131362429;
+                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                            } else {
+                                                                                                                                                                                                                                                id = 2131362426;
+                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                        } else {
+                                                                                                                                                                                                                                            id = 2131362249;
+                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                    } else {
+                                                                                                                                                                                                                                        id = 2131362244;
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                } else {
+                                                                                                                                                                                                                                    id = 2131362243;
+                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                            } else {
+                                                                                                                                                                                                                                id = 2131362240;
+                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                        } else {
+                                                                                                                                                                                                                            id = 2131362234;
+                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                    } else {
+                                                                                                                                                                                                                        id = 2131362233;
+                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                } else {
+                                                                                                                                                                                                                    id = 2131362232;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                            } else {
+                                                                                                                                                                                                                id = 2131362230;
+                                                                                                                                                                                                            }
+                                                                                                                                                                                                        } else {
+                                                                                                                                                                                                            id = 2131362225;
+                                                                                                                                                                                                        }
+                                                                                                                                                                                                    } else {
+                                                                                                                                                                                                        id = 2131362223;
+                                                                                                                                                                                                    }
+                                                                                                                                                                                                } else {
+                                                                                                                                                                                                    id = 2131362222;
+                                                                                                                                                                                                }
+                                                                                                                                                                                            } else {
+                                                                                                                                                                                                id = 2131362219;
+                                                                                                                                                                                            }
+                                                                                                                                                                                        } else {
+                                                                                                                                                                                            id = 2131362217;
+                                                                                                                                                                                        }
+                                                                                                                                                                                    } else {
+                                                                                                                                                                                        id = 2131362216;
+                                                                                                                                                                                    }
+                                                                                                                                                                                } else {
+                                                                                                                                                                                    id = 2131362215;
+                                                                                                                                                                                }
+                                                                                                                                                                            } else {
+                                                                                                                                                                                id = 2131362214;
+                                                                                                                                                                            }
+                                                                                                                                                                        } else {
+                                                                                                                                                                            id = 2131362212;
+                                                                                                                                                                        }
+                                                                                                                                                                    } else {
+                                                                                                                                                                        id = 2131362207;
+                                                                                                                                                                    }
+                                                                                                                                                                } else {
+                                                                                                                                                                    id = 2131362206;
+                                                                                                                                                                }
+                                                                                                                                                            } else {
+                                                                                                                                                                id = 2131362205;
+                                                                                                                                                            }
+                                                                                                                                                        } else {
+                                                                                                                                                            id = 2131362192;
+                                                                                                                                                        }
+                                                                                                                                                    } else {
+                                                                                                                                                        id = 2131362190;
+                                                                                                                                                    }
+                                                                                                                                                } else {
+                                                                                                                                                    id = 2131362185;
+                                                                                                                                                }
+                                                                                                                                            } else {
+                                                                                                                                                id = 2131362183;
+                                                                                                                                            }
+                                                                                                                                        } else {
+                                                                                                                                            id = 2131362177;
+                                                                                                                                        }
+                                                                                                                                    } else {
+                                                                                                                                        id = 2131362176;
+                                                                                                                                    }
+                                                                                                                                } else {
+                                                                                                                                    id = 2131362175;
+                                                                                                                                }
+                                                                                                                            } else {
+                                                                                                                                id = 2131362174;
+                                                                                                                            }
+                                                                                                                        } else {
+                                                                                                                            id = 2131362170;
+                                                                                                                        }
+                                                                                                                    } else {
+                                                                                                                        id = 2131362164;
+                                                                                                                    }
+                                                                                                                } else {
+                                                                                                                    id = 2131362160;
+                                                                                                                }
+                                                                                                            } else {
+                                                                                                                id = 2131362159;
+                                                                                                            }
+                                                                                                        } else {
+                                                                                                            id = 2131362158;
+                                                                                                        }
+                                                                                                    } else {
+                                                                                                        id = 2131362155;
+                                                                                                    }
+                                                                                                } else {
+                                                                                                    id = 2131362154;
+                                                                                                }
+                                                                                            } else {
+                                                                                                id = 2131362153;
+                                                                                            }
+                                                                                        } else {
+                                                                                            id = 2131362149;
+                                                                                        }
+                                                                                    } else {
+                                                                                        id = 2131362148;
+                                                                                    }
+                                                                                } else {
+                                                                                    id = 2131362147;
+                                                                                }
+                                                                            } else {
+                                                                                id = 2131362143;
+                                                                            }
+                                                                        } else {
+                                                                            id = 2131362142;
+                                                                        }
+                                                                    } else {
+                                                                        id = 2131362141;
+                                                                    }
+                                                                } else {
+                                                                    id = 2131362140;
+                                                                }
+                                                            } else {
+                                                                id = 2131362138;
+                                                            }
+                                                        } else {
+                                                            id = 2131362136;
+                                                        }
+                                                    } else {
+                                                        id = 2131362135;
+                                                    }
+                                                } else {
+                                                    id = 2131362134;
+                                                }
+                                            } else {
+                                                id = 2131362133;
+                                            }
+                                        } else {
+                                            id = 2131362132;
+                                        }
+                                    } else {
+                                        id = 2131362131;
+                                    }
+                                } else {
+                                    id = 2131362119;
+                                }
+                            } else {
+                                id = 2131362083;
+                            }
+                        } else {
+                            id = 2131362082;
+                        }
+                    } else {
+                        id = 2131362061;
+                    }
+                } else {
+                    id = 2131362060;
+                }
+            } else {
+                id = 2131361926;
+            }
+        } else {
+            id = 2131361905;
+        }
+        // getResourceName gives the package:type/entry form, so the message reads like "Missing
+        // required view with ID: <package>:id/<entry>".
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The fragment can outlive its view, so the binding is dropped here. From now until the
+        // next onCreateView, binding is null and the non-null checks on it fail.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onPause() {
+        CameraLayoutBinding cameraLayoutBinding = this.binding;
+        // onPause runs before onDestroyView, so the binding is still set here.
+        j3.g.c(cameraLayoutBinding);
+        CameraGLView cameraGLView = cameraLayoutBinding.glView;
+        // Teardown order: the GL view is paused first, then the camera source is stopped, then the
+        // listener holder is stopped and cleared. super.onPause runs last.
+        cameraGLView.onPause();
+        SingleCameraViewModel cameraVm = this.cameraViewModel;
+        if (cameraVm == null) {
+            j3.g.j("cameraViewModel");
+            throw null;
+        }
+        ((CameraProvider) cameraVm.cameraSource).stop();
+        SingleCameraViewModel cameraVm2 = this.cameraViewModel;
+        if (cameraVm2 == null) {
+            j3.g.j("cameraViewModel");
+            throw null;
+        }
+        cameraVm2.listenerHolder.stop();
+        ListenerHolder listenerHolder = cameraVm2.listenerHolder;
+        listenerHolder.clear();
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        CameraLayoutBinding cameraLayoutBinding = this.binding;
+        j3.g.c(cameraLayoutBinding);
+        CameraGLView cameraGLView = cameraLayoutBinding.glView;
+        // Only the GL view is resumed here. The camera source and listener holder stopped in
+        // onPause are not restarted by this method.
+        cameraGLView.onResume();
+        super.onResume();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        j3.g.f(view, "view");
+        super.onViewCreated(view, bundle);
+        c0_2 contract = new c0_2(2);
+        PermissionCallback callback = new PermissionCallback(2, this);
+        // Registration happens on every onViewCreated and replaces the launcher from any earlier
+        // view. It must stay before the fragment reaches STARTED, which onViewCreated satisfies.
+        this.permissionLauncher = registerForActivityResult(contract, callback);
+        FragmentActivity activity = requireActivity();
+        j3.g.e(activity, "requireActivity(...)");
+        // Both of these view models come from the activity's provider. Other fragments of the same
+        // activity get the same instances, and they outlive this fragment's view.
+        this.cameraViewModel = (SingleCameraViewModel) new ViewModelProvider(activity).get(SingleCameraViewModel.class);
+        FragmentActivity activity2 = requireActivity();
+        j3.g.e(activity2, "requireActivity(...)");
+        this.hearingAidViewModel = (CameraHearingAidViewModel) new ViewModelProvider(activity2).get(CameraHearingAidViewModel.class);
+        ViewModelProvider provider = new ViewModelProvider(this);
+        Class modelClass = MicsViewModel.class;
+        // Unlike the two above, MicsViewModel is scoped to this fragment.
+        MicsViewModel micVm = (MicsViewModel) provider.get(modelClass);
+        H_2 dispatcher = requireActivity().a();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        j3.g.e(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        BackPressCallback backPressCallback = new BackPressCallback(2, this);
+        // The back callback is registered with the view's lifecycle owner, not the fragment's, so
+        // each recreated view registers its own.
+        dispatcher.a(viewLifecycleOwner, backPressCallback);
+        CameraLayoutBinding binding = this.binding;
+        j3.g.c(binding);
+        // The int given to each handler equals the number in its button's name, from 0 with
+        // button0 to 16 with button16. 8 and 16 are wired further down, out of numeric order.
+        ControlClickHandler clickVideo = new ControlClickHandler(0, this);
+        binding.button0.setOnClickListener(clickVideo);
+        CameraLayoutBinding binding2 = this.binding;
+        j3.g.c(binding2);
+        ControlClickHandler clickAudio = new ControlClickHandler(1, this);
+        binding2.button1.setOnClickListener(clickAudio);
+        CameraLayoutBinding binding3 = this.binding;
+        j3.g.c(binding3);
+        ControlClickHandler clickPlay = new ControlClickHandler(2, this);
+        binding3.button2.setOnClickListener(clickPlay);
+        CameraLayoutBinding binding4 = this.binding;
+        j3.g.c(binding4);
+        ControlClickHandler clickStop = new ControlClickHandler(3, this);
+        binding4.button3.setOnClickListener(clickStop);
+        CameraLayoutBinding binding5 = this.binding;
+        j3.g.c(binding5);
+        ControlClickHandler clickRecord = new ControlClickHandler(4, this);
+        binding5.button4.setOnClickListener(clickRecord);
+        CameraLayoutBinding binding6 = this.binding;
+        j3.g.c(binding6);
+        ControlClickHandler clickVolume = new ControlClickHandler(5, this);
+        binding6.button5.setOnClickListener(clickVolume);
+        CameraLayoutBinding binding7 = this.binding;
+        j3.g.c(binding7);
+        ControlClickHandler clickUsb = new ControlClickHandler(6, this);
+        binding7.button6.setOnClickListener(clickUsb);
+        CameraLayoutBinding binding8 = this.binding;
+        j3.g.c(binding8);
+        ControlClickHandler clickSpeaker = new ControlClickHandler(7, this);
+        binding8.button7.setOnClickListener(clickSpeaker);
+        CameraLayoutBinding binding9 = this.binding;
+        j3.g.c(binding9);
+        ControlClickHandler clickMic = new ControlClickHandler(9, this);
+        binding9.button9.setOnClickListener(clickMic);
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        j3.g.e(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
+        CameraStateFlowStarterJ adapter = new CameraStateFlowStarterJ(this, null);
+        // Launched in the scope taken from the current view lifecycle owner, so each view creation
+        // launches its own set of collectors.
+        t3.w_2.i(W_2.f(viewLifecycleOwner2), null, adapter, 3);
+        LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
+        j3.g.e(viewLifecycleOwner3, "getViewLifecycleOwner(...)");
+        CameraStateFlowStarterN adapter2 = new CameraStateFlowStarterN(this, null);
+        t3.w_2.i(W_2.f(viewLifecycleOwner3), null, adapter2, 3);
+        LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
+        j3.g.e(viewLifecycleOwner4, "getViewLifecycleOwner(...)");
+        CameraStateFlowStarterR adapter3 = new CameraStateFlowStarterR(this, null);
+        t3.w_2.i(W_2.f(viewLifecycleOwner4), null, adapter3, 3);
+        CameraLayoutBinding binding10 = this.binding;
+        j3.g.c(binding10);
+        CameraSettingsBinder settingsBinder0 = new CameraSettingsBinder(3, this);
+        binding10.seekBar0.setOnProgressChangeListener(settingsBinder0);
+        CameraLayoutBinding binding11 = this.binding;
+        j3.g.c(binding11);
+        ControlClickHandler clickFlip = new ControlClickHandler(8, this);
+        binding11.button8.setOnClickListener(clickFlip);
+        CameraLayoutBinding binding12 = this.binding;
+        j3.g.c(binding12);
+        ControlClickHandler clickCapture = new ControlClickHandler(10, this);
+        binding12.button10.setOnClickListener(clickCapture);
+        CameraLayoutBinding binding13 = this.binding;
+        j3.g.c(binding13);
+        ControlClickHandler clickRecord2 = new ControlClickHandler(11, this);
+        binding13.button11.setOnClickListener(clickRecord2);
+        CameraLayoutBinding binding14 = this.binding;
+        j3.g.c(binding14);
+        ControlClickHandler clickList = new ControlClickHandler(12, this);
+        binding14.button12.setOnClickListener(clickList);
+        LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
+        j3.g.e(viewLifecycleOwner5, "getViewLifecycleOwner(...)");
+        CameraStateFlowStarterP adapter4 = new CameraStateFlowStarterP(this, null);
+        t3.w_2.i(W_2.f(viewLifecycleOwner5), null, adapter4, 3);
+        LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
+        j3.g.e(viewLifecycleOwner6, "getViewLifecycleOwner(...)");
+        CameraStateFlowCollectorT adapter5 = new CameraStateFlowCollectorT(this, null);
+        t3.w_2.i(W_2.f(viewLifecycleOwner6), null, adapter5, 3);
+        CameraLayoutBinding binding15 = this.binding;
+        j3.g.c(binding15);
+        CameraSettingsBinder settingsBinder1 = new CameraSettingsBinder(6, this);
+        binding15.seekBar1.setOnProgressChangeListener(settingsBinder1);
+        // The level list is built anew on each view creation and handed to the adapter together
+        // with a click callback.
+        List items = CommonUtils.buildLevelList();
+        CallbackFunction onItemClick = new CallbackFunction(2, this);
+        PairingCallback adapter6 = new PairingCallback(items, onItemClick);
+        CameraLayoutBinding binding16 = this.binding;
+        j3.g.c(binding16);
+        binding16.recyclerView0.setAdapter(adapter6);
+        LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
+        j3.g.e(viewLifecycleOwner7, "getViewLifecycleOwner(...)");
+        CameraSetupLaunch adapter7 = new CameraSetupLaunch(this, null);
+        t3.w_2.i(W_2.f(viewLifecycleOwner7), null, adapter7, 3);
+        CameraLayoutBinding binding17 = this.binding;
+        j3.g.c(binding17);
+        ControlClickHandler clickPrev = new ControlClickHandler(13, this);
+        binding17.button13.setOnClickListener(clickPrev);
+        CameraLayoutBinding binding18 = this.binding;
+        j3.g.c(binding18);
+        ControlClickHandler clickNext = new ControlClickHandler(14, this);
+        binding18.button14.setOnClickListener(clickNext);
+        LifecycleOwner viewLifecycleOwner8 = getViewLifecycleOwner();
+        j3.g.e(viewLifecycleOwner8, "getViewLifecycleOwner(...)");
+        CameraStateLaunch adapter8 = new CameraStateLaunch(this, null);
+        t3.w_2.i(W_2.f(viewLifecycleOwner8), null, adapter8, 3);
+        CameraLayoutBinding binding19 = this.binding;
+        j3.g.c(binding19);
+        ControlClickHandler clickFilter = new ControlClickHandler(15, this);
+        binding19.button15.setOnClickListener(clickFilter);
+        LifecycleOwner viewLifecycleOwner9 = getViewLifecycleOwner();
+        j3.g.e(viewLifecycleOwner9, "getViewLifecycleOwner(...)");
+        CameraDetectorLaunch adapter9 = new CameraDetectorLaunch(this, null);
+        t3.w_2.i(W_2.f(viewLifecycleOwner9), null, adapter9, 3);
+        LifecycleOwner viewLifecycleOwner10 = getViewLifecycleOwner();
+        j3.g.e(viewLifecycleOwner10, "getViewLifecycleOwner(...)");
+        CameraVideoLaunch adapter10 = new CameraVideoLaunch(this, null);
+        t3.w_2.i(W_2.f(viewLifecycleOwner10), null, adapter10, 3);
+        CameraLayoutBinding binding20 = this.binding;
+        j3.g.c(binding20);
+        DeviceEntry entry = micVm.deviceManager.currentInput;
+        String str = entry != null ? entry.label : null;
+        // A missing current input and a missing label both show as empty title text.
+        if (str == null) {
+            str = "";
+        }
+        binding20.titleText.setText(str);
+        CameraLayoutBinding binding21 = this.binding;
+        j3.g.c(binding21);
+        ControlClickHandler clickExit = new ControlClickHandler(16, this);
+        binding21.button16.setOnClickListener(clickExit);
+        MicSelectionHandler onItemClick2 = new MicSelectionHandler(micVm, 0);
+        MediaItem adapter11 = new MediaItem(onItemClick2, 0);
+        CameraLayoutBinding binding22 = this.binding;
+        j3.g.c(binding22);
+        binding22.recyclerView1.setAdapter(adapter11);
+        LifecycleOwner viewLifecycleOwner11 = getViewLifecycleOwner();
+        j3.g.e(viewLifecycleOwner11, "getViewLifecycleOwner(...)");
+        // The collector gets the same adapter instance that recyclerView1 shows.
+        MicsLifecycleCollector adapter12 = new MicsLifecycleCollector(adapter11, this, null, micVm);
+        t3.w_2.i(W_2.f(viewLifecycleOwner11), null, adapter12, 3);
+        CameraLayoutBinding binding23 = this.binding;
+        j3.g.c(binding23);
+        SingleCameraViewModel cameraVm = this.cameraViewModel;
+        if (cameraVm == null) {
+            j3.g.j("cameraViewModel");
+            throw null;
+        }
+        // The switch state is a Boolean. A null value would fail unboxing with
+        // NullPointerException at booleanValue.
+        kotlinx.coroutines.flow.h_2 state = (kotlinx.coroutines.flow.h_2) cameraVm.cameraSwitchState.stateFlow;
+        Boolean bool = (Boolean) state.getValue();
+        boolean checked = bool.booleanValue();
+        // setChecked runs before the listener is attached further down, so restoring the saved
+        // value does not fire CheckedChangeHandler. If the listener were attached first, every
+        // view creation would act as if the user had toggled the switch.
+        binding23.cameraSwitch.setChecked(checked);
+        CameraLayoutBinding binding24 = this.binding;
+        j3.g.c(binding24);
+        SingleCameraViewModel cameraVm2 = this.cameraViewModel;
+        if (cameraVm2 == null) {
+            j3.g.j("cameraViewModel");
+            throw null;
+        }
+        kotlinx.coroutines.flow.h_2 state2 = (kotlinx.coroutines.flow.h_2) cameraVm2.cameraSwitchState.stateFlow;
+        Boolean bool2 = (Boolean) state2.getValue();
+        boolean switchState = bool2.booleanValue();
+        // The GL view gets the same initial value as the switch, read from the same state flow.
+        binding24.glView.switchCamera(switchState);
+        CameraLayoutBinding binding25 = this.binding;
+        j3.g.c(binding25);
+        CheckedChangeHandler onCheckedChanged = new CheckedChangeHandler(0, this);
+        binding25.cameraSwitch.setOnCheckedChangeListener(onCheckedChanged);
+        LifecycleOwner viewLifecycleOwner12 = getViewLifecycleOwner();
+        j3.g.e(viewLifecycleOwner12, "getViewLifecycleOwner(...)");
+        SingleCameraLifecycleStarter adapter13 = new SingleCameraLifecycleStarter(this, null);
+        t3.w_2.i(W_2.f(viewLifecycleOwner12), null, adapter13, 3);
+        CameraHearingAidViewModel hearingVm = this.hearingAidViewModel;
+        if (hearingVm == null) {
+            j3.g.j("hearingAidViewModel");
+            throw null;
+        }
+        // Unless it already plays, route the audio and switch the dictaphone to playback.
+        EqualizerHolder recorder = hearingVm.recorderSession;
+        if (recorder.state != DictaphoneState.PLAYBACK) {
+            recorder.getClass();
+            int flags = hearingVm.deviceManager.deviceFlags;
+            int speaker = flags != 0 ? 1 : 0;
+            AudioManager audio = hearingVm.audioManager;
+            // Nonzero device flags select AudioManager.MODE_NORMAL with the speakerphone on. Zero
+            // flags select MODE_IN_COMMUNICATION with the speakerphone off. The mode is changed
+            // before the state checks below, so it stays changed even when one of them throws.
+            if (speaker != 0) {
+                audio.setMode(0);
+                audio.setSpeakerphoneOn(true);
+            } else {
+                audio.setMode(3);
+                audio.setSpeakerphoneOn(false);
+            }
+            DictaphoneState dictaphoneState = recorder.state;
+            // Precondition: the recorder session must have left IDLE and must not have reached
+            // RELEASED before this view is created. Otherwise onViewCreated throws
+            // IllegalStateException after every listener and collector above is already wired.
+            if (dictaphoneState == DictaphoneState.IDLE || dictaphoneState == DictaphoneState.RELEASED) {
+                String message = ("Dictaphone must be initialize, current = " + dictaphoneState).toString();
+                throw new IllegalStateException(message);
+            }
+            // Repeats the outer PLAYBACK check on a fresh read of the state.
+            if (dictaphoneState != DictaphoneState.PLAYBACK) {
+                // Only PLAYBACK_PAUSED and INITIALIZED may move to PLAYBACK. Any other value
+                // reaches the "Unknown state" throw.
+                if (dictaphoneState == DictaphoneState.PLAYBACK_PAUSED) {
+                    recorder.pending = true;
+                    recorder.state = DictaphoneState.PLAYBACK;
+                } else {
+                    if (dictaphoneState != DictaphoneState.INITIALIZED) {
+                        throw new IllegalStateException("Unknown state");
+                    }
+                    recorder.state = DictaphoneState.PLAYBACK;
+                }
+                // pending ends up true on both paths before capture is started.
+                recorder.pending = true;
+                AudioRecordingStarter audioStart = recorder.audioStarter;
+                AudioCaptureState source = (AudioCaptureState) audioStart.source;
+                // Capture starts only when the source reports initialized. The AudioRecord is
+                // started before the recorder is resumed.
+                if (source.initialized) {
+                    AudioRecord audioRecord = source.audioRecord;
+                    // An initialized source must hold a non-null audioRecord.
+                    j3.g.c(audioRecord);
+                    audioRecord.startRecording();
+                    ((Recorder2) audioStart.recorder).resumeRecorder();
+                    return;
+                }
+                // By the time this throws, state is already PLAYBACK and pending is true, so the
+                // session stays marked as playing.
+                throw new IllegalStateException("Internally is not initialized");
+            }
+        }
+    }
+}

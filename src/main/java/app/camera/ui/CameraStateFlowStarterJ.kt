@@ -1,0 +1,11 @@
+package app.camera.ui
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+suspend fun CameraStateFlowStarterJ(self: CameraFragment) {
+    // Cancelled at DESTROYED; a new view needs this called again for its owner.
+    self.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        CameraStateFlowCollectorJ(self)
+    }
+}

@@ -1,0 +1,57 @@
+package app.camera.ui;
+
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+import com.milelia.security.presentation.secret.SecretCameraActivity;
+import com.milelia.security.viewmodels.SecretCameraViewModel;
+import com.milelia.security.viewmodels.SingleCameraViewModel;
+
+import j3.g;
+
+/**
+ * Shared checked-change listener. target must be a CameraFragment for kind 0, a
+ * SecretCameraActivity for kind 1, and a Chip otherwise, or the cast throws ClassCastException.
+ */
+public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
+    public final Object target;
+
+    public CheckedChangeHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        switch (kind) {
+            case 0:
+                SingleCameraViewModel singleCameraViewModel = ((CameraFragment) this.target).cameraViewModel;
+                if (singleCameraViewModel == null) {
+                    g.j("cameraViewModel");
+                    throw null;
+                }
+                // Forwards the new checked state to the view model.
+                singleCameraViewModel.optionChecked.f(Boolean.valueOf(z));
+                return;
+            case 1:
+                SecretCameraViewModel secretCameraViewModel = ((SecretCameraActivity) this.target).viewModel;
+                if (secretCameraViewModel == null) {
+                    g.j("viewModel");
+                    throw null;
+                }
+                secretCameraViewModel.switchChecked.f(Boolean.valueOf(z));
+                return;
+            default:
+                // Relays to the Chip's own listener n if set. When n is null, the change goes
+                // nowhere.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) this.target).n;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                    return;
+                }
+                return;
+        }
+    }
+
+    public final int kind;
+}

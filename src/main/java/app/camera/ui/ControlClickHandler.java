@@ -1,0 +1,313 @@
+package app.camera.ui;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+
+import app.capture.CameraProvider;
+import app.databinding.CameraLayoutBinding;
+import app.permissions.PermissionLauncher;
+import app.sources.RecordSource;
+import app.util2.CommonUtils;
+
+import B.i_2;
+
+import com.milelia.security.data.video.encoder.MediaAudioEncoder;
+import com.milelia.security.data.video.encoder.MediaMuxerWrapper;
+import com.milelia.security.data.video.encoder.MediaVideoEncoder;
+import com.milelia.security.viewmodels.SingleCameraViewModel;
+
+import j3.g;
+
+import kotlinx.coroutines.flow.h_2;
+
+import java.io.IOException;
+
+/**
+ * One listener class for all camera controls. id picks the action, and any id outside 0 to 15 only
+ * hides the mic list.
+ */
+public final class ControlClickHandler implements View.OnClickListener {
+    public final int id;
+    public final CameraFragment fragment;
+
+    public ControlClickHandler(int id, CameraFragment fragment) {
+        this.id = id;
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (id) {
+            case 0:
+                this.fragment.requestStop();
+                return;
+            case 1:
+                SingleCameraViewModel singleCameraViewModel = this.fragment.cameraViewModel;
+                if (singleCameraViewModel == null) {
+                    g.j("cameraViewModel");
+                    throw null;
+                }
+                // The three panels are mutually exclusive. Opening one closes the other two first;
+                // closing one touches only itself.
+                boolean z = !((Boolean) ((h_2) singleCameraViewModel.firstPanelOpenState.g_2).getValue()).booleanValue();
+                if (z) {
+                    Boolean bool = Boolean.FALSE;
+                    singleCameraViewModel.thirdPanelOpen.f(bool);
+                    singleCameraViewModel.secondPanelOpen.f(bool);
+                }
+                singleCameraViewModel.firstPanelOpen.f(z);
+                return;
+            case 2:
+                CameraLayoutBinding cameraLayoutBinding2 = this.fragment.binding;
+                g.c(cameraLayoutBinding2);
+                View layoutAllMics = cameraLayoutBinding2.layoutAllMics;
+                g.e(layoutAllMics, "layoutAllMics");
+                CameraLayoutBinding cameraLayoutBinding3 = this.fragment.binding;
+                g.c(cameraLayoutBinding3);
+                View layoutAllMics2 = cameraLayoutBinding3.layoutAllMics;
+                g.e(layoutAllMics2, "layoutAllMics");
+                // VISIBLE is 0 and GONE is 8. A shown list becomes gone, and a gone or invisible
+                // list becomes shown.
+                layoutAllMics.setVisibility(!(layoutAllMics2.getVisibility() == 0) ? 0 : 8);
+                return;
+            case 3:
+                SingleCameraViewModel singleCameraViewModel2 = this.fragment.cameraViewModel;
+                if (singleCameraViewModel2 == null) {
+                    g.j("cameraViewModel");
+                    throw null;
+                }
+                boolean z2 = !((Boolean) ((h_2) singleCameraViewModel2.secondPanelOpenState.g_2).getValue()).booleanValue();
+                if (z2) {
+                    Boolean bool2 = Boolean.FALSE;
+                    singleCameraViewModel2.firstPanelOpen.f(bool2);
+                    singleCameraViewModel2.thirdPanelOpen.f(bool2);
+                }
+                singleCameraViewModel2.secondPanelOpen.f(z2);
+                return;
+            case 4:
+                SingleCameraViewModel singleCameraViewModel3 = this.fragment.cameraViewModel;
+                if (singleCameraViewModel3 == null) {
+                    g.j("cameraViewModel");
+                    throw null;
+                }
+                boolean z3 = !((Boolean) ((h_2) singleCameraViewModel3.thirdPanelOpenState.g_2).getValue()).booleanValue();
+                if (z3) {
+                    Boolean bool3 = Boolean.FALSE;
+                    singleCameraViewModel3.firstPanelOpen.f(bool3);
+                    singleCameraViewModel3.secondPanelOpen.f(bool3);
+                }
+                singleCameraViewModel3.thirdPanelOpen.f(z3);
+                return;
+            case 5:
+                SingleCameraViewModel singleCameraViewModel4 = this.fragment.cameraViewModel;
+                if (singleCameraViewModel4 == null) {
+                    g.j("cameraViewModel");
+                    throw null;
+                }
+                // Full reset: mode 0, both filter intensities and their stored values at 0, then
+                // zoom 0.
+                singleCameraViewModel4.setMode(0);
+                SingleCameraViewModel singleCameraViewModel5 = this.fragment.cameraViewModel;
+                if (singleCameraViewModel5 == null) {
+                    g.j("cameraViewModel");
+                    throw null;
+                }
+                // zoomX is zeroed together with the green filter, and zoomY together with the
+                // white one.
+                singleCameraViewModel5.zoomX = 0.0f;
+                CameraLayoutBinding cameraLayoutBinding4 = this.fragment.binding;
+                g.c(cameraLayoutBinding4);
+                cameraLayoutBinding4.cameraView.setGreenFilterIntensity(0.0f);
+                SingleCameraViewModel singleCameraViewModel6 = this.fragment.cameraViewModel;
+                if (singleCameraViewModel6 == null) {
+                    g.j("cameraViewModel");
+                    throw null;
+                }
+                singleCameraViewModel6.zoomY = 0.0f;
+                CameraLayoutBinding cameraLayoutBinding5 = this.fragment.binding;
+                g.c(cameraLayoutBinding5);
+                cameraLayoutBinding5.cameraView.setWhiteFilterIntensity(0.0f);
+                SingleCameraViewModel singleCameraViewModel7 = this.fragment.cameraViewModel;
+                if (singleCameraViewModel7 == null) {
+                    g.j("cameraViewModel");
+                    throw null;
+                }
+                singleCameraViewModel7.setZoom(0.0f);
+                return;
+            case 6:
+                SingleCameraViewModel singleCameraViewModel8 = this.fragment.cameraViewModel;
+                if (singleCameraViewModel8 == null) {
+                    g.j("cameraViewModel");
+                    throw null;
+                }
+                // Ids 6, 7 and 9 select modes 1, 2 and 3. Mode 0 comes only with the full reset of
+                // id 5.
+                singleCameraViewModel8.setMode(1);
+                return;
+            case 7:
+                SingleCameraViewModel singleCameraViewModel9 = this.fragment.cameraViewModel;
+                if (singleCameraViewModel9 == null) {
+                    g.j("cameraViewModel");
+                    throw null;
+                }
+                singleCameraViewModel9.setMode(2);
+                return;
+            case 8:
+                SingleCameraViewModel singleCameraViewModel10 = this.fragment.cameraViewModel;
+                if (singleCameraViewModel10 == null) {
+                    g.j("cameraViewModel");
+                    throw null;
+                }
+                // Ids 8, 10, 11 and 12 pick presets 0, 1, 2 and 3.
+                singleCameraViewModel10.selectedPreset.f(0);
+                return;
+            case 9:
+                SingleCameraViewModel singleCameraViewModel11 = this.fragment.cameraViewModel;
+                if (singleCameraViewModel11 == null) {
+                    g.j("cameraViewModel");
+                    throw null;
+                }
+                singleCameraViewModel11.setMode(3);
+                return;
+            case 10:
+                SingleCameraViewModel singleCameraViewModel12 = this.fragment.cameraViewModel;
+                if (singleCameraViewModel12 == null) {
+                    g.j("cameraViewModel");
+                    throw null;
+                }
+                singleCameraViewModel12.selectedPreset.f(1);
+                return;
+            case 11:
+                SingleCameraViewModel singleCameraViewModel13 = this.fragment.cameraViewModel;
+                if (singleCameraViewModel13 == null) {
+                    g.j("cameraViewModel");
+                    throw null;
+                }
+                singleCameraViewModel13.selectedPreset.f(2);
+                return;
+            case 12:
+                SingleCameraViewModel singleCameraViewModel14 = this.fragment.cameraViewModel;
+                if (singleCameraViewModel14 == null) {
+                    g.j("cameraViewModel");
+                    throw null;
+                }
+                singleCameraViewModel14.selectedPreset.f(3);
+                return;
+            case 13:
+                SingleCameraViewModel singleCameraViewModel15 = this.fragment.cameraViewModel;
+                if (singleCameraViewModel15 == null) {
+                    g.j("cameraViewModel");
+                    throw null;
+                }
+                // Ids 13 and 14 set zoom to 1.0 and 0.0.
+                singleCameraViewModel15.setZoom(1.0f);
+                return;
+            case 14:
+                SingleCameraViewModel singleCameraViewModel16 = this.fragment.cameraViewModel;
+                if (singleCameraViewModel16 == null) {
+                    g.j("cameraViewModel");
+                    throw null;
+                }
+                singleCameraViewModel16.setZoom(0.0f);
+                return;
+            case 15:
+                // The storage permission is checked only below API 29. If the check returns
+                // nonzero, this click only launches the request, and recording needs a later
+                // press.
+                if (Build.VERSION.SDK_INT < 29 && i_2.a(this.fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    PermissionLauncher permissionLauncher = this.fragment.permissionLauncher;
+                    if (permissionLauncher == null) {
+                        g.j("requestPermissionLauncher");
+                        throw null;
+                    }
+                    permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                    return;
+                }
+                SingleCameraViewModel singleCameraViewModel17 = this.fragment.cameraViewModel;
+                if (singleCameraViewModel17 == null) {
+                    g.j("cameraViewModel");
+                    throw null;
+                }
+                // A recordingState other than 1 starts a recording. State 1 stops the current one
+                // further down.
+                if (((Number) ((h_2) singleCameraViewModel17.recordingState.g_2).getValue()).intValue() != 1) {
+                    CameraLayoutBinding cameraLayoutBinding6 = this.fragment.binding;
+                    g.c(cameraLayoutBinding6);
+                    // Disabled before setup, so repeated taps cannot start a second recording
+                    // through this handler.
+                    cameraLayoutBinding6.recordButton.setEnabled(false);
+                    SingleCameraViewModel singleCameraViewModel18 = this.fragment.cameraViewModel;
+                    if (singleCameraViewModel18 == null) {
+                        g.j("cameraViewModel");
+                        throw null;
+                    }
+                    Context requireContext = this.fragment.requireContext();
+                    g.e(requireContext, "requireContext(...)");
+                    CameraLayoutBinding cameraLayoutBinding7 = this.fragment.binding;
+                    g.c(cameraLayoutBinding7);
+                    // The encoder size is taken from the preview view's current video width and
+                    // height.
+                    int videoWidth = cameraLayoutBinding7.cameraView.getVideoWidth();
+                    CameraLayoutBinding cameraLayoutBinding8 = this.fragment.binding;
+                    g.c(cameraLayoutBinding8);
+                    int videoHeight = cameraLayoutBinding8.cameraView.getVideoHeight();
+                    EncoderListener encoderListener = this.fragment.backCallback;
+                    g.f(encoderListener, "listener");
+                    CameraProvider cameraProvider = (CameraProvider) singleCameraViewModel18.cameraSource;
+                    cameraProvider.getClass();
+                    try {
+                        String str = cameraProvider.storage.getRecordingDirectory();
+                        // The path is the recording directory, then "/", then the built name plus
+                        // ".mp4".
+                        String recordingName = CommonUtils.buildRecordingName(requireContext, RecordSource.VIDEO) + ".mp4";
+                        String path = str + "/" + recordingName;
+                        // The muxer is stored on the provider before the encoders are built. Both
+                        // encoders receive it and the listener, and neither encoder is kept in
+                        // this method.
+                        MediaMuxerWrapper muxer = cameraProvider.muxer = new MediaMuxerWrapper(path);
+                        new MediaVideoEncoder(muxer, encoderListener, videoWidth, videoHeight);
+                        new MediaAudioEncoder(requireContext, cameraProvider.muxer, encoderListener, cameraProvider.audioSettings);
+                        MediaMuxerWrapper muxerWrapper = cameraProvider.muxer;
+                        // prepare must come before startRecording. Both calls read the provider's
+                        // field again rather than the local.
+                        if (muxerWrapper != null) {
+                            muxerWrapper.prepare();
+                        }
+                        MediaMuxerWrapper muxerWrapper2 = cameraProvider.muxer;
+                        if (muxerWrapper2 != null) {
+                            muxerWrapper2.startRecording();
+                        }
+                        return;
+                    } catch (IOException e) {
+                        String message = "File descriptor exception " + e;
+                        g.f(message, "message");
+                        return;
+                    }
+                }
+                SingleCameraViewModel singleCameraViewModel19 = this.fragment.cameraViewModel;
+                if (singleCameraViewModel19 == null) {
+                    g.j("cameraViewModel");
+                    throw null;
+                }
+                if (((Number) ((h_2) singleCameraViewModel19.recordingState.g_2).getValue()).intValue() == 1) {
+                    SingleCameraViewModel singleCameraViewModel20 = this.fragment.cameraViewModel;
+                    if (singleCameraViewModel20 == null) {
+                        g.j("cameraViewModel");
+                        throw null;
+                    }
+                    ((CameraProvider) singleCameraViewModel20.cameraSource).stopRecording();
+                    return;
+                }
+                return;
+            default:
+                CameraLayoutBinding cameraLayoutBinding9 = this.fragment.binding;
+                g.c(cameraLayoutBinding9);
+                View layoutAllMics3 = cameraLayoutBinding9.layoutAllMics;
+                g.e(layoutAllMics3, "layoutAllMics");
+                // Any other id only hides the mic list.
+                layoutAllMics3.setVisibility(8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.camera.ui;
+
+import androidx.lifecycle.Observer;
+
+import i3.l_2;
+
+import j3.g;
+
+/**
+ * Adapts a one-argument function to an Observer. Every kind value behaves identically.
+ */
+public final class LambdaObserver implements Observer {
+    public final l_2 function;
+
+    public LambdaObserver(l_2 function, int kind) {
+        this.kind = kind;
+        this.function = function;
+    }
+
+    /**
+     * Equality and hash both come from the wrapped function, so a second wrapper around the same
+     * function compares equal to the first.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        boolean isSameObserver;
+        switch (kind) {
+            case 0:
+                isSameObserver = false;
+                // Only another LambdaObserver can match; any other object, including null, gives
+                // false.
+                if ((other instanceof Observer) && (other instanceof LambdaObserver)) {
+                    l_2 other2 = ((LambdaObserver) other).getFunction();
+                    isSameObserver = g.a((Object) this.function, other2);
+                }
+                return ((Boolean) isSameObserver).booleanValue();
+            case 1:
+                isSameObserver = false;
+                if ((other instanceof Observer) && (other instanceof LambdaObserver)) {
+                    l_2 other3 = ((LambdaObserver) other).getFunction();
+                    isSameObserver = g.a((Object) this.function, other3);
+                }
+                return ((Boolean) isSameObserver).booleanValue();
+            default:
+                isSameObserver = false;
+                if ((other instanceof Observer) && (other instanceof LambdaObserver)) {
+                    l_2 other4 = ((LambdaObserver) other).getFunction();
+                    isSameObserver = g.a((Object) this.function, other4);
+                }
+                return ((Boolean) isSameObserver).booleanValue();
+        }
+    }
+
+    public final l_2 getFunction() {
+        switch (kind) {
+            case 0:
+                return this.function;
+            case 1:
+                return this.function;
+            default:
+                return this.function;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        switch (kind) {
+            case 0:
+                return this.function.hashCode();
+            case 1:
+                return this.function.hashCode();
+            default:
+                return this.function.hashCode();
+        }
+    }
+
+    /**
+     * Stored, but no branch depends on it.
+     */
+    public final int kind;
+
+    /**
+     * Passes the new value to the function unchanged and drops its result.
+     */
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (kind) {
+            case 0:
+                this.function.invoke(obj);
+                return;
+            case 1:
+                this.function.invoke(obj);
+                return;
+            default:
+                this.function.invoke(obj);
+                return;
+        }
+    }
+}

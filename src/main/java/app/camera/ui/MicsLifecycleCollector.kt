@@ -1,0 +1,19 @@
+package app.camera.ui
+
+import app.camera.media.MediaItem
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.milelia.security.viewmodels.MicsViewModel
+
+suspend fun MicsLifecycleCollector(
+    owner: MediaItem,
+    self: CameraFragment,
+    micsViewModel: MicsViewModel
+) {
+    val minState = Lifecycle.State.CREATED
+    // Reading viewLifecycleOwner needs an existing view; if that lifecycle is already DESTROYED,
+    // nothing runs.
+    self.viewLifecycleOwner.repeatOnLifecycle(minState) {
+        MicsObserveContinuation(owner, self, micsViewModel)
+    }
+}

@@ -1,0 +1,11 @@
+package app.camera.ui
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+suspend fun SingleCameraLifecycleStarter(self: CameraFragment) {
+    // The collector runs once per view and is cancelled when that view is destroyed.
+    self.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        SingleCameraLiveCollector(self)
+    }
+}

@@ -1,0 +1,228 @@
+package app.gallery.coroutines;
+
+import android.media.MediaPlayer;
+import android.media.audiofx.Visualizer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.Fragment;
+
+import java.io.IOException;
+
+import app.permission.ActionClickListener;
+import app.util.ProgressRunnable;
+import app.util2.CommonUtils;
+import bindings.AudioPlayerBinding;
+import com.milelia.security.R;
+import com.milelia.security.presentation.custom.AudioWaveView;
+import j3.g;
+import views.ViewFinder;
+
+/**
+ * Plays the file given by the audio_path argument. The player lives until onDestroy, while the
+ * binding and visualizer last only as long as the view.
+ */
+public final class AudioPlayerFragment extends Fragment {
+    public AudioPlayerBinding binding;
+    public String audioPath;
+    /**
+     * Bound to the main looper, so posted runnables run on the UI thread.
+     */
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final long updateIntervalMs = 100;
+    public final ProgressRunnable progressRunnable;
+    public MediaPlayer mediaPlayer;
+    /**
+     * Set in onPrepared and cleared in onDestroy. It gates seeking and decides whether onResume
+     * resumes playback or prepares again.
+     */
+    public boolean prepared;
+    public Visualizer visualizer;
+    /**
+     * Recorded in onPause so that onResume restarts playback only if it was playing.
+     */
+    public boolean wasPlaying;
+
+    public AudioPlayerFragment() {
+        this.progressRunnable = new ProgressRunnable(1, this);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        g.f(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(2131558460, viewGroup, false);
+        // Views are checked in order; i keeps the last ID tried, so the exception names the first
+        // missing view.
+        int i = R.id.audioWave;
+        AudioWaveView audioWaveView = (AudioWaveView) ViewFinder.findChild(inflate, R.id.audioWave);
+        if (audioWaveView != null) {
+            i = R.id.guidelineCenter;
+            if (((Guideline) ViewFinder.findChild(inflate, R.id.guidelineCenter)) != null) {
+                i = R.id.guidelineStart;
+                if (((Guideline) ViewFinder.findChild(inflate, R.id.guidelineStart)) != null) {
+                    i = R.id.play_button;
+                    ImageView imageView = (ImageView) ViewFinder.findChild(inflate, R.id.play_button);
+                    if (imageView != null) {
+                        i = R.id.seekBar;
+                        SeekBar seekBar = (SeekBar) ViewFinder.findChild(inflate, R.id.seekBar);
+                        if (seekBar != null) {
+                            i = R.id.txt_date;
+                            TextView textView = (TextView) ViewFinder.findChild(inflate, R.id.txt_date);
+                            if (textView != null) {
+                                i = R.id.txtCurrentTime;
+                                TextView textView2 = (TextView) ViewFinder.findChild(inflate, R.id.txtCurrentTime);
+                                if (textView2 != null) {
+                                    i = R.id.txtTotalTime;
+                                    TextView textView3 = (TextView) ViewFinder.findChild(inflate, R.id.txtTotalTime);
+                                    if (textView3 != null) {
+                                        this.binding = new AudioPlayerBinding((ConstraintLayout) inflate, audioWaveView, imageView, seekBar, textView, textView2, textView3);
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                        g.e(constraintLayout, "getRoot(...)");
+                                        return constraintLayout;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroy() {
+        super.onDestroy();
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null) {
+            // The field is cleared after release so the listeners and seek bar stop using the
+            // player.
+            mediaPlayer.release();
+        }
+        this.mediaPlayer = null;
+        this.prepared = false;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Removed before the binding is cleared, so no update is left queued once the view is
+        // gone.
+        this.handler.removeCallbacks(this.progressRunnable);
+        Visualizer visualizer = this.visualizer;
+        if (visualizer != null) {
+            visualizer.release();
+        }
+        this.visualizer = null;
+        this.binding = null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onPause() {
+        super.onPause();
+        this.handler.removeCallbacks(this.progressRunnable);
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null) {
+            // Read before pausing, because isPlaying is false once paused.
+            this.wasPlaying = mediaPlayer.isPlaying();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+                Visualizer visualizer = this.visualizer;
+                if (visualizer != null) {
+                    visualizer.setEnabled(false);
+                }
+            }
+        }
+        // Shows the paused icon even when nothing was playing.
+        setPlayIcon(false);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onResume() {
+        super.onResume();
+        // An already prepared player continues from its position; preparing it again would start
+        // over.
+        if (this.prepared) {
+            if (this.wasPlaying) {
+                MediaPlayer mediaPlayer = this.mediaPlayer;
+                if (mediaPlayer != null) {
+                    mediaPlayer.start();
+                }
+                Visualizer visualizer = this.visualizer;
+                if (visualizer != null) {
+                    visualizer.setEnabled(true);
+                }
+                setPlayIcon(true);
+            }
+            // Called directly instead of posted, so the UI refreshes at once.
+            this.progressRunnable.run();
+            return;
+        }
+        if (this.mediaPlayer == null) {
+            this.mediaPlayer = new MediaPlayer();
+        }
+        MediaPlayer player = this.mediaPlayer;
+        if (player != null) {
+            // reset returns the player to the Idle state, the only state in which setDataSource is
+            // accepted.
+            player.reset();
+            try {
+                player.setDataSource(this.audioPath);
+            } catch (IOException e) {
+                // The IOException is rethrown unchecked, and nothing in this method catches it.
+                throw sneakyThrow(e);
+            }
+            // The callbacks are delivered through the main looper after onResume returns, so
+            // listeners set after prepareAsync still receive onPrepared.
+            player.prepareAsync();
+            player.setOnPreparedListener(new PreparedListener(this, player));
+            player.setOnCompletionListener(new CompletionListener(this, player, 0));
+            player.setOnErrorListener(new ErrorListener(0));
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        g.f(view, "view");
+        super.onViewCreated(view, bundle);
+        // requireArguments throws if no arguments were given, and a missing audio_path key yields
+        // null.
+        this.audioPath = requireArguments().getString("audio_path");
+        long dateTaken = requireArguments().getLong("date_taken");
+        // getLong returns 0 when the key is absent, so a missing or non-positive date leaves the
+        // date text unset.
+        if (dateTaken > 0) {
+            String dateLabel = CommonUtils.formatDate(dateTaken) + ", " + CommonUtils.formatClockTime(dateTaken);
+            AudioPlayerBinding audioPlayerBinding = this.binding;
+            g.c(audioPlayerBinding);
+            ((TextView) audioPlayerBinding.dateText).setText(dateLabel);
+        }
+        ((ImageView) this.binding.playButton).setEnabled(false);
+        ((ImageView) this.binding.playButton).setOnClickListener(new ActionClickListener(2, this));
+        ((SeekBar) this.binding.seekBar).setOnSeekBarChangeListener(new SeekListener(this, 0));
+    }
+
+    // Switches the play button between its playing and paused icon
+    public final void setPlayIcon(boolean playing) {
+        if (playing) {
+            ((ImageView) this.binding.playButton).setImageResource(2131231005);
+        } else {
+            ((ImageView) this.binding.playButton).setImageResource(2131231007);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

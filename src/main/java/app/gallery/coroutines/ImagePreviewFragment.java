@@ -1,0 +1,74 @@
+package app.gallery.coroutines;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import app.util2.CommonUtils;
+import com.bumptech.glide.Glide;
+import com.milelia.security.R;
+import j3.g;
+import layouts.PreviewBinding;
+import views.ViewFinder;
+
+/**
+ * Shows the image given by the image_path argument, with its date when one is given.
+ */
+public final class ImagePreviewFragment extends Fragment {
+    public PreviewBinding binding;
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        g.f(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(2131558467, viewGroup, false);
+        int i = R.id.imgPreview;
+        ImageView imageView = (ImageView) ViewFinder.findChild(inflate, R.id.imgPreview);
+        if (imageView != null) {
+            // The root layout also serves as the binding's preview layout, so the clipping in
+            // onViewCreated applies to the whole root.
+            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+            TextView textView = (TextView) ViewFinder.findChild(inflate, R.id.txt_date);
+            if (textView != null) {
+                this.binding = new PreviewBinding(constraintLayout, imageView, constraintLayout, textView);
+                g.e(constraintLayout, "getRoot(...)");
+                return constraintLayout;
+            }
+            // Reached only when txt_date is missing, so the exception names that view.
+            i = R.id.txt_date;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Cleared so the fragment no longer holds the views after they are destroyed.
+        this.binding = null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        g.f(view, "view");
+        super.onViewCreated(view, bundle);
+        // Clips the content to the view's outline.
+        this.binding.previewLayout.setClipToOutline(true);
+        long dateTaken = requireArguments().getLong("date_taken");
+        // An absent key reads as 0, which leaves the date text unset.
+        if (dateTaken > 0) {
+            String dateLabel = CommonUtils.formatDate(dateTaken) + ", " + CommonUtils.formatClockTime(dateTaken);
+            PreviewBinding previewBinding = this.binding;
+            g.c(previewBinding);
+            previewBinding.dateText.setText(dateLabel);
+        }
+        String string = requireArguments().getString("image_path");
+        // Glide.with(this) ties the request to this fragment's lifecycle; the placeholder shows
+        // until the image loads.
+        Glide.with(this).load(string).placeholder(2131231036).into(this.binding.imagePreview);
+    }
+}

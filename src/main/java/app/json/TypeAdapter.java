@@ -1,0 +1,13 @@
+package app.json;
+
+import app.json.stream.JsonReader;
+import app.json.stream.JsonWriter;
+
+/**
+ * Subclasses read a value from a JsonReader and write one to a JsonWriter.
+ */
+public abstract class TypeAdapter {
+  public abstract Object read(JsonReader jsonReader);
+
+  public abstract void write(JsonWriter jsonWriter, Object obj);
+}

@@ -1,0 +1,10 @@
+package app.json;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * create receives the Gson instance and the requested TypeToken.
+ */
+public interface TypeAdapterFactory {
+  TypeAdapter create(Gson gson, TypeToken typeToken);
+}

@@ -1,0 +1,9 @@
+package app.microphone.coroutines
+
+import com.milelia.security.presentation.microphone.mode.pair.ReceiverMicrophoneFragment
+
+/**
+ * A new observer is built on every call, so restarts never reuse one.
+ */
+suspend fun receiverFlowCollector2(fragment: ReceiverMicrophoneFragment) =
+    fragment.receiverViewModel.micState.flow.collect(ReceiverMicObserver(fragment, 6))

@@ -1,0 +1,10 @@
+package app.microphone.coroutines
+
+import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicrophoneActivity
+
+/**
+ * Runs until eventFlow completes or the enclosing coroutine is cancelled.
+ */
+suspend fun transmitterEventCollector(activity: TransmitterMicrophoneActivity) {
+    activity.transmitterViewModel.eventFlow.collect(TransmitterMicObserver(activity, 2))
+}

@@ -1,0 +1,10 @@
+package app.microphone.coroutines
+
+import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicrophoneActivity
+
+/**
+ * A fresh observer is built per call, so every restart gets its own.
+ */
+suspend fun transmitterFlowCollector(activity: TransmitterMicrophoneActivity) {
+    activity.transmitterViewModel.levelState.flow.collect(TransmitterMicObserver(activity, 0))
+}

@@ -1,0 +1,229 @@
+package app.onboarding;
+
+import viewbinding.OnboardingBinding;
+
+import android.graphics.drawable.Drawable;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.C_2;
+import androidx.navigation.y_2;
+
+import com.milelia.security.presentation.onboarding.OnboardingActivity;
+
+import res.DrawableLoader;
+
+import runtime.Intrinsics;
+
+/**
+ * Through a(), the m value of the destination picks which onboarding page the shared views show.
+ * Each page sets the image, the progress background, the step text and the description.
+ */
+public final class OnboardingNavListener implements androidx.navigation.k_2 {
+    public final OnboardingActivity activity;
+
+    public OnboardingNavListener(OnboardingActivity onboardingActivity) {
+        this.activity = onboardingActivity;
+    }
+
+    /**
+     * navController is only null-checked and is not used otherwise. An m value that matches no
+     * branch leaves every view as it was. Each branch reads binding again before each view. A null
+     * binding calls throwUninitializedPropertyAccessException with "binding" before any later view
+     * changes, so binding must be set before this runs.
+     */
+    @Override // androidx.navigation.k_2
+    public final void a(C_2 navController, y_2 navDestination) {
+        int i = OnboardingActivity.defaultFlag;
+        Intrinsics.checkNotNullParameter(navController, "<unused var>");
+        Intrinsics.checkNotNullParameter(navDestination, "destination");
+        int i2 = navDestination.m;
+        OnboardingActivity onboardingActivity = this.activity;
+        // Step "1". It shares its image with step "5" and its description string with steps "3"
+        // and "4". Step numbers do not follow the numeric order of the m values, and this chain of
+        // branches is the only place that maps one to the other.
+        if (i2 == 2131362360) {
+            OnboardingBinding onboardingBinding = onboardingActivity.binding;
+            if (onboardingBinding != null) {
+                ((ImageView) onboardingBinding.imageView).setImageResource(2131231124);
+                OnboardingBinding onboardingBinding2 = onboardingActivity.binding;
+                if (onboardingBinding2 != null) {
+                    Drawable bg = DrawableLoader.getDrawable(onboardingActivity, 2131231129);
+                    ((ConstraintLayout) onboardingBinding2.layoutProgress).setBackground(bg);
+                    OnboardingBinding onboardingBinding3 = onboardingActivity.binding;
+                    if (onboardingBinding3 != null) {
+                        ((TextView) onboardingBinding3.stepNumber).setText("1");
+                        OnboardingBinding onboardingBinding4 = onboardingActivity.binding;
+                        if (onboardingBinding4 != null) {
+                            ((TextView) onboardingBinding4.description).setText(onboardingActivity.getString(2132017200));
+                            return;
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        } else if (i2 == 2131362363) {
+            OnboardingBinding onboardingBinding5 = onboardingActivity.binding;
+            if (onboardingBinding5 != null) {
+                ((ImageView) onboardingBinding5.imageView).setImageResource(2131231125);
+                OnboardingBinding onboardingBinding6 = onboardingActivity.binding;
+                if (onboardingBinding6 != null) {
+                    Drawable bg2 = DrawableLoader.getDrawable(onboardingActivity, 2131231130);
+                    ((ConstraintLayout) onboardingBinding6.layoutProgress).setBackground(bg2);
+                    OnboardingBinding onboardingBinding7 = onboardingActivity.binding;
+                    if (onboardingBinding7 != null) {
+                        ((TextView) onboardingBinding7.stepNumber).setText("2");
+                        OnboardingBinding onboardingBinding8 = onboardingActivity.binding;
+                        if (onboardingBinding8 != null) {
+                            ((TextView) onboardingBinding8.description).setText(onboardingActivity.getString(2132017179));
+                            return;
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        } else if (i2 == 2131362362) {
+            OnboardingBinding onboardingBinding9 = onboardingActivity.binding;
+            if (onboardingBinding9 != null) {
+                ((ImageView) onboardingBinding9.imageView).setImageResource(2131231126);
+                OnboardingBinding onboardingBinding10 = onboardingActivity.binding;
+                if (onboardingBinding10 != null) {
+                    Drawable bg3 = DrawableLoader.getDrawable(onboardingActivity, 2131231131);
+                    ((ConstraintLayout) onboardingBinding10.layoutProgress).setBackground(bg3);
+                    OnboardingBinding onboardingBinding11 = onboardingActivity.binding;
+                    if (onboardingBinding11 != null) {
+                        ((TextView) onboardingBinding11.stepNumber).setText("3");
+                        OnboardingBinding onboardingBinding12 = onboardingActivity.binding;
+                        if (onboardingBinding12 != null) {
+                            ((TextView) onboardingBinding12.description).setText(onboardingActivity.getString(2132017200));
+                            return;
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        } else if (i2 == 2131362359) {
+            OnboardingBinding onboardingBinding13 = onboardingActivity.binding;
+            if (onboardingBinding13 != null) {
+                ((ImageView) onboardingBinding13.imageView).setImageResource(2131231126);
+                OnboardingBinding onboardingBinding14 = onboardingActivity.binding;
+                if (onboardingBinding14 != null) {
+                    Drawable bg4 = DrawableLoader.getDrawable(onboardingActivity, 2131231132);
+                    ((ConstraintLayout) onboardingBinding14.layoutProgress).setBackground(bg4);
+                    OnboardingBinding onboardingBinding15 = onboardingActivity.binding;
+                    if (onboardingBinding15 != null) {
+                        ((TextView) onboardingBinding15.stepNumber).setText("4");
+                        OnboardingBinding onboardingBinding16 = onboardingActivity.binding;
+                        if (onboardingBinding16 != null) {
+                            ((TextView) onboardingBinding16.description).setText(onboardingActivity.getString(2132017200));
+                            return;
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        } else if (i2 == 2131362358) {
+            OnboardingBinding onboardingBinding17 = onboardingActivity.binding;
+            if (onboardingBinding17 != null) {
+                ((ImageView) onboardingBinding17.imageView).setImageResource(2131231127);
+                OnboardingBinding onboardingBinding18 = onboardingActivity.binding;
+                if (onboardingBinding18 != null) {
+                    FrameLayout frameLayout = (FrameLayout) onboardingBinding18.btnContinue;
+                    Intrinsics.checkNotNullExpressionValue(frameLayout, "btnContinue");
+                    frameLayout.setVisibility(8);
+                    OnboardingBinding onboardingBinding19 = onboardingActivity.binding;
+                    if (onboardingBinding19 != null) {
+                        ConstraintLayout constraintLayout = (ConstraintLayout) onboardingBinding19.layoutProgress;
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "layoutProgress");
+                        constraintLayout.setVisibility(8);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        } else if (i2 == 2131362361) {
+            OnboardingBinding onboardingBinding20 = onboardingActivity.binding;
+            if (onboardingBinding20 != null) {
+                ((ImageView) onboardingBinding20.imageView).setImageResource(2131231124);
+                OnboardingBinding onboardingBinding21 = onboardingActivity.binding;
+                if (onboardingBinding21 != null) {
+                    Drawable bg5 = DrawableLoader.getDrawable(onboardingActivity, 2131231133);
+                    ((ConstraintLayout) onboardingBinding21.layoutProgress).setBackground(bg5);
+                    OnboardingBinding onboardingBinding22 = onboardingActivity.binding;
+                    if (onboardingBinding22 != null) {
+                        ((TextView) onboardingBinding22.stepNumber).setText("5");
+                        OnboardingBinding onboardingBinding23 = onboardingActivity.binding;
+                        if (onboardingBinding23 != null) {
+                            FrameLayout frameLayout2 = (FrameLayout) onboardingBinding23.btnContinue;
+                            Intrinsics.checkNotNullExpressionValue(frameLayout2, "btnContinue");
+                            frameLayout2.setVisibility(0);
+                            OnboardingBinding onboardingBinding24 = onboardingActivity.binding;
+                            if (onboardingBinding24 != null) {
+                                ConstraintLayout constraintLayout2 = (ConstraintLayout) onboardingBinding24.layoutProgress;
+                                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "layoutProgress");
+                                constraintLayout2.setVisibility(0);
+                                OnboardingBinding onboardingBinding25 = onboardingActivity.binding;
+                                if (onboardingBinding25 != null) {
+                                    ((TextView) onboardingBinding25.description).setText(onboardingActivity.getString(2132017283));
+                                    return;
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package app.onboarding;
+
+import androidx.navigation.C_2;
+import androidx.navigation.y_2;
+
+import com.milelia.security.presentation.onboarding.OnboardingActivity;
+
+import runtime.Intrinsics;
+
+/**
+ * One class serves two launchers. Action 0 takes its own branch, and every other action shares the
+ * default branch. The result must be a Boolean: null fails on unboxing, and any other type fails
+ * the cast. Each navController read calls throwUninitializedPropertyAccessException with
+ * "navController" if it is unset.
+ */
+public final class OnboardingResultCallback implements result.ActivityResultCallback {
+    public final int action;
+    public final OnboardingActivity activity;
+
+    public OnboardingResultCallback(OnboardingActivity onboardingActivity, int i) {
+        this.action = i;
+        this.activity = onboardingActivity;
+    }
+
+    @Override // result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        C_2 navController;
+        OnboardingActivity onboardingActivity = this.activity;
+        int i = this.action;
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        switch (i) {
+            // When the result is true, l receives 2131361871. When it is false, control passes to
+            // checkAudioPermissionAndNavigate and l is not called here.
+            case 0:
+                if (booleanValue) {
+                    C_2 navController2 = onboardingActivity.navController;
+                    if (navController2 != null) {
+                        navController2.l(2131361871, null, null);
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
+                        throw null;
+                    }
+                }
+                int i2 = OnboardingActivity.defaultFlag;
+                onboardingActivity.checkAudioPermissionAndNavigate();
+                return;
+            default:
+                // When the result is true, the value given to l depends on the destination from
+                // h(). It is tested in order: first the nav listener's step "3" value, then step
+                // "2". Anything else, including a null h(), leads to the step "4" value.
+                if (booleanValue) {
+                    C_2 navController3 = onboardingActivity.navController;
+                    if (navController3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
+                        throw null;
+                    }
+                    y_2 h = navController3.h();
+                    if (h == null || h.m != 2131362362) {
+                        C_2 navController4 = onboardingActivity.navController;
+                        if (navController4 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("navController");
+                            throw null;
+                        }
+                        y_2 h2 = navController4.h();
+                        if (h2 == null || h2.m != 2131362363) {
+                            navController = onboardingActivity.navController;
+                            if (navController == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("navController");
+                                throw null;
+                            }
+                            navController.l(2131362359, null, null);
+                        } else {
+                            navController = onboardingActivity.navController;
+                            if (navController == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("navController");
+                                throw null;
+                            }
+                            navController.l(2131361870, null, null);
+                        }
+                    } else {
+                        navController = onboardingActivity.navController;
+                        if (navController == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("navController");
+                            throw null;
+                        }
+                        navController.l(2131361868, null, null);
+                    }
+                    return;
+                }
+                // When the result is false, l receives 2131361869 from step "2" or from step "4".
+                // From any other destination, including null, it receives the step "4" value.
+                C_2 navController5 = onboardingActivity.navController;
+                if (navController5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
+                    throw null;
+                }
+                y_2 h3 = navController5.h();
+                if (h3 == null || h3.m != 2131362363) {
+                    C_2 navController6 = onboardingActivity.navController;
+                    if (navController6 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
+                        throw null;
+                    }
+                    y_2 h4 = navController6.h();
+                    if (h4 == null || h4.m != 2131362359) {
+                        C_2 navController7 = onboardingActivity.navController;
+                        if (navController7 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("navController");
+                            throw null;
+                        }
+                        navController7.l(2131362359, null, null);
+                        return;
+                    }
+                    C_2 navController8 = onboardingActivity.navController;
+                    if (navController8 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
+                        throw null;
+                    }
+                    navController8.l(2131361869, null, null);
+                    return;
+                }
+                C_2 navController9 = onboardingActivity.navController;
+                if (navController9 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
+                    throw null;
+                }
+                navController9.l(2131361869, null, null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.onboarding;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.milelia.security.presentation.onboarding.OnboardingPageFiveFragment;
+
+import nav.ViewFinder;
+
+import runtime.Intrinsics;
+
+import java.util.Arrays;
+
+/**
+ * Action 0 and every other action end with the same l call with 2131361865. Only the non-zero path
+ * opens the store first.
+ */
+public final class PageFiveClickListener implements View.OnClickListener {
+    public final int action;
+    public final OnboardingPageFiveFragment fragment;
+
+    public PageFiveClickListener(OnboardingPageFiveFragment onboardingPageFiveFragment, int i) {
+        this.action = i;
+        this.fragment = onboardingPageFiveFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        OnboardingPageFiveFragment onboardingPageFiveFragment = this.fragment;
+        switch (i) {
+            case 0:
+                ViewFinder.findNavController(onboardingPageFiveFragment).l(2131361865, null, null);
+                return;
+            default:
+                Context requireContext = onboardingPageFiveFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                // This app's package name replaces %s in the store page address.
+                Uri parse = Uri.parse(String.format("https://play.google.com/store/apps/details?id=%s", Arrays.copyOf(new Object[]{requireContext.getPackageName()}, 1)));
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(parse);
+                    // Limiting the intent to com.android.vending means a device without that app
+                    // throws ActivityNotFoundException. The catch turns that into a short toast.
+                    intent.setPackage("com.android.vending");
+                    requireContext.startActivity(intent);
+                } catch (ActivityNotFoundException unused) {
+                    Toast.makeText(requireContext, requireContext.getString(2132017499), 0).show();
+                }
+                // SP_RV_NEED is set to false even when the store did not open, and apply writes it
+                // asynchronously. A null preferences throws with "sp", and then l is never called.
+                SharedPreferences sharedPreferences = onboardingPageFiveFragment.preferences;
+                if (sharedPreferences != null) {
+                    sharedPreferences.edit().putBoolean("SP_RV_NEED", false).apply();
+                    ViewFinder.findNavController(onboardingPageFiveFragment).l(2131361865, null, null);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("sp");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.pool;
+
+public abstract class DimensionUnits {
+    // The unit is kept in the lowest four bits of a complex dimension
+    public static int getUnitFromComplexDimension(int i) {
+        // For example, 0x1234 gives unit 4. Higher bits are ignored.
+        return i & 0xf;
+    }
+}

@@ -1,0 +1,29 @@
+package app.pool;
+
+import j3.g;
+
+public final class ThreadSafePool extends ObjectPool {
+    public final Object lock = new Object();
+
+    public ThreadSafePool(int size) {
+        super(size);
+    }
+
+    @Override
+    public final boolean release(Object instance) {
+        g.f(instance, "instance");
+        // acquire and release both hold lock, so calls through this class never interleave.
+        synchronized (lock) {
+            return super.release(instance);
+        }
+    }
+
+    @Override
+    public final Object acquire() {
+        Object acquire;
+        synchronized (lock) {
+            acquire = super.acquire();
+        }
+        return acquire;
+    }
+}

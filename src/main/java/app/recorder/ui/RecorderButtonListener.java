@@ -1,0 +1,159 @@
+package app.recorder.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import app.databinding.RecordingFragmentBinding;
+import app.model.RecordSource;
+import app.util2.CommonUtils;
+
+import com.milelia.security.viewmodels.RecorderViewModel;
+
+import j3.g;
+
+import kotlinx.coroutines.flow.h_2;
+
+/**
+ * One class serves several buttons. action, fixed at construction, selects the behaviour.
+ */
+public final class RecorderButtonListener implements View.OnClickListener {
+
+    public final int action;
+    public final RecordingFragment fragment;
+
+    public RecorderButtonListener(RecordingFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // i and i2 double as the values posted to sessionFlow. Cases 1 and 2 post 2 and 3, case 9
+        // posts 0, and default posts i2's initial 1.
+        int i = 0;
+        int i2 = 1;
+        RecordingFragment recordingFragment = this.fragment;
+        switch (this.action) {
+            case 0:
+                recordingFragment.toggleRecording();
+                return;
+            case 1:
+                RecorderViewModel recorderViewModel = recordingFragment.recorderViewModel;
+                if (recorderViewModel != null) {
+                    i = 2;
+                    Integer valueOf = Integer.valueOf(i);
+                    recorderViewModel.sessionFlow.f(valueOf);
+                    return;
+                }
+                // In cases 1, 2, 9 and default the method returns if g.j does. Cases 4, 6, 7 and 8
+                // throw instead.
+                g.j("recorderViewModel");
+                return;
+            case 2:
+                RecorderViewModel recorderViewModel2 = recordingFragment.recorderViewModel;
+                if (recorderViewModel2 != null) {
+                    i = 3;
+                    Integer valueOf = Integer.valueOf(i);
+                    recorderViewModel2.sessionFlow.f(valueOf);
+                    return;
+                }
+                g.j("recorderViewModel");
+                return;
+            case 3:
+                RecordingFragmentBinding binding = recordingFragment.binding;
+                g.c(binding);
+                View view2 = binding.layoutAllMics;
+                g.e(view2, "layoutAllMics");
+                // 8 is View.GONE, which hides the mic list.
+                view2.setVisibility(8);
+                return;
+            case 4:
+                RecorderViewModel recorderViewModel3 = recordingFragment.recorderViewModel;
+                if (recorderViewModel3 == null) {
+                    g.j("recorderViewModel");
+                    throw null;
+                }
+                // Posts the inverse of stopHolder's current value, so each click flips it.
+                Boolean bool = !((Boolean) ((h_2) recorderViewModel3.stopHolder.stateFlow).getValue());
+                recorderViewModel3.stopFlow.f(bool);
+                return;
+            case 5:
+                RecordingFragmentBinding binding2 = recordingFragment.binding;
+                g.c(binding2);
+                View view3 = binding2.layoutAllMics;
+                g.e(view3, "layoutAllMics");
+                RecordingFragmentBinding binding3 = recordingFragment.binding;
+                g.c(binding3);
+                View view4 = binding3.layoutAllMics;
+                g.e(view4, "layoutAllMics");
+                // Toggles the mic list: VISIBLE (0) becomes GONE (8), and any other state becomes
+                // VISIBLE.
+                if (view4.getVisibility() != 0) {
+                    i2 = 0;
+                }
+                view3.setVisibility(i2 == 0 ? 0 : 8);
+                return;
+            case 6:
+                RecorderViewModel recorderViewModel4 = recordingFragment.recorderViewModel;
+                if (recorderViewModel4 != null) {
+                    recorderViewModel4.toggleRecording();
+                    RecordingFragmentBinding binding4 = recordingFragment.binding;
+                    g.c(binding4);
+                    // The action button stays disabled after this click. This listener never
+                    // re-enables it.
+                    binding4.actionButton.setEnabled(false);
+                    return;
+                }
+                g.j("recorderViewModel");
+                throw null;
+            case 7:
+                RecorderViewModel recorderViewModel5 = recordingFragment.recorderViewModel;
+                if (recorderViewModel5 != null) {
+                    recorderViewModel5.toggleRecording();
+                    return;
+                }
+                g.j("recorderViewModel");
+                throw null;
+            case 8:
+                RecorderViewModel recorderViewModel6 = recordingFragment.recorderViewModel;
+                if (recorderViewModel6 != null) {
+                    // Pausing comes before saving. recorderViewModel is read and null-checked
+                    // again before the save.
+                    recorderViewModel6.recorderController.pauseRecorder();
+                    RecorderViewModel recorderViewModel7 = recordingFragment.recorderViewModel;
+                    if (recorderViewModel7 != null) {
+                        Context requireContext = recordingFragment.requireContext();
+                        g.e(requireContext, "requireContext(...)");
+                        // The title is built from the fragment's context for an audio source.
+                        String buildRecordingName = CommonUtils.buildRecordingName(requireContext, RecordSource.AUDIO);
+                        g.f(buildRecordingName, "title");
+                        recorderViewModel7.recorderController.saveRecording(buildRecordingName);
+                        return;
+                    }
+                    g.j("recorderViewModel");
+                    throw null;
+                }
+                g.j("recorderViewModel");
+                throw null;
+            case 9:
+                RecorderViewModel recorderViewModel8 = recordingFragment.recorderViewModel;
+                if (recorderViewModel8 != null) {
+                    i2 = 0;
+                    Integer valueOf = Integer.valueOf(i2);
+                    recorderViewModel8.sessionFlow.f(valueOf);
+                    return;
+                }
+                g.j("recorderViewModel");
+                return;
+            default:
+                RecorderViewModel recorderViewModel9 = recordingFragment.recorderViewModel;
+                if (recorderViewModel9 != null) {
+                    Integer valueOf = Integer.valueOf(i2);
+                    recorderViewModel9.sessionFlow.f(valueOf);
+                    return;
+                }
+                g.j("recorderViewModel");
+                return;
+        }
+    }
+}

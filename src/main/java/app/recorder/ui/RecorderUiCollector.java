@@ -1,0 +1,279 @@
+package app.recorder.ui;
+
+import Y2.Unit;
+import a3.ContinuationCallback;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.Toast;
+import androidx.constraintlayout.widget.Group;
+import app.recorder.jobs.RecordingTick;
+import app.tasks2.DrawableLoader;
+import app.tasks2.ResourceCache;
+import app.util2.CommonUtils;
+import com.milelia.security.R;
+import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
+import com.milelia.security.viewmodels.RecorderViewModel;
+import C.ColorResolver;
+import G2.SeekBarListener;
+import j3.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.h_2;
+import n2.RecordingFragmentBinding;
+import p2.RecorderState;
+
+/**
+ * Single FlowCollector shared by several flows of the recording screen. The mode given at
+ * construction picks which emit branch runs, and so which value type is expected. It also receives
+ * slider moves from the shared vertical seek bar.
+ */
+public final class RecorderUiCollector implements FlowCollector, SeekBarListener {
+    public final int mode;
+    public final RecordingFragment fragment;
+
+    /**
+     * The mode must match the flow this instance is attached to. emit casts the value without
+     * checking, so a mismatch fails with ClassCastException.
+     */
+    public RecorderUiCollector(RecordingFragment recordingFragment, int i) {
+        this.mode = i;
+        this.fragment = recordingFragment;
+    }
+
+    // Applies the slider position to the currently selected effect.
+    @Override
+    public void onSliderChanged(float f) {
+        RecorderViewModel l = this.fragment.recorderViewModel;
+        // Index of the effect the slider currently controls: 0 boost, 1 denoise, 2 balance, 3
+        // compression. Any other index ignores the slider.
+        int selectedEffect = ((Number) ((h_2) l.sessionHolder.g_2).getValue()).intValue();
+        if (selectedEffect != 0) {
+            if (selectedEffect != 1) {
+                if (selectedEffect != 2) {
+                    if (selectedEffect == 3) {
+                        // Setters are only called when the converted value differs from the stored
+                        // one. Small drags within the same step therefore don't resend the same
+                        // setting.
+                        int compressionLevel = CommonUtils.toCompressionLevel(f);
+                        if (compressionLevel != ((Number) ((h_2) l.sourceState.g_2).getValue()).intValue()) {
+                            l.audioEffectsManager.setCompression(compressionLevel);
+                        }
+                    }
+                } else {
+                    double balance = CommonUtils.toBalance(f);
+                    if (balance != ((Number) l.effectsConfig.getValue()).doubleValue()) {
+                        l.audioEffectsManager.setBalance(balance);
+                    }
+                }
+            } else {
+                // Denoise is compared in step units, the same units that emit divides by 4 to
+                // place the slider. It is converted to a level only when the step actually
+                // changes.
+                int quarterStep = CommonUtils.toDenoiseStep(f);
+                if (quarterStep != ((Number) ((h_2) l.effectsState.g_2).getValue()).intValue()) {
+                    int denoiseLevel = CommonUtils.denoiseStepToLevel(quarterStep);
+                    l.audioEffectsManager.setDenoise(denoiseLevel);
+                }
+            }
+        } else if (l.inputMode.getCurrent() == 1) {
+            l.audioEffectsManager.setBoost(f);
+        }
+    }
+
+    @Override
+    public Object emit(Object obj, ContinuationCallback continuationCallback) {
+        switch (this.mode) {
+            case 0:
+                RecordingTick recordingTick = (RecordingTick) obj;
+                RecordingFragmentBinding binding = this.fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                binding.tvDuration.setText(CommonUtils.formatMillisDuration(recordingTick.elapsedMillis));
+                return Unit.INSTANCE;
+            case 1:
+                int intValue = ((Number) obj).intValue();
+                RecordingFragment recordingFragment = this.fragment;
+                // Only codes 4 and 5 show a message. Any other value reaches the pending-start
+                // check silently.
+                if (intValue == 4) {
+                    Toast.makeText(recordingFragment.requireContext(), recordingFragment.getString(R.string.error_audio_init), Toast.LENGTH_SHORT).show();
+                } else if (intValue == 5) {
+                    Toast.makeText(recordingFragment.requireContext(), recordingFragment.getString(R.string.error_screen_capture_init), Toast.LENGTH_SHORT).show();
+                }
+                // Runs for every emitted value, not just 4 and 5. Any signal that arrives while a
+                // start is pending stops and finishes the recording.
+                if (recordingFragment.startPending) {
+                    recordingFragment.stopAndFinish();
+                }
+                return Unit.INSTANCE;
+            case 2:
+                int intValue2 = ((Number) obj).intValue();
+                RecordingFragment recordingFragment2 = this.fragment;
+                RecordingFragmentBinding binding3 = recordingFragment2.binding;
+                Intrinsics.checkNotNull(binding3);
+                // The selected effect is drawn fully opaque and the others at 40%. The same rule
+                // repeats for every effect icon and label below.
+                binding3.ivBoost.setAlpha(intValue2 == 0 ? 1.0f : 0.4f);
+                RecordingFragmentBinding binding4 = recordingFragment2.binding;
+                Intrinsics.checkNotNull(binding4);
+                binding4.tvBoost.setAlpha(intValue2 == 0 ? 1.0f : 0.4f);
+                RecordingFragmentBinding binding5 = recordingFragment2.binding;
+                Intrinsics.checkNotNull(binding5);
+                View imageView = binding5.ivBoostLeft;
+                Intrinsics.checkNotNullExpressionValue(imageView, "ivBoostLeft");
+                // 0 is View.VISIBLE and 8 is View.GONE. The left/right arrows appear only beside
+                // the selected effect.
+                imageView.setVisibility(intValue2 == 0 ? 0 : 8);
+                RecordingFragmentBinding binding6 = recordingFragment2.binding;
+                Intrinsics.checkNotNull(binding6);
+                View imageView2 = binding6.ivBoostRight;
+                Intrinsics.checkNotNullExpressionValue(imageView2, "ivBoostRight");
+                imageView2.setVisibility(intValue2 != 0 ? 8 : 0);
+                RecordingFragmentBinding binding7 = recordingFragment2.binding;
+                Intrinsics.checkNotNull(binding7);
+                binding7.ivDenoiser.setAlpha(intValue2 == 1 ? 1.0f : 0.4f);
+                RecordingFragmentBinding binding8 = recordingFragment2.binding;
+                Intrinsics.checkNotNull(binding8);
+                binding8.tvDenoiser.setAlpha(intValue2 == 1 ? 1.0f : 0.4f);
+                RecordingFragmentBinding binding9 = recordingFragment2.binding;
+                Intrinsics.checkNotNull(binding9);
+                View imageView3 = binding9.ivDenoiserLeft;
+                Intrinsics.checkNotNullExpressionValue(imageView3, "ivDenoiserLeft");
+                imageView3.setVisibility(intValue2 == 1 ? 0 : 8);
+                RecordingFragmentBinding binding10 = recordingFragment2.binding;
+                Intrinsics.checkNotNull(binding10);
+                View imageView4 = binding10.ivDenoiserRight;
+                Intrinsics.checkNotNullExpressionValue(imageView4, "ivDenoiserRight");
+                imageView4.setVisibility(intValue2 != 1 ? 8 : 0);
+                RecordingFragmentBinding binding11 = recordingFragment2.binding;
+                Intrinsics.checkNotNull(binding11);
+                binding11.ivBalance.setAlpha(intValue2 == 2 ? 1.0f : 0.4f);
+                RecordingFragmentBinding binding12 = recordingFragment2.binding;
+                Intrinsics.checkNotNull(binding12);
+                binding12.tvBalance.setAlpha(intValue2 == 2 ? 1.0f : 0.4f);
+                RecordingFragmentBinding binding13 = recordingFragment2.binding;
+                Intrinsics.checkNotNull(binding13);
+                View imageView5 = binding13.ivBalanceLeft;
+                Intrinsics.checkNotNullExpressionValue(imageView5, "ivBalanceLeft");
+                imageView5.setVisibility(intValue2 == 2 ? 0 : 8);
+                RecordingFragmentBinding binding14 = recordingFragment2.binding;
+                Intrinsics.checkNotNull(binding14);
+                View imageView6 = binding14.ivBalanceRight;
+                Intrinsics.checkNotNullExpressionValue(imageView6, "ivBalanceRight");
+                imageView6.setVisibility(intValue2 != 2 ? 8 : 0);
+                RecordingFragmentBinding binding15 = recordingFragment2.binding;
+                Intrinsics.checkNotNull(binding15);
+                binding15.ivCompression.setAlpha(intValue2 == 3 ? 1.0f : 0.4f);
+                RecordingFragmentBinding binding16 = recordingFragment2.binding;
+                Intrinsics.checkNotNull(binding16);
+                binding16.tvCompression.setAlpha(intValue2 == 3 ? 1.0f : 0.4f);
+                RecordingFragmentBinding binding17 = recordingFragment2.binding;
+                Intrinsics.checkNotNull(binding17);
+                View imageView7 = binding17.ivCompressionLeft;
+                Intrinsics.checkNotNullExpressionValue(imageView7, "ivCompressionLeft");
+                imageView7.setVisibility(intValue2 == 3 ? 0 : 8);
+                RecordingFragmentBinding binding18 = recordingFragment2.binding;
+                Intrinsics.checkNotNull(binding18);
+                View imageView8 = binding18.ivCompressionRight;
+                Intrinsics.checkNotNullExpressionValue(imageView8, "ivCompressionRight");
+                imageView8.setVisibility(intValue2 == 3 ? 0 : 8);
+                // Configure the shared seek bar for the selected effect
+                if (intValue2 == 0) {
+                    ThreadLocal typedValues = ResourceCache.typedValues;
+                    Drawable load = DrawableLoader.load(recordingFragment2.getResources(), R.drawable.ic_rounded_timer, null);
+                    if (load != null) {
+                        load.setTint(ColorResolver.resolve(recordingFragment2.requireContext(), R.color.md_theme_onPrimaryContainer));
+                    }
+                    RecordingFragmentBinding binding19 = recordingFragment2.binding;
+                    Intrinsics.checkNotNull(binding19);
+                    CustomVerticalSeekBar customVerticalSeekBar = binding19.verticalSeekBar;
+                    // Each effect sets its own scale before its progress is applied. Boost uses 0,
+                    // denoise and balance use 1, compression uses 2.
+                    customVerticalSeekBar.setScale(0);
+                    customVerticalSeekBar.setCenterIcon(load);
+                    RecorderViewModel recorderViewModel = recordingFragment2.recorderViewModel;
+                    // Boost progress is the stored level narrowed from double to float, with no
+                    // further mapping.
+                    customVerticalSeekBar.setProgress((float) ((Number) ((h_2) recorderViewModel.levelConfig.g_2).getValue()).doubleValue());
+                } else if (intValue2 == 1) {
+                    ThreadLocal typedValues2 = ResourceCache.typedValues;
+                    Drawable load2 = DrawableLoader.load(recordingFragment2.getResources(), R.drawable.ic_rounded_auto_awesome, null);
+                    if (load2 != null) {
+                        load2.setTint(ColorResolver.resolve(recordingFragment2.requireContext(), R.color.md_theme_onPrimaryContainer));
+                    }
+                    RecordingFragmentBinding binding20 = recordingFragment2.binding;
+                    Intrinsics.checkNotNull(binding20);
+                    CustomVerticalSeekBar customVerticalSeekBar2 = binding20.verticalSeekBar;
+                    customVerticalSeekBar2.setScale(1);
+                    customVerticalSeekBar2.setCenterIcon(load2);
+                    RecorderViewModel recorderViewModel2 = recordingFragment2.recorderViewModel;
+                    // Stored steps map onto the slider in quarters; for example, step 2 gives
+                    // progress 0.5, and step 4 gives 1.0.
+                    customVerticalSeekBar2.setProgress(((Number) ((h_2) recorderViewModel2.effectsState.g_2).getValue()).intValue() / 4.0f);
+                } else if (intValue2 == 2) {
+                    ThreadLocal typedValues3 = ResourceCache.typedValues;
+                    Drawable load3 = DrawableLoader.load(recordingFragment2.getResources(), R.drawable.ic_rounded_compare_arrows, null);
+                    if (load3 != null) {
+                        load3.setTint(ColorResolver.resolve(recordingFragment2.requireContext(), R.color.md_theme_onPrimaryContainer));
+                    }
+                    RecordingFragmentBinding binding21 = recordingFragment2.binding;
+                    Intrinsics.checkNotNull(binding21);
+                    CustomVerticalSeekBar customVerticalSeekBar3 = binding21.verticalSeekBar;
+                    customVerticalSeekBar3.setScale(1);
+                    customVerticalSeekBar3.setCenterIcon(load3);
+                    RecorderViewModel recorderViewModel3 = recordingFragment2.recorderViewModel;
+                    // Balance is stored as a double and converted back to a slider position, the
+                    // inverse of the toBalance conversion in onSliderChanged.
+                    customVerticalSeekBar3.setProgress(CommonUtils.balanceToProgress((float) ((Number) recorderViewModel3.effectsConfig.getValue()).doubleValue()));
+                } else if (intValue2 == 3) {
+                    ThreadLocal typedValues4 = ResourceCache.typedValues;
+                    Drawable load4 = DrawableLoader.load(recordingFragment2.getResources(), R.drawable.ic_rounded_speaker_group, null);
+                    if (load4 != null) {
+                        load4.setTint(ColorResolver.resolve(recordingFragment2.requireContext(), R.color.md_theme_onPrimaryContainer));
+                    }
+                    RecordingFragmentBinding binding22 = recordingFragment2.binding;
+                    Intrinsics.checkNotNull(binding22);
+                    CustomVerticalSeekBar customVerticalSeekBar4 = binding22.verticalSeekBar;
+                    customVerticalSeekBar4.setScale(2);
+                    customVerticalSeekBar4.setCenterIcon(load4);
+                    RecorderViewModel recorderViewModel4 = recordingFragment2.recorderViewModel;
+                    // Compression uses the same quarter mapping as denoise, so level 3 places the
+                    // slider at 0.75.
+                    customVerticalSeekBar4.setProgress(((Number) ((h_2) recorderViewModel4.sourceState.g_2).getValue()).intValue() / 4.0f);
+                }
+                return Unit.INSTANCE;
+            case 4:
+                // Shows or hides the settings panel; false removes it from layout (GONE), not just
+                // hiding it.
+                boolean visible = (Boolean) obj;
+                RecordingFragmentBinding binding23 = this.fragment.binding;
+                Intrinsics.checkNotNull(binding23);
+                View linearLayout = binding23.layoutSetting;
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "layoutSetting");
+                linearLayout.setVisibility(visible ? 0 : 8);
+                return Unit.INSTANCE;
+            default:
+                // Mode 3 and any unlisted mode land here and expect a RecorderState.
+                RecorderState recorderState = (RecorderState) obj;
+                RecordingFragmentBinding binding24 = this.fragment.binding;
+                Intrinsics.checkNotNull(binding24);
+                View floatingActionButton = binding24.btnStartRecording;
+                Intrinsics.checkNotNullExpressionValue(floatingActionButton, "btnStartRecording");
+                // The start button is shown and enabled only in IDLE. Every other state hides it
+                // and shows the recording group instead.
+                floatingActionButton.setVisibility(recorderState == RecorderState.IDLE ? 0 : 8);
+                RecordingFragmentBinding binding25 = this.fragment.binding;
+                Intrinsics.checkNotNull(binding25);
+                binding25.btnStartRecording.setEnabled(recorderState == RecorderState.IDLE);
+                RecordingFragmentBinding binding26 = this.fragment.binding;
+                Intrinsics.checkNotNull(binding26);
+                Group group = binding26.groupMicRecording;
+                Intrinsics.checkNotNullExpressionValue(group, "groupMicRecording");
+                group.setVisibility(recorderState != RecorderState.IDLE ? 0 : 8);
+                RecordingFragmentBinding binding27 = this.fragment.binding;
+                Intrinsics.checkNotNull(binding27);
+                // RECORDING_TO_FILE gets its own indicator icon; every other non-idle state shares
+                // the second icon.
+                binding27.ivRecordingState.setImageResource(recorderState == RecorderState.RECORDING_TO_FILE ? R.drawable.ic_rounded_fiber_manual_record : R.drawable.ic_baseline_radio_button_checked_24);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,534 @@
+package app.recorder.ui;
+
+import adapters.EarphoneV2Adapter;
+import app.camera.coroutines.BackPressCallback;
+import app.camera.ui.MicSelectionHandler;
+import app.di.RecordingFragmentComponentImpl;
+import app.util2.CommonUtils;
+import databinding.RecordingFragmentBinding;
+import devices.DeviceEntry;
+import media.RecordSource;
+import repository.RecordsRepository;
+import state.RecorderState;
+import f.a_2;
+import j3.g;
+import t3.w_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.W_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
+import com.milelia.security.viewmodels.MicsViewModel;
+import com.milelia.security.viewmodels.RecorderViewModel;
+
+import dagger.hilt.android.AndroidEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt fragment whose injection and context wrapping are written out in the class itself. It must
+ * not be retained across activity recreation, since onAttach rejects an attach to a different
+ * activity.
+ */
+@AndroidEntryPoint
+public final class RecordingFragment extends Fragment implements GeneratedComponentManagerHolder {
+    /**
+     * Non-null only between onCreateView and onDestroyView.
+     */
+    public RecordingFragmentBinding binding;
+    /**
+     * Read once, together with contextWrapper. It decides whether getContext returns null after
+     * detach.
+     */
+    public boolean contextWrapperFixDisabled;
+    public RecorderViewModel recorderViewModel;
+    public boolean startPending;
+
+    /**
+     * Volatile so that a thread reading a non-null value in the unlocked first check also sees the
+     * fully constructed manager. Without it the double-checked locking below could hand out a
+     * partly initialised object.
+     */
+    public volatile FragmentComponentManager componentManagerCache;
+    public final Object componentLock = new Object();
+    public ContextWrapper contextWrapper;
+
+    /**
+     * Guards injectOnce so that the two onAttach paths inject only once per instance.
+     */
+    public boolean injected = false;
+
+    /**
+     * Both onAttach overloads can run for a single attach, so the helpers called here must stay
+     * idempotent. ensureContextWrapper checks for an existing wrapper and injectOnce checks the
+     * injected flag.
+     */
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // Throws IllegalStateException when the fragment already holds a wrapper that belongs to
+        // another activity. A fragment instance kept across an activity recreation fails here
+        // instead of keeping a wrapper around the old activity. A first attach, when no wrapper
+        // exists yet, always passes.
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With the fix enabled, a detached fragment returns null just like a plain Fragment. With
+        // the fix disabled the condition is false, so the wrapper created on an earlier attach is
+        // returned even after detach.
+        if (super.getContext() == null && !contextWrapperFixDisabled) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The default factory is passed through, so view models outside Hilt's handling are still
+        // created by it.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking: the outer check skips the lock once the manager exists. The
+        // inner check stops two threads that both saw null from creating two managers.
+        if (componentManagerCache == null) {
+            synchronized (componentLock) {
+                if (componentManagerCache == null) {
+                    componentManagerCache = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManagerCache;
+    }
+
+    public final void toggleRecording() {
+        // recorderViewModel is assigned only in onViewCreated; calling this method earlier reaches
+        // the throw below.
+        RecorderViewModel recorderVM = this.recorderViewModel;
+        if (recorderVM == null) {
+            g.j("recorderViewModel");
+            throw null;
+        }
+
+        // Recording or paused: hand the recorder controller a new title; otherwise stop and leave.
+        if (recorderVM.recorderState.getValue() != RecorderState.RECORDING_TO_FILE) {
+            RecorderViewModel recorderVM2 = this.recorderViewModel;
+            if (recorderVM2 == null) {
+                g.j("recorderViewModel");
+                throw null;
+            }
+
+            if (recorderVM2.recorderState.getValue() != RecorderState.PAUSED) {
+                stopAndFinish();
+                return;
+            }
+        }
+        startPending = true;
+        RecorderViewModel recorderVM3 = this.recorderViewModel;
+        if (recorderVM3 == null) {
+            g.j("recorderViewModel");
+            throw null;
+        }
+        // requireContext throws IllegalStateException when the fragment is not attached, so a save
+        // can only be started while attached.
+        Context appCtx = requireContext();
+        g.e(appCtx, "requireContext(...)");
+        // A new name is built for every save, from the context and the AUDIO source.
+        String title = CommonUtils.buildRecordingName(appCtx, RecordSource.AUDIO);
+        recorderVM3.recorderController.saveRecording(title);
+    }
+
+    public final void stopAndFinish() {
+        RecorderViewModel recorderVM = this.recorderViewModel;
+        if (recorderVM == null) {
+            g.j("recorderViewModel");
+            throw null;
+        }
+        // stopRequested is set before the recorder is stopped, so anything reading the flag while
+        // stopRecorder runs already sees the stop as requested.
+        recorderVM.stopRequested = true;
+        recorderVM.recorderController.stopRecorder();
+        recorderVM.levelMonitor.stop();
+        recorderVM.sessionTracker.finish();
+        // A null token removes every pending callback and message on this handler, so nothing
+        // posted earlier runs after the session is finished.
+        recorderVM.handler.removeCallbacksAndMessages(null);
+        // The activity is finished last, after recording, level monitoring and the session tracker
+        // have all been stopped. requireActivity throws if the fragment is already detached.
+        requireActivity().finish();
+    }
+
+    /**
+     * Runs once per fragment instance. The wrapper and the fix flag are taken from the base
+     * context of the first attach and are never reset, even on detach. The check in
+     * onAttach(Activity) depends on this.
+     */
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final void injectOnce() {
+        // The flag is set before any work, so a repeated call during the same attach does nothing.
+        // Injection is not retried even if the cast or provider lookup below throws.
+        if (!injected) {
+            injected = true;
+
+            // The generated component must implement RecordingFragmentComponent and, for the
+            // repository lookup, be a RecordingFragmentComponentImpl. Any other component type
+            // fails with a ClassCastException during attach.
+            RecordingFragmentComponent component = (RecordingFragmentComponent) generatedComponent();
+            RecordingFragment fragment = (RecordingFragment) UnsafeCasts.unsafeCast(this);
+            // The repository is resolved through the component but not kept.
+            RecordsRepository repository = (RecordsRepository) ((RecordingFragmentComponentImpl) component).appComponent.recordsRepositoryProvider.get();
+            fragment.getClass();
+        }
+    }
+
+    // Looks up every view of the layout and reports the first one that is missing.
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        g.f(inflater, "inflater");
+        // attachToRoot is false: the container only supplies layout parameters, and the fragment
+        // manager adds the returned view itself.
+        View root = inflater.inflate(2131558486, viewGroup, false);
+        // i always holds the ID of the lookup about to run, so it must be assigned before each
+        // lookup; otherwise the exception at the end names the wrong view.
+        int i = 2131361905;
+        // Views that are checked only for presence are not kept in the binding. The layout still
+        // has to contain them, or creating this fragment's view fails.
+        if (((ConstraintLayout) a_2.n(root, 2131361905)) != null) {
+            i = 2131361922;
+            ConstraintLayout btnPause = (ConstraintLayout) a_2.n(root, 2131361922);
+            if (btnPause != null) {
+                i = 2131362079;
+                if (((Guideline) a_2.n(root, 2131362079)) != null) {
+                    i = 2131362080;
+                    if (((Guideline) a_2.n(root, 2131362080)) != null) {
+                        i = 2131362082;
+                        if (((Guideline) a_2.n(root, 2131362082)) != null) {
+                            i = 2131362083;
+                            if (((Guideline) a_2.n(root, 2131362083)) != null) {
+                                i = 2131362089;
+                                Group constraintBtnsGroup = (Group) a_2.n(root, 2131362089);
+                                if (constraintBtnsGroup != null) {
+                                    i = 2131362119;
+                                    if (((ImageView) a_2.n(root, 2131362119)) != null) {
+                                        i = 2131362131;
+                                        ImageView img1 = (ImageView) a_2.n(root, 2131362131);
+                                        if (img1 != null) {
+                                            i = 2131362132;
+                                            ImageView img2 = (ImageView) a_2.n(root, 2131362132);
+                                            if (img2 != null) {
+                                                i = 2131362133;
+                                                ImageView img3 = (ImageView) a_2.n(root, 2131362133);
+                                                if (img3 != null) {
+                                                    i = 2131362134;
+                                                    ImageView img4 = (ImageView) a_2.n(root, 2131362134);
+                                                    if (img4 != null) {
+                                                        i = 2131362135;
+                                                        ImageView img5 = (ImageView) a_2.n(root, 2131362135);
+                                                        if (img5 != null) {
+                                                            i = 2131362136;
+                                                            ImageView img6 = (ImageView) a_2.n(root, 2131362136);
+                                                            if (img6 != null) {
+                                                                i = 2131362140;
+                                                                ImageView rotate = (ImageView) a_2.n(root, 2131362140);
+                                                                if (rotate != null) {
+                                                                    i = 2131362141;
+                                                                    ImageView imgBtn1 = (ImageView) a_2.n(root, 2131362141);
+                                                                    if (imgBtn1 != null) {
+                                                                        i = 2131362142;
+                                                                        ImageView imgBtn2 = (ImageView) a_2.n(root, 2131362142);
+                                                                        if (imgBtn2 != null) {
+                                                                            i = 2131362143;
+                                                                            ImageView imgBtn3 = (ImageView) a_2.n(root, 2131362143);
+                                                                            if (imgBtn3 != null) {
+                                                                                i = 2131362147;
+                                                                                ImageView imgBtn4 = (ImageView) a_2.n(root, 2131362147);
+                                                                                if (imgBtn4 != null) {
+                                                                                    i = 2131362148;
+                                                                                    ImageView imgBtn5 = (ImageView) a_2.n(root, 2131362148);
+                                                                                    if (imgBtn5 != null) {
+                                                                                        i = 2131362149;
+                                                                                        ImageView imgBtn6 = (ImageView) a_2.n(root, 2131362149);
+                                                                                        if (imgBtn6 != null) {
+                                                                                            i = 2131362170;
+                                                                                            if (((ImageView) a_2.n(root, 2131362170)) != null) {
+                                                                                                i = 2131362181;
+                                                                                                ImageView btnResume = (ImageView) a_2.n(root, 2131362181);
+                                                                                                if (btnResume != null) {
+                                                                                                    i = 2131362183;
+                                                                                                    ImageView btnStartAudioRecording = (ImageView) a_2.n(root, 2131362183);
+                                                                                                    if (btnStartAudioRecording != null) {
+                                                                                                        i = 2131362190;
+                                                                                                        ImageView micRotateBtn = (ImageView) a_2.n(root, 2131362190);
+                                                                                                        if (micRotateBtn != null) {
+                                                                                                            i = 2131362198;
+                                                                                                            if (((ImageView) a_2.n(root, 2131362198)) != null) {
+                                                                                                                i = 2131362199;
+                                                                                                                ImageView btnStartService = (ImageView) a_2.n(root, 2131362199);
+                                                                                                                if (btnStartService != null) {
+                                                                                                                    i = 2131362212;
+                                                                                                                    LinearLayout topFirst = (LinearLayout) a_2.n(root, 2131362212);
+                                                                                                                    if (topFirst != null) {
+                                                                                                                        i = 2131362214;
+                                                                                                                        ConstraintLayout resolution1Label = (ConstraintLayout) a_2.n(root, 2131362214);
+                                                                                                                        if (resolution1Label != null) {
+                                                                                                                            i = 2131362215;
+                                                                                                                            ConstraintLayout googleMic1Btn = (ConstraintLayout) a_2.n(root, 2131362215);
+                                                                                                                            if (googleMic1Btn != null) {
+                                                                                                                                i = 2131362217;
+                                                                                                                                ConstraintLayout resolution2Label = (ConstraintLayout) a_2.n(root, 2131362217);
+                                                                                                                                if (resolution2Label != null) {
+                                                                                                                                    i = 2131362219;
+                                                                                                                                    ConstraintLayout chestMic1Btn = (ConstraintLayout) a_2.n(root, 2131362219);
+                                                                                                                                    if (chestMic1Btn != null) {
+                                                                                                                                        i = 2131362230;
+                                                                                                                                        ConstraintLayout brightnessBtn = (ConstraintLayout) a_2.n(root, 2131362230);
+                                                                                                                                        if (brightnessBtn != null) {
+                                                                                                                                            i = 2131362240;
+                                                                                                                                            ConstraintLayout topSecond = (ConstraintLayout) a_2.n(root, 2131362240);
+                                                                                                                                            if (topSecond != null) {
+                                                                                                                                                i = 2131362243;
+                                                                                                                                                if (((ConstraintLayout) a_2.n(root, 2131362243)) != null) {
+                                                                                                                                                    i = 2131362244;
+                                                                                                                                                    if (((FrameLayout) a_2.n(root, 2131362244)) != null) {
+                                                                                                                                                        i = 2131362426;
+                                                                                                                                                        RecyclerView audioSourceInfo = (RecyclerView) a_2.n(root, 2131362426);
+                                                                                                                                                        if (audioSourceInfo != null) {
+                                                                                                                                                            i = 2131362551;
+                                                                                                                                                            if (((ConstraintLayout) a_2.n(root, 2131362551)) != null) {
+                                                                                                                                                                i = 2131362573;
+                                                                                                                                                                TextView txtRecCount = (TextView) a_2.n(root, 2131362573);
+                                                                                                                                                                if (txtRecCount != null) {
+                                                                                                                                                                    i = 2131362574;
+                                                                                                                                                                    TextView txtRecDuration = (TextView) a_2.n(root, 2131362574);
+                                                                                                                                                                    if (txtRecDuration != null) {
+                                                                                                                                                                        i = 2131362581;
+                                                                                                                                                                        TextView txtRecDurationAdTop = (TextView) a_2.n(root, 2131362581);
+                                                                                                                                                                        if (txtRecDurationAdTop != null) {
+                                                                                                                                                                            i = 2131362586;
+                                                                                                                                                                            TextView txtRecMin1 = (TextView) a_2.n(root, 2131362586);
+                                                                                                                                                                            if (txtRecMin1 != null) {
+                                                                                                                                                                                i = 2131362600;
+                                                                                                                                                                                if (((TextView) a_2.n(root, 2131362600)) != null) {
+                                                                                                                                                                                    i = 2131362612;
+                                                                                                                                                                                    if (((TextView) a_2.n(root, 2131362612)) != null) {
+                                                                                                                                                                                        i = 2131362622;
+                                                                                                                                                                                        TextView micName = (TextView) a_2.n(root, 2131362622);
+                                                                                                                                                                                        if (micName != null) {
+                                                                                                                                                                                            i = 2131362627;
+                                                                                                                                                                                            if (((TextView) a_2.n(root, 2131362627)) != null) {
+                                                                                                                                                                                                i = 2131362628;
+                                                                                                                                                                                                if (((TextView) a_2.n(root, 2131362628)) != null) {
+                                                                                                                                                                                                    i = 2131362633;
+                                                                                                                                                                                                    TextView txtUsageCount = (TextView) a_2.n(root, 2131362633);
+                                                                                                                                                                                                    if (txtUsageCount != null) {
+                                                                                                                                                                                                        i = 2131362650;
+                                                                                                                                                                                                        CustomVerticalSeekBar volume = (CustomVerticalSeekBar) a_2.n(root, 2131362650);
+                                                                                                                                                                                                        if (volume != null) {
+                                                                                                                                                                                                            i = 2131362652;
+                                                                                                                                                                                                            if (a_2.n(root, 2131362652) != null) {
+                                                                                                                                                                                                                // The inflated root must itself be a
+                                                                                                                                                                                                                // ConstraintLayout. Another root type would throw a
+                                                                                                                                                                                                                // ClassCastException here even when every child view
+                                                                                                                                                                                                                // is present.
+                                                                                                                                                                                                                ConstraintLayout rootLayout = (ConstraintLayout) root;
+                                                                                                                                                                                                                // From here until onDestroyView the binding is
+                                                                                                                                                                                                                // non-null. The views that were only checked for
+                                                                                                                                                                                                                // presence are not passed to it.
+                                                                                                                                                                                                                this.binding = new RecordingFragmentBinding(rootLayout, btnPause, constraintBtnsGroup,
+                    img1, img2, img3, img4, img5, img6, rotate, imgBtn1, imgBtn2, imgBtn3, imgBtn4, imgBtn5, imgBtn6,
+                    btnResume, btnStartAudioRecording, micRotateBtn, btnStartService, topFirst, resolution1Label,
+                    googleMic1Btn, resolution2Label, chestMic1Btn, brightnessBtn, topSecond, audioSourceInfo, txtRecCount,
+                    txtRecDuration, txtRecDurationAdTop, txtRecMin1, micName, txtUsageCount, volume);
+                                                                                                                                                                                                                g.e(rootLayout, "getRoot(...)");
+                                                                                                                                                                                                                return rootLayout;
+                                                                                                                                                                                                            }
+                                                                                                                                                                                                        }
+                                                                                                                                                                                                    }
+                                                                                                                                                                                                }
+                                                                                                                                                                                            }
+                                                                                                                                                                                        }
+                                                                                                                                                                                    }
+                                                                                                                                                                                }
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                    }
+                                                                                                                                                                }
+                                                                                                                                                            }
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after some lookup returned null. getResourceName turns the stored ID into
+        // its resource name for the message.
+        String resourceName = root.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The fragment can outlive its view, so the binding is dropped here to release the view
+        // hierarchy. Any code that touches binding after this point sees null.
+        this.binding = null;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned with the Hilt context wrapper so that views inflated for this
+        // fragment get the fragment's wrapped context rather than the activity's.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        g.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        FragmentActivity activity = requireActivity();
+        g.e(activity, "requireActivity(...)");
+        // Scoped to the activity, so the same RecorderViewModel instance is shared with other
+        // fragments of that activity and survives recreation of this view. toggleRecording and
+        // stopAndFinish need this assignment to have happened.
+        recorderViewModel = new ViewModelProvider(activity).get(RecorderViewModel.class);
+        // Scoped to this fragment, so the mic list state lives only as long as the fragment does.
+        MicsViewModel micsVM = new ViewModelProvider(this).get(MicsViewModel.class);
+        OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        g.e(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        // Registered against the view's lifecycle owner, so the callback is removed when the view
+        // is destroyed and a recreated view does not stack a second one.
+        onBackPressedDispatcher.addCallback(viewLifecycleOwner, new BackPressCallback(5, this));
+        binding.btnStartAudioRecording.setOnClickListener(new ClickListener(this, 0));
+
+        binding.micRotateBtn.setOnClickListener(new ClickListener(this, 4));
+        binding.brightnessBtn.setOnClickListener(new ClickListener(this, 5));
+        w_2.i(W_2.f(getViewLifecycleOwner()), null, new RecorderStateObserver(this, null), 3);
+
+        binding.btnPause.setOnClickListener(new ClickListener(this, 6));
+
+        binding.btnResume.setOnClickListener(new ClickListener(this, 7));
+
+        binding.btnStartService.setOnClickListener(new ClickListener(this, 8));
+
+        w_2.i(W_2.f(getViewLifecycleOwner()), null, new RecordingProgressObserver(this, null), 3);
+        w_2.i(W_2.f(getViewLifecycleOwner()), null, new RecordingCountObserver(this, null), 3);
+
+        w_2.i(W_2.f(getViewLifecycleOwner()), null, new RecordingDurationObserver(this, null), 3);
+
+        binding.googleMic1Btn.setOnClickListener(new ClickListener(this, 9));
+
+        binding.chestMic1Btn.setOnClickListener(new ClickListener(this, 10));
+
+        binding.resolution1Label.setOnClickListener(new ClickListener(this, 1));
+
+        binding.resolution2Label.setOnClickListener(new ClickListener(this, 2));
+
+        w_2.i(W_2.f(getViewLifecycleOwner()), null, new VolumeLevelObserver(this, null), 3);
+        binding.volume.setOnProgressChangeListener(new SeekBarListener(this, 3));
+
+        RecordingFragmentBinding binding2 = this.binding;
+        g.c(binding2);
+        String str;
+        DeviceEntry deviceEntry = micsVM.deviceManager.currentDevice;
+        // Falls back to an empty label when no device is selected or the device has no name, so
+        // setText never receives null.
+        if (deviceEntry == null || (str = deviceEntry.name) == null) {
+            str = "";
+        }
+        binding2.micName.setText(str);
+        RecordingFragmentBinding binding3 = this.binding;
+        g.c(binding3);
+        binding3.rotate.setOnClickListener(new ClickListener(this, 3));
+
+        // A new adapter is created for each view. The list observer below is handed this adapter
+        // and the same MicsViewModel, so both refer to the instances from this call.
+        EarphoneV2Adapter adapter = new EarphoneV2Adapter(new MicSelectionHandler(micsVM, 1), 0);
+        RecordingFragmentBinding binding4 = this.binding;
+        g.c(binding4);
+        binding4.audioSourceInfo.setAdapter(adapter);
+        w_2.i(W_2.f(getViewLifecycleOwner()), null, new MicListObserver(adapter, this, null, micsVM), 3);
+    }
+}

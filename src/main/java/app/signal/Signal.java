@@ -1,0 +1,52 @@
+package app.signal;
+
+import j3.g;
+
+/**
+ * Value type: two signals are equal when both type and data are equal. hashCode mixes the same two
+ * fields (type hash times 31 plus data hash), so equal signals hash alike.
+ */
+public final class Signal {
+    public final SignalType type;
+    public final String data;
+
+    public Signal(SignalType type, String data) {
+        g.f(data, "data");
+        this.type = type;
+        this.data = data;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Signal)) {
+            return false;
+        }
+        Signal signal = (Signal) obj;
+        SignalType signalType = signal.type;
+        SignalType signalType2 = this.type;
+        if (signalType2 != signalType) {
+            return false;
+        }
+        if (!g.a(this.data, signal.data)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.data.hashCode() + (this.type.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        String str;
+        SignalType signalType = this.type;
+        String str2 = this.data;
+        str = "Signal(type=" + signalType + ", data=" + str2 + ")";
+        return str;
+    }
+}

@@ -1,0 +1,84 @@
+package app.tasks2;
+
+import app.camera.ui.CameraFragment;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.camera.video.internal.audio.BufferedAudioStream;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.opentok.android.Publisher;
+
+import checks.NullChecks;
+
+/**
+ * Runs one of several small tasks, selected by {@code kind}, with an int code on a target.
+ */
+public final class ActionRunnable implements Runnable {
+    public final int kind;
+    public final int code;
+    public final Object target;
+
+    /**
+     * This constructor always selects kind 1, the camera message toast.
+     */
+    public ActionRunnable(int code, CameraFragment cameraFragment) {
+        this.kind = 1;
+        this.code = code;
+        this.target = cameraFragment;
+    }
+
+    @Override
+    public final void run() {
+        String str;
+        switch (this.kind) {
+            case 0:
+                ((FontLoadCallback) this.target).onLoadFailed(this.code);
+                return;
+            case 1:
+                CameraFragment cameraFragment = (CameraFragment) this.target;
+                int errorCode = this.code;
+                // Codes 101 and 102 each get their own message. Every other code shows the same
+                // fallback message.
+                if (errorCode != 101) {
+                    if (errorCode != 102) {
+                        str = cameraFragment.getString(2132017455);
+                    } else {
+                        str = cameraFragment.getString(2132017254);
+                    }
+                } else {
+                    str = cameraFragment.getString(2132017259);
+                }
+                NullChecks.checkNotNull(str);
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(cameraFragment.requireContext(), str, 0).show();
+                return;
+            case 2:
+                BufferedAudioStream.d((BufferedAudioStream) this.target, this.code);
+                return;
+            case 3:
+                Publisher.s((Publisher) this.target, this.code);
+                return;
+            // Any kind other than 0 to 3 lands here. If get() returns no view, nothing happens.
+            default:
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
+                View view = (View) sideSheetBehavior.p.get();
+                if (view != null) {
+                    sideSheetBehavior.t(view, this.code, false);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * The order here is target, code, kind, which differs from DispatchRunnable, where kind comes
+     * second.
+     */
+    public ActionRunnable(Object target, int code, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.code = code;
+    }
+}

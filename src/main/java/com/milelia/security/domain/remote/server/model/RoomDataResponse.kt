@@ -1,0 +1,9 @@
+package com.milelia.security.domain.remote.server.model
+
+/**
+ * Pairs a success flag with data, which is non-null whatever success holds.
+ */
+data class RoomDataResponse(
+    val success: Boolean,
+    val data: RoomData
+)

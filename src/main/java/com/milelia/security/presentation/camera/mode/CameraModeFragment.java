@@ -1,0 +1,386 @@
+package com.milelia.security.presentation.camera.mode;
+
+import app.installation.CallbackDispatcher;
+
+import app.permission.ActionClickListener;
+import permission.FragmentComponent;
+import app.permission.ModeChangeListener;
+import app.permission.PermissionCallback;
+
+import app.modeselect.ModePagerAdapter;
+import app.modeselect.OnModeNavigationListener;
+
+import app.di.AppComponentImpl;
+
+import launcher.PermissionLauncher;
+
+import config.RemoteConfigHelper;
+
+import ui.ViewFinder;
+
+import binding.AudioControlsBinding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.c0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.milelia.security.presentation.camera.mode.single.SingleCameraActivity;
+
+import dagger.hilt.android.AndroidEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import j3.g;
+
+import java.util.ArrayList;
+
+@AndroidEntryPoint
+public final class CameraModeFragment
+extends Fragment
+implements OnModeNavigationListener,
+GeneratedComponentManagerHolder {
+    public AudioControlsBinding binding;
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public boolean injected = false;
+    public PermissionLauncher activityResultLauncher;
+    public ModeChangeListener pageChangeCallback;
+    public final RemoteConfigHelper remoteConfig;
+    public boolean reviewVisible;
+    public SharedPreferences preferences;
+    public boolean fragmentGetContextFixDisabled;
+    public final Object lock = new Object();
+
+    /**
+     * reviewVisible starts true and stays so until onResume recomputes it from the remote flag,
+     * preference and pager page.
+     */
+    public CameraModeFragment() {
+        this.reviewVisible = true;
+        RemoteConfigHelper remoteConfigHelper = RemoteConfigHelper.getInstance();
+        g.e(remoteConfigHelper, "getInstance(...)");
+        this.remoteConfig = remoteConfigHelper;
+    }
+
+    /**
+     * Builds the wrapper only once. The fix flag is read at the same moment, from the first
+     * context this fragment sees.
+     */
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    /**
+     * The flag is set before injection, so when both onAttach overloads run, preferences are
+     * fetched only once.
+     */
+    public final void injectDependencies() {
+        if (!this.injected) {
+            this.injected = true;
+            FragmentComponent fragmentComponent = (FragmentComponent)this.generatedComponent();
+            AppComponentImpl appComponentImpl = (AppComponentImpl)fragmentComponent;
+            ((CameraModeFragment) UnsafeCasts.unsafeCast(this)).preferences = (SharedPreferences)appComponentImpl.dataComponent.sharedPreferencesProvider.get();
+        }
+    }
+
+    // The small review banner shows only when the remote flag is set, the user still needs
+    // to be asked, and the pager is past the first page.
+    public final void updateReviewVisibility() {
+        // Any nonzero value enables the banner.
+        long reviewMode = this.remoteConfig.getLong("ReviewAndrMode");
+        SharedPreferences sharedPreferences = this.preferences;
+        if (sharedPreferences == null) {
+            g.j("sp");
+            throw null;
+        }
+        // A missing key counts as still needing review.
+        boolean reviewNeeded = sharedPreferences.getBoolean("SP_RV_NEED", true);
+        boolean visible = false;
+        if (reviewNeeded && reviewMode != 0) {
+            AudioControlsBinding audioControlsBinding = this.binding;
+            g.c(audioControlsBinding);
+            // The banner appears only after the user has left page 0.
+            if (((ViewPager2)audioControlsBinding.pager).getCurrentItem() > 0) {
+                visible = true;
+            }
+        } else {
+            visible = false;
+        }
+        this.reviewVisible = visible;
+        AudioControlsBinding audioControlsBinding = this.binding;
+        g.c(audioControlsBinding);
+        View reviewSmall = (FrameLayout)audioControlsBinding.reviewSmall;
+        g.e(reviewSmall, "reviewSmall");
+        // 0 is VISIBLE and 8 is GONE, so a hidden banner takes no layout space.
+        int visibility = this.reviewVisible ? 0 :8;
+        reviewSmall.setVisibility(visibility);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureContextWrapper();
+        this.injectDependencies();
+    }
+
+    @Override
+    public final void onPreviousClicked() {
+        AudioControlsBinding audioControlsBinding = this.binding;
+        g.c(audioControlsBinding);
+        ViewPager2 viewPager2 = (ViewPager2)audioControlsBinding.pager;
+        int currentItem = viewPager2.getCurrentItem();
+        if (currentItem > 0) {
+            audioControlsBinding = this.binding;
+            g.c(audioControlsBinding);
+            ((ViewPager2)audioControlsBinding.pager).d(--currentItem, true);
+        }
+    }
+
+    /**
+     * Forward movement stops at index 1, the last page that onModeButtonClick acts on.
+     */
+    @Override
+    public final void onNextClicked() {
+        AudioControlsBinding audioControlsBinding = this.binding;
+        g.c(audioControlsBinding);
+        ViewPager2 viewPager2 = (ViewPager2)audioControlsBinding.pager;
+        int currentItem = viewPager2.getCurrentItem();
+        if (currentItem < 1) {
+            audioControlsBinding = this.binding;
+            g.c(audioControlsBinding);
+            ((ViewPager2)audioControlsBinding.pager).d(++currentItem, true);
+        }
+    }
+
+    /**
+     * A retained fragment reattached to another activity would keep a wrapper bound to the old
+     * one. This check rejects that, and the first attach always passes because the wrapper is
+     * still null.
+     */
+    @Override
+    public final void onAttach(Activity activity) {
+        boolean sameActivity;
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
+            sameActivity = false;
+        } else {
+            sameActivity = true;
+        }
+        String message = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
+        Preconditions.checkState(sameActivity, message);
+        this.ensureContextWrapper();
+        this.injectDependencies();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
+    }
+
+    /**
+     * Before attach, this returns null unless the fix is disabled. With the fix disabled it builds
+     * and returns the wrapper even when the base context is null.
+     */
+    @Override
+    public final Context getContext() {
+        Context baseContext = super.getContext();
+        if (baseContext == null) {
+            boolean fixDisabled = this.fragmentGetContextFixDisabled;
+            if (!fixDisabled) {
+                return null;
+            }
+        }
+        this.ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return factory;
+    }
+
+    /**
+     * The volatile field lets the unlocked read see a fully built manager. The locked re-check
+     * ensures at most one manager is ever created.
+     */
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (this.generatedComponentManager == null) {
+            Object lockObject = this.lock;
+            synchronized (lockObject) {
+                FragmentComponentManager fragmentComponentManager = this.generatedComponentManager;
+                if (fragmentComponentManager == null) {
+                    fragmentComponentManager = new FragmentComponentManager(this);
+                    this.generatedComponentManager = fragmentComponentManager;
+                }
+            }
+        }
+        return this.generatedComponentManager;
+    }
+
+    /**
+     * Cloning the inflater inside the component wrapper gives views inflated for this fragment the
+     * fragment's injection context.
+     */
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(layoutInflater, this);
+        return layoutInflater.cloneInContext(contextWrapper);
+    }
+
+    /**
+     * Page 0 opens SingleCameraActivity and page 1 navigates within the graph. Any other page
+     * ignores the click.
+     */
+    public final void onModeButtonClick() {
+        AudioControlsBinding audioControlsBinding = this.binding;
+        g.c(audioControlsBinding);
+        ViewPager2 viewPager2 = (ViewPager2)audioControlsBinding.pager;
+        int currentItem = viewPager2.getCurrentItem();
+        switch (currentItem) {
+            default: {
+                return;
+            }
+            case 1: {
+                ViewFinder.findNavController(this).navigate(2131361850, null, null);
+                break;
+            }
+            case 0: {
+                this.startActivity(new Intent(this.requireActivity(), SingleCameraActivity.class));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        g.f(inflater, "inflater");
+        // attachToRoot is false because the fragment manager adds the returned view itself. The
+        // root must be a LinearLayout, or the cast below fails.
+        View root = inflater.inflate(2131558461, container, false);
+        // missingId always holds the ID currently being looked up, so the exception names the
+        // first absent child.
+        int missingId = 2131361912;
+        ConstraintLayout controlsLayout = (ConstraintLayout)ViewFinder.findChildViewById(root, 2131361912);
+        if (controlsLayout != null) {
+            missingId = 2131362165;
+            ImageView firstImage = (ImageView)ViewFinder.findChildViewById(root, 2131362165);
+            if (firstImage != null) {
+                missingId = 2131362166;
+                ImageView secondImage = (ImageView)ViewFinder.findChildViewById(root, 2131362166);
+                if (secondImage != null) {
+                    missingId = 2131362417;
+                    FrameLayout reviewSmall = (FrameLayout)ViewFinder.findChildViewById(root, 2131362417);
+                    if (reviewSmall != null) {
+                        missingId = 2131362575;
+                        TextView firstText = (TextView)ViewFinder.findChildViewById(root, 2131362575);
+                        if (firstText != null) {
+                            missingId = 2131362576;
+                            TextView secondText = (TextView)ViewFinder.findChildViewById(root, 2131362576);
+                            if (secondText != null) {
+                                missingId = 2131362664;
+                                ViewPager2 pager = (ViewPager2)ViewFinder.findChildViewById(root, 2131362664);
+                                if (pager != null) {
+                                    LinearLayout rootLayout = (LinearLayout)root;
+                                    this.binding = new AudioControlsBinding(rootLayout, controlsLayout, firstImage, secondImage, reviewSmall, firstText, secondText, pager);
+                                    g.e(rootLayout, "getRoot(...)");
+                                    return rootLayout;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * The binding is cleared so no views outlive the fragment's view. Code that reads it must run
+     * between onCreateView and onDestroyView.
+     */
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        AudioControlsBinding audioControlsBinding = this.binding;
+        g.c(audioControlsBinding);
+        // This assumes onViewCreated ran and created the listener, otherwise it throws.
+        ModeChangeListener modeChangeListener = this.pageChangeCallback;
+        if (modeChangeListener == null) {
+            g.j("pageChangeCallback");
+            throw null;
+        }
+        ((ArrayList)((ViewPager2)audioControlsBinding.pager).h.b).remove(modeChangeListener);
+        this.binding = null;
+    }
+
+    /**
+     * Recomputed on every resume, so a preference changed elsewhere takes effect when the user
+     * returns.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.updateReviewVisibility();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        g.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // This registers again each time the view is recreated. Registration happens here, before
+        // the fragment reaches STARTED.
+        this.activityResultLauncher = this.registerForActivityResult(new c0_2(1), new PermissionCallback(0, this));
+        ModePagerAdapter adapter = new ModePagerAdapter(this, 1);
+        AudioControlsBinding audioControlsBinding = this.binding;
+        g.c(audioControlsBinding);
+        ((TextView)audioControlsBinding.captionView).setGravity(81);
+        // The same instance is kept in a field so onDestroyView can take this exact listener off
+        // the pager.
+        this.pageChangeCallback = new ModeChangeListener(0, this);
+        audioControlsBinding = this.binding;
+        g.c(audioControlsBinding);
+        ViewPager2 pager = (ViewPager2)audioControlsBinding.pager;
+        pager.setAdapter(adapter);
+        // Keeps one page on each side of the current page built while it is off screen.
+        pager.setOffscreenPageLimit(1);
+        pager.setPageTransformer(new CallbackDispatcher(1));
+        ModeChangeListener modeChangeListener = this.pageChangeCallback;
+        if (modeChangeListener == null) {
+            g.j("pageChangeCallback");
+            throw null;
+        }
+        pager.a(modeChangeListener);
+        audioControlsBinding = this.binding;
+        g.c(audioControlsBinding);
+        ActionClickListener clickListener = new ActionClickListener(0, this);
+        ((ConstraintLayout)audioControlsBinding.controlsLayout).setOnClickListener(clickListener);
+    }
+}

@@ -1,0 +1,371 @@
+package com.milelia.security.presentation.camera.mode.pair;
+
+import compat.ColorResolver;
+
+import app.camera.coroutines.BackspaceKeyListener;
+import app.camera.coroutines.CodeFieldWatcher;
+import app.camera.coroutines.EditTextToStringFunction;
+import app.camera.coroutines.PrepareReceiverClickListener;
+import app.camera.coroutines.RoomJoinClickListener;
+import app.camera.coroutines.UpperCaseInputFilter;
+
+import app.installation.ActivityRetainedComponentBuilderImpl;
+
+import util.BaseFragment;
+
+import collections.IterableUtils;
+import collections.ListUtils;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.milelia.security.R;
+
+import views.ViewFinder;
+
+import checks.NullChecks;
+
+import java.util.List;
+import java.util.ListIterator;
+
+import databinding.ModeItemBinding;
+import databinding.ReceiverPairingBinding;
+
+/**
+ * Pairing screen where the receiver types an 8-character code into eight single-character fields.
+ * The code survives this view in BaseFragment.enteredCode, so it can be put back when the view is
+ * created again.
+ */
+public final class PrepareReceiverFragment extends Fragment {
+    /**
+     * Non-null only between onCreateView and onDestroyView. Every use goes through
+     * NullChecks.checkNotNull, so touching it outside that window fails at once.
+     */
+    public ReceiverPairingBinding binding;
+    /**
+     * Set in onViewCreated. Its order is field 1 to 8, and each field's position is the character
+     * index used when restoring and passed to the listeners.
+     */
+    public List codeFields;
+
+    /**
+     * Hides the soft keyboard using the window token of a focused code field. If no field has
+     * focus, the token stays null.
+     */
+    public final void hideKeyboard() {
+        InputMethodManager imm = (InputMethodManager) ColorResolver.requireService(requireContext(), InputMethodManager.class);
+        List list = this.codeFields;
+        IBinder currentFocus = null;
+        // codeFields is only assigned in onViewCreated, so an earlier call reaches the
+        // uninitialized-property check.
+        if (list == null) {
+            NullChecks.throwUninitializedPropertyAccessException("codeFields");
+            list = null;
+        }
+        // Find the last code field that currently has focus
+        ListIterator it = list.listIterator(list.size());
+        Object obj;
+        while (true) {
+            if (!it.hasPrevious()) {
+                obj = null;
+                break;
+            }
+            obj = it.previous();
+            EditText it2 = (EditText) obj;
+            if (it2.isFocused()) {
+                break;
+            }
+        }
+        EditText editText = (EditText) obj;
+        View currentFocus2 = editText;
+        if (imm != null) {
+            if (currentFocus2 != null) {
+                currentFocus = currentFocus2.getWindowToken();
+            }
+            imm.hideSoftInputFromWindow(currentFocus, 0);
+        }
+    }
+
+    public final void saveEnteredCode() {
+        List list = this.codeFields;
+        if (list == null) {
+            NullChecks.throwUninitializedPropertyAccessException("codeFields");
+            list = null;
+        }
+        // Joins the fields in list order with an empty separator, so fields holding A, B, C, D, 1,
+        // 2, 3, 4 store "ABCD1234". An empty field adds nothing, so a half-filled form stores a
+        // string shorter than 8, which onViewCreated will not restore.
+        BaseFragment.enteredCode = IterableUtils.joinToString(list, "", null, null, new EditTextToStringFunction(0), 30);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.checkNotNullParameter(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.receiver_pairing, container, false);
+        // If the header container itself is absent, the message names header_container.
+        int id = R.id.header_container;
+        View findChildViewById = ViewFinder.findChildViewById(inflate, R.id.header_container);
+        if (findChildViewById != null) {
+            // These header children are only checked for presence and are not kept. When one is
+            // missing, its else branch sets `id` for the message.
+            if (((Guideline) ViewFinder.findChildViewById(findChildViewById, R.id.guideline_bottom)) != null) {
+                if (((Guideline) ViewFinder.findChildViewById(findChildViewById, R.id.guideline_top)) != null) {
+                    if (((ImageView) ViewFinder.findChildViewById(findChildViewById, R.id.home_button)) != null) {
+                        if (((TextView) ViewFinder.findChildViewById(findChildViewById, R.id.tv_subtitle)) != null) {
+                            id = R.id.tv_title;
+                            TextView textView = (TextView) ViewFinder.findChildViewById(findChildViewById, R.id.tv_title);
+                            if (textView != null) {
+                                // Becomes binding.headerContainer; onViewCreated sets the title
+                                // text and the header click listener through it.
+                                ActivityRetainedComponentBuilderImpl activityRetainedComponentBuilderImpl = new ActivityRetainedComponentBuilderImpl((ConstraintLayout) findChildViewById, 28, textView);
+                                // Kept aside so the else branch can report inputContainer when it
+                                // is missing.
+                                int i2 = R.id.inputContainer;
+                                if (((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.inputContainer)) != null) {
+                                    id = R.id.receiver_pairing_screen_editText_code_1;
+                                    EditText editText = (EditText) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_1);
+                                    if (editText != null) {
+                                        id = R.id.receiver_pairing_screen_editText_code_2;
+                                        EditText editText2 = (EditText) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_2);
+                                        if (editText2 != null) {
+                                            id = R.id.receiver_pairing_screen_editText_code_3;
+                                            EditText editText3 = (EditText) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_3);
+                                            if (editText3 != null) {
+                                                id = R.id.receiver_pairing_screen_editText_code_4;
+                                                EditText editText4 = (EditText) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_4);
+                                                if (editText4 != null) {
+                                                    id = R.id.receiver_pairing_screen_editText_code_5;
+                                                    EditText editText5 = (EditText) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_5);
+                                                    if (editText5 != null) {
+                                                        id = R.id.receiver_pairing_screen_editText_code_6;
+                                                        EditText editText6 = (EditText) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_6);
+                                                        if (editText6 != null) {
+                                                            id = R.id.receiver_pairing_screen_editText_code_7;
+                                                            EditText editText7 = (EditText) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_7);
+                                                            if (editText7 != null) {
+                                                                id = R.id.receiver_pairing_screen_editText_code_8;
+                                                                EditText editText8 = (EditText) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_8);
+                                                                if (editText8 != null) {
+                                                                    id = R.id.receiver_pairing_screen_gifImage_qr_1;
+                                                                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_gifImage_qr_1);
+                                                                    if (imageView != null) {
+                                                                        id = R.id.receiver_pairing_screen_imageButton_back;
+                                                                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_imageButton_back);
+                                                                        if (imageView2 != null) {
+                                                                            id = R.id.receiver_pairing_screen_imageButton_skip;
+                                                                            ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_imageButton_skip);
+                                                                            if (imageView3 != null) {
+                                                                                id = R.id.receiver_pairing_screen_materialCardView_gifImage_qr_1;
+                                                                                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_materialCardView_gifImage_qr_1);
+                                                                                if (frameLayout != null) {
+                                                                                    id = R.id.receiver_pairing_screen_selectedModeServiceLayout_preparation_screen_mode_selection_view;
+                                                                                    View findChildViewById2 = ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_selectedModeServiceLayout_preparation_screen_mode_selection_view);
+                                                                                    if (findChildViewById2 != null) {
+                                                                                        // Wraps the embedded mode item. onViewCreated uses
+                                                                                        // its container and its back button.
+                                                                                        ModeItemBinding bind = ModeItemBinding.bind(findChildViewById2);
+                                                                                        id = R.id.tv_instruction_main;
+                                                                                        // The two instruction texts are required but are not
+                                                                                        // stored in the binding.
+                                                                                        if (((TextView) ViewFinder.findChildViewById(inflate, R.id.tv_instruction_main)) != null) {
+                                                                                            id = R.id.tv_instruction_sub;
+                                                                                            if (((TextView) ViewFinder.findChildViewById(inflate, R.id.tv_instruction_sub)) != null) {
+                                                                                                ConstraintLayout root = (ConstraintLayout) inflate;
+                                                                                                // Assigned only after every lookup has succeeded, so
+                                                                                                // a half-built binding is never stored.
+                                                                                                this.binding = new ReceiverPairingBinding(root, activityRetainedComponentBuilderImpl, editText, editText2, editText3, editText4, editText5, editText6, editText7, editText8, imageView, imageView2, imageView3, frameLayout, bind);
+                                                                                                NullChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                                                return root;
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                } else {
+                                    id = i2;
+                                }
+                            }
+                        } else {
+                            id = R.id.tv_subtitle;
+                        }
+                    } else {
+                        id = R.id.home_button;
+                    }
+                } else {
+                    id = R.id.guideline_top;
+                }
+            } else {
+                id = R.id.guideline_bottom;
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroyView() {
+        // Dropping the binding lets the old views be collected while the fragment stays alive. Any
+        // later access through the binding fails its null check.
+        super.onDestroyView();
+        this.binding = null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        NullChecks.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        Intent intent = requireActivity().getIntent();
+        // A missing intent or a missing extra both mean false. The value only reaches the header's
+        // RoomJoinClickListener.
+        final boolean audioInJoin = intent != null ? intent.getBooleanExtra("isAudioOnlyArg", false) : false;
+        ReceiverPairingBinding receiverPairingBinding = this.binding;
+        NullChecks.checkNotNull(receiverPairingBinding);
+        ((ConstraintLayout) receiverPairingBinding.receiverPairingScreenSelectedModeServicePreparationScreenModeSelectionView.container).setBackground(null);
+        ReceiverPairingBinding receiverPairingBinding2 = this.binding;
+        NullChecks.checkNotNull(receiverPairingBinding2);
+        ((ImageView) receiverPairingBinding2.receiverPairingScreenSelectedModeServicePreparationScreenModeSelectionView.backButton).setOnClickListener(new PrepareReceiverClickListener(this, 0));
+        ReceiverPairingBinding receiverPairingBinding3 = this.binding;
+        NullChecks.checkNotNull(receiverPairingBinding3);
+        // Clipping to the outline keeps the GIF inside the card's shape instead of drawing past
+        // its edges.
+        receiverPairingBinding3.receiverPairingScreenMaterialCardViewGifImageQr1.setClipToOutline(true);
+        // Glide.with(this) ties the request to this fragment's lifecycle, so loading and animation
+        // stop with the fragment.
+        RequestBuilder<GifDrawable> load = Glide.with(this).asGif().load(Integer.valueOf(R.raw.loader));
+        ReceiverPairingBinding receiverPairingBinding4 = this.binding;
+        NullChecks.checkNotNull(receiverPairingBinding4);
+        load.into(receiverPairingBinding4.receiverPairingScreenGifImageQr1);
+        ReceiverPairingBinding receiverPairingBinding5 = this.binding;
+        NullChecks.checkNotNull(receiverPairingBinding5);
+        ReceiverPairingBinding receiverPairingBinding6 = this.binding;
+        NullChecks.checkNotNull(receiverPairingBinding6);
+        ReceiverPairingBinding receiverPairingBinding7 = this.binding;
+        NullChecks.checkNotNull(receiverPairingBinding7);
+        ReceiverPairingBinding receiverPairingBinding8 = this.binding;
+        NullChecks.checkNotNull(receiverPairingBinding8);
+        ReceiverPairingBinding receiverPairingBinding9 = this.binding;
+        NullChecks.checkNotNull(receiverPairingBinding9);
+        ReceiverPairingBinding receiverPairingBinding10 = this.binding;
+        NullChecks.checkNotNull(receiverPairingBinding10);
+        ReceiverPairingBinding receiverPairingBinding11 = this.binding;
+        NullChecks.checkNotNull(receiverPairingBinding11);
+        ReceiverPairingBinding receiverPairingBinding12 = this.binding;
+        NullChecks.checkNotNull(receiverPairingBinding12);
+        // Index i here becomes the field for character i of the code. Reordering breaks both
+        // restore and the per-field listeners.
+        EditText[] editTextArr = new EditText[8];
+        editTextArr[0] = receiverPairingBinding5.receiverPairingScreenEditTextCode1;
+        editTextArr[1] = receiverPairingBinding6.receiverPairingScreenEditTextCode2;
+        editTextArr[2] = receiverPairingBinding7.receiverPairingScreenEditTextCode3;
+        EditText receiverPairingScreenEditTextCode4 = receiverPairingBinding8.receiverPairingScreenEditTextCode4;
+        EditText receiverPairingScreenEditTextCode5 = receiverPairingBinding9.receiverPairingScreenEditTextCode5;
+        EditText receiverPairingScreenEditTextCode6 = receiverPairingBinding10.receiverPairingScreenEditTextCode6;
+        EditText receiverPairingScreenEditTextCode7 = receiverPairingBinding11.receiverPairingScreenEditTextCode7;
+        editTextArr[3] = receiverPairingScreenEditTextCode4;
+        editTextArr[4] = receiverPairingScreenEditTextCode5;
+        editTextArr[5] = receiverPairingScreenEditTextCode6;
+        editTextArr[6] = receiverPairingScreenEditTextCode7;
+        editTextArr[7] = receiverPairingBinding12.receiverPairingScreenEditTextCode8;
+        this.codeFields = ListUtils.listOf(editTextArr);
+        // Restore a previously entered complete code
+        if (BaseFragment.enteredCode.length() > 0 && BaseFragment.enteredCode.length() == 8) {
+            List list = this.codeFields;
+            if (list == null) {
+                NullChecks.throwUninitializedPropertyAccessException("codeFields");
+                list = null;
+            }
+            Iterable fields = list;
+            int index = 0;
+            for (Object item : fields) {
+                int nextIndex = index + 1;
+                // Reachable only after int overflow, which eight fields cannot produce.
+                if (index < 0) {
+                    ListUtils.throwIndexOverflow();
+                }
+                EditText editText2 = (EditText) item;
+                int i2 = index;
+                editText2.setText(String.valueOf(BaseFragment.enteredCode.charAt(i2)));
+                // Every restored field is enabled, whatever its state in the layout.
+                editText2.setEnabled(true);
+                index = nextIndex;
+            }
+            List list2 = this.codeFields;
+            if (list2 == null) {
+                NullChecks.throwUninitializedPropertyAccessException("codeFields");
+                list2 = null;
+            }
+            ((EditText) IterableUtils.first(list2)).requestFocus();
+            hideKeyboard();
+        }
+        List list3 = this.codeFields;
+        if (list3 == null) {
+            NullChecks.throwUninitializedPropertyAccessException("codeFields");
+            list3 = null;
+        }
+        Iterable fields2 = list3;
+        int position = 0;
+        // Filters and listeners are attached after the restore loop, so the setText calls above do
+        // not fire CodeFieldWatcher or the filter.
+        for (Object item2 : fields2) {
+            int nextPosition = position + 1;
+            if (position < 0) {
+                ListUtils.throwIndexOverflow();
+            }
+            EditText editText3 = (EditText) item2;
+            int index = position;
+            EditText field = editText3;
+            // setFilters replaces the whole filter array, so a limit declared in the layout, such
+            // as maxLength, no longer applies.
+            InputFilter[] filters = {new UpperCaseInputFilter()};
+            field.setFilters(filters);
+            // Both listeners get the field's position in codeFields along with the fragment.
+            field.addTextChangedListener(new CodeFieldWatcher(field, index, this));
+            field.setOnKeyListener(new BackspaceKeyListener(field, index, this));
+            position = nextPosition;
+        }
+        ReceiverPairingBinding receiverPairingBinding13 = this.binding;
+        NullChecks.checkNotNull(receiverPairingBinding13);
+        PrepareReceiverClickListener prepareReceiverClickListener = new PrepareReceiverClickListener(this, 1);
+        receiverPairingBinding13.receiverPairingScreenImageButtonSkip.setOnClickListener(prepareReceiverClickListener);
+        ReceiverPairingBinding receiverPairingBinding14 = this.binding;
+        NullChecks.checkNotNull(receiverPairingBinding14);
+        PrepareReceiverClickListener prepareReceiverClickListener2 = new PrepareReceiverClickListener(this, 2);
+        receiverPairingBinding14.receiverPairingScreenImageButtonBack.setOnClickListener(prepareReceiverClickListener2);
+        ReceiverPairingBinding receiverPairingBinding15 = this.binding;
+        NullChecks.checkNotNull(receiverPairingBinding15);
+        ((TextView) receiverPairingBinding15.headerContainer.title).setText(getString(R.string.main_device_setup_join));
+        ReceiverPairingBinding receiverPairingBinding16 = this.binding;
+        NullChecks.checkNotNull(receiverPairingBinding16);
+        // Carries the audio-only flag read from the activity intent above.
+        RoomJoinClickListener roomJoinClickListener = new RoomJoinClickListener(this, audioInJoin, 0);
+        ((ConstraintLayout) receiverPairingBinding16.headerContainer.headerLayout).setOnClickListener(roomJoinClickListener);
+    }
+}

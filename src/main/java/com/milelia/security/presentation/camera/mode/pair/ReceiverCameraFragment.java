@@ -1,0 +1,498 @@
+package com.milelia.security.presentation.camera.mode.pair;
+
+import adapters.PairingCallback;
+
+import app.camera.coroutines.ReceiverCameraCreatedLauncher;
+import app.camera.coroutines.ReceiverCameraMessageFlowLauncher;
+import app.camera.coroutines.ReceiverCameraStatusFlowLauncher;
+import app.camera.coroutines.ReceiverCameraFrameLauncher;
+import app.camera.coroutines.ReceiverCameraErrorFlowLauncher;
+import app.camera.coroutines.ReceiverCameraFrameFlowLauncher;
+import app.camera.coroutines.ReceiverCameraDeviceListFlowLauncher;
+import app.camera.coroutines.ReceiverCameraDialogListener;
+import app.camera.coroutines.TransmitterDismissListener;
+import app.camera.coroutines.CallbackFunction;
+import app.camera.coroutines.ReceiverStateLauncher;
+import app.camera.coroutines.ReceiverCollectorLauncher;
+import app.camera.coroutines.ReceiverRLauncher;
+import app.camera.coroutines.BackPressCallback;
+import app.camera.coroutines.ReceiverVLauncher;
+import app.camera.coroutines.ReceiverLifecycleCollector;
+import app.camera.coroutines.ReceiverCameraPreviewFlowLauncher;
+import app.camera.coroutines.ReceiverCameraClickListener;
+import app.camera.coroutines.ReceiverCameraObserver;
+
+import app.net.connection.AlertDialogBuilder;
+
+import app.util2.CommonUtils;
+import app.util2.ListenerHolder;
+
+import app.recorder.jobs.CameraSubscribeTask;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.W_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
+import com.milelia.security.viewmodels.CameraReceiverViewModel;
+
+import alerts.AlertParams;
+
+import views.ViewFinder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.session.SessionController;
+
+import java.util.List;
+
+import databinding.ReceiverCameraBinding;
+
+import coroutines.CoroutineHelper;
+
+/**
+ * Receiver-side camera screen. The view model is shared with the hosting activity, while the
+ * binding lives only between onCreateView and onDestroyView, so every binding access assumes the
+ * view currently exists.
+ */
+public final class ReceiverCameraFragment extends Fragment {
+    /**
+     * Set in onViewCreated. Reading it earlier ends in UninitializedPropertyAccessException, as
+     * the checks in stopAndExit and onViewCreated show.
+     */
+    public CameraReceiverViewModel viewModel;
+    /**
+     * Null before onCreateView and after onDestroyView. Each use goes through checkNotNull, so
+     * touching it while the view is gone throws instead of acting on stale views.
+     */
+    public ReceiverCameraBinding binding;
+    /**
+     * Declared here but neither read nor written by the code in this class.
+     */
+    public boolean isReady;
+
+    /**
+     * Asks the user to confirm before acting. The positive button hands off to
+     * ReceiverCameraDialogListener with this fragment and code 1. The negative button is written
+     * straight into the builder's params, and its text is resolved from the params context when
+     * the dialog is built.
+     */
+    public void showConfirmDialog() {
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireContext());
+        alertDialogBuilder.setMessage(2132017234);
+        alertDialogBuilder.setPositiveButton(2132017246, new ReceiverCameraDialogListener(this, 1));
+        TransmitterDismissListener dismissListener = new TransmitterDismissListener(0);
+        AlertParams params = (AlertParams) alertDialogBuilder.params;
+        params.negativeButtonText = params.context.getText(2132017231);
+        params.negativeButtonListener = dismissListener;
+        alertDialogBuilder.create().show();
+    }
+
+    /**
+     * Tears the session down in a fixed order: usage tracking stops, listeners are unregistered
+     * and released, the session closes, and only then does the activity finish. requireActivity()
+     * throws if the fragment is not attached, and by then the session is already closed, so call
+     * this only while attached.
+     */
+    public void stopAndExit() {
+        CameraReceiverViewModel v = viewModel;
+        if (v == null) {
+            // This call always throws. The following throw only satisfies the compiler's flow
+            // analysis.
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+        v.tokboxUsageManager.stopUsageTracking();
+        ListenerHolder listenerHolder = v.listenerHolder;
+        // Listeners are unregistered before the holder is released, and this order must be kept.
+        listenerHolder.unregisterAll();
+        listenerHolder.release();
+        // The manager is cast to SessionController here and in onViewCreated. Any other
+        // implementation fails with ClassCastException.
+        SessionController controller = (SessionController) v.tokBoxManager;
+        controller.closeSession();
+        requireActivity().finish();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Holds the id of the first missing view, used only for the error message.
+        int id2;
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself. Attaching here as well would give the view a parent twice.
+        View v = inflater.inflate(2131558481, container, false);
+        FrameLayout cameraView, frameLayout1, frameLayout2, frameLayout3;
+        LinearLayout stopRecordButton, startRecordButton;
+        ImageView imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8,
+                imageView9, imageView10, imageView11, imageView12, imageView13, imageView14, imageView15,
+                imageView16, imageView17, imageView18, imageView19, imageView20, imageView21, imageView22,
+                imageView23, imageView24;
+        ImageView switchCameraButton, backButton, exitButton, flashButton;
+        ConstraintLayout captureButton, pauseButton, torchButton, resumeButton, micButton, speakerButton,
+                settingsButton, muteButton;
+        ConstraintLayout constraintLayout1, constraintLayout2, constraintLayout3;
+        TextView textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8,
+                textView9, textView10, textView11, textView12, textView13, textView14, textView15;
+        RecyclerView deviceList;
+        CustomVerticalSeekBar zoomSeekBar, brightnessSeekBar;
+        // Every view of the layout is looked up in order; the first missing one is reported by its id.
+        if ((ConstraintLayout) ViewFinder.findView(v, 2131361905) == null) {
+            id2 = 2131361905;
+        } else if ((cameraView = (FrameLayout) ViewFinder.findView(v, 2131361926)) == null) {
+            id2 = 2131361926;
+        } else if ((TextView) ViewFinder.findView(v, 2131361977) == null) {
+            id2 = 2131361977;
+        } else if ((textView1 = (TextView) ViewFinder.findView(v, 2131361978)) == null) {
+            id2 = 2131361978;
+        } else if ((stopRecordButton = (LinearLayout) ViewFinder.findView(v, 2131362060)) == null) {
+            id2 = 2131362060;
+        } else if ((startRecordButton = (LinearLayout) ViewFinder.findView(v, 2131362061)) == null) {
+            id2 = 2131362061;
+        } else if ((FrameLayout) ViewFinder.findView(v, 2131362067) == null) {
+            id2 = 2131362067;
+        } else if ((Guideline) ViewFinder.findView(v, 2131362082) == null) {
+            id2 = 2131362082;
+        } else if ((Guideline) ViewFinder.findView(v, 2131362083) == null) {
+            id2 = 2131362083;
+        } else if ((imageView1 = (ImageView) ViewFinder.findView(v, 2131362131)) == null) {
+            id2 = 2131362131;
+        } else if ((imageView2 = (ImageView) ViewFinder.findView(v, 2131362132)) == null) {
+            id2 = 2131362132;
+        } else if ((imageView3 = (ImageView) ViewFinder.findView(v, 2131362133)) == null) {
+            id2 = 2131362133;
+        } else if ((imageView4 = (ImageView) ViewFinder.findView(v, 2131362134)) == null) {
+            id2 = 2131362134;
+        } else if ((imageView5 = (ImageView) ViewFinder.findView(v, 2131362135)) == null) {
+            id2 = 2131362135;
+        } else if ((imageView6 = (ImageView) ViewFinder.findView(v, 2131362136)) == null) {
+            id2 = 2131362136;
+        } else if ((imageView7 = (ImageView) ViewFinder.findView(v, 2131362141)) == null) {
+            id2 = 2131362141;
+        } else if ((imageView8 = (ImageView) ViewFinder.findView(v, 2131362142)) == null) {
+            id2 = 2131362142;
+        } else if ((imageView9 = (ImageView) ViewFinder.findView(v, 2131362143)) == null) {
+            id2 = 2131362143;
+        } else if ((imageView10 = (ImageView) ViewFinder.findView(v, 2131362147)) == null) {
+            id2 = 2131362147;
+        } else if ((imageView11 = (ImageView) ViewFinder.findView(v, 2131362148)) == null) {
+            id2 = 2131362148;
+        } else if ((imageView12 = (ImageView) ViewFinder.findView(v, 2131362149)) == null) {
+            id2 = 2131362149;
+        } else if ((imageView13 = (ImageView) ViewFinder.findView(v, 2131362153)) == null) {
+            id2 = 2131362153;
+        } else if ((imageView14 = (ImageView) ViewFinder.findView(v, 2131362154)) == null) {
+            id2 = 2131362154;
+        } else if ((imageView15 = (ImageView) ViewFinder.findView(v, 2131362155)) == null) {
+            id2 = 2131362155;
+        } else if ((imageView16 = (ImageView) ViewFinder.findView(v, 2131362158)) == null) {
+            id2 = 2131362158;
+        } else if ((imageView17 = (ImageView) ViewFinder.findView(v, 2131362159)) == null) {
+            id2 = 2131362159;
+        } else if ((imageView18 = (ImageView) ViewFinder.findView(v, 2131362160)) == null) {
+            id2 = 2131362160;
+        } else if ((ImageView) ViewFinder.findView(v, 2131362164) == null) {
+            id2 = 2131362164;
+        } else if ((switchCameraButton = (ImageView) ViewFinder.findView(v, 2131362174)) == null) {
+            id2 = 2131362174;
+        } else if ((imageView19 = (ImageView) ViewFinder.findView(v, 2131362175)) == null) {
+            id2 = 2131362175;
+        } else if ((imageView20 = (ImageView) ViewFinder.findView(v, 2131362176)) == null) {
+            id2 = 2131362176;
+        } else if ((imageView21 = (ImageView) ViewFinder.findView(v, 2131362177)) == null) {
+            id2 = 2131362177;
+        } else if ((backButton = (ImageView) ViewFinder.findView(v, 2131362183)) == null) {
+            id2 = 2131362183;
+        } else if ((exitButton = (ImageView) ViewFinder.findView(v, 2131362185)) == null) {
+            id2 = 2131362185;
+        } else if ((ImageView) ViewFinder.findView(v, 2131362190) == null) {
+            id2 = 2131362190;
+        } else if ((flashButton = (ImageView) ViewFinder.findView(v, 2131362192)) == null) {
+            id2 = 2131362192;
+        } else if ((imageView22 = (ImageView) ViewFinder.findView(v, 2131362205)) == null) {
+            id2 = 2131362205;
+        } else if ((imageView23 = (ImageView) ViewFinder.findView(v, 2131362206)) == null) {
+            id2 = 2131362206;
+        } else if ((imageView24 = (ImageView) ViewFinder.findView(v, 2131362207)) == null) {
+            id2 = 2131362207;
+        } else if ((captureButton = (ConstraintLayout) ViewFinder.findView(v, 2131362214)) == null) {
+            id2 = 2131362214;
+        } else if ((pauseButton = (ConstraintLayout) ViewFinder.findView(v, 2131362215)) == null) {
+            id2 = 2131362215;
+        } else if ((torchButton = (ConstraintLayout) ViewFinder.findView(v, 2131362217)) == null) {
+            id2 = 2131362217;
+        } else if ((resumeButton = (ConstraintLayout) ViewFinder.findView(v, 2131362219)) == null) {
+            id2 = 2131362219;
+        } else if ((frameLayout1 = (FrameLayout) ViewFinder.findView(v, 2131362221)) == null) {
+            id2 = 2131362221;
+        } else if ((micButton = (ConstraintLayout) ViewFinder.findView(v, 2131362222)) == null) {
+            id2 = 2131362222;
+        } else if ((constraintLayout1 = (ConstraintLayout) ViewFinder.findView(v, 2131362223)) == null) {
+            id2 = 2131362223;
+        } else if ((speakerButton = (ConstraintLayout) ViewFinder.findView(v, 2131362225)) == null) {
+            id2 = 2131362225;
+        } else if ((LinearLayout) ViewFinder.findView(v, 2131362227) == null) {
+            id2 = 2131362227;
+        } else if ((ConstraintLayout) ViewFinder.findView(v, 2131362228) == null) {
+            id2 = 2131362228;
+        } else if ((constraintLayout2 = (ConstraintLayout) ViewFinder.findView(v, 2131362232)) == null) {
+            id2 = 2131362232;
+        } else if ((frameLayout2 = (FrameLayout) ViewFinder.findView(v, 2131362233)) == null) {
+            id2 = 2131362233;
+        } else if ((settingsButton = (ConstraintLayout) ViewFinder.findView(v, 2131362234)) == null) {
+            id2 = 2131362234;
+        } else if ((constraintLayout3 = (ConstraintLayout) ViewFinder.findView(v, 2131362243)) == null) {
+            id2 = 2131362243;
+        } else if ((frameLayout3 = (FrameLayout) ViewFinder.findView(v, 2131362244)) == null) {
+            id2 = 2131362244;
+        } else if ((muteButton = (ConstraintLayout) ViewFinder.findView(v, 2131362249)) == null) {
+            id2 = 2131362249;
+        } else if ((TextView) ViewFinder.findView(v, 2131362299) == null) {
+            id2 = 2131362299;
+        } else if ((textView2 = (TextView) ViewFinder.findView(v, 2131362300)) == null) {
+            id2 = 2131362300;
+        } else if ((ProgressBar) ViewFinder.findView(v, 2131362391) == null) {
+            id2 = 2131362391;
+        } else if ((deviceList = (RecyclerView) ViewFinder.findView(v, 2131362429)) == null) {
+            id2 = 2131362429;
+        } else if ((ConstraintLayout) ViewFinder.findView(v, 2131362551) == null) {
+            id2 = 2131362551;
+        } else if ((textView3 = (TextView) ViewFinder.findView(v, 2131362573)) == null) {
+            id2 = 2131362573;
+        } else if ((textView4 = (TextView) ViewFinder.findView(v, 2131362574)) == null) {
+            id2 = 2131362574;
+        } else if ((textView5 = (TextView) ViewFinder.findView(v, 2131362581)) == null) {
+            id2 = 2131362581;
+        } else if ((textView6 = (TextView) ViewFinder.findView(v, 2131362586)) == null) {
+            id2 = 2131362586;
+        } else if ((textView7 = (TextView) ViewFinder.findView(v, 2131362592)) == null) {
+            id2 = 2131362592;
+        } else if ((textView8 = (TextView) ViewFinder.findView(v, 2131362593)) == null) {
+            id2 = 2131362593;
+        } else if ((textView9 = (TextView) ViewFinder.findView(v, 2131362594)) == null) {
+            id2 = 2131362594;
+        } else if ((textView10 = (TextView) ViewFinder.findView(v, 2131362595)) == null) {
+            id2 = 2131362595;
+        } else if ((TextView) ViewFinder.findView(v, 2131362605) == null) {
+            id2 = 2131362605;
+        } else if ((textView11 = (TextView) ViewFinder.findView(v, 2131362606)) == null) {
+            id2 = 2131362606;
+        } else if ((textView12 = (TextView) ViewFinder.findView(v, 2131362607)) == null) {
+            id2 = 2131362607;
+        } else if ((textView13 = (TextView) ViewFinder.findView(v, 2131362608)) == null) {
+            id2 = 2131362608;
+        } else if ((textView14 = (TextView) ViewFinder.findView(v, 2131362617)) == null) {
+            id2 = 2131362617;
+        } else if ((TextView) ViewFinder.findView(v, 2131362626) == null) {
+            id2 = 2131362626;
+        } else if ((textView15 = (TextView) ViewFinder.findView(v, 2131362641)) == null) {
+            id2 = 2131362641;
+        } else if ((zoomSeekBar = (CustomVerticalSeekBar) ViewFinder.findView(v, 2131362649)) == null) {
+            id2 = 2131362649;
+        } else if ((brightnessSeekBar = (CustomVerticalSeekBar) ViewFinder.findView(v, 2131362650)) == null) {
+            id2 = 2131362650;
+        } else if (ViewFinder.findView(v, 2131362651) == null) {
+            id2 = 2131362651;
+        } else {
+            // Arguments must follow the ReceiverCameraBinding constructor's order exactly. The
+            // inflated view itself is the root, so the layout's root must be a ConstraintLayout or
+            // this cast throws.
+            this.binding = new ReceiverCameraBinding((ConstraintLayout) v, cameraView, textView1, stopRecordButton,
+                    startRecordButton, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6,
+                    imageView7, imageView8, imageView9, imageView10, imageView11, imageView12, imageView13,
+                    imageView14, imageView15, imageView16, imageView17, imageView18, switchCameraButton,
+                    imageView19, imageView20, imageView21, backButton, exitButton, flashButton, imageView22,
+                    imageView23, imageView24, captureButton, pauseButton, torchButton, resumeButton, frameLayout1,
+                    micButton, constraintLayout1, speakerButton, constraintLayout2, frameLayout2, settingsButton,
+                    constraintLayout3, frameLayout3, muteButton, textView2, deviceList, textView3, textView4,
+                    textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12,
+                    textView13, textView14, textView15, zoomSeekBar, brightnessSeekBar);
+            ReceiverCameraBinding binding1 = this.binding;
+            Intrinsics.checkNotNull(binding1);
+            ConstraintLayout root = binding1.root;
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+            return root;
+        }
+        // Turns the numeric id into its full resource name so the message identifies the view, not
+        // just a number.
+        String resName = v.getResources().getResourceName(id2);
+        throw new NullPointerException("Missing required view with ID: ".concat(resName));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The fragment can outlive its view, for example on the back stack, so this drops
+        // references to the destroyed views. Later access through checkNotNull throws.
+        binding = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Scoped to the activity, so the same view model is shared with other fragments of that
+        // activity and survives recreation of this view.
+        CameraReceiverViewModel v = (CameraReceiverViewModel) new ViewModelProvider(requireActivity()).get(CameraReceiverViewModel.class);
+        viewModel = v;
+        Bundle arguments = getArguments();
+        // Null when there are no arguments or the key is absent.
+        String targetId = arguments != null ? arguments.getString("roomIdArg") : null;
+        Bundle arguments2 = getArguments();
+        if (arguments2 != null) {
+            // Arguments are cleared right after reading. A later onViewCreated on the same
+            // instance therefore finds no room id and stops at the checkNotNull below.
+            arguments2.clear();
+        }
+        CameraReceiverViewModel viewModel1 = viewModel;
+        if (viewModel1 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+        ReceiverCameraBinding binding1 = binding;
+        Intrinsics.checkNotNull(binding1);
+        FrameLayout cameraView = binding1.cameraView;
+        Intrinsics.checkNotNullExpressionValue(cameraView, "cameraView");
+        SessionController controller = (SessionController) viewModel1.tokBoxManager;
+        // The controller is pointed at this view's camera container before the subscribe task is
+        // launched. Each view recreation replaces it with the new container.
+        controller.containerView = cameraView;
+        CameraReceiverViewModel viewModel12 = viewModel;
+        if (viewModel12 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+        // A missing room id throws here, before any subscription is started.
+        Intrinsics.checkNotNull(targetId);
+        // The subscribe task is only started while the session state is not 2.
+        if (((Number) ((SessionController) viewModel12.tokBoxManager).sessionState.getValue()).intValue() != 2) {
+            // Unlike the collectors below, this launch is keyed to the view model rather than the
+            // view lifecycle owner.
+            CoroutineHelper.launch(W_2.h(viewModel12), null, new CameraSubscribeTask(viewModel12, targetId, null), 3);
+        }
+        OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        // Bound to the view lifecycle owner, so the dispatcher drops this callback when the view
+        // is destroyed. A recreated view registers a fresh one.
+        onBackPressedDispatcher.addCallback(viewLifecycleOwner, new BackPressCallback(0, this));
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
+        // Every collector below is launched from the view lifecycle owner of the current view,
+        // which is the window in which binding is non-null.
+        CoroutineHelper.launch(W_2.f(viewLifecycleOwner2), null, new ReceiverCameraCreatedLauncher(this, null), 3);
+        LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "getViewLifecycleOwner(...)");
+        CoroutineHelper.launch(W_2.f(viewLifecycleOwner3), null, new ReceiverCameraFrameFlowLauncher(this, null), 3);
+        ReceiverCameraBinding binding2 = binding;
+        Intrinsics.checkNotNull(binding2);
+        // The integer picks the action inside ReceiverCameraClickListener: back 0, mic 1, speaker
+        // 2, mute 3, start 4, stop 5, pause 6, resume 7, capture 8, torch 9, exit 10, switch 11,
+        // flash 12, settings 13. A new button needs an unused code.
+        binding2.backButton.setOnClickListener(new ReceiverCameraClickListener(this, 0));
+        // The same list instance is given to the adapter and to the device list launcher.
+        // Replacing either with a copy would detach the adapter from the launcher's updates.
+        List buildLevelList = CommonUtils.buildLevelList();
+        PairingCallback callback = new PairingCallback(buildLevelList, new CallbackFunction(0, this));
+
+        ReceiverCameraBinding binding3 = binding;
+        Intrinsics.checkNotNull(binding3);
+        // The adapter is attached before the device list collector starts, so its first emission
+        // already has an adapter to update.
+        binding3.deviceList.setAdapter(callback);
+        LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner4, "getViewLifecycleOwner(...)");
+        CoroutineHelper.launch(W_2.f(viewLifecycleOwner4), null, new ReceiverCameraDeviceListFlowLauncher(this, buildLevelList, callback, null), 3);
+        ReceiverCameraBinding binding4 = binding;
+        Intrinsics.checkNotNull(binding4);
+        binding4.switchCameraButton.setOnClickListener(new ReceiverCameraClickListener(this, 11));
+        ReceiverCameraBinding binding5 = binding;
+        Intrinsics.checkNotNull(binding5);
+        binding5.flashButton.setOnClickListener(new ReceiverCameraClickListener(this, 12));
+        ReceiverCameraBinding binding6 = binding;
+        Intrinsics.checkNotNull(binding6);
+        binding6.settingsButton.setOnClickListener(new ReceiverCameraClickListener(this, 13));
+        ReceiverCameraBinding binding7 = binding;
+        Intrinsics.checkNotNull(binding7);
+        binding7.micButton.setOnClickListener(new ReceiverCameraClickListener(this, 1));
+        ReceiverCameraBinding binding8 = binding;
+        Intrinsics.checkNotNull(binding8);
+        binding8.speakerButton.setOnClickListener(new ReceiverCameraClickListener(this, 2));
+        ReceiverCameraBinding binding9 = binding;
+        Intrinsics.checkNotNull(binding9);
+        binding9.muteButton.setOnClickListener(new ReceiverCameraClickListener(this, 3));
+        LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner5, "getViewLifecycleOwner(...)");
+        CoroutineHelper.launch(W_2.f(viewLifecycleOwner5), null, new ReceiverStateLauncher(this, null), 3);
+        LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner6, "getViewLifecycleOwner(...)");
+        CoroutineHelper.launch(W_2.f(viewLifecycleOwner6), null, new ReceiverCollectorLauncher(this, null), 3);
+        ReceiverCameraBinding binding10 = binding;
+        Intrinsics.checkNotNull(binding10);
+        // Seek bars use ReceiverCameraObserver codes: zoom 2, brightness 7 at the other call.
+        binding10.zoomSeekBar.setOnProgressChangeListener(new ReceiverCameraObserver(this, 2));
+        ReceiverCameraBinding binding11 = binding;
+        Intrinsics.checkNotNull(binding11);
+        binding11.startRecordButton.setOnClickListener(new ReceiverCameraClickListener(this, 4));
+        ReceiverCameraBinding binding12 = binding;
+        Intrinsics.checkNotNull(binding12);
+        binding12.stopRecordButton.setOnClickListener(new ReceiverCameraClickListener(this, 5));
+        LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner7, "getViewLifecycleOwner(...)");
+        CoroutineHelper.launch(W_2.f(viewLifecycleOwner7), null, new ReceiverRLauncher(this, null), 3);
+        ReceiverCameraBinding binding13 = binding;
+        Intrinsics.checkNotNull(binding13);
+        binding13.pauseButton.setOnClickListener(new ReceiverCameraClickListener(this, 6));
+        ReceiverCameraBinding binding14 = binding;
+        Intrinsics.checkNotNull(binding14);
+        binding14.resumeButton.setOnClickListener(new ReceiverCameraClickListener(this, 7));
+        ReceiverCameraBinding binding15 = binding;
+        Intrinsics.checkNotNull(binding15);
+        binding15.captureButton.setOnClickListener(new ReceiverCameraClickListener(this, 8));
+        ReceiverCameraBinding binding16 = binding;
+        Intrinsics.checkNotNull(binding16);
+        binding16.torchButton.setOnClickListener(new ReceiverCameraClickListener(this, 9));
+        LifecycleOwner viewLifecycleOwner8 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner8, "getViewLifecycleOwner(...)");
+        CoroutineHelper.launch(W_2.f(viewLifecycleOwner8), null, new ReceiverVLauncher(this, null), 3);
+        LifecycleOwner viewLifecycleOwner9 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner9, "getViewLifecycleOwner(...)");
+        CoroutineHelper.launch(W_2.f(viewLifecycleOwner9), null, new ReceiverLifecycleCollector(this, null), 3);
+        ReceiverCameraBinding binding17 = binding;
+        Intrinsics.checkNotNull(binding17);
+        binding17.brightnessSeekBar.setOnProgressChangeListener(new ReceiverCameraObserver(this, 7));
+        ReceiverCameraBinding binding18 = binding;
+        Intrinsics.checkNotNull(binding18);
+        binding18.exitButton.setOnClickListener(new ReceiverCameraClickListener(this, 10));
+        LifecycleOwner viewLifecycleOwner10 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner10, "getViewLifecycleOwner(...)");
+        CoroutineHelper.launch(W_2.f(viewLifecycleOwner10), null, new ReceiverCameraMessageFlowLauncher(this, null), 3);
+        LifecycleOwner viewLifecycleOwner11 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner11, "getViewLifecycleOwner(...)");
+        CoroutineHelper.launch(W_2.f(viewLifecycleOwner11), null, new ReceiverCameraStatusFlowLauncher(this, null), 3);
+        LifecycleOwner viewLifecycleOwner12 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner12, "getViewLifecycleOwner(...)");
+        CoroutineHelper.launch(W_2.f(viewLifecycleOwner12), null, new ReceiverCameraFrameLauncher(this, null), 3);
+        LifecycleOwner viewLifecycleOwner13 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner13, "getViewLifecycleOwner(...)");
+        CoroutineHelper.launch(W_2.f(viewLifecycleOwner13), null, new ReceiverCameraPreviewFlowLauncher(this, null), 3);
+        LifecycleOwner viewLifecycleOwner14 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner14, "getViewLifecycleOwner(...)");
+        CoroutineHelper.launch(W_2.f(viewLifecycleOwner14), null, new ReceiverCameraErrorFlowLauncher(this, null), 3);
+    }
+}

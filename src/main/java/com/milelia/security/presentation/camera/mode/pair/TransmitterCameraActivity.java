@@ -1,0 +1,465 @@
+package com.milelia.security.presentation.camera.mode.pair;
+
+import app.pairing.PairingCallback;
+
+import app.installation.CallbackDispatcher;
+
+import app.camera.coroutines.TransmitterCameraClickListener;
+import app.camera.coroutines.PermissionDialogClickListener;
+import app.camera.coroutines.CameraStateLaunchOne;
+import app.camera.coroutines.CameraStateLaunchThree;
+import app.camera.coroutines.CameraStateLaunchFour;
+import app.camera.coroutines.CameraStateLaunchFive;
+import app.camera.coroutines.CameraStateLaunchSix;
+import app.camera.coroutines.CameraStateLaunchSeven;
+import app.camera.coroutines.TransmitterFlowLauncher;
+import app.camera.coroutines.TransmitterItemLauncher;
+import app.camera.coroutines.TransmitterDismissListener;
+import app.camera.coroutines.TransmitterStatusLauncher;
+import app.camera.coroutines.CallbackFunction;
+import app.camera.coroutines.BackPressCallback;
+import app.camera.coroutines.ActivityInjector;
+import app.camera.coroutines.CameraStateLaunchTwo;
+
+import G3.i_2;
+
+import app.util2.CommonUtils;
+import app.util2.TextResolver;
+
+import app.recorder.jobs.RemotePublisherSubscribeTask;
+
+import app.session.PublisherLogger;
+import app.session.SessionController;
+
+import app.camera.CameraCapturer;
+
+import f.a_2;
+
+import e.b_2;
+
+import j3.g;
+
+import t3.D_2;
+import t3.w_2;
+
+import databinding.TransmitterCameraBinding;
+
+import O.M_2;
+import O.Z_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.q_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.W_2;
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.opentok.android.Publisher;
+import com.milelia.security.viewmodels.RemoteCameraViewModel;
+
+import dagger.hilt.android.AndroidEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import e.h_2;
+
+import java.util.List;
+import java.util.WeakHashMap;
+
+/**
+ * Hilt entry point. The component manager is created lazily on first use and shared through the
+ * lock below.
+ */
+@AndroidEntryPoint
+public final class TransmitterCameraActivity extends h_2 implements GeneratedComponentManagerHolder {
+    public static final int DEFAULT_FLAGS = 0;
+    public TransmitterCameraBinding binding;
+    public SavedStateHandleHolder savedStateHolder;
+    public RemoteCameraViewModel cameraViewModel;
+    public volatile ActivityComponentManager activityComponentManager;
+    /**
+     * Set in the constructor before anything else runs, so componentManager() always has a
+     * non-null monitor to synchronize on.
+     */
+    public final Object lock;
+    public boolean injected;
+
+    public TransmitterCameraActivity() {
+        this.lock = new Object();
+        this.injected = false;
+        this.o(new ActivityInjector(this, 1));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
+    }
+
+    @Override
+    public final d0_2 getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Must run first: it calls super.onCreate and sets up the saved-state holder, and the view
+        // model created further down depends on both.
+        this.performCreate(savedInstanceState);
+        q_2.a(this);
+        View view = this.getLayoutInflater().inflate(2131558439, null, false);
+        ConstraintLayout rootLayout = (ConstraintLayout)view;
+        // Starts as the first checked id, so a failure on the very first lookup reports that id
+        // without reassigning it.
+        int missingId = 2131361905;
+        // Leaves the block with the id of the first required view that is missing.
+        missing: {
+            if(((ConstraintLayout)a_2.n(view, 2131361905)) == null) {
+                break missing;
+            }
+
+            FrameLayout cameraFrame = (FrameLayout)a_2.n(view, 2131361926);
+            if(cameraFrame == null) {
+                missingId = 2131361926;
+                break missing;
+            }
+
+            if(((TextView)a_2.n(view, 2131361977)) == null) {
+                missingId = 2131361977;
+                break missing;
+            }
+
+            TextView headerText = (TextView)a_2.n(view, 2131361978);
+            if(headerText == null) {
+                missingId = 2131361978;
+                break missing;
+            }
+
+            ImageView senaryButton = (ImageView)a_2.n(view, 2131362138);
+            if(senaryButton == null) {
+                missingId = 2131362138;
+                break missing;
+            }
+
+            ImageView extraImage = (ImageView)a_2.n(view, 2131362144);
+            if(extraImage == null) {
+                missingId = 2131362144;
+                break missing;
+            }
+
+            ImageView quaternaryButton = (ImageView)a_2.n(view, 2131362169);
+            if(quaternaryButton == null) {
+                missingId = 2131362169;
+                break missing;
+            }
+
+            ImageView tertiaryButton = (ImageView)a_2.n(view, 2131362173);
+            if(tertiaryButton == null) {
+                missingId = 2131362173;
+                break missing;
+            }
+
+            ImageView primaryButton = (ImageView)a_2.n(view, 2131362183);
+            if(primaryButton == null) {
+                missingId = 2131362183;
+                break missing;
+            }
+
+            ImageView secondaryButton = (ImageView)a_2.n(view, 2131362190);
+            if(secondaryButton == null) {
+                missingId = 2131362190;
+                break missing;
+            }
+
+            if(((LinearLayout)a_2.n(view, 2131362227)) == null) {
+                missingId = 2131362227;
+                break missing;
+            }
+
+            if(((ConstraintLayout)a_2.n(view, 2131362228)) == null) {
+                missingId = 2131362228;
+                break missing;
+            }
+
+            LinearLayout buttonRow = (LinearLayout)a_2.n(view, 2131362240);
+            if(buttonRow == null) {
+                missingId = 2131362240;
+                break missing;
+            }
+
+            if(((TextView)a_2.n(view, 2131362299)) == null) {
+                missingId = 2131362299;
+                break missing;
+            }
+
+            TextView labelText = (TextView)a_2.n(view, 2131362300);
+            if(labelText == null) {
+                missingId = 2131362300;
+                break missing;
+            }
+
+            ProgressBar progressBar = (ProgressBar)a_2.n(view, 2131362391);
+            if(progressBar == null) {
+                missingId = 2131362391;
+                break missing;
+            }
+
+            RecyclerView itemList = (RecyclerView)a_2.n(view, 2131362429);
+            if(itemList == null) {
+                missingId = 2131362429;
+                break missing;
+            }
+
+            if(((ConstraintLayout)a_2.n(view, 2131362551)) == null) {
+                missingId = 2131362551;
+                break missing;
+            }
+
+            TextView statusText = (TextView)a_2.n(view, 2131362580);
+            if(statusText == null) {
+                missingId = 2131362580;
+                break missing;
+            }
+
+            TextView detailText = (TextView)a_2.n(view, 2131362582);
+            if(detailText == null) {
+                missingId = 2131362582;
+                break missing;
+            }
+
+            TextView quinaryButton = (TextView)a_2.n(view, 2131362624);
+            if(quinaryButton == null) {
+                missingId = 2131362624;
+                break missing;
+            }
+
+            if(a_2.n(view, 2131362651) == null) {
+                missingId = 2131362651;
+                break missing;
+            }
+
+            this.binding = new TransmitterCameraBinding(rootLayout, cameraFrame, headerText, senaryButton, extraImage, quaternaryButton, tertiaryButton, primaryButton, secondaryButton, buttonRow, labelText, progressBar, itemList, statusText, detailText, quinaryButton);
+            this.setContentView(rootLayout);
+            View mainView = this.findViewById(2131361877);
+            CallbackDispatcher insetsListener = new CallbackDispatcher(3);
+            WeakHashMap viewMap = Z_2.a;
+            M_2.u(mainView, insetsListener);
+            // 0x80 is the platform's keep-screen-on window flag, so the display stays on while
+            // this screen is shown.
+            this.getWindow().addFlags(0x80);
+            this.cameraViewModel = (RemoteCameraViewModel)new f0_2(this).a(RemoteCameraViewModel.class);
+            BackPressCallback backPressCallback = new BackPressCallback(1, this);
+            this.a().a(this, backPressCallback);
+            RemoteCameraViewModel viewModel = this.cameraViewModel;
+            // The field was just assigned, but every read still fails hard on null instead of
+            // continuing. Each later binding check follows the same pattern.
+            if(viewModel == null) {
+                g.j("cameraViewModel");
+                throw null;
+            }
+
+            TransmitterCameraBinding cameraBinding = this.binding;
+            if(cameraBinding == null) {
+                g.j("binding");
+                throw null;
+            }
+
+            FrameLayout cameraView = cameraBinding.cameraView;
+            g.e(cameraView, "cameraView");
+            SessionController sessionController = (SessionController)viewModel.tokBoxManager;
+            // Builds the capturer and publisher only while the session controller has none. When
+            // one already exists, nothing here is rebuilt or attached to cameraView.
+            if(sessionController.publisher == null) {
+                Object capturerLock = CameraCapturer.LOCK;
+                Context context = cameraView.getContext();
+                g.e(context, "getContext(...)");
+                // Captures at the low preset and 30 fps. The capturer is stored on the controller
+                // before the publisher is built from it.
+                Publisher.CameraCaptureResolution resolution = Publisher.CameraCaptureResolution.LOW;
+                Publisher.CameraCaptureFrameRate frameRate = Publisher.CameraCaptureFrameRate.FPS_30;
+                sessionController.cameraCapturer = new CameraCapturer(context, resolution, frameRate);
+                Publisher publisher = new Publisher.Builder(cameraView.getContext()).capturer(sessionController.cameraCapturer).build();
+                publisher.setPublisherListener(new PublisherLogger());
+                // Scales the video to fill the frame rather than fit it, so edges may be cropped.
+                publisher.setStyle("STYLE_VIDEO_SCALE", "STYLE_VIDEO_FILL");
+                sessionController.publisher = publisher;
+                cameraView.addView(publisher.getView());
+            }
+
+            viewModel = this.cameraViewModel;
+            if(viewModel == null) {
+                g.j("cameraViewModel");
+                throw null;
+            }
+
+            // Started from the view model, not from this activity, unlike the launches that
+            // follow.
+            w_2.i(W_2.h(viewModel), D_2.b, new RemotePublisherSubscribeTask(viewModel, null), 2);
+            w_2.i(W_2.f(this), null, new CameraStateLaunchFour(this, null), 3);
+            w_2.i(W_2.f(this), null, new TransmitterFlowLauncher(this, null), 3);
+            TransmitterCameraBinding primaryBinding = this.binding;
+            if(primaryBinding == null) {
+                g.j("binding");
+                throw null;
+            }
+
+            primaryBinding.primaryButton.setOnClickListener(new TransmitterCameraClickListener(this, 0));
+            // The same list instance goes to the adapter and to TransmitterItemLauncher, so both
+            // work on one list.
+            List items = CommonUtils.getItemList();
+            PairingCallback adapter = new PairingCallback(items, new CallbackFunction(1, this));
+            TransmitterCameraBinding listBinding = this.binding;
+            if(listBinding == null) {
+                g.j("binding");
+                throw null;
+            }
+
+            listBinding.itemList.setAdapter(adapter);
+            w_2.i(W_2.f(this), null, new TransmitterItemLauncher(this, items, adapter, null), 3);
+            w_2.i(W_2.f(this), null, new TransmitterStatusLauncher(this, null), 3);
+            TransmitterCameraBinding secondaryBinding = this.binding;
+            if(secondaryBinding == null) {
+                g.j("binding");
+                throw null;
+            }
+
+            secondaryBinding.secondaryButton.setOnClickListener(new TransmitterCameraClickListener(this, 1));
+            w_2.i(W_2.f(this), null, new CameraStateLaunchOne(this, null), 3);
+            TransmitterCameraBinding tertiaryBinding = this.binding;
+            if(tertiaryBinding == null) {
+                g.j("binding");
+                throw null;
+            }
+
+            tertiaryBinding.tertiaryButton.setOnClickListener(new TransmitterCameraClickListener(this, 2));
+            w_2.i(W_2.f(this), null, new CameraStateLaunchTwo(this, null), 3);
+            TransmitterCameraBinding quaternaryBinding = this.binding;
+            if(quaternaryBinding == null) {
+                g.j("binding");
+                throw null;
+            }
+
+            quaternaryBinding.quaternaryButton.setOnClickListener(new TransmitterCameraClickListener(this, 3));
+            w_2.i(W_2.f(this), null, new CameraStateLaunchThree(this, null), 3);
+            TransmitterCameraBinding statusBinding = this.binding;
+            if(statusBinding == null) {
+                g.j("binding");
+                throw null;
+            }
+
+            // Set once here. The text is not refreshed later in this method.
+            statusBinding.statusText.setText(TextResolver.getText());
+            TransmitterCameraBinding quinaryBinding = this.binding;
+            if(quinaryBinding == null) {
+                g.j("binding");
+                throw null;
+            }
+
+            quinaryBinding.quinaryButton.setOnClickListener(new TransmitterCameraClickListener(this, 4));
+            TransmitterCameraBinding senaryBinding = this.binding;
+            if(senaryBinding == null) {
+                g.j("binding");
+                throw null;
+            }
+
+            senaryBinding.senaryButton.setOnClickListener(new TransmitterCameraClickListener(this, 5));
+            w_2.i(W_2.f(this), null, new CameraStateLaunchFive(this, null), 3);
+            w_2.i(W_2.f(this), null, new CameraStateLaunchSix(this, null), 3);
+            w_2.i(W_2.f(this), null, new CameraStateLaunchSeven(this, null), 3);
+            return;
+        }
+
+        // The name is resolved only for the error message, which then names the first missing
+        // view.
+        String missingName = rootLayout.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: " + missingName);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Stays null when the application is not a GeneratedComponentManager, because
+        // performCreate assigns it only in that case.
+        SavedStateHandleHolder holder = this.savedStateHolder;
+        if(holder != null) {
+            holder.clear();
+        }
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        // Double-checked locking. The volatile field makes the unlocked first read see a fully
+        // built manager, and the second check under the lock keeps it to one instance.
+        if(this.activityComponentManager == null) {
+            Object lockObject = this.lock;
+            synchronized(lockObject) {
+                if(this.activityComponentManager == null) {
+                    this.activityComponentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+
+        return this.activityComponentManager;
+    }
+
+    /**
+     * Builds and shows a dialog with a message, a confirm button handled by
+     * PermissionDialogClickListener, and a second text and listener written straight into the
+     * builder's params object.
+     */
+    public final void showConfirmDialog() {
+        i_2 dialogBuilder = new i_2(this);
+        dialogBuilder.e(2132017234);
+        PermissionDialogClickListener confirmListener = new PermissionDialogClickListener(0, this);
+        dialogBuilder.f(2132017246, confirmListener);
+        TransmitterDismissListener dismissListener = new TransmitterDismissListener(3);
+        b_2 params = (b_2)dialogBuilder.g;
+        params.i = params.a.getText(2132017231);
+        params.j = dismissListener;
+        dialogBuilder.a().show();
+    }
+
+    public final void stopAndFinish() {
+        // Throws if called before onCreate has assigned the view model.
+        RemoteCameraViewModel viewModel = this.cameraViewModel;
+        if(viewModel != null) {
+            viewModel.tokboxUsageManager.stop();
+            SessionController sessionController = (SessionController)viewModel.tokBoxManager;
+            // Turns the flashlight off before closing the session. Then finish() ends the
+            // activity.
+            sessionController.setFlashlight(false);
+            sessionController.closeSession();
+            this.finish();
+            return;
+        }
+
+        g.j("cameraViewModel");
+        throw null;
+    }
+
+    public final void performCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The holder exists only when the application hosts Hilt's generated component. Otherwise
+        // savedStateHolder stays null.
+        if((this.getApplication() instanceof GeneratedComponentManager)) {
+            SavedStateHandleHolder holder = this.componentManager().getSavedStateHandleHolder();
+            this.savedStateHolder = holder;
+            // Extras are filled only when the holder is invalid. A holder that is already valid
+            // keeps its existing extras.
+            if(holder.isInvalid()) {
+                holder.setExtras(this.getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+}

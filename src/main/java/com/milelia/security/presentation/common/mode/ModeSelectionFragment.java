@@ -1,0 +1,308 @@
+package com.milelia.security.presentation.common.mode;
+
+import app.permission.ActionClickListener;
+import app.permission.PermissionCallback;
+
+import app.modeselect.PermissionClickListener;
+import app.modeselect.FragmentComponent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.c0_2;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import launcher.PermissionLauncher;
+
+import com.milelia.security.presentation.camera.mode.pair.ReceiverCameraActivity;
+import com.milelia.security.presentation.camera.mode.pair.TransmitterCameraActivity;
+import com.milelia.security.presentation.microphone.mode.pair.ReceiverMicrophoneActivity;
+import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicrophoneActivity;
+import com.milelia.security.viewmodels.MainViewModel;
+
+import dagger.hilt.android.AndroidEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import media.MediaHelper;
+
+import databinding.ModeSelectionBinding;
+import databinding.ModeItemBinding;
+
+import lookup.ViewFinder;
+
+import j3.g;
+
+/**
+ * Shows two options. audioOnly, read from the "isAudioOnlyArg" argument, picks the microphone or
+ * camera variant of every image, text and launched activity.
+ */
+@AndroidEntryPoint
+public final class ModeSelectionFragment extends Fragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
+
+    public boolean getContextFixDisabled;
+
+    public volatile FragmentComponentManager fragmentComponentManager;
+
+    public ModeSelectionBinding binding;
+
+    public boolean audioOnly;
+
+    public PermissionLauncher permissionLauncher;
+
+    public MediaHelper mediaHelper;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public ModeSelectionFragment() {
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // Both onAttach overloads can run for one attach, so the flag makes this block run only
+        // once per instance.
+        if (!injected) {
+            injected = true;
+            // Resolves the generated component for this fragment.
+            final FragmentComponent component = (FragmentComponent) generatedComponent();
+            final ModeSelectionFragment fragment = UnsafeCasts.unsafeCast(this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        final ContextWrapper wrapper = this.contextWrapper;
+        // Passes on the first attach, when no wrapper exists yet. It fails if the fragment comes
+        // back under a different activity, because the cached wrapper would still point at the old
+        // one.
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            // Resolves the generated component for this fragment.
+            final FragmentComponent component = (FragmentComponent) generatedComponent();
+            final ModeSelectionFragment fragment = UnsafeCasts.unsafeCast(this);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context this returns null, as a detached fragment would. Only when the fix
+        // is disabled does it fall through and return the cached wrapper, which was built from an
+        // earlier context.
+        if (super.getContext() == null && !getContextFixDisabled) {
+            return null;
+        }
+        initializeComponentContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        // Same double-checked locking as in the activity: a volatile field, with a re-check inside
+        // the lock.
+        if (fragmentComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (fragmentComponentManager == null) {
+                    fragmentComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return fragmentComponentManager;
+    }
+
+    public final void initializeComponentContext() {
+        // Built only once per instance. The fix flag is read at the same time, so both come from
+        // the first attached context.
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    /**
+     * The flag is passed on under the same key, so the opened activity sees the mode that chose
+     * its class.
+     */
+    public final void openReceiverActivity() {
+        final Intent openIntent = new Intent(requireActivity(),
+                audioOnly ? ReceiverMicrophoneActivity.class : ReceiverCameraActivity.class);
+        openIntent.putExtra("isAudioOnlyArg", audioOnly);
+        startActivity(openIntent);
+    }
+
+    public final void openTransmitterActivity() {
+        final Intent openIntent = new Intent(requireActivity(),
+                audioOnly ? TransmitterMicrophoneActivity.class : TransmitterCameraActivity.class);
+        openIntent.putExtra("isAudioOnlyArg", audioOnly);
+        startActivity(openIntent);
+    }
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater,
+                                   final ViewGroup container,
+                                   final Bundle savedInstanceState) {
+        g.f(inflater, "inflater");
+
+        final View view = inflater.inflate(2131558471, container, false);
+        // Each lookup first sets missingId to the id it is checking. If a check fails, the
+        // exception below names the first missing child.
+        int missingId = 2131361920;
+        final LinearLayout firstOption = (LinearLayout) ViewFinder.findChildViewById(view, 2131361920);
+        if (firstOption != null) {
+            missingId = 2131361921;
+            final LinearLayout secondOption = (LinearLayout) ViewFinder.findChildViewById(view, 2131361921);
+            if (secondOption != null) {
+                missingId = 2131362137;
+                final ImageView headerImage = (ImageView) ViewFinder.findChildViewById(view, 2131362137);
+                if (headerImage != null) {
+                    missingId = 2131362172;
+                    final ImageView previewImage = (ImageView) ViewFinder.findChildViewById(view, 2131362172);
+                    if (previewImage != null) {
+                        missingId = 2131362551;
+                        final View toolbarView = ViewFinder.findChildViewById(view, 2131362551);
+                        if (toolbarView != null) {
+                            final ModeItemBinding toolbar = ModeItemBinding.bind(toolbarView);
+                            missingId = 2131362578;
+                            final TextView firstTitle = (TextView) ViewFinder.findChildViewById(view, 2131362578);
+                            if (firstTitle != null) {
+                                missingId = 2131362604;
+                                final TextView firstDescription =
+                                        (TextView) ViewFinder.findChildViewById(view, 2131362604);
+                                if (firstDescription != null) {
+                                    missingId = 2131362609;
+                                    // These two children must exist, but they are not kept in the
+                                    // binding.
+                                    if ((TextView) ViewFinder.findChildViewById(view, 2131362609) != null) {
+                                        missingId = 2131362610;
+                                        if ((TextView) ViewFinder.findChildViewById(view, 2131362610) != null) {
+                                            missingId = 2131362638;
+                                            final TextView secondTitle =
+                                                    (TextView) ViewFinder.findChildViewById(view, 2131362638);
+                                            if (secondTitle != null) {
+                                                missingId = 2131362639;
+                                                final TextView secondDescription =
+                                                        (TextView) ViewFinder.findChildViewById(view, 2131362639);
+                                                if (secondDescription != null) {
+                                                    // Assumes the layout root is a ConstraintLayout; any
+                                                    // other root type throws ClassCastException.
+                                                    final ConstraintLayout root = (ConstraintLayout) view;
+                                                    binding = new ModeSelectionBinding(root, firstOption,
+                                                            secondOption, headerImage, previewImage, toolbar,
+                                                            firstTitle, firstDescription, secondTitle,
+                                                            secondDescription);
+                                                    return root;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child view is missing from the inflated layout.
+        final String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+
+        // Releases the destroyed view hierarchy. binding is null from here until the next
+        // onCreateView, so it must not be touched in between.
+        binding = null;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned with the component's context wrapper, so views inflated for this
+        // fragment get that context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        g.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        final MainViewModel viewModel = (MainViewModel) new ViewModelProvider(this).get(MainViewModel.class);
+
+        // Registered in onViewCreated, before the fragment reaches STARTED, which
+        // registerForActivityResult requires.
+        permissionLauncher = registerForActivityResult(new c0_2(2),
+                new PermissionCallback(3, this));
+
+        final Bundle argBundle = getArguments();
+        // Missing arguments or a missing key both mean camera mode. The bundle is emptied after
+        // reading, so any later read of the arguments yields false.
+        audioOnly = argBundle != null && argBundle.getBoolean("isAudioOnlyArg");
+        if (argBundle != null) {
+            argBundle.clear();
+        }
+
+        // In each pair of resource ids, the first is used for audio-only and the second for
+        // camera.
+        final int iconResId = audioOnly ? 2131231153 : 2131230920;
+        binding.headerImage.setImageResource(iconResId);
+
+        final int descriptionResId = audioOnly ? 2131231136 : 2131231062;
+        binding.previewImage.setImageResource(descriptionResId);
+
+        final int headingResId1 = audioOnly ? 2132017432 : 2132017430;
+        final int textResId1 = audioOnly ? 2132017431 : 2132017429;
+
+        binding.firstTitle.setText(getString(headingResId1));
+        binding.firstDescription.setText(getString(textResId1));
+
+        final int headingResId2 = audioOnly ? 2132017473 : 2132017470;
+        final int textResId2 = audioOnly ? 2132017472 : 2132017471;
+
+        binding.secondTitle.setText(getString(headingResId2));
+        binding.secondDescription.setText(getString(textResId2));
+
+        // Both listeners share the view model. The last argument, 0 or 1, tells them which option
+        // was clicked.
+        binding.firstOption.setOnClickListener(new PermissionClickListener(viewModel, this, 0));
+        binding.secondOption.setOnClickListener(new PermissionClickListener(viewModel, this, 1));
+
+        ((ImageView) binding.toolbar.iconView).setOnClickListener(new ActionClickListener(1, this));
+    }
+}

@@ -1,0 +1,327 @@
+package com.milelia.security.presentation.gallery.all_media;
+
+import gallery.ClickListener;
+import gallery.FragmentComponent;
+import gallery.GalleryPagerAdapter;
+import gallery.TabSelectedListener;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import mediator.TabMediator;
+import app.permission.PermissionCallback;
+
+import compat.ColorResolver;
+
+import com.google.android.material.tabs.TabLayout;
+import com.milelia.security.viewmodels.PasscodeViewModel;
+
+import dagger.hilt.android.AndroidEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import util.ViewFinder;
+
+import java.util.ArrayList;
+
+import widgets.ItemAdapter;
+
+import tabs.PagerTabSelectedListener;
+import tabs.Tab;
+import tabs.TabPageChangeCallback;
+
+import databinding.AudioControlsBinding;
+
+/**
+ * Hosts the gallery tabs in a ViewPager2. The tab row is usable only once a passcode exists; until
+ * then the offer layout is shown instead.
+ */
+@AndroidEntryPoint
+public final class GalleryFragment extends Fragment implements GeneratedComponentManagerHolder {
+
+    public ContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public volatile FragmentComponentManager componentManager;
+    public AudioControlsBinding binding;
+    public PasscodeViewModel passcodeViewModel;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(Context context) {
+        // The context wrapper must exist before generatedComponent() is asked for the component.
+        super.onAttach(context);
+        initializeComponentContext();
+        // Both onAttach overloads can run for one attach, so the injected flag keeps the injection
+        // step to once per instance.
+        if (!injected) {
+            injected = true;
+            // Hilt injection; nothing is injected into this fragment
+            FragmentComponent component = (FragmentComponent) generatedComponent();
+            GalleryFragment fragment = (GalleryFragment) UnsafeCasts.unsafeCast(this);
+            component.getClass();
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper context = this.componentContext;
+        // componentContext is built once and never rebuilt, so reattaching to a different activity
+        // would leave it pointing at the old one; that case fails fast here.
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            // Hilt injection; nothing is injected into this fragment
+            FragmentComponent component = (FragmentComponent) generatedComponent();
+            GalleryFragment fragment = (GalleryFragment) UnsafeCasts.unsafeCast(this);
+            component.getClass();
+        }
+    }
+
+    @Override
+    public Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Once the fragment is detached, this returns null unless the fix is disabled, in which
+        // case the wrapper from the earlier attach is returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so ViewModelProvider(this) in onViewCreated goes through it.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public FragmentComponentManager componentManager() {
+        // Double-checked locking. The field must stay volatile so another thread never sees a
+        // partly built manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public void initializeComponentContext() {
+        // Only the first call does any work. The flag is read from the same base context as the
+        // wrapper.
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Every view below is checked in turn. id always holds the view being checked, so the
+        // exception names the first missing one. Some views are only checked for presence and are
+        // not kept in the binding.
+        View view = inflater.inflate(2131558463, container, false);
+        // Bind every required view; the first missing one is reported by its ID
+        int id = 2131361918;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131361918);
+        if (constraintLayout != null) {
+            id = 2131362076;
+            if ((Guideline) ViewFinder.findChildViewById(view, 2131362076) != null) {
+                id = 2131362077;
+                if ((Guideline) ViewFinder.findChildViewById(view, 2131362077) != null) {
+                    id = 2131362092;
+                    if ((Guideline) ViewFinder.findChildViewById(view, 2131362092) != null) {
+                        id = 2131362094;
+                        if ((Guideline) ViewFinder.findChildViewById(view, 2131362094) != null) {
+                            id = 2131362119;
+                            if ((ImageView) ViewFinder.findChildViewById(view, 2131362119) != null) {
+                                id = 2131362128;
+                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131362128);
+                                if (imageView != null) {
+                                    id = 2131362204;
+                                    if ((ImageView) ViewFinder.findChildViewById(view, 2131362204) != null) {
+                                        id = 2131362235;
+                                        ConstraintLayout innerLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131362235);
+                                        if (innerLayout != null) {
+                                            id = 2131362409;
+                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362409);
+                                            if (linearLayout != null) {
+                                                id = 2131362513;
+                                                TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, 2131362513);
+                                                if (tabLayout != null) {
+                                                    id = 2131362551;
+                                                    if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131362551) != null) {
+                                                        id = 2131362576;
+                                                        if ((TextView) ViewFinder.findChildViewById(view, 2131362576) != null) {
+                                                            id = 2131362615;
+                                                            if ((TextView) ViewFinder.findChildViewById(view, 2131362615) != null) {
+                                                                id = 2131362625;
+                                                                TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131362625);
+                                                                if (textView != null) {
+                                                                    id = 2131362637;
+                                                                    if ((TextView) ViewFinder.findChildViewById(view, 2131362637) != null) {
+                                                                        id = 2131362662;
+                                                                        ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(view,
+                                                                                2131362662);
+                                                                        if (viewPager != null) {
+                                                                            // The cast requires the layout root to be a
+                                                                            // ConstraintLayout.
+                                                                            ConstraintLayout root = (ConstraintLayout) view;
+                                                                            binding = new AudioControlsBinding(root,
+                                                                                    constraintLayout, imageView, innerLayout, linearLayout,
+                                                                                    tabLayout, textView, viewPager);
+                                                                            return root;
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The binding is valid only between onCreateView and onDestroyView; reading it outside
+        // that window throws.
+        binding = null;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater see the component context wrapper instead of the
+        // plain base context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onResume() {
+        // passcodeViewModel is set in onViewCreated, which runs before the first onResume.
+        // INVISIBLE keeps the tab row's space in the layout; GONE removes the offer from the
+        // layout.
+        super.onResume();
+        ((LinearLayout) binding.tabsLayout).setVisibility(passcodeViewModel.hasPasscode() ? View.VISIBLE : View.INVISIBLE);
+        ((ConstraintLayout) binding.layoutOfferSetCode).setVisibility(!passcodeViewModel.hasPasscode() ? View.VISIBLE : View.GONE);
+        passcodeViewModel.hasPasscode();
+
+        // A passcode is set and has not just been entered
+        if (passcodeViewModel.hasPasscode() && !passcodeViewModel.prefs.getBoolean("sp_passcode_just_entered", false)) {
+            ((ConstraintLayout) binding.layoutOfferSetCode).setVisibility(View.GONE);
+            ViewFinder.findNavController(this).navigate(2131362033, null, null);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The adapter has to be set before the mediator attaches; the mediator throws if the pager
+        // has no adapter yet.
+        super.onViewCreated(view, savedInstanceState);
+
+        // Initialize PasscodeViewModel
+        passcodeViewModel = new ViewModelProvider(this).get(PasscodeViewModel.class);
+
+        // Setup ViewPager2 with adapter
+        GalleryPagerAdapter adapter = new GalleryPagerAdapter(GalleryFragment.this);
+        ((ViewPager2) binding.viewPager).setAdapter(adapter);
+
+        // Link TabLayout to ViewPager2
+        PermissionCallback callback = new PermissionCallback(4, this);
+        TabLayout tabLayout = (TabLayout) binding.tabLayout;
+        ViewPager2 viewPager = (ViewPager2) binding.viewPager;
+        TabMediator mediator = new TabMediator(tabLayout, viewPager, callback);
+        // A mediator may attach only once. attached is set only after both checks pass.
+        if (mediator.attached) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        if ((mediator.adapter = viewPager.getAdapter()) == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        mediator.attached = true;
+        viewPager.registerOnPageChangeCallback(new TabPageChangeCallback(tabLayout));
+        PagerTabSelectedListener pagerListener = new PagerTabSelectedListener(viewPager);
+        ArrayList listeners = tabLayout.selectedListeners;
+        // The contains check prevents duplicates only if the listener types define equality;
+        // otherwise a new instance is always added.
+        if (!listeners.contains(pagerListener)) {
+            listeners.add(pagerListener);
+        }
+        androidx.viewpager2.adapter.b_2 observer = new androidx.viewpager2.adapter.b_2(2, mediator);
+        ((ItemAdapter) mediator.adapter).observable.registerObserver(observer);
+        mediator.populateTabs();
+        // Moves the indicator to the pager's current page, which need not be page 0 after a
+        // restore.
+        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true, true);
+
+        TabSelectedListener tabSelectedListener = new TabSelectedListener(this);
+        ArrayList selectedListeners = ((TabLayout) binding.tabLayout).selectedListeners;
+        if (!selectedListeners.contains(tabSelectedListener)) {
+            selectedListeners.add(tabSelectedListener);
+        }
+
+        // Highlight the first tab
+        Tab tab = ((TabLayout) binding.tabLayout).getTabAt(0);
+        // Only tab 0 is styled here. Without a custom view it stays unstyled, and the three child
+        // views must exist or the calls below throw.
+        if (tab != null) {
+            View tabView = tab.customView;
+            if (tabView != null) {
+                ImageView imageView = tabView.findViewById(2131362512);
+                TextView textView = tabView.findViewById(2131362514);
+                LinearLayout linearLayout = tabView.findViewById(2131362246);
+
+                imageView.setColorFilter(ColorResolver.resolve(requireContext(), 2131099730));
+                textView.setTextColor(ColorResolver.resolve(requireContext(), 2131099730));
+                linearLayout.setBackgroundResource(2131230908);
+            }
+        }
+
+        // Click listeners
+        binding.root.setOnClickListener(new ClickListener(this, 0));
+        ((LinearLayout) binding.tabsLayout).setOnClickListener(new ClickListener(this, 1));
+        binding.imageView.setOnClickListener(new ClickListener(this, 2));
+        ((ConstraintLayout) binding.cardLayout).setOnClickListener(new ClickListener(this, 3));
+    }
+}

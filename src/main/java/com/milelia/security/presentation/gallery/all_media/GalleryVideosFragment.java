@@ -1,0 +1,89 @@
+package com.milelia.security.presentation.gallery.all_media;
+
+import adapters.MediaItem;
+
+import app.camera.coroutines.CallbackFunction;
+
+import app.gallery.lifecycle.VideosFragmentLaunch;
+
+import app.recorder.jobs.VideoMediaEmitter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.W_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.milelia.security.viewmodels.MediaViewModel;
+
+import util.ViewFinder;
+
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineHelper;
+
+import widgets.MediaGridBinding;
+
+public final class GalleryVideosFragment extends Fragment {
+
+    public MediaGridBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131558466, container, false);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131362428);
+        if (recyclerView == null) {
+            String resourceName = view.getResources().getResourceName(2131362428);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        FrameLayout root = (FrameLayout) view;
+        binding = new MediaGridBinding(root, recyclerView);
+        return root;
+    }
+    @Override
+    public void onDestroyView(){
+        super.onDestroyView();
+        binding = null;
+    }
+
+    @Override
+    public void onViewCreated( View view,Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        FragmentActivity host = requireActivity();
+        MediaViewModel viewModel = new ViewModelProvider(host).get(MediaViewModel.class);
+        // Start loading only once per shared view model
+        if(!viewModel.recording){
+            viewModel.recording = true;
+            CoroutineHelper.launch(
+                    W_2.h(viewModel),
+                    CoroutineDispatchers.main,
+                    new VideoMediaEmitter(viewModel, null),
+                    2);
+        }
+
+        MediaItem adapter = new MediaItem(new CallbackFunction(5,this),1);
+        // throws if the fragment is not attached to a context
+        requireContext();
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(3));
+        binding.recyclerView.setAdapter(adapter);
+
+        // The view's lifecycle owner is used, not the fragment's, because the binding is cleared
+        // in onDestroyView while the fragment can live on and create a new view.
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+
+        CoroutineHelper.launch(
+                W_2.f(lifecycleOwner),
+                null,
+                new VideosFragmentLaunch(this,viewModel ,adapter, null),
+                3);
+
+    }
+}

@@ -1,0 +1,312 @@
+package com.milelia.security.presentation.gallery.media_content;
+
+import app.gallery.coroutines.GalleryUpdateRunnable;
+import app.gallery.coroutines.MediaActionClickListener;
+import app.gallery.coroutines.MediaControlClickListener;
+import app.gallery.coroutines.MediaDiffCallback;
+import app.gallery.coroutines.MediaLifecycleCreatedLauncher;
+import app.gallery.coroutines.MediaLifecycleStartedLauncher;
+import app.gallery.coroutines.MediaPageChangeCallback;
+import app.gallery.coroutines.MediaPagerAdapter;
+import app.gallery.coroutines.NextOrShareClickListener;
+
+import passcode.PasscodeClickListener;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.milelia.security.viewmodels.MediaViewModel;
+import com.milelia.security.viewmodels.PasscodeViewModel;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import f.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import databinding.MediaContentBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import t3.w_2;
+
+@AndroidEntryPoint(Fragment.class)
+public final class MediaContentFragment extends Hilt_MediaContentFragment {
+
+    public MediaContentBinding binding;
+    public MediaViewModel viewModel;
+    public int position;
+
+    public MediaPageChangeCallback pageChangeCallback;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = inflater.inflate(2131558468, container, false);
+        // Each required view is looked up in turn, with id set just before its lookup. Any null
+        // falls through to the throw below.
+        int id = 2131361983;
+        FrameLayout frameLayout = (FrameLayout) a_2.n(inflate, id);
+        if (frameLayout != null) {
+            id = 2131362076;
+            Guideline starGuideline = (Guideline) a_2.n(inflate, id);
+            if (starGuideline != null) {
+                id = 2131362077;
+                Guideline endGuideline = (Guideline) a_2.n(inflate, id);
+                if (endGuideline != null) {
+                    id = 2131362128;
+                    ImageView close = (ImageView) a_2.n(inflate, id);
+                    if (close != null) {
+                        id = 2131362168;
+                        ImageView actionButton = (ImageView) a_2.n(inflate, id);
+                        if (actionButton != null) {
+                            id = 2131362186;
+                            ImageView deleteButton = (ImageView) a_2.n(inflate, id);
+                            if (deleteButton != null) {
+                                id = 2131362190;
+                                ImageView shareButton = (ImageView) a_2.n(inflate, id);
+                                if (shareButton != null) {
+                                    id = 2131362241;
+                                    LinearLayout buttonLayout = (LinearLayout) a_2.n(inflate, id);
+                                    if (buttonLayout != null) {
+                                        id = 2131362392;
+                                        ProgressBar loading = (ProgressBar) a_2.n(inflate, id);
+                                        if (loading != null) {
+                                            id = 2131362408;
+                                            FrameLayout mediaViewingArea = (FrameLayout) a_2.n(inflate, id);
+                                            if (mediaViewingArea != null) {
+                                                id = 2131362409;
+                                                LinearLayout mediaLayout = (LinearLayout) a_2.n(inflate, id);
+                                                if (mediaLayout != null) {
+                                                    id = 2131362463;
+                                                    FrameLayout next = (FrameLayout) a_2.n(inflate, id);
+                                                    if (next != null) {
+                                                        id = 2131362551;
+                                                        ConstraintLayout previous = (ConstraintLayout) a_2.n(inflate, id);
+                                                        if (previous != null) {
+                                                            id = 2131362585;
+                                                            TextView recordedTime = (TextView) a_2.n(inflate, id);
+                                                            if (recordedTime != null) {
+                                                                id = 2131362624;
+                                                                TextView recordedTimeLeft = (TextView) a_2.n(inflate, id);
+                                                                if (recordedTimeLeft != null) {
+                                                                    id = 2131362637;
+                                                                    TextView recordedTimeRight = (TextView) a_2.n(inflate, id);
+                                                                    if (recordedTimeRight != null) {
+                                                                        id = 2131362663;
+                                                                        ViewPager2 viewPager = (ViewPager2) a_2.n(inflate, id);
+                                                                        if (viewPager != null) {
+                                                                            // The guidelines, loading, previous and the three
+                                                                            // time text views must exist, but they are not
+                                                                            // passed to the binding.
+                                                                            this.binding = new MediaContentBinding((ConstraintLayout) inflate, frameLayout, close, actionButton, deleteButton, shareButton, buttonLayout, mediaViewingArea, mediaLayout, next, viewPager);
+                                                                            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                                                            Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                                                                            return constraintLayout;
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup above returned null. id still holds that view's resource ID,
+        // so the message names the first missing view.
+        String missingId = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Requires the binding from onCreateView. The callback is unregistered from the pager
+        // before the binding is cleared.
+        MediaContentBinding mediaContentBinding = this.binding;
+        Intrinsics.checkNotNull(mediaContentBinding);
+        MediaPageChangeCallback pageChangeCallback = this.pageChangeCallback;
+        if (pageChangeCallback != null) {
+            mediaContentBinding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+            this.binding = null;
+        } else {
+            // pageChangeCallback is assigned only in onViewCreated. If that never ran, this throws
+            // and binding is left set.
+            Intrinsics.throwUninitializedPropertyAccessException("pageChangeCallback");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+        // Scoped to the activity, so fragments of the same activity share this MediaViewModel.
+        // PasscodeViewModel below is scoped to this fragment only.
+        this.viewModel = (MediaViewModel) new ViewModelProvider(activity).get(MediaViewModel.class);
+
+
+        PasscodeViewModel passcodeViewModel = (PasscodeViewModel) new ViewModelProvider(this).get(PasscodeViewModel.class);
+
+        Bundle positionArguments = this.getArguments();
+        // Missing arguments leave position at 0. Bundle.getInt also returns 0 when the key is
+        // absent.
+        this.position = positionArguments != null ? positionArguments.getInt("media_files_position") : 0;
+
+        Bundle arguments = this.getArguments();
+        // content_type defaults to 0 the same way. The value goes to the loader coroutine and to
+        // the action-button listener.
+        int path = 0;
+        if (arguments != null) {
+            path = arguments.getInt("content_type");
+        }
+
+        MediaPagerAdapter mediaPagerAdapter = new MediaPagerAdapter(this);
+        // The callback keeps the adapter. It must be assigned here because onDestroyView reads it
+        // and throws if it was never set.
+        this.pageChangeCallback = new MediaPageChangeCallback(this, mediaPagerAdapter);
+
+        MediaContentBinding mediaContentBinding = this.binding;
+        Intrinsics.checkNotNull(mediaContentBinding);
+        mediaContentBinding.viewPager.setAdapter(mediaPagerAdapter);
+
+        MediaContentBinding mediaContentBinding2 = this.binding;
+        Intrinsics.checkNotNull(mediaContentBinding2);
+        // One listener class serves several buttons, told apart by the index: 0 previous, 1
+        // delete, 2 back. Next and share share NextOrShareClickListener with 0 and 1 the same way.
+        mediaContentBinding2.previousButton.setOnClickListener(new MediaControlClickListener(this, 0));
+
+        MediaContentBinding mediaContentBinding3 = this.binding;
+        Intrinsics.checkNotNull(mediaContentBinding3);
+        mediaContentBinding3.nextButton.setOnClickListener(new NextOrShareClickListener(this, mediaPagerAdapter, 0));
+
+        LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        // Bound to the view's lifecycle scope, which is cancelled when the view is destroyed.
+        w_2.i(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner),
+                null, new MediaLifecycleStartedLauncher(path, mediaPagerAdapter, null, this), 3);
+
+        MediaContentBinding mediaContentBinding4 = this.binding;
+        Intrinsics.checkNotNull(mediaContentBinding4);
+        mediaContentBinding4.deleteButton.setOnClickListener(
+                new MediaControlClickListener(this, 1));
+
+        LifecycleOwner viewLifecycleOwner2 = this.getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
+        w_2.i(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2),
+                null, new MediaLifecycleCreatedLauncher(this, null), 3);
+
+        MediaContentBinding mediaContentBinding5 = this.binding;
+        Intrinsics.checkNotNull(mediaContentBinding5);
+        mediaContentBinding5.shareLayout.setOnClickListener(new NextOrShareClickListener(this, mediaPagerAdapter, 1));
+
+        MediaContentBinding mediaContentBinding6 = this.binding;
+        Intrinsics.checkNotNull(mediaContentBinding6);
+        mediaContentBinding6.actionControl.setOnClickListener(new MediaActionClickListener(this, mediaPagerAdapter, path));
+
+        MediaContentBinding mediaContentBinding7 = this.binding;
+        Intrinsics.checkNotNull(mediaContentBinding7);
+        mediaContentBinding7.backButton.setOnClickListener(new MediaControlClickListener(this, 2));
+
+        MediaContentBinding mediaContentBinding8 = this.binding;
+        Intrinsics.checkNotNull(mediaContentBinding8);
+        // INVISIBLE rather than GONE keeps the passcode button's space in the layout when no
+        // passcode is set.
+        mediaContentBinding8.passcodeLayout.setVisibility(!passcodeViewModel.hasPasscode() ? View.INVISIBLE : View.VISIBLE);
+
+        MediaContentBinding mediaContentBinding9 = this.binding;
+        Intrinsics.checkNotNull(mediaContentBinding9);
+        mediaContentBinding9.passcodeLayout.setOnClickListener(new PasscodeClickListener(passcodeViewModel, 2, this));
+    }
+
+    /**
+     * Previous is enabled for any position after the first, next for any before the last, and
+     * disabled buttons are drawn at half alpha. With 5 items, position 0 disables previous and
+     * position 4 disables next. With 0 or 1 items both are disabled.
+     */
+    public final void updateNavigationButtons(int mediaPosition, int mediaTotal) {
+
+        MediaContentBinding mediaContentBinding = this.binding;
+        Intrinsics.checkNotNull(mediaContentBinding);
+        mediaContentBinding.previousButton.setEnabled(mediaPosition > 0);
+
+        MediaContentBinding mediaContentBinding2 = this.binding;
+        Intrinsics.checkNotNull(mediaContentBinding2);
+        mediaContentBinding2.previousButton.setAlpha(mediaPosition > 0 ? 1.0f : 0.5f);
+
+        MediaContentBinding mediaContentBinding3 = this.binding;
+        Intrinsics.checkNotNull(mediaContentBinding3);
+        mediaContentBinding3.nextButton.setEnabled(
+                mediaPosition < mediaTotal - 1);
+
+        MediaContentBinding mediaContentBinding4 = this.binding;
+        Intrinsics.checkNotNull(mediaContentBinding4);
+        mediaContentBinding4.nextButton.setAlpha(
+                mediaPosition < mediaTotal - 1 ? 1.0f : 0.5f);
+    }
+
+    /**
+     * Replaces the adapter's items with list and dispatches the change. It must run while the view
+     * exists, because binding is read afterwards and must be non-null.
+     */
+    public static final void submitMediaList(MediaContentFragment mediaContentFragment, List list, MediaPagerAdapter mediaPagerAdapter) {
+        mediaContentFragment.getClass();
+
+        ArrayList arrayList = mediaPagerAdapter.items;
+        // Taken before the items are replaced, so the runnable learns whether the adapter was
+        // empty before this update.
+        boolean isEmpty = arrayList.isEmpty();
+
+        Intrinsics.checkNotNullParameter(list, "newList");
+
+        // The diff compares against the old contents, so it must run before clear() and addAll().
+        // It runs synchronously on the calling thread.
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new MediaDiffCallback(arrayList, list));
+
+        arrayList.clear();
+        // The adapter's own ArrayList is kept and refilled. Elements are copied in, so later adds
+        // or removes on list do not reach items.
+        arrayList.addAll(list);
+
+        // Dispatched only after items holds the new list, because the adapter notifications expect
+        // the data to match already.
+        result.dispatchUpdatesTo(new com.bumptech.glide.load.engine.cache.b_2(15, mediaPagerAdapter));
+
+        MediaContentBinding mediaContentBinding = mediaContentFragment.binding;
+        Intrinsics.checkNotNull(mediaContentBinding);
+
+        GalleryUpdateRunnable galleryUpdateRunnable = new GalleryUpdateRunnable(list, mediaContentFragment, isEmpty);
+
+        // Posted to the pager's message queue, so it runs on the main thread after this method
+        // returns rather than inline.
+        mediaContentBinding.viewPager.post(galleryUpdateRunnable);
+    }
+}

@@ -1,0 +1,184 @@
+package com.milelia.security.presentation.microphone.mode;
+
+import app.installation.CallbackDispatcher;
+
+import app.permission.ActionClickListener;
+import app.permission.ModeChangeListener;
+
+import app.modeselect.OnModeNavigationListener;
+
+import app.permission.PermissionCallback;
+
+import app.modeselect.ModePagerAdapter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.c0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.milelia.security.presentation.microphone.mode.single.SingleMicActivity;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import f.a_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import viewbinding.AudioPlayerBinding;
+
+@AndroidEntryPoint(Fragment.class)
+public final class MicrophoneModeFragment extends Hilt_MicrophoneModeFragment implements OnModeNavigationListener {
+    public AudioPlayerBinding binding;
+    public ModeChangeListener pageChangeCallback;
+    public ActivityResultLauncher resultLauncher;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Same required-view pattern: id tracks the view being looked up, so the throw names the
+        // first missing one.
+        View inflate = inflater.inflate(2131558469, container, false);
+        int id = 2131361912;
+        ConstraintLayout audiofileLayer = (ConstraintLayout) a_2.n(inflate, id);
+        if (audiofileLayer != null) {
+            id = 2131362165;
+            ImageView singleLayer = (ImageView) a_2.n(inflate, id);
+            if (singleLayer != null) {
+                id = 2131362166;
+                ImageView tripleLayer = (ImageView) a_2.n(inflate, id);
+                if (tripleLayer != null) {
+                    id = 2131362417;
+                    FrameLayout arrow = (FrameLayout) a_2.n(inflate, id);
+                    if (arrow != null) {
+                        id = 2131362575;
+                        TextView textField = (TextView) a_2.n(inflate, id);
+                        if (textField != null) {
+                            id = 2131362576;
+                            TextView textTitle1 = (TextView) a_2.n(inflate, id);
+                            if (textTitle1 != null) {
+                                id = 2131362664;
+                                ViewPager2 pager = (ViewPager2) a_2.n(inflate, id);
+                                if (pager != null) {
+                                    this.binding = new AudioPlayerBinding((LinearLayout) inflate, audiofileLayer, singleLayer, tripleLayer, textField, textTitle1, pager);
+                                    LinearLayout layout = (LinearLayout) inflate;
+                                    Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
+                                    return layout;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unregisters the callback before dropping the binding. If onViewCreated never ran, this
+        // throws and binding stays set.
+        AudioPlayerBinding audioPlayerBinding = this.binding;
+        Intrinsics.checkNotNull(audioPlayerBinding);
+        ModeChangeListener pageChangeCallback = this.pageChangeCallback;
+        if (pageChangeCallback != null) {
+            ((ViewPager2) audioPlayerBinding.viewPager).unregisterOnPageChangeCallback(pageChangeCallback);
+            this.binding = null;
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("pageChangeCallback");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Registered in onViewCreated, which runs before the fragment is started. Moving
+        // registration past that point makes registerForActivityResult throw.
+        this.resultLauncher = registerForActivityResult(new c0_2(2), new PermissionCallback(6, this));
+        ModePagerAdapter modePagerAdapter = new ModePagerAdapter(this, 10);
+        AudioPlayerBinding audioPlayerBinding = this.binding;
+        Intrinsics.checkNotNull(audioPlayerBinding);
+        ((TextView) audioPlayerBinding.textTitle1).setGravity(81);
+        // onDestroyView unregisters this same instance.
+        this.pageChangeCallback = new ModeChangeListener(1, this);
+        AudioPlayerBinding audioPlayerBinding2 = this.binding;
+        Intrinsics.checkNotNull(audioPlayerBinding2);
+        ViewPager2 viewPager2 = (ViewPager2) audioPlayerBinding2.viewPager;
+        viewPager2.setAdapter(modePagerAdapter);
+        // Keeps one page on each side of the current one created.
+        viewPager2.setOffscreenPageLimit(1);
+        viewPager2.setPageTransformer(new CallbackDispatcher(11));
+        ModeChangeListener pageChangeCallback = this.pageChangeCallback;
+        if (pageChangeCallback != null) {
+            viewPager2.registerOnPageChangeCallback(pageChangeCallback);
+            AudioPlayerBinding audioPlayerBinding3 = this.binding;
+            Intrinsics.checkNotNull(audioPlayerBinding3);
+            ((ConstraintLayout) audioPlayerBinding3.audiofileLayer).setOnClickListener(new ActionClickListener(6, this));
+            return;
+        }
+        // Not reached in practice, since pageChangeCallback was assigned just above.
+        Intrinsics.throwUninitializedPropertyAccessException("pageChangeCallback");
+        throw null;
+    }
+
+    @Override
+    public final void onNextClicked() {
+        AudioPlayerBinding audioPlayerBinding = this.binding;
+        Intrinsics.checkNotNull(audioPlayerBinding);
+        int currentItem = ((ViewPager2) audioPlayerBinding.viewPager).getCurrentItem();
+        // Advances only from page 0, so next never moves beyond page 1.
+        if (currentItem < 1) {
+            AudioPlayerBinding audioPlayerBinding2 = this.binding;
+            Intrinsics.checkNotNull(audioPlayerBinding2);
+            ((ViewPager2) audioPlayerBinding2.viewPager).setCurrentItem(currentItem + 1, true);
+        }
+    }
+
+    @Override
+    public final void onPreviousClicked() {
+        AudioPlayerBinding audioPlayerBinding = this.binding;
+        Intrinsics.checkNotNull(audioPlayerBinding);
+        int currentItem = ((ViewPager2) audioPlayerBinding.viewPager).getCurrentItem();
+        // Stops at the first page.
+        if (currentItem > 0) {
+            AudioPlayerBinding audioPlayerBinding2 = this.binding;
+            Intrinsics.checkNotNull(audioPlayerBinding2);
+            ((ViewPager2) audioPlayerBinding2.viewPager).setCurrentItem(currentItem - 1, true);
+        }
+    }
+
+    /**
+     * Page 0 starts SingleMicActivity and page 1 navigates with isAudioOnlyArg set to true. Any
+     * other page does nothing.
+     */
+    public final void openSelectedMode() {
+        AudioPlayerBinding audioPlayerBinding = this.binding;
+        Intrinsics.checkNotNull(audioPlayerBinding);
+        int currentItem = ((ViewPager2) audioPlayerBinding.viewPager).getCurrentItem();
+        if (currentItem != 0) {
+            if (currentItem == 1) {
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("isAudioOnlyArg", true);
+                a_2.o(this).l(2131361861, bundle, null);
+                return;
+            }
+            return;
+        }
+        Intent intent = new Intent(requireActivity(), SingleMicActivity.class);
+        this.startActivity(intent);
+    }
+}

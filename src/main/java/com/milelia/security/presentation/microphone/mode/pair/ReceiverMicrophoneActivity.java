@@ -1,0 +1,156 @@
+package com.milelia.security.presentation.microphone.mode.pair;
+
+import app.camera.coroutines.ActivityInjector;
+import app.installation.CallbackDispatcher;
+import app.library.ServiceComponentHolder;
+
+import windowcompat.InsetsControllerCompat;
+
+import viewcompat.InsetsControllerApi30;
+import viewcompat.InsetsControllerLegacy;
+import viewcompat.ViewCompatHelper;
+import viewcompat.ViewCompatTags;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import androidx.activity.EdgeToEdge;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.AndroidEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import appbase.BaseActivity;
+
+import views.ViewFinder;
+
+import java.util.WeakHashMap;
+
+/**
+ * Hilt entry point for the receiver screen. It lazily holds one ActivityComponentManager and a
+ * SavedStateHandleHolder that is cleared on destroy.
+ */
+@AndroidEntryPoint
+public final class ReceiverMicrophoneActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager activityComponentManager;
+    public final Object componentManagerLock = new Object();
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public boolean injected = false;
+
+    /**
+     * The listener is registered in the constructor so it is in place before the context becomes
+     * available, which happens before onCreate runs.
+     */
+    public ReceiverMicrophoneActivity() {
+        addOnContextAvailableListener(new ActivityInjector(this, 5));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking creates the manager at most once. The field is volatile so another
+     * thread never sees a half-built manager through the unlocked first check.
+     */
+    @Override
+    public final ActivityComponentManager componentManager() {
+        if (activityComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (activityComponentManager == null) {
+                    activityComponentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return activityComponentManager;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // This call runs super.onCreate, so it must come before any inflation or setContentView.
+        initSavedStateHolder(savedInstanceState);
+        EdgeToEdge.enable(this);
+
+        // Inflate view
+        View view = getLayoutInflater().inflate(2131558433, null, false);
+        FrameLayout frameLayout = (FrameLayout) view;
+
+        // Find FragmentContainerView with required ID
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.findChildView(view, 2131362297);
+        // A missing container fails immediately, and the message carries the resource name rather
+        // than the bare id.
+        if (fragmentContainerView == null) {
+            String missingId = view.getResources().getResourceName(2131362297);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+
+        // Set content view
+        setContentView(frameLayout);
+
+        // Apply window insets listener
+        View rootView = findViewById(2131362262);
+        CallbackDispatcher listener = new CallbackDispatcher(12);
+        // Reads the static map so that its holder class is initialized
+        WeakHashMap tags = ViewCompatTags.tags;
+        ViewCompatHelper.setOnApplyWindowInsetsListener(rootView, listener);
+
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        ServiceComponentHolder insetsController = new ServiceComponentHolder(decorView);
+        InsetsControllerCompat insetsControllerCompat;
+
+        // Compatibility for API level 30+
+        if (Build.VERSION.SDK_INT >= 30) {
+            InsetsControllerApi30 api30Controller = new InsetsControllerApi30(window.getInsetsController(), insetsController);
+            insetsControllerCompat = api30Controller;
+            api30Controller.window = window;
+        } else {
+            insetsControllerCompat = new InsetsControllerLegacy(window, insetsController);
+        }
+
+        insetsControllerCompat.setAppearanceLightStatusBars(false);
+        getWindow().addFlags(128); // Keep screen on
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * onDestroy may run when the holder was never set, so the holder is checked for null.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        SavedStateHandleHolder holder = savedStateHandleHolder;
+        if (holder != null) {
+            holder.clear();
+        }
+    }
+
+    /**
+     * This must run exactly once per onCreate because it calls super.onCreate itself. The holder
+     * is set only when the application is a GeneratedComponentManager; otherwise it stays null.
+     */
+    public final void initSavedStateHolder(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            // Extras are supplied only when the holder reports itself invalid, so a valid holder
+            // keeps its existing extras.
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+}

@@ -1,0 +1,321 @@
+package com.milelia.security.presentation.onboarding;
+
+import app.onboarding.PageFourSettingsListener;
+import app.onboarding.PageFourComponent;
+import app.onboarding.PageFourStateCollector;
+import app.onboarding.RatingClickListener;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.W_2;
+
+import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
+import com.milelia.security.viewmodels.PreviewRecorderViewModel;
+
+import dagger.hilt.android.AndroidEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import f.a_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.binding.OnboardingPageFourBinding;
+
+import t3.w_2;
+
+/**
+ * Onboarding page with four option layouts, twelve images, four texts and a vertical seek bar. A
+ * PreviewRecorderViewModel is obtained in onViewCreated and shut down in onDestroyView.
+ */
+@AndroidEntryPoint
+public final class OnboardingPageFourFragment extends Fragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
+    public boolean getContextFixDisabled;
+    public volatile FragmentComponentManager fragmentComponentManager;
+    public OnboardingPageFourBinding binding;
+    public PreviewRecorderViewModel recorderViewModel;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // The component is still resolved and cast, so a component of the wrong type fails here on
+        // the first attach.
+        if (!injected) {
+            injected = true;
+            // No members to inject
+            PageFourComponent component = (PageFourComponent) generatedComponent();
+            OnboardingPageFourFragment fragment = (OnboardingPageFourFragment) UnsafeCasts.unsafeCast(this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A later attach must resolve to the same activity as the cached wrapper. A reattached
+        // fragment on a new activity fails this check.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // Same single-run guard as the Context overload. Whichever overload runs first does the
+        // work.
+        if (!injected) {
+            injected = true;
+            // No members to inject
+            PageFourComponent component = (PageFourComponent) generatedComponent();
+            OnboardingPageFourFragment fragment = (OnboardingPageFourFragment) UnsafeCasts.unsafeCast(this);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context and the fix not disabled, null is returned instead of the cached
+        // wrapper.
+        if (super.getContext() == null && !getContextFixDisabled) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        // Lazily created once, guarded by the lock
+        if (fragmentComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (fragmentComponentManager == null) {
+                    fragmentComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return fragmentComponentManager;
+    }
+
+    public final void initContextWrapper() {
+        // super.getContext avoids recursing through the getContext override. Both fields are set
+        // only on the first call.
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(2131558473, viewGroup, false);
+        // Each required view is looked up in turn; a missing one is reported by its resource name
+        int i = 2131362082;
+        // The two guidelines are checked for presence but not kept in the binding.
+        if (((Guideline) a_2.n(inflate, 2131362082)) != null) {
+            i = 2131362083;
+            if (((Guideline) a_2.n(inflate, 2131362083)) != null) {
+                i = 2131362131;
+                ImageView imageView = (ImageView) a_2.n(inflate, 2131362131);
+                if (imageView != null) {
+                    i = 2131362132;
+                    ImageView imageView2 = (ImageView) a_2.n(inflate, 2131362132);
+                    if (imageView2 != null) {
+                        i = 2131362133;
+                        ImageView imageView3 = (ImageView) a_2.n(inflate, 2131362133);
+                        if (imageView3 != null) {
+                            i = 2131362134;
+                            ImageView imageView4 = (ImageView) a_2.n(inflate, 2131362134);
+                            if (imageView4 != null) {
+                                i = 2131362135;
+                                ImageView imageView5 = (ImageView) a_2.n(inflate, 2131362135);
+                                if (imageView5 != null) {
+                                    i = 2131362136;
+                                    ImageView imageView6 = (ImageView) a_2.n(inflate, 2131362136);
+                                    if (imageView6 != null) {
+                                        i = 2131362141;
+                                        ImageView imageView7 = (ImageView) a_2.n(inflate, 2131362141);
+                                        if (imageView7 != null) {
+                                            i = 2131362142;
+                                            ImageView imageView8 = (ImageView) a_2.n(inflate, 2131362142);
+                                            if (imageView8 != null) {
+                                                i = 2131362143;
+                                                ImageView imageView9 = (ImageView) a_2.n(inflate, 2131362143);
+                                                if (imageView9 != null) {
+                                                    i = 2131362147;
+                                                    ImageView imageView10 = (ImageView) a_2.n(inflate, 2131362147);
+                                                    if (imageView10 != null) {
+                                                        i = 2131362148;
+                                                        ImageView imageView11 = (ImageView) a_2.n(inflate, 2131362148);
+                                                        if (imageView11 != null) {
+                                                            i = 2131362149;
+                                                            ImageView imageView12 = (ImageView) a_2.n(inflate, 2131362149);
+                                                            if (imageView12 != null) {
+                                                                i = 2131362214;
+                                                                ConstraintLayout constraintLayout = (ConstraintLayout) a_2.n(inflate, 2131362214);
+                                                                if (constraintLayout != null) {
+                                                                    i = 2131362215;
+                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) a_2.n(inflate, 2131362215);
+                                                                    if (constraintLayout2 != null) {
+                                                                        i = 2131362217;
+                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) a_2.n(inflate, 2131362217);
+                                                                        if (constraintLayout3 != null) {
+                                                                            i = 2131362219;
+                                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) a_2.n(inflate, 2131362219);
+                                                                            if (constraintLayout4 != null) {
+                                                                                i = 2131362243;
+                                                                                // This layout and the frame that follows are checked
+                                                                                // for presence only.
+                                                                                if (((ConstraintLayout) a_2.n(inflate, 2131362243)) != null) {
+                                                                                    i = 2131362244;
+                                                                                    if (((FrameLayout) a_2.n(inflate, 2131362244)) != null) {
+                                                                                        i = 2131362573;
+                                                                                        TextView textView = (TextView) a_2.n(inflate, 2131362573);
+                                                                                        if (textView != null) {
+                                                                                            i = 2131362574;
+                                                                                            TextView textView2 = (TextView) a_2.n(inflate, 2131362574);
+                                                                                            if (textView2 != null) {
+                                                                                                i = 2131362581;
+                                                                                                TextView textView3 = (TextView) a_2.n(inflate, 2131362581);
+                                                                                                if (textView3 != null) {
+                                                                                                    i = 2131362586;
+                                                                                                    TextView textView4 = (TextView) a_2.n(inflate, 2131362586);
+                                                                                                    if (textView4 != null) {
+                                                                                                        i = 2131362629;
+                                                                                                        // These two texts are required but are not passed to
+                                                                                                        // the binding.
+                                                                                                        if (((TextView) a_2.n(inflate, 2131362629)) != null) {
+                                                                                                            i = 2131362636;
+                                                                                                            if (((TextView) a_2.n(inflate, 2131362636)) != null) {
+                                                                                                                i = 2131362650;
+                                                                                                                CustomVerticalSeekBar customVerticalSeekBar = (CustomVerticalSeekBar) a_2.n(inflate, 2131362650);
+                                                                                                                if (customVerticalSeekBar != null) {
+                                                                                                                    // The argument order must match the binding
+                                                                                                                    // constructor. The root, 12 images, 4 option
+                                                                                                                    // layouts, 4 texts and the seek bar are passed in
+                                                                                                                    // lookup order.
+                                                                                                                    this.binding = new OnboardingPageFourBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, imageView12, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, textView, textView2, textView3, textView4, customVerticalSeekBar);
+                                                                                                                    ConstraintLayout constraintLayout5 = (ConstraintLayout) inflate;
+                                                                                                                    Intrinsics.checkNotNullExpressionValue(constraintLayout5, "getRoot(...)");
+                                                                                                                    return constraintLayout5;
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i holds the ID of the first view found missing. For example, a missing seek bar reports
+        // the name of 2131362650.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // recorderViewModel is only set in onViewCreated. If the view is destroyed before that
+        // runs, the uninitialized-property exception below is thrown.
+        PreviewRecorderViewModel previewRecorderViewModel = this.recorderViewModel;
+        if (previewRecorderViewModel != null) {
+            // The preview is stopped before the media manager is released. The binding is cleared
+            // only after both calls return.
+            previewRecorderViewModel.previewSource.stop();
+            previewRecorderViewModel.mediaManager.release();
+            this.binding = null;
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
+        throw null;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        // Scoped to this fragment, so the same model instance is returned when the view is
+        // recreated while the fragment lives. It is built through the Hilt factory from
+        // getDefaultViewModelProviderFactory.
+        PreviewRecorderViewModel previewRecorderViewModel = (PreviewRecorderViewModel) new ViewModelProvider(this).get(PreviewRecorderViewModel.class);
+        this.recorderViewModel = previewRecorderViewModel;
+        // The level is set to 0.2 only when the mode is 1. In every other mode the effects level
+        // is left unchanged.
+        if (previewRecorderViewModel.mediaManager.getMode() == 1) {
+            previewRecorderViewModel.audioEffectsManager.setLevel(0.2f);
+        }
+        OnboardingPageFourBinding onboardingPageFourBinding = this.binding;
+        Intrinsics.checkNotNull(onboardingPageFourBinding);
+        // The listener tags do not follow option order: second gets 0, fourth gets 1, first gets 2
+        // and third gets 3.
+        onboardingPageFourBinding.secondOption.setOnClickListener(new RatingClickListener(this, 0));
+        OnboardingPageFourBinding onboardingPageFourBinding2 = this.binding;
+        Intrinsics.checkNotNull(onboardingPageFourBinding2);
+        onboardingPageFourBinding2.fourthOption.setOnClickListener(new RatingClickListener(this, 1));
+        OnboardingPageFourBinding onboardingPageFourBinding3 = this.binding;
+        Intrinsics.checkNotNull(onboardingPageFourBinding3);
+        onboardingPageFourBinding3.firstOption.setOnClickListener(new RatingClickListener(this, 2));
+        OnboardingPageFourBinding onboardingPageFourBinding4 = this.binding;
+        Intrinsics.checkNotNull(onboardingPageFourBinding4);
+        onboardingPageFourBinding4.thirdOption.setOnClickListener(new RatingClickListener(this, 3));
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        // Launch the state collector in the view lifecycle's scope
+        w_2.i(W_2.f(viewLifecycleOwner), null, new PageFourStateCollector(this, null), 3);
+        OnboardingPageFourBinding onboardingPageFourBinding5 = this.binding;
+        Intrinsics.checkNotNull(onboardingPageFourBinding5);
+        // The seek bar listener is attached last, after the state collector has been launched.
+        onboardingPageFourBinding5.seekBar.setOnProgressChangeListener(new PageFourSettingsListener(this));
+    }
+}

@@ -1,0 +1,100 @@
+package com.milelia.security.presentation.onboarding;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import f.a_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.views.AudioPlayerBinding;
+
+/**
+ * Fixed onboarding page. onViewCreated only writes constant images and strings into the six bound
+ * views.
+ */
+public final class OnboardingPageOneFragment extends Fragment {
+    public AudioPlayerBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(2131558474, viewGroup, false);
+        // Each required view is looked up in turn; a missing one is reported by its resource name
+        int i = 2131362150;
+        ImageView imageView = (ImageView) a_2.n(inflate, 2131362150);
+        if (imageView != null) {
+            i = 2131362151;
+            ImageView imageView2 = (ImageView) a_2.n(inflate, 2131362151);
+            if (imageView2 != null) {
+                i = 2131362178;
+                ImageView imageView3 = (ImageView) a_2.n(inflate, 2131362178);
+                if (imageView3 != null) {
+                    i = 2131362588;
+                    TextView textView = (TextView) a_2.n(inflate, 2131362588);
+                    if (textView != null) {
+                        i = 2131362589;
+                        TextView textView2 = (TextView) a_2.n(inflate, 2131362589);
+                        if (textView2 != null) {
+                            i = 2131362636;
+                            TextView textView3 = (TextView) a_2.n(inflate, 2131362636);
+                            if (textView3 != null) {
+                                // All six looked-up views go into the binding together with the
+                                // root. Their order must match the binding constructor.
+                                this.binding = new AudioPlayerBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3, textView, textView2, textView3);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                                return constraintLayout;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i holds the ID of the first view found missing. For example, a missing third text
+        // reports the name of 2131362636.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared so the destroyed view tree is not held. Later use before onCreateView fails the
+        // checkNotNull calls.
+        this.binding = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        AudioPlayerBinding audioPlayerBinding = this.binding;
+        Intrinsics.checkNotNull(audioPlayerBinding);
+        ((ImageView) audioPlayerBinding.thirdImage).setImageResource(2131231121);
+        AudioPlayerBinding audioPlayerBinding2 = this.binding;
+        Intrinsics.checkNotNull(audioPlayerBinding2);
+        String string = getString(2132017421);
+        ((TextView) audioPlayerBinding2.thirdText).setText(string);
+        AudioPlayerBinding audioPlayerBinding3 = this.binding;
+        Intrinsics.checkNotNull(audioPlayerBinding3);
+        ((ImageView) audioPlayerBinding3.firstImage).setImageResource(2131231000);
+        AudioPlayerBinding audioPlayerBinding4 = this.binding;
+        Intrinsics.checkNotNull(audioPlayerBinding4);
+        ((ImageView) audioPlayerBinding4.secondImage).setImageResource(2131231000);
+        AudioPlayerBinding audioPlayerBinding5 = this.binding;
+        Intrinsics.checkNotNull(audioPlayerBinding5);
+        String string2 = getString(2132017414);
+        ((TextView) audioPlayerBinding5.firstText).setText(string2);
+        AudioPlayerBinding audioPlayerBinding6 = this.binding;
+        Intrinsics.checkNotNull(audioPlayerBinding6);
+        String string3 = getString(2132017415);
+        ((TextView) audioPlayerBinding6.secondText).setText(string3);
+    }
+}

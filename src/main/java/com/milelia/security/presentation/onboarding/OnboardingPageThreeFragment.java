@@ -1,0 +1,414 @@
+package com.milelia.security.presentation.onboarding;
+
+import onboarding.MicsStateCollector;
+import app.onboarding.PageThreeClickListener;
+import onboarding.PageThreeFragmentComponent;
+import app.onboarding.PageThreeSettingsListener;
+import onboarding.RecordingFragmentComponent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.milelia.security.data.video.gl_view.CameraGLView;
+import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
+import com.milelia.security.viewmodels.SingleCameraViewModel;
+
+import dagger.hilt.android.AndroidEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import views.ViewFinder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import databinding.OnboardingPageThreeBinding;
+
+import coroutines.CoroutineHelper;
+
+/**
+ * Hilt entry point: the component manager, context wrapper and view-model factory below follow the
+ * Hilt fragment contract, and `injected` keeps the component lookup to one run per instance.
+ */
+@AndroidEntryPoint
+public final class OnboardingPageThreeFragment extends Fragment implements GeneratedComponentManagerHolder {
+    /**
+     * Scoped to this fragment by the ViewModelProvider(this) call in onViewCreated, so it outlives
+     * the view but not the fragment.
+     */
+    public SingleCameraViewModel viewModel;
+
+    /**
+     * Returns the fragment-level component; the first call creates the manager through
+     * componentManager().
+     */
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked lazy creation: the outer check skips the lock once the field is set, and the
+     * re-check inside the lock makes two racing threads build only one manager. The field is
+     * volatile so the second thread sees the finished object.
+     */
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
+        if (this.fragmentComponentManager == null) {
+            synchronized (this.lock) {
+                if (this.fragmentComponentManager == null) {
+                    this.fragmentComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.fragmentComponentManager;
+    }
+
+    public ContextWrapper contextWrapper;
+    public boolean contextFixDisabled;
+    public volatile FragmentComponentManager fragmentComponentManager;
+    public final Object lock = new Object();
+    public OnboardingPageThreeBinding binding;
+    public boolean injected = false;
+
+    /**
+     * AndroidX's onAttach(Context) also calls the onAttach(Activity) overload when hosted by an
+     * activity, so both overloads can run for one attach. The injected flag keeps the component
+     * lookup to one pass.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // Must run before generatedComponent(), because the wrapper ties this fragment to the host
+        // activity's component.
+        initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            // The cast fails at runtime if the component built for this fragment does not
+            // implement PageThreeFragmentComponent.
+            PageThreeFragmentComponent component = (PageThreeFragmentComponent) generatedComponent();
+            OnboardingPageThreeFragment fragment = (OnboardingPageThreeFragment) UnsafeCasts.unsafeCast(this);
+            // The component has nothing to inject into this fragment
+            component.getClass();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A second attach is allowed only to the same activity the existing wrapper was built for.
+        // Because initContextWrapper never replaces the wrapper, a retained fragment moved to a
+        // new activity would otherwise keep the old one.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            PageThreeFragmentComponent component = (PageThreeFragmentComponent) generatedComponent();
+            OnboardingPageThreeFragment fragment = (OnboardingPageThreeFragment) UnsafeCasts.unsafeCast(this);
+            // The component has nothing to inject into this fragment
+            component.getClass();
+        }
+    }
+
+    /**
+     * Wraps the default factory with Hilt's, so the ViewModelProvider(this) call in onViewCreated
+     * goes through Hilt.
+     */
+    @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * When detached, this returns null unless the get-context fix is disabled. With the fix
+     * disabled it keeps returning the wrapper built at first attach.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        if (super.getContext() == null && !this.contextFixDisabled) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    /**
+     * Built only once per fragment instance. The fix flag is read from the same base context, so
+     * both values always refer to the first attach.
+     */
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    /**
+     * Each lookup stores its ID in `id` before the check, so the exception below names the first
+     * missing view, not the last one tried. Two views are checked for presence but not kept in the
+     * binding. The inflated root must be a ConstraintLayout or the cast at the end throws.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Not attached here; the fragment manager adds the returned root to the container itself.
+        View view = inflater.inflate(2131558476, viewGroup, false);
+        int id = 2131361926;
+        CameraGLView cameraGLView = (CameraGLView) ViewFinder.findRequiredView(view, 2131361926);
+        if (cameraGLView != null) {
+            id = 2131362060;
+            LinearLayout linearLayout = (LinearLayout) ViewFinder.findRequiredView(view, 2131362060);
+            if (linearLayout != null) {
+                id = 2131362061;
+                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findRequiredView(view, 2131362061);
+                if (linearLayout2 != null) {
+                    id = 2131362082;
+                    Guideline guideline = (Guideline) ViewFinder.findRequiredView(view, 2131362082);
+                    if (guideline != null) {
+                        id = 2131362083;
+                        Guideline guideline2 = (Guideline) ViewFinder.findRequiredView(view, 2131362083);
+                        if (guideline2 != null) {
+                            id = 2131362153;
+                            ImageView imageView = (ImageView) ViewFinder.findRequiredView(view, 2131362153);
+                            if (imageView != null) {
+                                id = 2131362154;
+                                ImageView imageView2 = (ImageView) ViewFinder.findRequiredView(view, 2131362154);
+                                if (imageView2 != null) {
+                                    id = 2131362155;
+                                    ImageView imageView3 = (ImageView) ViewFinder.findRequiredView(view, 2131362155);
+                                    if (imageView3 != null) {
+                                        id = 2131362158;
+                                        ImageView imageView4 = (ImageView) ViewFinder.findRequiredView(view, 2131362158);
+                                        if (imageView4 != null) {
+                                            id = 2131362159;
+                                            ImageView imageView5 = (ImageView) ViewFinder.findRequiredView(view, 2131362159);
+                                            if (imageView5 != null) {
+                                                id = 2131362160;
+                                                ImageView imageView6 = (ImageView) ViewFinder.findRequiredView(view, 2131362160);
+                                                if (imageView6 != null) {
+                                                    id = 2131362175;
+                                                    ImageView imageView7 = (ImageView) ViewFinder.findRequiredView(view, 2131362175);
+                                                    if (imageView7 != null) {
+                                                        id = 2131362176;
+                                                        ImageView imageView8 = (ImageView) ViewFinder.findRequiredView(view, 2131362176);
+                                                        if (imageView8 != null) {
+                                                            id = 2131362177;
+                                                            ImageView imageView9 = (ImageView) ViewFinder.findRequiredView(view, 2131362177);
+                                                            if (imageView9 != null) {
+                                                                id = 2131362205;
+                                                                ImageView imageView10 = (ImageView) ViewFinder.findRequiredView(view, 2131362205);
+                                                                if (imageView10 != null) {
+                                                                    id = 2131362206;
+                                                                    ImageView imageView11 = (ImageView) ViewFinder.findRequiredView(view, 2131362206);
+                                                                    if (imageView11 != null) {
+                                                                        id = 2131362207;
+                                                                        ImageView imageView12 = (ImageView) ViewFinder.findRequiredView(view, 2131362207);
+                                                                        if (imageView12 != null) {
+                                                                            id = 2131362222;
+                                                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findRequiredView(view, 2131362222);
+                                                                            if (constraintLayout != null) {
+                                                                                id = 2131362223;
+                                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findRequiredView(view, 2131362223);
+                                                                                if (constraintLayout2 != null) {
+                                                                                    id = 2131362225;
+                                                                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findRequiredView(view, 2131362225);
+                                                                                    if (constraintLayout3 != null) {
+                                                                                        id = 2131362232;
+                                                                                        if ((ConstraintLayout) ViewFinder.findRequiredView(view, 2131362232) != null) {
+                                                                                            id = 2131362233;
+                                                                                            FrameLayout frameLayout = (FrameLayout) ViewFinder.findRequiredView(view, 2131362233);
+                                                                                            if (frameLayout != null) {
+                                                                                                id = 2131362234;
+                                                                                                ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewFinder.findRequiredView(view, 2131362234);
+                                                                                                if (constraintLayout4 != null) {
+                                                                                                    id = 2131362249;
+                                                                                                    ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewFinder.findRequiredView(view, 2131362249);
+                                                                                                    if (constraintLayout5 != null) {
+                                                                                                        id = 2131362592;
+                                                                                                        TextView textView = (TextView) ViewFinder.findRequiredView(view, 2131362592);
+                                                                                                        if (textView != null) {
+                                                                                                            id = 2131362593;
+                                                                                                            TextView textView2 = (TextView) ViewFinder.findRequiredView(view, 2131362593);
+                                                                                                            if (textView2 != null) {
+                                                                                                                id = 2131362594;
+                                                                                                                TextView textView3 = (TextView) ViewFinder.findRequiredView(view, 2131362594);
+                                                                                                                if (textView3 != null) {
+                                                                                                                    id = 2131362595;
+                                                                                                                    TextView textView4 = (TextView) ViewFinder.findRequiredView(view, 2131362595);
+                                                                                                                    if (textView4 != null) {
+                                                                                                                        id = 2131362606;
+                                                                                                                        TextView textView5 = (TextView) ViewFinder.findRequiredView(view, 2131362606);
+                                                                                                                        if (textView5 != null) {
+                                                                                                                            id = 2131362607;
+                                                                                                                            TextView textView6 = (TextView) ViewFinder.findRequiredView(view, 2131362607);
+                                                                                                                            if (textView6 != null) {
+                                                                                                                                id = 2131362608;
+                                                                                                                                TextView textView7 = (TextView) ViewFinder.findRequiredView(view, 2131362608);
+                                                                                                                                if (textView7 != null) {
+                                                                                                                                    id = 2131362629;
+                                                                                                                                    if ((TextView) ViewFinder.findRequiredView(view, 2131362629) != null) {
+                                                                                                                                        id = 2131362636;
+                                                                                                                                        if ((TextView) ViewFinder.findRequiredView(view, 2131362636) != null) {
+                                                                                                                                            id = 2131362641;
+                                                                                                                                            TextView textView8 = (TextView) ViewFinder.findRequiredView(view, 2131362641);
+                                                                                                                                            if (textView8 != null) {
+                                                                                                                                                id = 2131362649;
+                                                                                                                                                CustomVerticalSeekBar customVerticalSeekBar = (CustomVerticalSeekBar) ViewFinder.findRequiredView(view, 2131362649);
+                                                                                                                                                if (customVerticalSeekBar != null) {
+                                                                                                                                                    // Only reached when every lookup above found its
+                                                                                                                                                    // view, so no binding field is null.
+                                                                                                                                                    ConstraintLayout root = (ConstraintLayout) view;
+                                                                                                                                                    this.binding = new OnboardingPageThreeBinding(root, cameraGLView, linearLayout, linearLayout2, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, imageView12, constraintLayout, constraintLayout2, constraintLayout3, frameLayout, constraintLayout4, constraintLayout5, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, customVerticalSeekBar);
+                                                                                                                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                                                                                                    return root;
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // `id` still holds the ID that failed. getResourceName throws its own exception if that ID
+        // has no resource entry.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        // Fetched again on each view creation but returns the same instance while the fragment
+        // lives. setMode(1) is reapplied every time.
+        this.viewModel = new ViewModelProvider(this).get(SingleCameraViewModel.class);
+        this.viewModel.setMode(1);
+        // The binding is non-null only between onCreateView and onDestroyView. Each checkNotNull
+        // here fails fast if this runs outside that window.
+        OnboardingPageThreeBinding onboardingPageThreeBinding = this.binding;
+        Intrinsics.checkNotNull(onboardingPageThreeBinding);
+        // One listener class serves all six options here; the second argument, 0 to 5 across this
+        // method, is the only thing that differs between them.
+        onboardingPageThreeBinding.firstOption.setOnClickListener(new PageThreeClickListener(this, 0));
+        OnboardingPageThreeBinding onboardingPageThreeBinding2 = this.binding;
+        Intrinsics.checkNotNull(onboardingPageThreeBinding2);
+        onboardingPageThreeBinding2.secondOption.setOnClickListener(new PageThreeClickListener(this, 1));
+        OnboardingPageThreeBinding onboardingPageThreeBinding3 = this.binding;
+        Intrinsics.checkNotNull(onboardingPageThreeBinding3);
+        onboardingPageThreeBinding3.thirdOption.setOnClickListener(new PageThreeClickListener(this, 2));
+        OnboardingPageThreeBinding onboardingPageThreeBinding4 = this.binding;
+        Intrinsics.checkNotNull(onboardingPageThreeBinding4);
+        onboardingPageThreeBinding4.fourthOption.setOnClickListener(new PageThreeClickListener(this, 3));
+        // Collected in the view lifecycle scope, not the fragment's, so the job is cancelled in
+        // onDestroyView. It never writes to a binding that has already been cleared.
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        CoroutineHelper.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new MicsStateCollector(this, null), 3);
+        OnboardingPageThreeBinding onboardingPageThreeBinding5 = this.binding;
+        Intrinsics.checkNotNull(onboardingPageThreeBinding5);
+        // The zoom slider uses a separate settings listener, not the click listener shared by the
+        // option views.
+        onboardingPageThreeBinding5.zoomSlider.setOnProgressChangeListener(new PageThreeSettingsListener(this, 1));
+        OnboardingPageThreeBinding onboardingPageThreeBinding6 = this.binding;
+        Intrinsics.checkNotNull(onboardingPageThreeBinding6);
+        ((LinearLayout) onboardingPageThreeBinding6.leftOption).setOnClickListener(new PageThreeClickListener(this, 4));
+        OnboardingPageThreeBinding onboardingPageThreeBinding7 = this.binding;
+        Intrinsics.checkNotNull(onboardingPageThreeBinding7);
+        ((LinearLayout) onboardingPageThreeBinding7.rightOption).setOnClickListener(new PageThreeClickListener(this, 5));
+        // Same view lifecycle scope as the earlier collector, so both jobs stop together when the
+        // view goes away.
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
+        CoroutineHelper.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), null, new RecordingFragmentComponent(this, null), 3);
+    }
+
+    /**
+     * The camera view is paused before super.onPause(). Pause and resume happen only while the
+     * view exists, so the binding is set.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public final void onPause() {
+        OnboardingPageThreeBinding onboardingPageThreeBinding = this.binding;
+        Intrinsics.checkNotNull(onboardingPageThreeBinding);
+        ((CameraGLView) onboardingPageThreeBinding.cameraView).onPause();
+        super.onPause();
+    }
+
+    /**
+     * Mirrors onPause: the camera view resumes before super.onResume().
+     */
+    @Override // androidx.fragment.app.Fragment
+    public final void onResume() {
+        OnboardingPageThreeBinding onboardingPageThreeBinding = this.binding;
+        Intrinsics.checkNotNull(onboardingPageThreeBinding);
+        ((CameraGLView) onboardingPageThreeBinding.cameraView).onResume();
+        super.onResume();
+    }
+
+    /**
+     * A fragment on the back stack can outlive its view. Dropping the binding releases the old
+     * view tree, and any later access fails the checkNotNull guards.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
+
+    /**
+     * Views inflated through this inflater get the Hilt context wrapper, not the bare activity
+     * context.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+    }
+}

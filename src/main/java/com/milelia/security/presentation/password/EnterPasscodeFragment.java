@@ -1,0 +1,293 @@
+package com.milelia.security.presentation.password;
+
+import app.camera.coroutines.BackPressCallback;
+
+import app.gallery.coroutines.MediaActionClickListener;
+
+import passcode.EnterPasscodeComponent;
+
+import app.permission.ActionClickListener;
+
+import kotlin.collections.CollectionsKt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.milelia.security.viewmodels.PasscodeViewModel;
+
+import dagger.hilt.android.AndroidEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import views.ViewFinder;
+
+import databinding.ModePageBinding;
+
+/**
+ * Hilt-injected fragment with ten click targets in a grid. Each tap is forwarded with its position
+ * to a PasscodeViewModel owned by this fragment.
+ */
+@AndroidEntryPoint
+public final class EnterPasscodeFragment extends Fragment implements GeneratedComponentManagerHolder {
+
+    public final Object lock = new Object();
+    /**
+     * Volatile is required for the double-checked locking in componentManager(), so other threads
+     * never see a partly built manager.
+     */
+    public volatile FragmentComponentManager cachedComponentManager;
+    public ContextWrapper contextWrapper;
+    public boolean contextFixDisabled;
+    /**
+     * Makes the injection block run once, whichever onAttach overload reaches it first.
+     */
+    public boolean injected = false;
+
+    public ModePageBinding binding;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            EnterPasscodeComponent component = (EnterPasscodeComponent) generatedComponent();
+            EnterPasscodeFragment fragment = (EnterPasscodeFragment) UnsafeCasts.unsafeCast(this);
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The context wrapper is kept from the first attach. Re-attaching to a different activity
+        // would leave the wrapper pointing at the old one, so that case fails here instead.
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            EnterPasscodeComponent component = (EnterPasscodeComponent) generatedComponent();
+            EnterPasscodeFragment fragment = (EnterPasscodeFragment) UnsafeCasts.unsafeCast(this);
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * Lazily creates the component manager for this Fragment.
+     */
+    @Override
+    public final FragmentComponentManager componentManager() {
+        // The first null check skips the lock once the manager exists. The second one stops two
+        // racing threads from each creating a manager.
+        if (cachedComponentManager == null) {
+            synchronized (lock) {
+                if (cachedComponentManager == null) {
+                    cachedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return cachedComponentManager;
+    }
+
+    /**
+     * Wraps the base context once and remembers whether the getContext() fix is disabled.
+     */
+    public final void initContextWrapper() {
+        // The fix flag is read only when the wrapper is created, so it reflects the context of the
+        // first attach.
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // A detached fragment returns null unless the getContext fix is disabled. With the fix
+        // disabled, it keeps returning the wrapper from the earlier attach.
+        if (super.getContext() == null && !contextFixDisabled) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // ViewModelProvider(this) in onViewCreated goes through this factory. The Hilt factory
+        // wraps the default one rather than replacing it.
+        return DefaultViewModelFactories.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Binds the layout's views; fails with the id of the first required view that is missing.
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                   Bundle savedInstanceState) {
+        View view = inflater.inflate(2131558462, container, false);
+        // missingId is updated before each lookup, so when a lookup returns null, the exception
+        // names that view's id. Only the first missing view is reported, in the order checked
+        // here.
+        int missingId = 2131361992;
+        FrameLayout frame0 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361992);
+        if (frame0 != null) {
+            missingId = 2131361993;
+            FrameLayout frame1 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361993);
+            if (frame1 != null) {
+                missingId = 2131361994;
+                FrameLayout frame2 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361994);
+                if (frame2 != null) {
+                    missingId = 2131361995;
+                    FrameLayout frame3 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361995);
+                    if (frame3 != null) {
+                        missingId = 2131361996;
+                        FrameLayout frame4 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361996);
+                        if (frame4 != null) {
+                            missingId = 2131361997;
+                            FrameLayout frame5 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361997);
+                            if (frame5 != null) {
+                                missingId = 2131361998;
+                                FrameLayout frame6 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361998);
+                                if (frame6 != null) {
+                                    missingId = 2131361999;
+                                    FrameLayout frame7 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361999);
+                                    if (frame7 != null) {
+                                        missingId = 2131362000;
+                                        FrameLayout frame8 = (FrameLayout) ViewFinder.findChildViewById(view, 2131362000);
+                                        if (frame8 != null) {
+                                            missingId = 2131362001;
+                                            FrameLayout frame9 = (FrameLayout) ViewFinder.findChildViewById(view, 2131362001);
+                                            if (frame9 != null) {
+                                                missingId = 2131362076;
+                                                // The two guidelines and the later views are only
+                                                // checked for presence and are not kept in the
+                                                // binding. Removing them from the layout still makes
+                                                // inflation fail.
+                                                if ((Guideline) ViewFinder.findChildViewById(view, 2131362076) != null) {
+                                                    missingId = 2131362077;
+                                                    if ((Guideline) ViewFinder.findChildViewById(view, 2131362077) != null) {
+                                                        missingId = 2131362128;
+                                                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131362128);
+                                                        if (imageView != null) {
+                                                            missingId = 2131362190;
+                                                            if ((ImageView) ViewFinder.findChildViewById(view, 2131362190) != null) {
+                                                                missingId = 2131362551;
+                                                                if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131362551) != null) {
+                                                                    missingId = 2131362591;
+                                                                    if ((TextView) ViewFinder.findChildViewById(view, 2131362591) != null) {
+                                                                        missingId = 2131362637;
+                                                                        if ((TextView) ViewFinder.findChildViewById(view, 2131362637) != null) {
+                                                                            // The inflated root must be a ConstraintLayout, or
+                                                                            // this cast throws ClassCastException.
+                                                                            ConstraintLayout root = (ConstraintLayout) view;
+                                                                            binding = new ModePageBinding(root,
+                                                                                    frame0, frame1, frame2, frame3,
+                                                                                    frame4, frame5, frame6, frame7,
+                                                                                    frame8, frame9, imageView);
+                                                                            return root;
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException if the id is not a known resource.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Drops the view references. From here until the next onCreateView, binding is null, so
+        // nothing may read it in that window.
+        binding = null;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned around the Hilt context wrapper, so views inflated for this
+        // fragment get the wrapped context rather than the bare host context.
+        return layoutInflater.cloneInContext(
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // The callback is tied to the view lifecycle, so it is removed when the view is destroyed.
+        // A new one is added each time the view is recreated.
+        requireActivity()
+                .getOnBackPressedDispatcher()
+                .addCallback(getViewLifecycleOwner(), new BackPressCallback(6, this));
+
+        final EnterPasscodeFragment enterPasscodeFragment = this;
+        // Scoped to this fragment as owner. It survives configuration changes but is not shared
+        // with other fragments.
+        PasscodeViewModel passcodeViewModel = new ViewModelProvider(enterPasscodeFragment).get(PasscodeViewModel.class);
+
+        // Array order fixes the index each listener receives: binding.b gets 0 and binding.k gets
+        // 9.
+        FrameLayout[] btns = new FrameLayout[]{
+                (FrameLayout) binding.b,
+                (FrameLayout) binding.c,
+                (FrameLayout) binding.d,
+                (FrameLayout) binding.e,
+                (FrameLayout) binding.f,
+                (FrameLayout) binding.g,
+                (FrameLayout) binding.h,
+                (FrameLayout) binding.i,
+                (FrameLayout) binding.j,
+                (FrameLayout) binding.k
+        };
+
+        int j = 0;
+
+        for (Object fl : CollectionsKt.listOf(btns)) {
+            final int index = j++;
+            // Trips only if the counter wraps past Integer.MAX_VALUE. With ten entries it cannot.
+            if (index < 0) CollectionsKt.throwIndexOverflow();
+
+            ((FrameLayout) fl).setOnClickListener(new MediaActionClickListener(passcodeViewModel, index, enterPasscodeFragment));
+        }
+
+        binding.a.setOnClickListener(new ActionClickListener(8, enterPasscodeFragment));
+    }
+}

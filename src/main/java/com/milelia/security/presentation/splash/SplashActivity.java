@@ -1,0 +1,108 @@
+package com.milelia.security.presentation.splash;
+
+import I1.d_2;
+
+import L.c_2;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.activity.q_2;
+
+import com.milelia.security.presentation.main.MainActivity;
+import com.milelia.security.presentation.onboarding.OnboardingActivity;
+import com.milelia.security.presentation.review.ReviewActivity;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import e.h_2;
+
+import j3.g;
+
+import java.time.LocalDate;
+
+import javax.inject.Inject;
+
+/**
+ * This activity always starts exactly one of onboarding, review or main, then finishes so Back
+ * never returns to it.
+ */
+@AndroidEntryPoint
+public final class SplashActivity extends h_2 {
+
+    @Inject
+    public SharedPreferences sharedPreferences;
+
+    public final d_2 remoteConfig;
+
+    public SplashActivity() {
+        d_2 instance = d_2.a();
+        g.e(instance, "getInstance(...)");
+        remoteConfig = instance;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        Intent intent;
+        (Build.VERSION.SDK_INT >= 31 ? new c_2(this) : new H1.c_2(this)).o();
+        super.onCreate(bundle);
+        q_2.a(this);
+        // Only the value 2 enables the review branch below.
+        long showRate = this.remoteConfig.b("ShowAndrRate");
+        SharedPreferences sharedPreferences = this.sharedPreferences;
+        if (sharedPreferences == null) {
+            g.j("sp");
+            throw null;
+        }
+        // The default is true, so an install with no stored flag goes to onboarding. This class
+        // only reads the flag.
+        boolean firstRun = sharedPreferences.getBoolean("sp_first_run", true);
+        SharedPreferences sharedPreferences2 = this.sharedPreferences;
+        if (sharedPreferences2 == null) {
+            g.j("sp");
+            throw null;
+        }
+        boolean reviewNeeded = sharedPreferences2.getBoolean("SP_RV_NEED", true);
+        if (firstRun) {
+            intent = new Intent(this, OnboardingActivity.class);
+        } else {
+            // The review screen is shown at most once a day when enabled remotely
+            if (showRate == 2L && reviewNeeded) {
+                SharedPreferences sharedPreferences3 = this.sharedPreferences;
+                if (sharedPreferences3 == null) {
+                    g.j("sp");
+                    throw null;
+                }
+                String string = sharedPreferences3.getString("day_show_review", null);
+                // LocalDate.toString gives yyyy-MM-dd in the default time zone, so equal strings
+                // mean the same calendar day. A null stored value never matches, so the first
+                // eligible launch shows the review.
+                String string2 = LocalDate.now().toString();
+                g.e(string2, "toString(...)");
+                if (!g.a(string, string2)) {
+                    SharedPreferences sharedPreferences4 = this.sharedPreferences;
+                    if (sharedPreferences4 == null) {
+                        g.j("sp");
+                        throw null;
+                    }
+                    // The day is stored before the review starts, so a later launch that day goes
+                    // to MainActivity however the review screen ends.
+                    SharedPreferences.Editor edit = sharedPreferences4.edit();
+                    edit.putString("day_show_review", string2);
+                    edit.apply();
+                    intent = new Intent(this, ReviewActivity.class);
+                    intent.putExtra("app_just_opened", true);
+                    startActivity(intent);
+                    finish();
+                    return;
+                }
+            }
+            intent = new Intent(this, MainActivity.class);
+        }
+        startActivity(intent);
+        finish();
+    }
+
+}

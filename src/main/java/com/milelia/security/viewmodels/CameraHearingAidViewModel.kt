@@ -1,0 +1,67 @@
+package com.milelia.security.viewmodels
+
+import android.content.Context
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
+import androidx.lifecycle.ViewModel
+import appcontext.ContextHolder
+import callbacks.DeviceListener
+import capture.AudioCaptureState
+import com.bumptech.glide.load.engine.cache.b_2
+import core.AudioEngine
+import device.DeviceEntry
+import app.audio.AudioPreferences
+import format.AudioFormat
+import app.audio2.AudioDeviceManager2
+import app.audio3.AudioFocusController
+import recording.EngineCallback
+import session.EqualizerHolder
+import session.EqualizerListener
+import state.SessionState
+
+class CameraHearingAidViewModel(
+    val audioEffectsManager: AudioPreferences,
+    val mediaManager: AudioFocusController,
+    val deviceManager: AudioDeviceManager2
+) : ViewModel() {
+    val recorderSession: EqualizerHolder =
+        mediaManager.equalizer
+    val audioManager = ContextHolder.appContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    val levelConfig: b_2 = audioEffectsManager.outputGainBinding
+    val stateFlow = audioEffectsManager.balanceCopy
+    val sourceConfig: b_2 = audioEffectsManager.denoiserBinding
+    val effectsState: b_2 = audioEffectsManager.compressionBinding
+    val inputDeviceCallback: DeviceListener
+    val outputDeviceCallback: DeviceListener
+
+    /**
+     * Runs after the property initializers, so recorderSession is already set when it is read
+     * below.
+     */
+    init {
+            // Listener 0 goes into selectionListeners and is bound to currentInput. Listener 1
+            // goes into inputListeners and is bound to deviceFlags.
+            inputDeviceCallback = DeviceListener(0, this)
+            deviceManager.selectionListeners.add(inputDeviceCallback)
+            inputDeviceCallback.bind(deviceManager.currentInput)
+
+            outputDeviceCallback = DeviceListener(1, this)
+            deviceManager.inputListeners.add(outputDeviceCallback)
+            outputDeviceCallback.bind(deviceManager.deviceFlags)
+            val state = recorderSession.state
+            // Only an IDLE or RELEASED session is opened. Any other state is left untouched.
+            if (state == SessionState.IDLE || state == SessionState.RELEASED) {
+                val audioDevice: DeviceEntry? = deviceManager.currentInput
+                // With no current input, null is passed to open as the device.
+                val deviceInfo: AudioDeviceInfo? = audioDevice?.deviceInfo
+                val engine: AudioEngine = recorderSession.engine
+                val engineCallback = EngineCallback(engine)
+                // Open the capture backend for the current input device
+                if ((engine.backend as AudioCaptureState).open(deviceInfo, engine.format as AudioFormat, engineCallback)) {
+                    engine.callback = EqualizerListener(recorderSession)
+                    recorderSession.state = SessionState.INITIALIZED
+                }
+            }
+    }
+
+}
