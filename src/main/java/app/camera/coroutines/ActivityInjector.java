@@ -3,6 +3,10 @@ package app.camera.coroutines;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.milelia.security.presentation.camera.mode.pair.ReceiverCameraActivity;
 import com.milelia.security.presentation.camera.mode.pair.TransmitterCameraActivity;
 import com.milelia.security.presentation.camera.mode.single.SingleCameraActivity;
@@ -35,19 +39,19 @@ import splash.SplashActivityInjector;
  * Injection hook shared by several activities. The action must match the concrete type of
  * activity, or the cast in that case throws ClassCastException.
  */
-public final class ActivityInjector implements a.b_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
 
     public final int action;
 
-    public final e.h_2 activity;
+    public final AppCompatActivity activity;
 
-    public ActivityInjector(e.h_2 appCompatActivity, int i2) {
+    public ActivityInjector(AppCompatActivity appCompatActivity, int i2) {
         this.action = i2;
         this.activity = appCompatActivity;
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         // Each case runs its body once per activity instance. The injected flag is set before the
         // component is fetched, so a repeated call, including one that re-enters during injection,
         // does nothing.
@@ -102,7 +106,7 @@ public final class ActivityInjector implements a.b_2 {
                 if (!mainBaseActivity.injected) {
                     mainBaseActivity.injected = true;
                     MainActivityInjector mainInjector = (MainActivityInjector) mainBaseActivity.generatedComponent();
-                    ((MainActivity) UnsafeCasts.unsafeCast(mainBaseActivity)).sharedPreferences = (SharedPreferences) ((ActivityComponentImpl) mainInjector).singletonComponent.provideDefaultSharedPreferencesProvider.get();
+                    ((MainActivity) UnsafeCasts.unsafeCast(mainBaseActivity)).sp = (SharedPreferences) ((ActivityComponentImpl) mainInjector).singletonComponent.provideDefaultSharedPreferencesProvider.get();
                     return;
                 }
                 return;
@@ -175,14 +179,13 @@ public final class ActivityInjector implements a.b_2 {
                 }
                 return;
             default:
-                // The default action calls the activity's delegate, looking up the
-                // "androidx:appcompat" key between the two delegate calls. It is not guarded by an
+                // The default action calls the activity's delegate and hands it the state saved under
+                // the "androidx:appcompat" key. It is not guarded by an
                 // injected flag, so it runs on every call.
-                e.h_2 appCompatActivity = this.activity;
-                e.n_2 delegate = appCompatActivity.u();
-                delegate.a();
-                appCompatActivity.i.b.a("androidx:appcompat");
-                delegate.c();
+                AppCompatActivity appCompatActivity = this.activity;
+                AppCompatDelegate delegate = appCompatActivity.getDelegate();
+                delegate.installViewFactory();
+                delegate.onCreate(appCompatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
         }
     }

@@ -120,7 +120,7 @@ public final class OnboardingPageFiveFragment extends Fragment implements Genera
             // ClassCastException on the cast below.
             PageFiveComponent component = (PageFiveComponent) generatedComponent();
             ((OnboardingPageFiveFragment) UnsafeCasts.unsafeCast(this)).preferences =
-                    (SharedPreferences) ((AppComponentImpl) component).singletonComponent.sharedPreferencesProvider.get();
+                    (SharedPreferences) ((AppComponentImpl) component).singletonComponent.provideDefaultSharedPreferencesProvider.get();
         }
     }
 

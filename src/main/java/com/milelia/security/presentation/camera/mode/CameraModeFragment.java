@@ -102,7 +102,7 @@ GeneratedComponentManagerHolder {
             this.injected = true;
             FragmentComponent fragmentComponent = (FragmentComponent)this.generatedComponent();
             AppComponentImpl appComponentImpl = (AppComponentImpl)fragmentComponent;
-            ((CameraModeFragment) UnsafeCasts.unsafeCast(this)).preferences = (SharedPreferences)appComponentImpl.dataComponent.sharedPreferencesProvider.get();
+            ((CameraModeFragment) UnsafeCasts.unsafeCast(this)).preferences = (SharedPreferences)appComponentImpl.singletonComponent.provideDefaultSharedPreferencesProvider.get();
         }
     }
 

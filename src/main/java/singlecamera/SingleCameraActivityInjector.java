@@ -1,0 +1,5 @@
+package singlecamera;
+
+/** Hilt's generated injector for SingleCameraActivity, written by hand; the activity component implements it. */
+public interface SingleCameraActivityInjector {
+}
