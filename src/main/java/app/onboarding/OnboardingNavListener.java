@@ -15,7 +15,7 @@ import com.milelia.security.presentation.onboarding.OnboardingActivity;
 
 import res.DrawableLoader;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Through a(), the m value of the destination picks which onboarding page the shared views show.

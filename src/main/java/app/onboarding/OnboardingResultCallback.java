@@ -5,7 +5,7 @@ import androidx.navigation.y_2;
 
 import com.milelia.security.presentation.onboarding.OnboardingActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two launchers. Action 0 takes its own branch, and every other action shares the

@@ -12,7 +12,7 @@ import com.milelia.security.presentation.onboarding.OnboardingPageFiveFragment;
 
 import nav.ViewFinder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

@@ -6,7 +6,7 @@ import com.milelia.security.data.video.gl_view.CameraGLView;
 import com.milelia.security.presentation.onboarding.OnboardingPageThreeFragment;
 import com.milelia.security.viewmodels.SingleCameraViewModel;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.OnboardingPageThreeBinding;
 

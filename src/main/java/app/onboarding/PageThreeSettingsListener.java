@@ -16,7 +16,7 @@ import seekbar.SeekBarListener;
 
 import coroutines.ContinuationCallback;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.h_2;

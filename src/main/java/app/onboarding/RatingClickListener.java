@@ -5,7 +5,7 @@ import android.view.View;
 import com.milelia.security.presentation.onboarding.OnboardingPageFourFragment;
 import com.milelia.security.viewmodels.PreviewRecorderViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves four views. The action value picks which option number is stored.

@@ -8,7 +8,7 @@ import app.collections.ListOps;
 import app.collections.MediaState;
 import app.data.OnboardingBinding;
 import app.errors.CameraException;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.PasscodeStep;
 import app.navigation.ViewFinder;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.collections.ListOps;
 import app.errors.CameraException;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.PasscodeStep;
 
 import com.milelia.security.presentation.password.PasscodeFragment;

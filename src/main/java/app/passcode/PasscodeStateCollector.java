@@ -4,7 +4,7 @@ import app.base.Unit;
 import app.coroutines.ContinuationCallback;
 import app.databinding.PasscodeBinding;
 import app.errors.CameraException;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.PasscodeStep;
 
 import com.milelia.security.presentation.password.PasscodeFragment;

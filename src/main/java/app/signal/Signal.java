@@ -1,6 +1,6 @@
 package app.signal;
 
-import j3.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two signals are equal when both type and data are equal. hashCode mixes the same two
@@ -11,7 +11,7 @@ public final class Signal {
     public final String data;
 
     public Signal(SignalType type, String data) {
-        g.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.type = type;
         this.data = data;
     }
@@ -30,7 +30,7 @@ public final class Signal {
         if (signalType2 != signalType) {
             return false;
         }
-        if (!g.a(this.data, signal.data)) {
+        if (!Intrinsics.areEqual(this.data, signal.data)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.camera.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.os.Bundle;
@@ -84,7 +86,7 @@ public final class CameraFragment extends HiltFragment {
         // cameraViewModel is assigned in onViewCreated. A call before that ends in an exception
         // instead of returning.
         if (cameraVm == null) {
-            j3.g.j("cameraViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
             throw null;
         }
         // The mode is read as a Number and compared by intValue. Any value other than 1 goes to
@@ -94,7 +96,7 @@ public final class CameraFragment extends HiltFragment {
             this.stopPending = true;
             SingleCameraViewModel cameraVm2 = this.cameraViewModel;
             if (cameraVm2 == null) {
-                j3.g.j("cameraViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                 throw null;
             }
             ((CameraProvider) cameraVm2.cameraSource).stop();
@@ -113,7 +115,7 @@ public final class CameraFragment extends HiltFragment {
     public final void stopAndFinish() {
         SingleCameraViewModel cameraVm = this.cameraViewModel;
         if (cameraVm == null) {
-            j3.g.j("cameraViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
             throw null;
         }
         // stop comes before clear. onPause performs the same pair, so after a pause both run a
@@ -124,7 +126,7 @@ public final class CameraFragment extends HiltFragment {
         ((CameraProvider) cameraVm.cameraSource).stop();
         CameraHearingAidViewModel hearingVm = this.hearingAidViewModel;
         if (hearingVm == null) {
-            j3.g.j("hearingAidViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("hearingAidViewModel");
             throw null;
         }
         EqualizerHolder equalizer = hearingVm.recorderSession;
@@ -135,10 +137,10 @@ public final class CameraFragment extends HiltFragment {
         // removed.
         deviceManager.getClass();
         DeviceChangeListener inputCallback = hearingVm.inputDeviceCallback;
-        j3.g.f(inputCallback, "l");
+        Intrinsics.checkNotNullParameter(inputCallback, "l");
         deviceManager.selectionListeners.remove(inputCallback);
         DeviceChangeListener outputCallback = hearingVm.outputDeviceCallback;
-        j3.g.f(outputCallback, "l");
+        Intrinsics.checkNotNullParameter(outputCallback, "l");
         deviceManager.inputListeners.remove(outputCallback);
         hearingVm.mediaManager.release();
         AudioManager audioManager = hearingVm.audioManager;
@@ -156,7 +158,7 @@ public final class CameraFragment extends HiltFragment {
         // Holds the first ID, in lookup order, whose lookup returned null. Only that one is
         // reported, even when later views are missing too.
         int id;
-        j3.g.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment adds the returned view to its container
         // itself. Attaching here as well would give the view two parents and fail.
         View inflate = inflater.inflate(2131558485, viewGroup, false);
@@ -320,12 +322,12 @@ public final class CameraFragment extends HiltFragment {
                                                                                                                                                                                                                                                                                                                                     // checked for presence are not passed.
                                                                                                                                                                                                                                                                                                                                     this.binding = new CameraLayoutBinding((ConstraintLayout) inflate, cameraGLView, linearLayout, linearLayout2, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, imageView12, imageView13, imageView14, imageView15, imageView16, imageView17, imageView18, imageView19, imageView20, imageView21, imageView22, imageView23, imageView24, imageView25, imageView26, imageView27, imageView28, imageView29, imageView30, linearLayout3, constraintLayout3, constraintLayout4, constraintLayout5, constraintLayout6, constraintLayout7, constraintLayout8, constraintLayout9, constraintLayout10, constraintLayout11, frameLayout, constraintLayout12, constraintLayout13, constraintLayout14, frameLayout2, constraintLayout15, recyclerView, recyclerView2, switchCompat, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, textView14, customVerticalSeekBar, customVerticalSeekBar2);
                                                                                                                                                                                                                                                                                                                                                     CameraLayoutBinding cameraLayoutBinding = this.binding;
-                                                                                                                                                                                                                                                                                                                                                    j3.g.c(cameraLayoutBinding);
+                                                                                                                                                                                                                                                                                                                                                    Intrinsics.checkNotNull(cameraLayoutBinding);
                                                                                                                                                                                                                                                                                                                                                     // The root is the inflated view itself, so the
                                                                                                                                                                                                                                                                                                                                                     // layout's top element must be a ConstraintLayout or
                                                                                                                                                                                                                                                                                                                                                     // the cast above throws ClassCastException.
                                                                                                                                                                                                                                                                                                                                                     ConstraintLayout constraintLayout16 = cameraLayoutBinding.root;
-                                                                                                                                                                                                                                                                                                                                                    j3.g.e(constraintLayout16, "getRoot(...)");
+                                                                                                                                                                                                                                                                                                                                                    Intrinsics.checkNotNullExpressionValue(constraintLayout16, "getRoot(...)");
                                                                                                                                                                                                                                                                                                                                                     return constraintLayout16;
                                                                                                                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                                                                                                                                 // Reached only when every lookup passed except the
@@ -594,20 +596,20 @@ public final class CameraFragment extends HiltFragment {
     public final void onPause() {
         CameraLayoutBinding cameraLayoutBinding = this.binding;
         // onPause runs before onDestroyView, so the binding is still set here.
-        j3.g.c(cameraLayoutBinding);
+        Intrinsics.checkNotNull(cameraLayoutBinding);
         CameraGLView cameraGLView = cameraLayoutBinding.glView;
         // Teardown order: the GL view is paused first, then the camera source is stopped, then the
         // listener holder is stopped and cleared. super.onPause runs last.
         cameraGLView.onPause();
         SingleCameraViewModel cameraVm = this.cameraViewModel;
         if (cameraVm == null) {
-            j3.g.j("cameraViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
             throw null;
         }
         ((CameraProvider) cameraVm.cameraSource).stop();
         SingleCameraViewModel cameraVm2 = this.cameraViewModel;
         if (cameraVm2 == null) {
-            j3.g.j("cameraViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
             throw null;
         }
         cameraVm2.listenerHolder.stop();
@@ -619,7 +621,7 @@ public final class CameraFragment extends HiltFragment {
     @Override
     public final void onResume() {
         CameraLayoutBinding cameraLayoutBinding = this.binding;
-        j3.g.c(cameraLayoutBinding);
+        Intrinsics.checkNotNull(cameraLayoutBinding);
         CameraGLView cameraGLView = cameraLayoutBinding.glView;
         // Only the GL view is resumed here. The camera source and listener holder stopped in
         // onPause are not restarted by this method.
@@ -629,7 +631,7 @@ public final class CameraFragment extends HiltFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        j3.g.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         c0_2 contract = new c0_2(2);
         PermissionCallback callback = new PermissionCallback(2, this);
@@ -637,12 +639,12 @@ public final class CameraFragment extends HiltFragment {
         // view. It must stay before the fragment reaches STARTED, which onViewCreated satisfies.
         this.permissionLauncher = registerForActivityResult(contract, callback);
         FragmentActivity activity = requireActivity();
-        j3.g.e(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         // Both of these view models come from the activity's provider. Other fragments of the same
         // activity get the same instances, and they outlive this fragment's view.
         this.cameraViewModel = (SingleCameraViewModel) new ViewModelProvider(activity).get(SingleCameraViewModel.class);
         FragmentActivity activity2 = requireActivity();
-        j3.g.e(activity2, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
         this.hearingAidViewModel = (CameraHearingAidViewModel) new ViewModelProvider(activity2).get(CameraHearingAidViewModel.class);
         ViewModelProvider provider = new ViewModelProvider(this);
         Class modelClass = MicsViewModel.class;
@@ -650,93 +652,93 @@ public final class CameraFragment extends HiltFragment {
         MicsViewModel micVm = (MicsViewModel) provider.get(modelClass);
         H_2 dispatcher = requireActivity().a();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         BackPressCallback backPressCallback = new BackPressCallback(2, this);
         // The back callback is registered with the view's lifecycle owner, not the fragment's, so
         // each recreated view registers its own.
         dispatcher.a(viewLifecycleOwner, backPressCallback);
         CameraLayoutBinding binding = this.binding;
-        j3.g.c(binding);
+        Intrinsics.checkNotNull(binding);
         // The int given to each handler equals the number in its button's name, from 0 with
         // button0 to 16 with button16. 8 and 16 are wired further down, out of numeric order.
         ControlClickHandler clickVideo = new ControlClickHandler(0, this);
         binding.button0.setOnClickListener(clickVideo);
         CameraLayoutBinding binding2 = this.binding;
-        j3.g.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         ControlClickHandler clickAudio = new ControlClickHandler(1, this);
         binding2.button1.setOnClickListener(clickAudio);
         CameraLayoutBinding binding3 = this.binding;
-        j3.g.c(binding3);
+        Intrinsics.checkNotNull(binding3);
         ControlClickHandler clickPlay = new ControlClickHandler(2, this);
         binding3.button2.setOnClickListener(clickPlay);
         CameraLayoutBinding binding4 = this.binding;
-        j3.g.c(binding4);
+        Intrinsics.checkNotNull(binding4);
         ControlClickHandler clickStop = new ControlClickHandler(3, this);
         binding4.button3.setOnClickListener(clickStop);
         CameraLayoutBinding binding5 = this.binding;
-        j3.g.c(binding5);
+        Intrinsics.checkNotNull(binding5);
         ControlClickHandler clickRecord = new ControlClickHandler(4, this);
         binding5.button4.setOnClickListener(clickRecord);
         CameraLayoutBinding binding6 = this.binding;
-        j3.g.c(binding6);
+        Intrinsics.checkNotNull(binding6);
         ControlClickHandler clickVolume = new ControlClickHandler(5, this);
         binding6.button5.setOnClickListener(clickVolume);
         CameraLayoutBinding binding7 = this.binding;
-        j3.g.c(binding7);
+        Intrinsics.checkNotNull(binding7);
         ControlClickHandler clickUsb = new ControlClickHandler(6, this);
         binding7.button6.setOnClickListener(clickUsb);
         CameraLayoutBinding binding8 = this.binding;
-        j3.g.c(binding8);
+        Intrinsics.checkNotNull(binding8);
         ControlClickHandler clickSpeaker = new ControlClickHandler(7, this);
         binding8.button7.setOnClickListener(clickSpeaker);
         CameraLayoutBinding binding9 = this.binding;
-        j3.g.c(binding9);
+        Intrinsics.checkNotNull(binding9);
         ControlClickHandler clickMic = new ControlClickHandler(9, this);
         binding9.button9.setOnClickListener(clickMic);
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
         CameraStateFlowStarterJ adapter = new CameraStateFlowStarterJ(this, null);
         // Launched in the scope taken from the current view lifecycle owner, so each view creation
         // launches its own set of collectors.
         t3.w_2.i(W_2.f(viewLifecycleOwner2), null, adapter, 3);
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner3, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "getViewLifecycleOwner(...)");
         CameraStateFlowStarterN adapter2 = new CameraStateFlowStarterN(this, null);
         t3.w_2.i(W_2.f(viewLifecycleOwner3), null, adapter2, 3);
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner4, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner4, "getViewLifecycleOwner(...)");
         CameraStateFlowStarterR adapter3 = new CameraStateFlowStarterR(this, null);
         t3.w_2.i(W_2.f(viewLifecycleOwner4), null, adapter3, 3);
         CameraLayoutBinding binding10 = this.binding;
-        j3.g.c(binding10);
+        Intrinsics.checkNotNull(binding10);
         CameraSettingsBinder settingsBinder0 = new CameraSettingsBinder(3, this);
         binding10.seekBar0.setOnProgressChangeListener(settingsBinder0);
         CameraLayoutBinding binding11 = this.binding;
-        j3.g.c(binding11);
+        Intrinsics.checkNotNull(binding11);
         ControlClickHandler clickFlip = new ControlClickHandler(8, this);
         binding11.button8.setOnClickListener(clickFlip);
         CameraLayoutBinding binding12 = this.binding;
-        j3.g.c(binding12);
+        Intrinsics.checkNotNull(binding12);
         ControlClickHandler clickCapture = new ControlClickHandler(10, this);
         binding12.button10.setOnClickListener(clickCapture);
         CameraLayoutBinding binding13 = this.binding;
-        j3.g.c(binding13);
+        Intrinsics.checkNotNull(binding13);
         ControlClickHandler clickRecord2 = new ControlClickHandler(11, this);
         binding13.button11.setOnClickListener(clickRecord2);
         CameraLayoutBinding binding14 = this.binding;
-        j3.g.c(binding14);
+        Intrinsics.checkNotNull(binding14);
         ControlClickHandler clickList = new ControlClickHandler(12, this);
         binding14.button12.setOnClickListener(clickList);
         LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner5, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner5, "getViewLifecycleOwner(...)");
         CameraStateFlowStarterP adapter4 = new CameraStateFlowStarterP(this, null);
         t3.w_2.i(W_2.f(viewLifecycleOwner5), null, adapter4, 3);
         LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner6, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner6, "getViewLifecycleOwner(...)");
         CameraStateFlowCollectorT adapter5 = new CameraStateFlowCollectorT(this, null);
         t3.w_2.i(W_2.f(viewLifecycleOwner6), null, adapter5, 3);
         CameraLayoutBinding binding15 = this.binding;
-        j3.g.c(binding15);
+        Intrinsics.checkNotNull(binding15);
         CameraSettingsBinder settingsBinder1 = new CameraSettingsBinder(6, this);
         binding15.seekBar1.setOnProgressChangeListener(settingsBinder1);
         // The level list is built anew on each view creation and handed to the adapter together
@@ -745,38 +747,38 @@ public final class CameraFragment extends HiltFragment {
         CallbackFunction onItemClick = new CallbackFunction(2, this);
         PairingCallback adapter6 = new PairingCallback(items, onItemClick);
         CameraLayoutBinding binding16 = this.binding;
-        j3.g.c(binding16);
+        Intrinsics.checkNotNull(binding16);
         binding16.recyclerView0.setAdapter(adapter6);
         LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner7, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner7, "getViewLifecycleOwner(...)");
         CameraSetupLaunch adapter7 = new CameraSetupLaunch(this, null);
         t3.w_2.i(W_2.f(viewLifecycleOwner7), null, adapter7, 3);
         CameraLayoutBinding binding17 = this.binding;
-        j3.g.c(binding17);
+        Intrinsics.checkNotNull(binding17);
         ControlClickHandler clickPrev = new ControlClickHandler(13, this);
         binding17.button13.setOnClickListener(clickPrev);
         CameraLayoutBinding binding18 = this.binding;
-        j3.g.c(binding18);
+        Intrinsics.checkNotNull(binding18);
         ControlClickHandler clickNext = new ControlClickHandler(14, this);
         binding18.button14.setOnClickListener(clickNext);
         LifecycleOwner viewLifecycleOwner8 = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner8, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner8, "getViewLifecycleOwner(...)");
         CameraStateLaunch adapter8 = new CameraStateLaunch(this, null);
         t3.w_2.i(W_2.f(viewLifecycleOwner8), null, adapter8, 3);
         CameraLayoutBinding binding19 = this.binding;
-        j3.g.c(binding19);
+        Intrinsics.checkNotNull(binding19);
         ControlClickHandler clickFilter = new ControlClickHandler(15, this);
         binding19.button15.setOnClickListener(clickFilter);
         LifecycleOwner viewLifecycleOwner9 = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner9, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner9, "getViewLifecycleOwner(...)");
         CameraDetectorLaunch adapter9 = new CameraDetectorLaunch(this, null);
         t3.w_2.i(W_2.f(viewLifecycleOwner9), null, adapter9, 3);
         LifecycleOwner viewLifecycleOwner10 = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner10, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner10, "getViewLifecycleOwner(...)");
         CameraVideoLaunch adapter10 = new CameraVideoLaunch(this, null);
         t3.w_2.i(W_2.f(viewLifecycleOwner10), null, adapter10, 3);
         CameraLayoutBinding binding20 = this.binding;
-        j3.g.c(binding20);
+        Intrinsics.checkNotNull(binding20);
         DeviceEntry entry = micVm.deviceManager.currentInput;
         String str = entry != null ? entry.label : null;
         // A missing current input and a missing label both show as empty title text.
@@ -785,24 +787,24 @@ public final class CameraFragment extends HiltFragment {
         }
         binding20.titleText.setText(str);
         CameraLayoutBinding binding21 = this.binding;
-        j3.g.c(binding21);
+        Intrinsics.checkNotNull(binding21);
         ControlClickHandler clickExit = new ControlClickHandler(16, this);
         binding21.button16.setOnClickListener(clickExit);
         MicSelectionHandler onItemClick2 = new MicSelectionHandler(micVm, 0);
         MediaItem adapter11 = new MediaItem(onItemClick2, 0);
         CameraLayoutBinding binding22 = this.binding;
-        j3.g.c(binding22);
+        Intrinsics.checkNotNull(binding22);
         binding22.recyclerView1.setAdapter(adapter11);
         LifecycleOwner viewLifecycleOwner11 = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner11, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner11, "getViewLifecycleOwner(...)");
         // The collector gets the same adapter instance that recyclerView1 shows.
         MicsLifecycleCollector adapter12 = new MicsLifecycleCollector(adapter11, this, null, micVm);
         t3.w_2.i(W_2.f(viewLifecycleOwner11), null, adapter12, 3);
         CameraLayoutBinding binding23 = this.binding;
-        j3.g.c(binding23);
+        Intrinsics.checkNotNull(binding23);
         SingleCameraViewModel cameraVm = this.cameraViewModel;
         if (cameraVm == null) {
-            j3.g.j("cameraViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
             throw null;
         }
         // The switch state is a Boolean. A null value would fail unboxing with
@@ -815,10 +817,10 @@ public final class CameraFragment extends HiltFragment {
         // view creation would act as if the user had toggled the switch.
         binding23.cameraSwitch.setChecked(checked);
         CameraLayoutBinding binding24 = this.binding;
-        j3.g.c(binding24);
+        Intrinsics.checkNotNull(binding24);
         SingleCameraViewModel cameraVm2 = this.cameraViewModel;
         if (cameraVm2 == null) {
-            j3.g.j("cameraViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
             throw null;
         }
         kotlinx.coroutines.flow.h_2 state2 = (kotlinx.coroutines.flow.h_2) cameraVm2.cameraSwitchState.stateFlow;
@@ -827,16 +829,16 @@ public final class CameraFragment extends HiltFragment {
         // The GL view gets the same initial value as the switch, read from the same state flow.
         binding24.glView.switchCamera(switchState);
         CameraLayoutBinding binding25 = this.binding;
-        j3.g.c(binding25);
+        Intrinsics.checkNotNull(binding25);
         CheckedChangeHandler onCheckedChanged = new CheckedChangeHandler(0, this);
         binding25.cameraSwitch.setOnCheckedChangeListener(onCheckedChanged);
         LifecycleOwner viewLifecycleOwner12 = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner12, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner12, "getViewLifecycleOwner(...)");
         SingleCameraLifecycleStarter adapter13 = new SingleCameraLifecycleStarter(this, null);
         t3.w_2.i(W_2.f(viewLifecycleOwner12), null, adapter13, 3);
         CameraHearingAidViewModel hearingVm = this.hearingAidViewModel;
         if (hearingVm == null) {
-            j3.g.j("hearingAidViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("hearingAidViewModel");
             throw null;
         }
         // Unless it already plays, route the audio and switch the dictaphone to playback.
@@ -886,7 +888,7 @@ public final class CameraFragment extends HiltFragment {
                 if (source.initialized) {
                     AudioRecord audioRecord = source.audioRecord;
                     // An initialized source must hold a non-null audioRecord.
-                    j3.g.c(audioRecord);
+                    Intrinsics.checkNotNull(audioRecord);
                     audioRecord.startRecording();
                     ((Recorder2) audioStart.recorder).resumeRecorder();
                     return;

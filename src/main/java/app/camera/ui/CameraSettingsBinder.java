@@ -1,5 +1,7 @@
 package app.camera.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -51,7 +53,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                     // throw null raises a NullPointerException, so an unset view model ends the
                     // callback here before any view or effect is touched.
                     if (cameraViewModel == null) {
-                        j3.g.j("cameraViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                         throw null;
                     }
                     // Only filter modes 2 and 3 take an intensity; with 0, 1 or any other value
@@ -62,27 +64,27 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                         if (intValue == 3) {
                             SingleCameraViewModel cameraViewModel1 = fragment.cameraViewModel;
                             if (cameraViewModel1 == null) {
-                                j3.g.j("cameraViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                                 throw null;
                             }
                             // zoomY keeps the white intensity, so mode 2 can put the seek bar back
                             // to it when white is selected again.
                             cameraViewModel1.zoomY = progress;
                             CameraLayoutBinding binding = fragment.binding;
-                            j3.g.c(binding);
+                            Intrinsics.checkNotNull(binding);
                             binding.cameraView.setWhiteFilterIntensity(progress);
                         }
                     } else {
                         SingleCameraViewModel cameraViewModel1 = fragment.cameraViewModel;
                         if (cameraViewModel1 == null) {
-                            j3.g.j("cameraViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                             throw null;
                         }
                         // zoomX keeps the green intensity, restored by mode 2 when green is
                         // selected again.
                         cameraViewModel1.zoomX = progress;
                         CameraLayoutBinding binding = fragment.binding;
-                        j3.g.c(binding);
+                        Intrinsics.checkNotNull(binding);
                         binding.cameraView.setGreenFilterIntensity(progress);
                     }
                     return;
@@ -92,7 +94,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                     CameraFragment fragment = this.fragment;
                     SingleCameraViewModel cameraViewModel = fragment.cameraViewModel;
                     if (cameraViewModel == null) {
-                        j3.g.j("cameraViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                         throw null;
                     }
                     // Sound mode 0 drives boost, 1 the denoiser, 2 balance and 3 compression, the
@@ -104,7 +106,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                         if (intValue == 1) {
                             CameraHearingAidViewModel hearingAidViewModel = fragment.hearingAidViewModel;
                             if (hearingAidViewModel == null) {
-                                j3.g.j("hearingAidViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("hearingAidViewModel");
                                 throw null;
                             }
                             // The level is compared with the one already stored, so a move that
@@ -121,7 +123,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                         } else if (intValue == 2) {
                             CameraHearingAidViewModel hearingAidViewModel = fragment.hearingAidViewModel;
                             if (hearingAidViewModel == null) {
-                                j3.g.j("hearingAidViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("hearingAidViewModel");
                                 throw null;
                             }
                             // Uses exact double equality: the balance is sent only when the
@@ -134,7 +136,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                         } else if (intValue == 3) {
                             CameraHearingAidViewModel hearingAidViewModel = fragment.hearingAidViewModel;
                             if (hearingAidViewModel == null) {
-                                j3.g.j("hearingAidViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("hearingAidViewModel");
                                 throw null;
                             }
                             // Follows the same skip-if-unchanged rule. Mode 5 restores the bar as
@@ -148,7 +150,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                     } else {
                         CameraHearingAidViewModel hearingAidViewModel = fragment.hearingAidViewModel;
                         if (hearingAidViewModel == null) {
-                            j3.g.j("hearingAidViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("hearingAidViewModel");
                             throw null;
                         }
                         // Boost is applied only while the media manager state is 1. In any other
@@ -182,9 +184,9 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                 {
                     boolean booleanValue = (Boolean) value;
                     CameraLayoutBinding binding = fragment.binding;
-                    j3.g.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     View layoutSetting = binding.layoutSetting;
-                    j3.g.e(layoutSetting, "layoutSetting");
+                    Intrinsics.checkNotNullExpressionValue(layoutSetting, "layoutSetting");
                     layoutSetting.setVisibility(booleanValue ? 0 : goneVisibility);
                     return unit;
                 }
@@ -192,13 +194,13 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                 {
                     boolean booleanValue = (Boolean) value;
                     CameraLayoutBinding binding = fragment.binding;
-                    j3.g.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     View layoutNightVisionOptions = binding.layoutNightVisionOptions;
-                    j3.g.e(layoutNightVisionOptions, "layoutNightVisionOptions");
+                    Intrinsics.checkNotNullExpressionValue(layoutNightVisionOptions, "layoutNightVisionOptions");
                     layoutNightVisionOptions.setVisibility(booleanValue ? 0 : 8);
                     SingleCameraViewModel cameraViewModel = fragment.cameraViewModel;
                     if (cameraViewModel == null) {
-                        j3.g.j("cameraViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                         throw null;
                     }
                     // In filter mode 1 the on/off flashlight switch replaces the seek bar. Only
@@ -206,15 +208,15 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                     // had.
                     if (((Number) ((kotlinx.coroutines.flow.h_2) cameraViewModel.filterMode.stateFlow).getValue()).intValue() != 1) {
                         CameraLayoutBinding binding1 = fragment.binding;
-                        j3.g.c(binding1);
+                        Intrinsics.checkNotNull(binding1);
                         View layoutNightVisionSeekbar = binding1.layoutNightVisionSeekbar;
-                        j3.g.e(layoutNightVisionSeekbar, "layoutNightVisionSeekbar");
+                        Intrinsics.checkNotNullExpressionValue(layoutNightVisionSeekbar, "layoutNightVisionSeekbar");
                         layoutNightVisionSeekbar.setVisibility(booleanValue ? 0 : goneVisibility);
                     } else {
                         CameraLayoutBinding binding1 = fragment.binding;
-                        j3.g.c(binding1);
+                        Intrinsics.checkNotNull(binding1);
                         View layoutFlashlightSwitch = binding1.layoutFlashlightSwitch;
-                        j3.g.e(layoutFlashlightSwitch, "layoutFlashlightSwitch");
+                        Intrinsics.checkNotNullExpressionValue(layoutFlashlightSwitch, "layoutFlashlightSwitch");
                         layoutFlashlightSwitch.setVisibility(booleanValue ? 0 : goneVisibility);
                     }
                     return unit;
@@ -227,7 +229,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                     int intValue = ((Number) value).intValue();
                     SingleCameraViewModel cameraViewModel = fragment.cameraViewModel;
                     if (cameraViewModel == null) {
-                        j3.g.j("cameraViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                         throw null;
                     }
                     // Without night vision support, the visibility of the seek bar and the
@@ -235,87 +237,87 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                     // contents change.
                     if ((Boolean) ((kotlinx.coroutines.flow.h_2) cameraViewModel.nightVisionSupported.stateFlow).getValue()) {
                         CameraLayoutBinding binding = fragment.binding;
-                        j3.g.c(binding);
+                        Intrinsics.checkNotNull(binding);
                         View layoutNightVisionSeekbar = binding.layoutNightVisionSeekbar;
-                        j3.g.e(layoutNightVisionSeekbar, "layoutNightVisionSeekbar");
+                        Intrinsics.checkNotNullExpressionValue(layoutNightVisionSeekbar, "layoutNightVisionSeekbar");
                         layoutNightVisionSeekbar.setVisibility(intValue != 1 ? 0 : 8);
                         CameraLayoutBinding binding1 = fragment.binding;
-                        j3.g.c(binding1);
+                        Intrinsics.checkNotNull(binding1);
                         View layoutFlashlightSwitch = binding1.layoutFlashlightSwitch;
-                        j3.g.e(layoutFlashlightSwitch, "layoutFlashlightSwitch");
+                        Intrinsics.checkNotNullExpressionValue(layoutFlashlightSwitch, "layoutFlashlightSwitch");
                         layoutFlashlightSwitch.setVisibility(intValue == 1 ? 0 : 8);
                     }
                     CameraLayoutBinding binding = fragment.binding;
-                    j3.g.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     float nonAlphaFirst = intValue == 0 ? 1.0F : 0.4F;
                     binding.ivNon.setAlpha(nonAlphaFirst);
                     CameraLayoutBinding binding1 = fragment.binding;
-                    j3.g.c(binding1);
+                    Intrinsics.checkNotNull(binding1);
                     float nonAlphaSecond = intValue == 0 ? 1.0F : 0.4F;
                     binding1.tvNon.setAlpha(nonAlphaSecond);
                     CameraLayoutBinding binding2 = fragment.binding;
-                    j3.g.c(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     View ivNonLeft = binding2.ivNonLeft;
-                    j3.g.e(ivNonLeft, "ivNonLeft");
+                    Intrinsics.checkNotNullExpressionValue(ivNonLeft, "ivNonLeft");
                     ivNonLeft.setVisibility(intValue == 0 ? 0 : 8);
                     CameraLayoutBinding binding3 = fragment.binding;
-                    j3.g.c(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     View ivNonRight = binding3.ivNonRight;
-                    j3.g.e(ivNonRight, "ivNonRight");
+                    Intrinsics.checkNotNullExpressionValue(ivNonRight, "ivNonRight");
                     ivNonRight.setVisibility(intValue == 0 ? 0 : 8);
                     CameraLayoutBinding binding4 = fragment.binding;
-                    j3.g.c(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     float flashAlphaFirst = intValue == 1 ? 1.0F : 0.4F;
                     binding4.ivFlash.setAlpha(flashAlphaFirst);
                     CameraLayoutBinding binding5 = fragment.binding;
-                    j3.g.c(binding5);
+                    Intrinsics.checkNotNull(binding5);
                     float flashAlphaSecond = intValue == 1 ? 1.0F : 0.4F;
                     binding5.tvFlash.setAlpha(flashAlphaSecond);
                     CameraLayoutBinding binding6 = fragment.binding;
-                    j3.g.c(binding6);
+                    Intrinsics.checkNotNull(binding6);
                     View ivFlashLeft = binding6.ivFlashLeft;
-                    j3.g.e(ivFlashLeft, "ivFlashLeft");
+                    Intrinsics.checkNotNullExpressionValue(ivFlashLeft, "ivFlashLeft");
                     ivFlashLeft.setVisibility(intValue == 1 ? 0 : 8);
                     CameraLayoutBinding binding7 = fragment.binding;
-                    j3.g.c(binding7);
+                    Intrinsics.checkNotNull(binding7);
                     View ivFlashRight = binding7.ivFlashRight;
-                    j3.g.e(ivFlashRight, "ivFlashRight");
+                    Intrinsics.checkNotNullExpressionValue(ivFlashRight, "ivFlashRight");
                     ivFlashRight.setVisibility(intValue == 1 ? 0 : 8);
                     CameraLayoutBinding binding8 = fragment.binding;
-                    j3.g.c(binding8);
+                    Intrinsics.checkNotNull(binding8);
                     float greenAlphaFirst = intValue == 2 ? 1.0F : 0.4F;
                     binding8.ivGreen.setAlpha(greenAlphaFirst);
                     CameraLayoutBinding binding9 = fragment.binding;
-                    j3.g.c(binding9);
+                    Intrinsics.checkNotNull(binding9);
                     float greenAlphaSecond = intValue == 2 ? 1.0F : 0.4F;
                     binding9.tvGreen.setAlpha(greenAlphaSecond);
                     CameraLayoutBinding binding10 = fragment.binding;
-                    j3.g.c(binding10);
+                    Intrinsics.checkNotNull(binding10);
                     View ivGreenLeft = binding10.ivGreenLeft;
-                    j3.g.e(ivGreenLeft, "ivGreenLeft");
+                    Intrinsics.checkNotNullExpressionValue(ivGreenLeft, "ivGreenLeft");
                     ivGreenLeft.setVisibility(intValue == 2 ? 0 : 8);
                     CameraLayoutBinding binding11 = fragment.binding;
-                    j3.g.c(binding11);
+                    Intrinsics.checkNotNull(binding11);
                     View ivGreenRight = binding11.ivGreenRight;
-                    j3.g.e(ivGreenRight, "ivGreenRight");
+                    Intrinsics.checkNotNullExpressionValue(ivGreenRight, "ivGreenRight");
                     ivGreenRight.setVisibility(intValue == 2 ? 0 : 8);
                     CameraLayoutBinding binding12 = fragment.binding;
-                    j3.g.c(binding12);
+                    Intrinsics.checkNotNull(binding12);
                     float whiteAlphaFirst = intValue == 3 ? 1.0F : 0.4F;
                     binding12.ivWhite.setAlpha(whiteAlphaFirst);
                     CameraLayoutBinding binding13 = fragment.binding;
-                    j3.g.c(binding13);
+                    Intrinsics.checkNotNull(binding13);
                     float whiteAlphaSecond = intValue == 3 ? 1.0F : dimmedAlpha;
                     binding13.tvWhite.setAlpha(whiteAlphaSecond);
                     CameraLayoutBinding binding14 = fragment.binding;
-                    j3.g.c(binding14);
+                    Intrinsics.checkNotNull(binding14);
                     View ivWhiteLeft = binding14.ivWhiteLeft;
-                    j3.g.e(ivWhiteLeft, "ivWhiteLeft");
+                    Intrinsics.checkNotNullExpressionValue(ivWhiteLeft, "ivWhiteLeft");
                     ivWhiteLeft.setVisibility(intValue == 3 ? 0 : 8);
                     CameraLayoutBinding binding15 = fragment.binding;
-                    j3.g.c(binding15);
+                    Intrinsics.checkNotNull(binding15);
                     View ivWhiteRight = binding15.ivWhiteRight;
-                    j3.g.e(ivWhiteRight, "ivWhiteRight");
+                    Intrinsics.checkNotNullExpressionValue(ivWhiteRight, "ivWhiteRight");
                     ivWhiteRight.setVisibility(intValue == 3 ? 0 : goneVisibility);
                     Integer iconResource;
                     // Only the green and white filters set a center icon. For 0 and 1, the icon
@@ -327,7 +329,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                     }
                     if (iconResource != null) {
                         CameraLayoutBinding binding16 = fragment.binding;
-                        j3.g.c(binding16);
+                        Intrinsics.checkNotNull(binding16);
                         Resources resources = fragment.getResources();
                         int iconResId = iconResource;
                         ThreadLocal resourceCache = E.r_2.a;
@@ -339,10 +341,10 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                     if (intValue != 2) {
                         if (intValue == 3) {
                             CameraLayoutBinding binding16 = fragment.binding;
-                            j3.g.c(binding16);
+                            Intrinsics.checkNotNull(binding16);
                             SingleCameraViewModel cameraViewModel1 = fragment.cameraViewModel;
                             if (cameraViewModel1 == null) {
-                                j3.g.j("cameraViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                                 throw null;
                             }
                             float zoomY = cameraViewModel1.zoomY;
@@ -350,17 +352,17 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                         }
                     } else {
                         CameraLayoutBinding binding16 = fragment.binding;
-                        j3.g.c(binding16);
+                        Intrinsics.checkNotNull(binding16);
                         SingleCameraViewModel cameraViewModel1 = fragment.cameraViewModel;
                         if (cameraViewModel1 == null) {
-                            j3.g.j("cameraViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                             throw null;
                         }
                         float zoomX = cameraViewModel1.zoomX;
                         binding16.nightVisionSeekbar.setProgress(zoomX);
                     }
                     CameraLayoutBinding binding16 = fragment.binding;
-                    j3.g.c(binding16);
+                    Intrinsics.checkNotNull(binding16);
                     // With filter mode 0 the seek bar is shown empty; every other mode shows it
                     // filled.
                     boolean emptySeekbar = intValue != 0 ? false : trueFlag;
@@ -371,15 +373,15 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                 {
                     boolean booleanValue = (Boolean) value;
                     CameraLayoutBinding binding = fragment.binding;
-                    j3.g.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     View layoutSoundOptions = binding.layoutSoundOptions;
-                    j3.g.e(layoutSoundOptions, "layoutSoundOptions");
+                    Intrinsics.checkNotNullExpressionValue(layoutSoundOptions, "layoutSoundOptions");
                     // The sound panel and its seek bar always show and hide together.
                     layoutSoundOptions.setVisibility(booleanValue ? 0 : 8);
                     CameraLayoutBinding binding1 = fragment.binding;
-                    j3.g.c(binding1);
+                    Intrinsics.checkNotNull(binding1);
                     View layoutSoundSeekbar = binding1.layoutSoundSeekbar;
-                    j3.g.e(layoutSoundSeekbar, "layoutSoundSeekbar");
+                    Intrinsics.checkNotNullExpressionValue(layoutSoundSeekbar, "layoutSoundSeekbar");
                     layoutSoundSeekbar.setVisibility(booleanValue ? 0 : goneVisibility);
                     return unit;
                 }
@@ -387,76 +389,76 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                 {
                     int intValue = ((Number) value).intValue();
                     CameraLayoutBinding binding = fragment.binding;
-                    j3.g.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     float boostAlphaFirst = intValue == 0 ? 1.0F : 0.4F;
                     binding.ivBoost.setAlpha(boostAlphaFirst);
                     CameraLayoutBinding binding1 = fragment.binding;
-                    j3.g.c(binding1);
+                    Intrinsics.checkNotNull(binding1);
                     float boostAlphaSecond = intValue == 0 ? 1.0F : 0.4F;
                     binding1.tvBoost.setAlpha(boostAlphaSecond);
                     CameraLayoutBinding binding2 = fragment.binding;
-                    j3.g.c(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     View ivBoostLeft = binding2.ivBoostLeft;
-                    j3.g.e(ivBoostLeft, "ivBoostLeft");
+                    Intrinsics.checkNotNullExpressionValue(ivBoostLeft, "ivBoostLeft");
                     ivBoostLeft.setVisibility((intValue == 0 ? 1 : 0) != 0 ? 0 : 8);
                     CameraLayoutBinding binding3 = fragment.binding;
-                    j3.g.c(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     View ivBoostRight = binding3.ivBoostRight;
-                    j3.g.e(ivBoostRight, "ivBoostRight");
+                    Intrinsics.checkNotNullExpressionValue(ivBoostRight, "ivBoostRight");
                     ivBoostRight.setVisibility(intValue == 0 ? 0 : 8);
                     CameraLayoutBinding binding4 = fragment.binding;
-                    j3.g.c(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     float denoiserAlphaFirst = intValue == 1 ? 1.0F : 0.4F;
                     binding4.ivDenoiser.setAlpha(denoiserAlphaFirst);
                     CameraLayoutBinding binding5 = fragment.binding;
-                    j3.g.c(binding5);
+                    Intrinsics.checkNotNull(binding5);
                     float denoiserAlphaSecond = intValue == 1 ? 1.0F : 0.4F;
                     binding5.tvDenoiser.setAlpha(denoiserAlphaSecond);
                     CameraLayoutBinding binding6 = fragment.binding;
-                    j3.g.c(binding6);
+                    Intrinsics.checkNotNull(binding6);
                     View ivDenoiserLeft = binding6.ivDenoiserLeft;
-                    j3.g.e(ivDenoiserLeft, "ivDenoiserLeft");
+                    Intrinsics.checkNotNullExpressionValue(ivDenoiserLeft, "ivDenoiserLeft");
                     ivDenoiserLeft.setVisibility(intValue == 1 ? 0 : 8);
                     CameraLayoutBinding binding7 = fragment.binding;
-                    j3.g.c(binding7);
+                    Intrinsics.checkNotNull(binding7);
                     View ivDenoiserRight = binding7.ivDenoiserRight;
-                    j3.g.e(ivDenoiserRight, "ivDenoiserRight");
+                    Intrinsics.checkNotNullExpressionValue(ivDenoiserRight, "ivDenoiserRight");
                     ivDenoiserRight.setVisibility(intValue == 1 ? 0 : 8);
                     CameraLayoutBinding binding8 = fragment.binding;
-                    j3.g.c(binding8);
+                    Intrinsics.checkNotNull(binding8);
                     float balanceAlphaFirst = intValue == 2 ? 1.0F : 0.4F;
                     binding8.ivBalance.setAlpha(balanceAlphaFirst);
                     CameraLayoutBinding binding9 = fragment.binding;
-                    j3.g.c(binding9);
+                    Intrinsics.checkNotNull(binding9);
                     float balanceAlphaSecond = intValue == 2 ? 1.0F : 0.4F;
                     binding9.tvBalance.setAlpha(balanceAlphaSecond);
                     CameraLayoutBinding binding10 = fragment.binding;
-                    j3.g.c(binding10);
+                    Intrinsics.checkNotNull(binding10);
                     View ivBalanceLeft = binding10.ivBalanceLeft;
-                    j3.g.e(ivBalanceLeft, "ivBalanceLeft");
+                    Intrinsics.checkNotNullExpressionValue(ivBalanceLeft, "ivBalanceLeft");
                     ivBalanceLeft.setVisibility(intValue == 2 ? 0 : 8);
                     CameraLayoutBinding binding11 = fragment.binding;
-                    j3.g.c(binding11);
+                    Intrinsics.checkNotNull(binding11);
                     View ivBalanceRight = binding11.ivBalanceRight;
-                    j3.g.e(ivBalanceRight, "ivBalanceRight");
+                    Intrinsics.checkNotNullExpressionValue(ivBalanceRight, "ivBalanceRight");
                     ivBalanceRight.setVisibility(intValue == 2 ? 0 : 8);
                     CameraLayoutBinding binding12 = fragment.binding;
-                    j3.g.c(binding12);
+                    Intrinsics.checkNotNull(binding12);
                     float compressionAlphaFirst = intValue == 3 ? 1.0F : 0.4F;
                     binding12.ivCompression.setAlpha(compressionAlphaFirst);
                     CameraLayoutBinding binding13 = fragment.binding;
-                    j3.g.c(binding13);
+                    Intrinsics.checkNotNull(binding13);
                     float compressionAlphaSecond = intValue == 3 ? 1.0F : dimmedAlpha;
                     binding13.tvCompression.setAlpha(compressionAlphaSecond);
                     CameraLayoutBinding binding14 = fragment.binding;
-                    j3.g.c(binding14);
+                    Intrinsics.checkNotNull(binding14);
                     View ivCompressionLeft = binding14.ivCompressionLeft;
-                    j3.g.e(ivCompressionLeft, "ivCompressionLeft");
+                    Intrinsics.checkNotNullExpressionValue(ivCompressionLeft, "ivCompressionLeft");
                     ivCompressionLeft.setVisibility(intValue == 3 ? 0 : 8);
                     CameraLayoutBinding binding15 = fragment.binding;
-                    j3.g.c(binding15);
+                    Intrinsics.checkNotNull(binding15);
                     View ivCompressionRight = binding15.ivCompressionRight;
-                    j3.g.e(ivCompressionRight, "ivCompressionRight");
+                    Intrinsics.checkNotNullExpressionValue(ivCompressionRight, "ivCompressionRight");
                     ivCompressionRight.setVisibility(intValue == 3 ? 0 : goneVisibility);
                     // Each sound mode sets its own icon, scale and starting progress. Boost uses
                     // scale 0, balance 1, and denoiser and compression 2.
@@ -474,13 +476,13 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                                         drawable.setTint(C.b_2.a(fragment.requireContext(), 2131100534));
                                     }
                                     CameraLayoutBinding binding16 = fragment.binding;
-                                    j3.g.c(binding16);
+                                    Intrinsics.checkNotNull(binding16);
                                     CustomVerticalSeekBar seekBar = binding16.soundSeekbar;
                                     seekBar.setScale(2);
                                     seekBar.setCenterIcon(drawable);
                                     CameraHearingAidViewModel hearingAidViewModel = fragment.hearingAidViewModel;
                                     if (hearingAidViewModel == null) {
-                                        j3.g.j("hearingAidViewModel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("hearingAidViewModel");
                                         throw null;
                                     }
                                     // Restores the compression level in quarters, matching
@@ -496,13 +498,13 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                                     drawable.setTint(C.b_2.a(fragment.requireContext(), 2131100534));
                                 }
                                 CameraLayoutBinding binding16 = fragment.binding;
-                                j3.g.c(binding16);
+                                Intrinsics.checkNotNull(binding16);
                                 CustomVerticalSeekBar seekBar = binding16.soundSeekbar;
                                 seekBar.setScale(1);
                                 seekBar.setCenterIcon(drawable);
                                 CameraHearingAidViewModel hearingAidViewModel = fragment.hearingAidViewModel;
                                 if (hearingAidViewModel == null) {
-                                    j3.g.j("hearingAidViewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("hearingAidViewModel");
                                     throw null;
                                 }
                                 // Balance is kept as a double in the view model and turned back
@@ -517,13 +519,13 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                                 drawable.setTint(C.b_2.a(fragment.requireContext(), 2131100534));
                             }
                             CameraLayoutBinding binding16 = fragment.binding;
-                            j3.g.c(binding16);
+                            Intrinsics.checkNotNull(binding16);
                             CustomVerticalSeekBar seekBar = binding16.soundSeekbar;
                             seekBar.setScale(2);
                             seekBar.setCenterIcon(drawable);
                             CameraHearingAidViewModel hearingAidViewModel = fragment.hearingAidViewModel;
                             if (hearingAidViewModel == null) {
-                                j3.g.j("hearingAidViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("hearingAidViewModel");
                                 throw null;
                             }
                             seekBar.setProgress(((Number) ((kotlinx.coroutines.flow.h_2) hearingAidViewModel.sourceConfig.stateFlow).getValue()).intValue()
@@ -537,13 +539,13 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                             drawable.setTint(C.b_2.a(fragment.requireContext(), 2131100534));
                         }
                         CameraLayoutBinding binding16 = fragment.binding;
-                        j3.g.c(binding16);
+                        Intrinsics.checkNotNull(binding16);
                         CustomVerticalSeekBar seekBar = binding16.soundSeekbar;
                         seekBar.setScale(0);
                         seekBar.setCenterIcon(drawable);
                         CameraHearingAidViewModel hearingAidViewModel = fragment.hearingAidViewModel;
                         if (hearingAidViewModel == null) {
-                            j3.g.j("hearingAidViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("hearingAidViewModel");
                             throw null;
                         }
                         // Boost progress is the stored value as is, narrowed from double to float.
@@ -558,7 +560,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                     // gives 25 and 0.999 gives 99.
                     int zoomPercent = (int) (((Number) value).floatValue() * 100);
                     CameraLayoutBinding binding = fragment.binding;
-                    j3.g.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.cameraView.setCameraZoom(zoomPercent);
                     return unit;
                 }
@@ -566,7 +568,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                 {
                     float floatValue = ((Number) value).floatValue();
                     CameraLayoutBinding binding = fragment.binding;
-                    j3.g.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     // The torch is on only for exactly 1.0; every other value turns it off.
                     boolean flashOn = floatValue != 1.0F ? false : trueFlag;
                     binding.cameraView.setFlashlight(flashOn);
@@ -574,52 +576,52 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                     // keeps the previous styling even though the light has been turned off.
                     if (floatValue == 0.0F) {
                         CameraLayoutBinding binding1 = fragment.binding;
-                        j3.g.c(binding1);
+                        Intrinsics.checkNotNull(binding1);
                         Drawable drawable = C.a_2.b(fragment.requireContext(), 2131230858);
                         binding1.flashlightOffButton.setBackground(drawable);
                         CameraLayoutBinding binding2 = fragment.binding;
-                        j3.g.c(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         Drawable drawable1 = C.a_2.b(fragment.requireContext(), 2131230857);
                         binding2.flashlightOnButton.setBackground(drawable1);
                         CameraLayoutBinding binding3 = fragment.binding;
-                        j3.g.c(binding3);
+                        Intrinsics.checkNotNull(binding3);
                         // 4 is View.INVISIBLE, so the hidden indicator keeps its space and the two
                         // buttons do not shift.
                         binding3.flashlightOnIndicator.setVisibility(4);
                         CameraLayoutBinding binding4 = fragment.binding;
-                        j3.g.c(binding4);
+                        Intrinsics.checkNotNull(binding4);
                         binding4.flashlightOffIndicator.setVisibility(0);
                         CameraLayoutBinding binding5 = fragment.binding;
-                        j3.g.c(binding5);
+                        Intrinsics.checkNotNull(binding5);
                         // The active label takes the same color resource used to tint the sound
                         // icons; the inactive label takes a different one.
                         int leftLabelColor = C.b_2.a(fragment.requireContext(), 2131100534);
                         binding5.tvFlashlightOff.setTextColor(leftLabelColor);
                         CameraLayoutBinding binding6 = fragment.binding;
-                        j3.g.c(binding6);
+                        Intrinsics.checkNotNull(binding6);
                         int rightLabelColor = C.b_2.a(fragment.requireContext(), 2131099724);
                         binding6.tvFlashlightOn.setTextColor(rightLabelColor);
                     } else if (floatValue == 1.0F) {
                         CameraLayoutBinding binding1 = fragment.binding;
-                        j3.g.c(binding1);
+                        Intrinsics.checkNotNull(binding1);
                         Drawable drawable = C.a_2.b(fragment.requireContext(), 2131230859);
                         binding1.flashlightOnButton.setBackground(drawable);
                         CameraLayoutBinding binding2 = fragment.binding;
-                        j3.g.c(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         Drawable drawable1 = C.a_2.b(fragment.requireContext(), 2131230857);
                         binding2.flashlightOffButton.setBackground(drawable1);
                         CameraLayoutBinding binding3 = fragment.binding;
-                        j3.g.c(binding3);
+                        Intrinsics.checkNotNull(binding3);
                         binding3.flashlightOnIndicator.setVisibility(0);
                         CameraLayoutBinding binding4 = fragment.binding;
-                        j3.g.c(binding4);
+                        Intrinsics.checkNotNull(binding4);
                         binding4.flashlightOffIndicator.setVisibility(4);
                         CameraLayoutBinding binding5 = fragment.binding;
-                        j3.g.c(binding5);
+                        Intrinsics.checkNotNull(binding5);
                         int leftLabelColor = C.b_2.a(fragment.requireContext(), 2131099726);
                         binding5.tvFlashlightOff.setTextColor(leftLabelColor);
                         CameraLayoutBinding binding6 = fragment.binding;
-                        j3.g.c(binding6);
+                        Intrinsics.checkNotNull(binding6);
                         int rightLabelColor = C.b_2.a(fragment.requireContext(), 2131100534);
                         binding6.tvFlashlightOn.setTextColor(rightLabelColor);
                     }
@@ -629,7 +631,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                 {
                     String text = (String) value;
                     CameraLayoutBinding binding = fragment.binding;
-                    j3.g.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.tvStatus.setText(text);
                     return unit;
                 }
@@ -637,18 +639,18 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                 {
                     int intValue = ((Number) value).intValue();
                     CameraLayoutBinding binding = fragment.binding;
-                    j3.g.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     // The record button is re-enabled on every state change, whatever the value.
                     binding.btnRecord.setEnabled(true);
                     // State 1 has its own icon; every other state, including 2, uses the other
                     // one.
                     if (intValue == 1) {
                         CameraLayoutBinding binding1 = fragment.binding;
-                        j3.g.c(binding1);
+                        Intrinsics.checkNotNull(binding1);
                         binding1.btnRecord.setImageResource(2131230967);
                     } else {
                         CameraLayoutBinding binding1 = fragment.binding;
-                        j3.g.c(binding1);
+                        Intrinsics.checkNotNull(binding1);
                         binding1.btnRecord.setImageResource(2131230966);
                     }
                     // State 2 shows a short toast (duration 0 is Toast.LENGTH_SHORT) and, if a
@@ -667,7 +669,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                     // receive a Boolean for switchCamera.
                     boolean booleanValue = (Boolean) value;
                     CameraLayoutBinding binding = fragment.binding;
-                    j3.g.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.cameraView.switchCamera(booleanValue);
                     return unit;
                 }

@@ -7,7 +7,7 @@ import com.milelia.security.presentation.secret.SecretCameraActivity;
 import com.milelia.security.viewmodels.SecretCameraViewModel;
 import com.milelia.security.viewmodels.SingleCameraViewModel;
 
-import j3.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared checked-change listener. target must be a CameraFragment for kind 0, a
@@ -27,7 +27,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 0:
                 SingleCameraViewModel singleCameraViewModel = ((CameraFragment) this.target).cameraViewModel;
                 if (singleCameraViewModel == null) {
-                    g.j("cameraViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
                 // Forwards the new checked state to the view model.
@@ -36,7 +36,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 1:
                 SecretCameraViewModel secretCameraViewModel = ((SecretCameraActivity) this.target).viewModel;
                 if (secretCameraViewModel == null) {
-                    g.j("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 secretCameraViewModel.switchChecked.f(Boolean.valueOf(z));

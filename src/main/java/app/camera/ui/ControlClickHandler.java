@@ -17,7 +17,7 @@ import com.milelia.security.data.video.encoder.MediaMuxerWrapper;
 import com.milelia.security.data.video.encoder.MediaVideoEncoder;
 import com.milelia.security.viewmodels.SingleCameraViewModel;
 
-import j3.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.h_2;
 
@@ -45,7 +45,7 @@ public final class ControlClickHandler implements View.OnClickListener {
             case 1:
                 SingleCameraViewModel singleCameraViewModel = this.fragment.cameraViewModel;
                 if (singleCameraViewModel == null) {
-                    g.j("cameraViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
                 // The three panels are mutually exclusive. Opening one closes the other two first;
@@ -60,13 +60,13 @@ public final class ControlClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 CameraLayoutBinding cameraLayoutBinding2 = this.fragment.binding;
-                g.c(cameraLayoutBinding2);
+                Intrinsics.checkNotNull(cameraLayoutBinding2);
                 View layoutAllMics = cameraLayoutBinding2.layoutAllMics;
-                g.e(layoutAllMics, "layoutAllMics");
+                Intrinsics.checkNotNullExpressionValue(layoutAllMics, "layoutAllMics");
                 CameraLayoutBinding cameraLayoutBinding3 = this.fragment.binding;
-                g.c(cameraLayoutBinding3);
+                Intrinsics.checkNotNull(cameraLayoutBinding3);
                 View layoutAllMics2 = cameraLayoutBinding3.layoutAllMics;
-                g.e(layoutAllMics2, "layoutAllMics");
+                Intrinsics.checkNotNullExpressionValue(layoutAllMics2, "layoutAllMics");
                 // VISIBLE is 0 and GONE is 8. A shown list becomes gone, and a gone or invisible
                 // list becomes shown.
                 layoutAllMics.setVisibility(!(layoutAllMics2.getVisibility() == 0) ? 0 : 8);
@@ -74,7 +74,7 @@ public final class ControlClickHandler implements View.OnClickListener {
             case 3:
                 SingleCameraViewModel singleCameraViewModel2 = this.fragment.cameraViewModel;
                 if (singleCameraViewModel2 == null) {
-                    g.j("cameraViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
                 boolean z2 = !((Boolean) ((h_2) singleCameraViewModel2.secondPanelOpenState.g_2).getValue()).booleanValue();
@@ -88,7 +88,7 @@ public final class ControlClickHandler implements View.OnClickListener {
             case 4:
                 SingleCameraViewModel singleCameraViewModel3 = this.fragment.cameraViewModel;
                 if (singleCameraViewModel3 == null) {
-                    g.j("cameraViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
                 boolean z3 = !((Boolean) ((h_2) singleCameraViewModel3.thirdPanelOpenState.g_2).getValue()).booleanValue();
@@ -102,7 +102,7 @@ public final class ControlClickHandler implements View.OnClickListener {
             case 5:
                 SingleCameraViewModel singleCameraViewModel4 = this.fragment.cameraViewModel;
                 if (singleCameraViewModel4 == null) {
-                    g.j("cameraViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
                 // Full reset: mode 0, both filter intensities and their stored values at 0, then
@@ -110,27 +110,27 @@ public final class ControlClickHandler implements View.OnClickListener {
                 singleCameraViewModel4.setMode(0);
                 SingleCameraViewModel singleCameraViewModel5 = this.fragment.cameraViewModel;
                 if (singleCameraViewModel5 == null) {
-                    g.j("cameraViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
                 // zoomX is zeroed together with the green filter, and zoomY together with the
                 // white one.
                 singleCameraViewModel5.zoomX = 0.0f;
                 CameraLayoutBinding cameraLayoutBinding4 = this.fragment.binding;
-                g.c(cameraLayoutBinding4);
+                Intrinsics.checkNotNull(cameraLayoutBinding4);
                 cameraLayoutBinding4.cameraView.setGreenFilterIntensity(0.0f);
                 SingleCameraViewModel singleCameraViewModel6 = this.fragment.cameraViewModel;
                 if (singleCameraViewModel6 == null) {
-                    g.j("cameraViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
                 singleCameraViewModel6.zoomY = 0.0f;
                 CameraLayoutBinding cameraLayoutBinding5 = this.fragment.binding;
-                g.c(cameraLayoutBinding5);
+                Intrinsics.checkNotNull(cameraLayoutBinding5);
                 cameraLayoutBinding5.cameraView.setWhiteFilterIntensity(0.0f);
                 SingleCameraViewModel singleCameraViewModel7 = this.fragment.cameraViewModel;
                 if (singleCameraViewModel7 == null) {
-                    g.j("cameraViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
                 singleCameraViewModel7.setZoom(0.0f);
@@ -138,7 +138,7 @@ public final class ControlClickHandler implements View.OnClickListener {
             case 6:
                 SingleCameraViewModel singleCameraViewModel8 = this.fragment.cameraViewModel;
                 if (singleCameraViewModel8 == null) {
-                    g.j("cameraViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
                 // Ids 6, 7 and 9 select modes 1, 2 and 3. Mode 0 comes only with the full reset of
@@ -148,7 +148,7 @@ public final class ControlClickHandler implements View.OnClickListener {
             case 7:
                 SingleCameraViewModel singleCameraViewModel9 = this.fragment.cameraViewModel;
                 if (singleCameraViewModel9 == null) {
-                    g.j("cameraViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
                 singleCameraViewModel9.setMode(2);
@@ -156,7 +156,7 @@ public final class ControlClickHandler implements View.OnClickListener {
             case 8:
                 SingleCameraViewModel singleCameraViewModel10 = this.fragment.cameraViewModel;
                 if (singleCameraViewModel10 == null) {
-                    g.j("cameraViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
                 // Ids 8, 10, 11 and 12 pick presets 0, 1, 2 and 3.
@@ -165,7 +165,7 @@ public final class ControlClickHandler implements View.OnClickListener {
             case 9:
                 SingleCameraViewModel singleCameraViewModel11 = this.fragment.cameraViewModel;
                 if (singleCameraViewModel11 == null) {
-                    g.j("cameraViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
                 singleCameraViewModel11.setMode(3);
@@ -173,7 +173,7 @@ public final class ControlClickHandler implements View.OnClickListener {
             case 10:
                 SingleCameraViewModel singleCameraViewModel12 = this.fragment.cameraViewModel;
                 if (singleCameraViewModel12 == null) {
-                    g.j("cameraViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
                 singleCameraViewModel12.selectedPreset.f(1);
@@ -181,7 +181,7 @@ public final class ControlClickHandler implements View.OnClickListener {
             case 11:
                 SingleCameraViewModel singleCameraViewModel13 = this.fragment.cameraViewModel;
                 if (singleCameraViewModel13 == null) {
-                    g.j("cameraViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
                 singleCameraViewModel13.selectedPreset.f(2);
@@ -189,7 +189,7 @@ public final class ControlClickHandler implements View.OnClickListener {
             case 12:
                 SingleCameraViewModel singleCameraViewModel14 = this.fragment.cameraViewModel;
                 if (singleCameraViewModel14 == null) {
-                    g.j("cameraViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
                 singleCameraViewModel14.selectedPreset.f(3);
@@ -197,7 +197,7 @@ public final class ControlClickHandler implements View.OnClickListener {
             case 13:
                 SingleCameraViewModel singleCameraViewModel15 = this.fragment.cameraViewModel;
                 if (singleCameraViewModel15 == null) {
-                    g.j("cameraViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
                 // Ids 13 and 14 set zoom to 1.0 and 0.0.
@@ -206,7 +206,7 @@ public final class ControlClickHandler implements View.OnClickListener {
             case 14:
                 SingleCameraViewModel singleCameraViewModel16 = this.fragment.cameraViewModel;
                 if (singleCameraViewModel16 == null) {
-                    g.j("cameraViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
                 singleCameraViewModel16.setZoom(0.0f);
@@ -218,7 +218,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT < 29 && i_2.a(this.fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     PermissionLauncher permissionLauncher = this.fragment.permissionLauncher;
                     if (permissionLauncher == null) {
-                        g.j("requestPermissionLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLauncher");
                         throw null;
                     }
                     permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -226,34 +226,34 @@ public final class ControlClickHandler implements View.OnClickListener {
                 }
                 SingleCameraViewModel singleCameraViewModel17 = this.fragment.cameraViewModel;
                 if (singleCameraViewModel17 == null) {
-                    g.j("cameraViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
                 // A recordingState other than 1 starts a recording. State 1 stops the current one
                 // further down.
                 if (((Number) ((h_2) singleCameraViewModel17.recordingState.g_2).getValue()).intValue() != 1) {
                     CameraLayoutBinding cameraLayoutBinding6 = this.fragment.binding;
-                    g.c(cameraLayoutBinding6);
+                    Intrinsics.checkNotNull(cameraLayoutBinding6);
                     // Disabled before setup, so repeated taps cannot start a second recording
                     // through this handler.
                     cameraLayoutBinding6.recordButton.setEnabled(false);
                     SingleCameraViewModel singleCameraViewModel18 = this.fragment.cameraViewModel;
                     if (singleCameraViewModel18 == null) {
-                        g.j("cameraViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                         throw null;
                     }
                     Context requireContext = this.fragment.requireContext();
-                    g.e(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     CameraLayoutBinding cameraLayoutBinding7 = this.fragment.binding;
-                    g.c(cameraLayoutBinding7);
+                    Intrinsics.checkNotNull(cameraLayoutBinding7);
                     // The encoder size is taken from the preview view's current video width and
                     // height.
                     int videoWidth = cameraLayoutBinding7.cameraView.getVideoWidth();
                     CameraLayoutBinding cameraLayoutBinding8 = this.fragment.binding;
-                    g.c(cameraLayoutBinding8);
+                    Intrinsics.checkNotNull(cameraLayoutBinding8);
                     int videoHeight = cameraLayoutBinding8.cameraView.getVideoHeight();
                     EncoderListener encoderListener = this.fragment.backCallback;
-                    g.f(encoderListener, "listener");
+                    Intrinsics.checkNotNullParameter(encoderListener, "listener");
                     CameraProvider cameraProvider = (CameraProvider) singleCameraViewModel18.cameraSource;
                     cameraProvider.getClass();
                     try {
@@ -281,19 +281,19 @@ public final class ControlClickHandler implements View.OnClickListener {
                         return;
                     } catch (IOException e) {
                         String message = "File descriptor exception " + e;
-                        g.f(message, "message");
+                        Intrinsics.checkNotNullParameter(message, "message");
                         return;
                     }
                 }
                 SingleCameraViewModel singleCameraViewModel19 = this.fragment.cameraViewModel;
                 if (singleCameraViewModel19 == null) {
-                    g.j("cameraViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
                 if (((Number) ((h_2) singleCameraViewModel19.recordingState.g_2).getValue()).intValue() == 1) {
                     SingleCameraViewModel singleCameraViewModel20 = this.fragment.cameraViewModel;
                     if (singleCameraViewModel20 == null) {
-                        g.j("cameraViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                         throw null;
                     }
                     ((CameraProvider) singleCameraViewModel20.cameraSource).stopRecording();
@@ -302,9 +302,9 @@ public final class ControlClickHandler implements View.OnClickListener {
                 return;
             default:
                 CameraLayoutBinding cameraLayoutBinding9 = this.fragment.binding;
-                g.c(cameraLayoutBinding9);
+                Intrinsics.checkNotNull(cameraLayoutBinding9);
                 View layoutAllMics3 = cameraLayoutBinding9.layoutAllMics;
-                g.e(layoutAllMics3, "layoutAllMics");
+                Intrinsics.checkNotNullExpressionValue(layoutAllMics3, "layoutAllMics");
                 // Any other id only hides the mic list.
                 layoutAllMics3.setVisibility(8);
                 return;

@@ -8,7 +8,7 @@ import com.milelia.security.data.video.encoder.MediaEncoder;
 import com.milelia.security.data.video.encoder.MediaVideoEncoder;
 import com.milelia.security.viewmodels.SingleCameraViewModel;
 
-import j3.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encoder callbacks that drive the recording UI. Only the video encoder's prepare and stop events
@@ -38,26 +38,26 @@ public final class EncoderListener implements MediaEncoder.MediaEncoderListener 
 
     @Override // com.milelia.security.data.video.encoder.MediaEncoder.MediaEncoderListener
     public final void onPrepared(MediaEncoder encoder) {
-        g.f(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         // Checking for the video encoder makes timer and state change once per recording, not once
         // per encoder.
         if (encoder instanceof MediaVideoEncoder) {
             SingleCameraViewModel singleCameraViewModel = this.fragment.cameraViewModel;
             if (singleCameraViewModel == null) {
-                g.j("cameraViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                 throw null;
             }
             // The timer starts and the view gets the encoder before recording is set to 1.
             singleCameraViewModel.recordingTimer.start();
             CameraLayoutBinding cameraLayoutBinding = this.fragment.binding;
-            g.c(cameraLayoutBinding);
+            Intrinsics.checkNotNull(cameraLayoutBinding);
             cameraLayoutBinding.cameraView.setVideoEncoder((MediaVideoEncoder) encoder);
             SingleCameraViewModel singleCameraViewModel2 = this.fragment.cameraViewModel;
             if (singleCameraViewModel2 != null) {
                 // onPrepared sets 1 and onStopped sets 2.
                 singleCameraViewModel2.recording.f(1);
             } else {
-                g.j("cameraViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                 throw null;
             }
         }
@@ -69,11 +69,11 @@ public final class EncoderListener implements MediaEncoder.MediaEncoderListener 
 
     @Override // com.milelia.security.data.video.encoder.MediaEncoder.MediaEncoderListener
     public final void onStopped(MediaEncoder encoder) {
-        g.f(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         if (encoder instanceof MediaVideoEncoder) {
             SingleCameraViewModel singleCameraViewModel = this.fragment.cameraViewModel;
             if (singleCameraViewModel == null) {
-                g.j("cameraViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                 throw null;
             }
             ListenerHolder listenerHolder = singleCameraViewModel.recordingTimer;
@@ -81,14 +81,14 @@ public final class EncoderListener implements MediaEncoder.MediaEncoderListener 
             listenerHolder.stop();
             listenerHolder.reset();
             CameraLayoutBinding cameraLayoutBinding = this.fragment.binding;
-            g.c(cameraLayoutBinding);
+            Intrinsics.checkNotNull(cameraLayoutBinding);
             // The view's encoder reference is cleared before the state changes to 2.
             cameraLayoutBinding.cameraView.setVideoEncoder(null);
             SingleCameraViewModel singleCameraViewModel2 = this.fragment.cameraViewModel;
             if (singleCameraViewModel2 != null) {
                 singleCameraViewModel2.recording.f(2);
             } else {
-                g.j("cameraViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                 throw null;
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import i3.l_2;
 
-import j3.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function to an Observer. Every kind value behaves identically.
@@ -31,21 +31,21 @@ public final class LambdaObserver implements Observer {
                 // false.
                 if ((other instanceof Observer) && (other instanceof LambdaObserver)) {
                     l_2 other2 = ((LambdaObserver) other).getFunction();
-                    isSameObserver = g.a((Object) this.function, other2);
+                    isSameObserver = Intrinsics.areEqual((Object) this.function, other2);
                 }
                 return ((Boolean) isSameObserver).booleanValue();
             case 1:
                 isSameObserver = false;
                 if ((other instanceof Observer) && (other instanceof LambdaObserver)) {
                     l_2 other3 = ((LambdaObserver) other).getFunction();
-                    isSameObserver = g.a((Object) this.function, other3);
+                    isSameObserver = Intrinsics.areEqual((Object) this.function, other3);
                 }
                 return ((Boolean) isSameObserver).booleanValue();
             default:
                 isSameObserver = false;
                 if ((other instanceof Observer) && (other instanceof LambdaObserver)) {
                     l_2 other4 = ((LambdaObserver) other).getFunction();
-                    isSameObserver = g.a((Object) this.function, other4);
+                    isSameObserver = Intrinsics.areEqual((Object) this.function, other4);
                 }
                 return ((Boolean) isSameObserver).booleanValue();
         }

@@ -10,7 +10,7 @@ import com.milelia.security.viewmodels.MicsViewModel;
 
 import i3.l_2;
 
-import j3.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import Y2.u_2;
 
@@ -34,7 +34,7 @@ public final class MicSelectionHandler implements l_2 {
         DeviceEntry deviceEntry = (DeviceEntry) obj;
         switch (kind) {
             case 0: {
-                g.f(deviceEntry, "mic");
+                Intrinsics.checkNotNullParameter(deviceEntry, "mic");
                 MicsViewModel micsViewModel = this.viewModel;
                 MicInfo mic = deviceEntry.mic;
                 // Entries without a MicInfo leave the selection untouched.
@@ -49,7 +49,7 @@ public final class MicSelectionHandler implements l_2 {
                 return u_2.a;
             }
             default: {
-                g.f(deviceEntry, "mic");
+                Intrinsics.checkNotNullParameter(deviceEntry, "mic");
                 MicsViewModel micsViewModel = this.viewModel;
                 MicInfo mic = deviceEntry.mic;
                 if (mic != null) {

@@ -24,7 +24,7 @@ import app.util2.CommonUtils;
 import bindings.AudioPlayerBinding;
 import com.milelia.security.R;
 import com.milelia.security.presentation.custom.AudioWaveView;
-import j3.g;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewFinder;
 
 /**
@@ -58,7 +58,7 @@ public final class AudioPlayerFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        g.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131558460, viewGroup, false);
         // Views are checked in order; i keeps the last ID tried, so the exception names the first
         // missing view.
@@ -86,7 +86,7 @@ public final class AudioPlayerFragment extends Fragment {
                                     if (textView3 != null) {
                                         this.binding = new AudioPlayerBinding((ConstraintLayout) inflate, audioWaveView, imageView, seekBar, textView, textView2, textView3);
                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                        g.e(constraintLayout, "getRoot(...)");
+                                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                         return constraintLayout;
                                     }
                                 }
@@ -192,7 +192,7 @@ public final class AudioPlayerFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        g.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // requireArguments throws if no arguments were given, and a missing audio_path key yields
         // null.
@@ -203,7 +203,7 @@ public final class AudioPlayerFragment extends Fragment {
         if (dateTaken > 0) {
             String dateLabel = CommonUtils.formatDate(dateTaken) + ", " + CommonUtils.formatClockTime(dateTaken);
             AudioPlayerBinding audioPlayerBinding = this.binding;
-            g.c(audioPlayerBinding);
+            Intrinsics.checkNotNull(audioPlayerBinding);
             ((TextView) audioPlayerBinding.dateText).setText(dateLabel);
         }
         ((ImageView) this.binding.playButton).setEnabled(false);

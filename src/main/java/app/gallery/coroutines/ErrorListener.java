@@ -2,7 +2,7 @@ package app.gallery.coroutines;
 
 import android.media.MediaPlayer;
 
-import j3.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both modes run the same code; mode changes nothing here.
@@ -22,19 +22,19 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
                 // their own branches, and 100 builds no message.
                 if (what != 1) {
                     if (what != 100) {
-                        g.f("Error occurred. What: " + what + ", Extra: " + extra, "message");
+                        Intrinsics.checkNotNullParameter("Error occurred. What: " + what + ", Extra: " + extra, "message");
                     }
                 } else {
-                    g.f("Unknown media error occurred. Extra: " + extra, "message");
+                    Intrinsics.checkNotNullParameter("Unknown media error occurred. Extra: " + extra, "message");
                 }
                 break;
             default:
                 if (what != 1) {
                     if (what != 100) {
-                        g.f("Error occurred. What: " + what + ", Extra: " + extra, "message");
+                        Intrinsics.checkNotNullParameter("Error occurred. What: " + what + ", Extra: " + extra, "message");
                     }
                 } else {
-                    g.f("Unknown media error occurred. Extra: " + extra, "message");
+                    Intrinsics.checkNotNullParameter("Unknown media error occurred. Extra: " + extra, "message");
                 }
                 break;
         }

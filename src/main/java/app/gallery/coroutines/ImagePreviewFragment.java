@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import app.util2.CommonUtils;
 import com.bumptech.glide.Glide;
 import com.milelia.security.R;
-import j3.g;
+import kotlin.jvm.internal.Intrinsics;
 import layouts.PreviewBinding;
 import views.ViewFinder;
 
@@ -25,7 +25,7 @@ public final class ImagePreviewFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        g.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131558467, viewGroup, false);
         int i = R.id.imgPreview;
         ImageView imageView = (ImageView) ViewFinder.findChild(inflate, R.id.imgPreview);
@@ -36,7 +36,7 @@ public final class ImagePreviewFragment extends Fragment {
             TextView textView = (TextView) ViewFinder.findChild(inflate, R.id.txt_date);
             if (textView != null) {
                 this.binding = new PreviewBinding(constraintLayout, imageView, constraintLayout, textView);
-                g.e(constraintLayout, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                 return constraintLayout;
             }
             // Reached only when txt_date is missing, so the exception names that view.
@@ -54,7 +54,7 @@ public final class ImagePreviewFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        g.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Clips the content to the view's outline.
         this.binding.previewLayout.setClipToOutline(true);
@@ -63,7 +63,7 @@ public final class ImagePreviewFragment extends Fragment {
         if (dateTaken > 0) {
             String dateLabel = CommonUtils.formatDate(dateTaken) + ", " + CommonUtils.formatClockTime(dateTaken);
             PreviewBinding previewBinding = this.binding;
-            g.c(previewBinding);
+            Intrinsics.checkNotNull(previewBinding);
             previewBinding.dateText.setText(dateLabel);
         }
         String string = requireArguments().getString("image_path");

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
 
-import j3.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One prepared callback for both players; the constructor fixes mode, and mode decides which
@@ -37,7 +37,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         MediaPlayer boundPlayer = this.player;
         switch (this.mode) {
             case 0:
-                g.c(mediaPlayer);
+                Intrinsics.checkNotNull(mediaPlayer);
                 AudioPlayerFragment audioPlayerFragment = (AudioPlayerFragment) fragment;
                 audioPlayerFragment.getClass();
                 Visualizer visualizer = new Visualizer(mediaPlayer.getAudioSessionId());

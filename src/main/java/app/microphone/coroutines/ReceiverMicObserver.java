@@ -1,5 +1,7 @@
 package app.microphone.coroutines;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -46,14 +48,14 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
         ReceiverMicrophoneFragment receiverMicrophoneFragment = this.fragment;
         ReceiverMicViewModel receiverMicViewModel = receiverMicrophoneFragment.receiverViewModel;
         if (receiverMicViewModel == null) {
-            j3.g.j("receiverViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("receiverViewModel");
             throw null;
         }
         int effectMode = ((Number) ((kotlinx.coroutines.flow.h_2) receiverMicViewModel.effectMode.g_2).getValue()).intValue();
         if (effectMode == 0) {
             ReceiverMicViewModel viewModel = receiverMicrophoneFragment.receiverViewModel;
             if (viewModel == null) {
-                j3.g.j("receiverViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("receiverViewModel");
                 throw null;
             }
             // Boost is applied only while the media manager reports state 1. Slider moves in any
@@ -67,7 +69,7 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
         if (effectMode == 1) {
             ReceiverMicViewModel viewModel = receiverMicrophoneFragment.receiverViewModel;
             if (viewModel == null) {
-                j3.g.j("receiverViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("receiverViewModel");
                 throw null;
             }
             // Rounding to quarter steps collapses many callbacks into one step. The setter runs
@@ -83,7 +85,7 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
         if (effectMode == 2) {
             ReceiverMicViewModel viewModel = receiverMicrophoneFragment.receiverViewModel;
             if (viewModel == null) {
-                j3.g.j("receiverViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("receiverViewModel");
                 throw null;
             }
             // The comparison is an exact double comparison, so any change in the mapped value,
@@ -100,7 +102,7 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
         }
         ReceiverMicViewModel viewModel = receiverMicrophoneFragment.receiverViewModel;
         if (viewModel == null) {
-            j3.g.j("receiverViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("receiverViewModel");
             throw null;
         }
         // This is rounded like the denoiser but passed to the setter without toIndex.
@@ -122,9 +124,9 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
             case 1: {
                 int recorderState = ((Number) obj).intValue();
                 OnboardingPageThreeBinding binding = receiverMicrophoneFragment.binding;
-                j3.g.c(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.btnStartRecording.setEnabled(recorderState != 1);
-                j3.g.f("recorder_state " + recorderState, "message");
+                Intrinsics.checkNotNullParameter("recorder_state " + recorderState, "message");
                 // Recorder states 2 and 4 pause and 3 resumes. State 5 resumes, then stops and
                 // leaves the room. State 6 only warns about audio focus. State 7 resumes and
                 // leaves the room. Other values change only the views below.
@@ -132,7 +134,7 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                     case 2: {
                         ReceiverMicViewModel receiverMicViewModel = receiverMicrophoneFragment.receiverViewModel;
                         if (receiverMicViewModel == null) {
-                            j3.g.j("receiverViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("receiverViewModel");
                             throw null;
                         }
                         receiverMicViewModel.recordingController.pauseRecording();
@@ -141,7 +143,7 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                     case 3: {
                         ReceiverMicViewModel receiverMicViewModel = receiverMicrophoneFragment.receiverViewModel;
                         if (receiverMicViewModel == null) {
-                            j3.g.j("receiverViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("receiverViewModel");
                             throw null;
                         }
                         receiverMicViewModel.recordingController.resumeRecording();
@@ -150,7 +152,7 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                     case 4: {
                         ReceiverMicViewModel receiverMicViewModel = receiverMicrophoneFragment.receiverViewModel;
                         if (receiverMicViewModel == null) {
-                            j3.g.j("receiverViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("receiverViewModel");
                             throw null;
                         }
                         receiverMicViewModel.recordingController.pauseRecording();
@@ -159,13 +161,13 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                     case 5: {
                         ReceiverMicViewModel receiverMicViewModel = receiverMicrophoneFragment.receiverViewModel;
                         if (receiverMicViewModel == null) {
-                            j3.g.j("receiverViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("receiverViewModel");
                             throw null;
                         }
                         receiverMicViewModel.recordingController.resumeRecording();
                         ReceiverMicViewModel receiverMicViewModel2 = receiverMicrophoneFragment.receiverViewModel;
                         if (receiverMicViewModel2 == null) {
-                            j3.g.j("receiverViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("receiverViewModel");
                             throw null;
                         }
                         receiverMicViewModel2.recordingController.stopRecording();
@@ -183,7 +185,7 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                     case 7: {
                         ReceiverMicViewModel receiverMicViewModel = receiverMicrophoneFragment.receiverViewModel;
                         if (receiverMicViewModel == null) {
-                            j3.g.j("receiverViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("receiverViewModel");
                             throw null;
                         }
                         receiverMicViewModel.recordingController.resumeRecording();
@@ -201,20 +203,20 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                 // inverts all three.
                 boolean canStart = recorderState == 0 || recorderState == 7 || recorderState == 5;
                 OnboardingPageThreeBinding binding2 = receiverMicrophoneFragment.binding;
-                j3.g.c(binding2);
+                Intrinsics.checkNotNull(binding2);
                 View btnStartRecording = binding2.btnStartRecording;
-                j3.g.e(btnStartRecording, "btnStartRecording");
+                Intrinsics.checkNotNullExpressionValue(btnStartRecording, "btnStartRecording");
                 btnStartRecording.setVisibility(canStart ? 0 : 8);
                 OnboardingPageThreeBinding binding3 = receiverMicrophoneFragment.binding;
-                j3.g.c(binding3);
+                Intrinsics.checkNotNull(binding3);
                 binding3.btnStartRecording.setEnabled(canStart);
                 OnboardingPageThreeBinding binding4 = receiverMicrophoneFragment.binding;
-                j3.g.c(binding4);
+                Intrinsics.checkNotNull(binding4);
                 Group groupMicRecording = (Group) binding4.groupMicRecording;
-                j3.g.e(groupMicRecording, "groupMicRecording");
+                Intrinsics.checkNotNullExpressionValue(groupMicRecording, "groupMicRecording");
                 groupMicRecording.setVisibility(canStart ? 8 : 0);
                 OnboardingPageThreeBinding binding5 = receiverMicrophoneFragment.binding;
-                j3.g.c(binding5);
+                Intrinsics.checkNotNull(binding5);
                 // The resume drawable shows only in state 3. Every other state gets the other
                 // image.
                 int imageResource = recorderState == 3 ? R.drawable.btn_resume_a : 2131230995;
@@ -224,14 +226,14 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
             case 2: {
                 String text = (String) obj;
                 OnboardingPageThreeBinding binding = receiverMicrophoneFragment.binding;
-                j3.g.c(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.tvStatus.setText(text);
                 return unit;
             }
             case 3: {
                 long jLongValue = ((Number) obj).longValue();
                 OnboardingPageThreeBinding binding = receiverMicrophoneFragment.binding;
-                j3.g.c(binding);
+                Intrinsics.checkNotNull(binding);
                 String strFormatMillisDuration = CommonUtils.formatMillisDuration(jLongValue);
                 binding.tvRecordingTime.setText(strFormatMillisDuration);
                 return unit;
@@ -239,7 +241,7 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
             case 4: {
                 long jLongValue = ((Number) obj).longValue();
                 OnboardingPageThreeBinding binding = receiverMicrophoneFragment.binding;
-                j3.g.c(binding);
+                Intrinsics.checkNotNull(binding);
                 String strFormatMillisDuration = CommonUtils.formatMillisDuration(jLongValue);
                 binding.tvElapsedTime.setText(strFormatMillisDuration);
                 return unit;
@@ -254,7 +256,7 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
             case 6: {
                 int connectionState = ((Number) obj).intValue();
                 OnboardingPageThreeBinding binding = receiverMicrophoneFragment.binding;
-                j3.g.c(binding);
+                Intrinsics.checkNotNull(binding);
                 // Types 1 and 6 both write this button's enabled flag, so whichever value arrives
                 // last decides it. Here it is enabled only for connection state 2.
                 binding.btnStartRecording.setEnabled(connectionState == 2);
@@ -267,13 +269,13 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                     dialogBuilder.a().show();
                 } else if (connectionState == 2) {
                     OnboardingPageThreeBinding binding2 = receiverMicrophoneFragment.binding;
-                    j3.g.c(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     View layoutDisable = binding2.layoutDisable;
-                    j3.g.e(layoutDisable, "layoutDisable");
+                    Intrinsics.checkNotNullExpressionValue(layoutDisable, "layoutDisable");
                     layoutDisable.setVisibility(8);
                     ReceiverMicViewModel receiverMicViewModel = receiverMicrophoneFragment.receiverViewModel;
                     if (receiverMicViewModel == null) {
-                        j3.g.j("receiverViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("receiverViewModel");
                         throw null;
                     }
                     receiverMicViewModel.audioPlayer.start();
@@ -296,68 +298,68 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                 // four and leaves the seek bar unchanged.
                 int effectMode = ((Number) obj).intValue();
                 OnboardingPageThreeBinding binding = receiverMicrophoneFragment.binding;
-                j3.g.c(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.ivBoost.setAlpha(effectMode == 0 ? 1.0f : 0.4f);
                 OnboardingPageThreeBinding binding2 = receiverMicrophoneFragment.binding;
-                j3.g.c(binding2);
+                Intrinsics.checkNotNull(binding2);
                 binding2.tvBoost.setAlpha(effectMode == 0 ? 1.0f : 0.4f);
                 OnboardingPageThreeBinding binding3 = receiverMicrophoneFragment.binding;
-                j3.g.c(binding3);
+                Intrinsics.checkNotNull(binding3);
                 View ivBoostLeft = binding3.ivBoostLeft;
-                j3.g.e(ivBoostLeft, "ivBoostLeft");
+                Intrinsics.checkNotNullExpressionValue(ivBoostLeft, "ivBoostLeft");
                 ivBoostLeft.setVisibility(effectMode == 0 ? 0 : 8);
                 OnboardingPageThreeBinding binding4 = receiverMicrophoneFragment.binding;
-                j3.g.c(binding4);
+                Intrinsics.checkNotNull(binding4);
                 View ivBoostRight = binding4.ivBoostRight;
-                j3.g.e(ivBoostRight, "ivBoostRight");
+                Intrinsics.checkNotNullExpressionValue(ivBoostRight, "ivBoostRight");
                 ivBoostRight.setVisibility(effectMode == 0 ? 0 : 8);
                 OnboardingPageThreeBinding binding5 = receiverMicrophoneFragment.binding;
-                j3.g.c(binding5);
+                Intrinsics.checkNotNull(binding5);
                 binding5.ivDenoiser.setAlpha(effectMode == 1 ? 1.0f : 0.4f);
                 OnboardingPageThreeBinding binding6 = receiverMicrophoneFragment.binding;
-                j3.g.c(binding6);
+                Intrinsics.checkNotNull(binding6);
                 binding6.tvDenoiser.setAlpha(effectMode == 1 ? 1.0f : 0.4f);
                 OnboardingPageThreeBinding binding7 = receiverMicrophoneFragment.binding;
-                j3.g.c(binding7);
+                Intrinsics.checkNotNull(binding7);
                 View ivDenoiserLeft = binding7.ivDenoiserLeft;
-                j3.g.e(ivDenoiserLeft, "ivDenoiserLeft");
+                Intrinsics.checkNotNullExpressionValue(ivDenoiserLeft, "ivDenoiserLeft");
                 ivDenoiserLeft.setVisibility(effectMode == 1 ? 0 : 8);
                 OnboardingPageThreeBinding binding8 = receiverMicrophoneFragment.binding;
-                j3.g.c(binding8);
+                Intrinsics.checkNotNull(binding8);
                 View ivDenoiserRight = binding8.ivDenoiserRight;
-                j3.g.e(ivDenoiserRight, "ivDenoiserRight");
+                Intrinsics.checkNotNullExpressionValue(ivDenoiserRight, "ivDenoiserRight");
                 ivDenoiserRight.setVisibility(effectMode == 1 ? 0 : 8);
                 OnboardingPageThreeBinding binding9 = receiverMicrophoneFragment.binding;
-                j3.g.c(binding9);
+                Intrinsics.checkNotNull(binding9);
                 binding9.ivBalance.setAlpha(effectMode == 2 ? 1.0f : 0.4f);
                 OnboardingPageThreeBinding binding10 = receiverMicrophoneFragment.binding;
-                j3.g.c(binding10);
+                Intrinsics.checkNotNull(binding10);
                 binding10.tvBalance.setAlpha(effectMode == 2 ? 1.0f : 0.4f);
                 OnboardingPageThreeBinding binding11 = receiverMicrophoneFragment.binding;
-                j3.g.c(binding11);
+                Intrinsics.checkNotNull(binding11);
                 View ivBalanceLeft = binding11.ivBalanceLeft;
-                j3.g.e(ivBalanceLeft, "ivBalanceLeft");
+                Intrinsics.checkNotNullExpressionValue(ivBalanceLeft, "ivBalanceLeft");
                 ivBalanceLeft.setVisibility(effectMode == 2 ? 0 : 8);
                 OnboardingPageThreeBinding binding12 = receiverMicrophoneFragment.binding;
-                j3.g.c(binding12);
+                Intrinsics.checkNotNull(binding12);
                 View ivBalanceRight = binding12.ivBalanceRight;
-                j3.g.e(ivBalanceRight, "ivBalanceRight");
+                Intrinsics.checkNotNullExpressionValue(ivBalanceRight, "ivBalanceRight");
                 ivBalanceRight.setVisibility(effectMode == 2 ? 0 : 8);
                 OnboardingPageThreeBinding binding13 = receiverMicrophoneFragment.binding;
-                j3.g.c(binding13);
+                Intrinsics.checkNotNull(binding13);
                 binding13.ivCompression.setAlpha(effectMode == 3 ? 1.0f : 0.4f);
                 OnboardingPageThreeBinding binding14 = receiverMicrophoneFragment.binding;
-                j3.g.c(binding14);
+                Intrinsics.checkNotNull(binding14);
                 binding14.tvCompression.setAlpha(effectMode == 3 ? 1.0f : 0.4f);
                 OnboardingPageThreeBinding binding15 = receiverMicrophoneFragment.binding;
-                j3.g.c(binding15);
+                Intrinsics.checkNotNull(binding15);
                 View ivCompressionLeft = binding15.ivCompressionLeft;
-                j3.g.e(ivCompressionLeft, "ivCompressionLeft");
+                Intrinsics.checkNotNullExpressionValue(ivCompressionLeft, "ivCompressionLeft");
                 ivCompressionLeft.setVisibility(effectMode == 3 ? 0 : 8);
                 OnboardingPageThreeBinding binding16 = receiverMicrophoneFragment.binding;
-                j3.g.c(binding16);
+                Intrinsics.checkNotNull(binding16);
                 View ivCompressionRight = binding16.ivCompressionRight;
-                j3.g.e(ivCompressionRight, "ivCompressionRight");
+                Intrinsics.checkNotNullExpressionValue(ivCompressionRight, "ivCompressionRight");
                 ivCompressionRight.setVisibility(effectMode == 3 ? 0 : 8);
                 // Each mode sets the seek bar scale (0 boost, 1 balance, 2 denoiser and
                 // compression), a center icon tinted to colorOnPrimary, and the progress read back
@@ -371,13 +373,13 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                         drawable.setTint(C.b_2.a(receiverMicrophoneFragment.requireContext(), R.color.colorOnPrimary));
                     }
                     OnboardingPageThreeBinding binding17 = receiverMicrophoneFragment.binding;
-                    j3.g.c(binding17);
+                    Intrinsics.checkNotNull(binding17);
                     CustomVerticalSeekBar customVerticalSeekBar = binding17.seekBar;
                     customVerticalSeekBar.setScale(0);
                     customVerticalSeekBar.setCenterIcon(drawable);
                     ReceiverMicViewModel receiverMicViewModel = receiverMicrophoneFragment.receiverViewModel;
                     if (receiverMicViewModel == null) {
-                        j3.g.j("receiverViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("receiverViewModel");
                         throw null;
                     }
                     // setBoostLevel receives the raw slider value, so the stored level is handed
@@ -391,13 +393,13 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                         drawable.setTint(C.b_2.a(receiverMicrophoneFragment.requireContext(), R.color.colorOnPrimary));
                     }
                     OnboardingPageThreeBinding binding17 = receiverMicrophoneFragment.binding;
-                    j3.g.c(binding17);
+                    Intrinsics.checkNotNull(binding17);
                     CustomVerticalSeekBar customVerticalSeekBar = binding17.seekBar;
                     customVerticalSeekBar.setScale(2);
                     customVerticalSeekBar.setCenterIcon(drawable);
                     ReceiverMicViewModel receiverMicViewModel = receiverMicrophoneFragment.receiverViewModel;
                     if (receiverMicViewModel == null) {
-                        j3.g.j("receiverViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("receiverViewModel");
                         throw null;
                     }
                     // Progress is the stored level divided by 4, so level 3 gives 0.75.
@@ -410,13 +412,13 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                         drawable.setTint(C.b_2.a(receiverMicrophoneFragment.requireContext(), R.color.colorOnPrimary));
                     }
                     OnboardingPageThreeBinding binding17 = receiverMicrophoneFragment.binding;
-                    j3.g.c(binding17);
+                    Intrinsics.checkNotNull(binding17);
                     CustomVerticalSeekBar customVerticalSeekBar = binding17.seekBar;
                     customVerticalSeekBar.setScale(1);
                     customVerticalSeekBar.setCenterIcon(drawable);
                     ReceiverMicViewModel receiverMicViewModel = receiverMicrophoneFragment.receiverViewModel;
                     if (receiverMicViewModel == null) {
-                        j3.g.j("receiverViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("receiverViewModel");
                         throw null;
                     }
                     // This reverses the toBipolar mapping in onSliderChanged. The thumb returns to
@@ -430,13 +432,13 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                         drawable.setTint(C.b_2.a(receiverMicrophoneFragment.requireContext(), R.color.colorOnPrimary));
                     }
                     OnboardingPageThreeBinding binding17 = receiverMicrophoneFragment.binding;
-                    j3.g.c(binding17);
+                    Intrinsics.checkNotNull(binding17);
                     CustomVerticalSeekBar customVerticalSeekBar = binding17.seekBar;
                     customVerticalSeekBar.setScale(2);
                     customVerticalSeekBar.setCenterIcon(drawable);
                     ReceiverMicViewModel receiverMicViewModel = receiverMicrophoneFragment.receiverViewModel;
                     if (receiverMicViewModel == null) {
-                        j3.g.j("receiverViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("receiverViewModel");
                         throw null;
                     }
                     // This uses the same level / 4 mapping as the denoiser, so level 2 gives 0.5.

@@ -1,5 +1,7 @@
 package app.microphone.coroutines;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.milelia.security.data.video.encoder.MediaMuxerWrapper;
@@ -30,14 +32,14 @@ public final class TransmitterClickListener implements View.OnClickListener {
             case 0: {
                 TransmitterMicViewModel transmitterMicViewModel = transmitterMicrophoneActivity.transmitterViewModel;
                 if (transmitterMicViewModel == null) {
-                    j3.g.j("transmitterViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                     throw null;
                 }
                 // State 3 is paused: resume, otherwise pause
                 if (((Number) transmitterMicViewModel.recorderState.getValue()).intValue() == 3) {
                     TransmitterMicViewModel transmitterMicViewModel2 = transmitterMicrophoneActivity.transmitterViewModel;
                     if (transmitterMicViewModel2 == null) {
-                        j3.g.j("transmitterViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                         throw null;
                     }
                     // recorder must be a MicRecorder or the cast throws. A null muxerWrapper makes
@@ -49,7 +51,7 @@ public final class TransmitterClickListener implements View.OnClickListener {
                 } else {
                     TransmitterMicViewModel transmitterMicViewModel2 = transmitterMicrophoneActivity.transmitterViewModel;
                     if (transmitterMicViewModel2 == null) {
-                        j3.g.j("transmitterViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                         throw null;
                     }
                     MediaMuxerWrapper muxerWrapper = ((MicRecorder) transmitterMicViewModel2.recorder).muxerWrapper;
@@ -62,7 +64,7 @@ public final class TransmitterClickListener implements View.OnClickListener {
             case 1: {
                 TransmitterMicViewModel transmitterMicViewModel = transmitterMicrophoneActivity.transmitterViewModel;
                 if (transmitterMicViewModel == null) {
-                    j3.g.j("transmitterViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                     throw null;
                 }
                 ((MicRecorder) transmitterMicViewModel.recorder).stopRecording();
@@ -76,7 +78,7 @@ public final class TransmitterClickListener implements View.OnClickListener {
             case 3: {
                 TransmitterMicViewModel transmitterMicViewModel = transmitterMicrophoneActivity.transmitterViewModel;
                 if (transmitterMicViewModel == null) {
-                    j3.g.j("transmitterViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                     throw null;
                 }
                 // The new value is the negation of what toggleEnabled holds at click time, written
@@ -88,7 +90,7 @@ public final class TransmitterClickListener implements View.OnClickListener {
             case 4: {
                 TransmitterMicViewModel transmitterMicViewModel = transmitterMicrophoneActivity.transmitterViewModel;
                 if (transmitterMicViewModel == null) {
-                    j3.g.j("transmitterViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                     throw null;
                 }
                 // Mode numbers follow the effect-mode numbering: 0 boost, 1 denoiser, 2 balance, 3
@@ -100,7 +102,7 @@ public final class TransmitterClickListener implements View.OnClickListener {
             case 5: {
                 TransmitterMicViewModel transmitterMicViewModel = transmitterMicrophoneActivity.transmitterViewModel;
                 if (transmitterMicViewModel == null) {
-                    j3.g.j("transmitterViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                     throw null;
                 }
                 Integer mode = 1;
@@ -110,7 +112,7 @@ public final class TransmitterClickListener implements View.OnClickListener {
             case 6: {
                 TransmitterMicViewModel transmitterMicViewModel = transmitterMicrophoneActivity.transmitterViewModel;
                 if (transmitterMicViewModel == null) {
-                    j3.g.j("transmitterViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                     throw null;
                 }
                 Integer mode = 2;
@@ -120,7 +122,7 @@ public final class TransmitterClickListener implements View.OnClickListener {
             case 7: {
                 TransmitterMicViewModel transmitterMicViewModel = transmitterMicrophoneActivity.transmitterViewModel;
                 if (transmitterMicViewModel == null) {
-                    j3.g.j("transmitterViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                     throw null;
                 }
                 Integer mode = 3;
@@ -136,7 +138,7 @@ public final class TransmitterClickListener implements View.OnClickListener {
             default: {
                 TransmitterMicViewModel transmitterMicViewModel = transmitterMicrophoneActivity.transmitterViewModel;
                 if (transmitterMicViewModel == null) {
-                    j3.g.j("transmitterViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                     throw null;
                 }
                 ((MicRecorder) transmitterMicViewModel.recorder).startRecording();

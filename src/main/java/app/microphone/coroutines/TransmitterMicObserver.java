@@ -1,5 +1,7 @@
 package app.microphone.coroutines;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -47,7 +49,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
         TransmitterMicrophoneActivity transmitterMicrophoneActivity = this.activity;
         TransmitterMicViewModel transmitterMicViewModel = transmitterMicrophoneActivity.transmitterViewModel;
         if (transmitterMicViewModel == null) {
-            j3.g.j("transmitterViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
             throw null;
         }
         TransmitterMicViewModel transmitterMicViewModel2;
@@ -58,7 +60,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
             case 0:
                 transmitterMicViewModel2 = transmitterMicrophoneActivity.transmitterViewModel;
                 if (transmitterMicViewModel2 == null) {
-                    j3.g.j("transmitterViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                     throw null;
                 }
                 // Boost is forwarded only while the session state is 1. Moves made in any other
@@ -71,7 +73,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
             case 1:
                 transmitterMicViewModel2 = transmitterMicrophoneActivity.transmitterViewModel;
                 if (transmitterMicViewModel2 == null) {
-                    j3.g.j("transmitterViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                     throw null;
                 }
                 // The comparison uses the rounded step itself, while the engine receives it after
@@ -86,7 +88,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
             case 2:
                 transmitterMicViewModel2 = transmitterMicrophoneActivity.transmitterViewModel;
                 if (transmitterMicViewModel2 == null) {
-                    j3.g.j("transmitterViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                     throw null;
                 }
 
@@ -100,7 +102,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
             case 3:
                 transmitterMicViewModel2 = transmitterMicrophoneActivity.transmitterViewModel;
                 if (transmitterMicViewModel2 == null) {
-                    j3.g.j("transmitterViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                     throw null;
                 }
 
@@ -152,7 +154,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                     binding.ivBoost.setAlpha(f);
                     final TransmitterMicBinding binding2 = transmitterMicrophoneActivity.binding;
                     if (binding2 == null) {
-                        j3.g.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (intValue == 0) {
@@ -164,11 +166,11 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                     binding2.tvBoost.setAlpha(f2);
                     final TransmitterMicBinding binding3 = transmitterMicrophoneActivity.binding;
                     if (binding3 == null) {
-                        j3.g.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final View ivBoostLeft = binding3.ivBoostLeft;
-                    j3.g.e(ivBoostLeft, "ivBoostLeft");
+                    Intrinsics.checkNotNullExpressionValue(ivBoostLeft, "ivBoostLeft");
                     if (intValue == 0) {
                         visibility = 0;
                     }
@@ -178,11 +180,11 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                     ivBoostLeft.setVisibility(visibility);
                     final TransmitterMicBinding binding4 = transmitterMicrophoneActivity.binding;
                     if (binding4 == null) {
-                        j3.g.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final View ivBoostRight = binding4.ivBoostRight;
-                    j3.g.e(ivBoostRight, "ivBoostRight");
+                    Intrinsics.checkNotNullExpressionValue(ivBoostRight, "ivBoostRight");
                     if (intValue == 0) {
                         visibility2 = 0;
                     }
@@ -192,7 +194,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                     ivBoostRight.setVisibility(visibility2);
                     final TransmitterMicBinding binding5 = transmitterMicrophoneActivity.binding;
                     if (binding5 == null) {
-                        j3.g.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     float n2;
@@ -205,7 +207,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                     binding5.ivDenoiser.setAlpha(n2);
                     final TransmitterMicBinding binding6 = transmitterMicrophoneActivity.binding;
                     if (binding6 == null) {
-                        j3.g.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     float n3 = 0.4f;
@@ -215,11 +217,11 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                     binding6.tvDenoiser.setAlpha(n3);
                     final TransmitterMicBinding binding7 = transmitterMicrophoneActivity.binding;
                     if (binding7 == null) {
-                        j3.g.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final View ivDenoiserLeft = binding7.ivDenoiserLeft;
-                    j3.g.e(ivDenoiserLeft, "ivDenoiserLeft");
+                    Intrinsics.checkNotNullExpressionValue(ivDenoiserLeft, "ivDenoiserLeft");
                     int visibility3;
                     if (intValue == 1) {
                         visibility3 = 0;
@@ -230,11 +232,11 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                     ivDenoiserLeft.setVisibility(visibility3);
                     final TransmitterMicBinding binding8 = transmitterMicrophoneActivity.binding;
                     if (binding8 == null) {
-                        j3.g.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final View ivDenoiserRight = binding8.ivDenoiserRight;
-                    j3.g.e(ivDenoiserRight, "ivDenoiserRight");
+                    Intrinsics.checkNotNullExpressionValue(ivDenoiserRight, "ivDenoiserRight");
                     int visibility4;
                     if (intValue == 1) {
                         visibility4 = 0;
@@ -245,7 +247,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                     ivDenoiserRight.setVisibility(visibility4);
                     final TransmitterMicBinding binding9 = transmitterMicrophoneActivity.binding;
                     if (binding9 == null) {
-                        j3.g.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     float alpha;
@@ -258,7 +260,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                     binding9.ivBalance.setAlpha(alpha);
                     final TransmitterMicBinding binding10 = transmitterMicrophoneActivity.binding;
                     if (binding10 == null) {
-                        j3.g.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     float alpha2;
@@ -271,11 +273,11 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                     binding10.tvBalance.setAlpha(alpha2);
                     final TransmitterMicBinding binding11 = transmitterMicrophoneActivity.binding;
                     if (binding11 == null) {
-                        j3.g.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final View ivBalanceLeft = binding11.ivBalanceLeft;
-                    j3.g.e(ivBalanceLeft, "ivBalanceLeft");
+                    Intrinsics.checkNotNullExpressionValue(ivBalanceLeft, "ivBalanceLeft");
                     int visibility5;
                     if (intValue == i) {
                         visibility5 = 0;
@@ -286,17 +288,17 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                     ivBalanceLeft.setVisibility(visibility5);
                     final TransmitterMicBinding binding12 = transmitterMicrophoneActivity.binding;
                     if (binding12 == null) {
-                        j3.g.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final View ivBalanceRight = binding12.ivBalanceRight;
-                    j3.g.e(ivBalanceRight, "ivBalanceRight");
+                    Intrinsics.checkNotNullExpressionValue(ivBalanceRight, "ivBalanceRight");
                     // This reuses visibility5, so the right balance marker always matches the left
                     // one.
                     ivBalanceRight.setVisibility(visibility5);
                     final TransmitterMicBinding binding13 = transmitterMicrophoneActivity.binding;
                     if (binding13 == null) {
-                        j3.g.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     float alpha3;
@@ -309,7 +311,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                     binding13.ivCompression.setAlpha(alpha3);
                     final TransmitterMicBinding binding14 = transmitterMicrophoneActivity.binding;
                     if (binding14 == null) {
-                        j3.g.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     float alpha4;
@@ -322,11 +324,11 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                     binding14.tvCompression.setAlpha(alpha4);
                     final TransmitterMicBinding binding15 = transmitterMicrophoneActivity.binding;
                     if (binding15 == null) {
-                        j3.g.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final View ivCompressionLeft = binding15.ivCompressionLeft;
-                    j3.g.e(ivCompressionLeft, "ivCompressionLeft");
+                    Intrinsics.checkNotNullExpressionValue(ivCompressionLeft, "ivCompressionLeft");
                     int visibility6;
                     if (intValue == 3) {
                         visibility6 = 0;
@@ -337,11 +339,11 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                     ivCompressionLeft.setVisibility(visibility6);
                     final TransmitterMicBinding binding16 = transmitterMicrophoneActivity.binding;
                     if (binding16 == null) {
-                        j3.g.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final View ivCompressionRight = binding16.ivCompressionRight;
-                    j3.g.e(ivCompressionRight, "ivCompressionRight");
+                    Intrinsics.checkNotNullExpressionValue(ivCompressionRight, "ivCompressionRight");
                     // This reuses visibility6, so the right compression marker always matches the
                     // left one.
                     ivCompressionRight.setVisibility(visibility6);
@@ -360,7 +362,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                                     }
                                     final TransmitterMicBinding binding17 = transmitterMicrophoneActivity.binding;
                                     if (binding17 == null) {
-                                        j3.g.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     final CustomVerticalSeekBar sbSettingMenu = binding17.sbSettingMenu;
@@ -370,7 +372,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                                     sbSettingMenu.setCenterIcon(drawable);
                                     final TransmitterMicViewModel transmitterViewModel = transmitterMicrophoneActivity.transmitterViewModel;
                                     if (transmitterViewModel == null) {
-                                        j3.g.j("transmitterViewModel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                                         throw null;
                                     }
                                     // The stored compression step is divided by 4, so step 3 gives
@@ -387,7 +389,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                                 }
                                 final TransmitterMicBinding binding18 = transmitterMicrophoneActivity.binding;
                                 if (binding18 == null) {
-                                    j3.g.j("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 final CustomVerticalSeekBar sbSettingMenu2 = binding18.sbSettingMenu;
@@ -395,7 +397,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                                 sbSettingMenu2.setCenterIcon(drawable);
                                 final TransmitterMicViewModel transmitterViewModel2 = transmitterMicrophoneActivity.transmitterViewModel;
                                 if (transmitterViewModel2 == null) {
-                                    j3.g.j("transmitterViewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                                     throw null;
                                 }
                                 // Balance is stored as a double and converted with
@@ -414,7 +416,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                             }
                             final TransmitterMicBinding binding19 = transmitterMicrophoneActivity.binding;
                             if (binding19 == null) {
-                                j3.g.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             final CustomVerticalSeekBar sbSettingMenu3 = binding19.sbSettingMenu;
@@ -422,7 +424,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                             sbSettingMenu3.setCenterIcon(drawable);
                             final TransmitterMicViewModel transmitterViewModel3 = transmitterMicrophoneActivity.transmitterViewModel;
                             if (transmitterViewModel3 == null) {
-                                j3.g.j("transmitterViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                                 throw null;
                             }
                             // The stored denoiser step is divided by 4, so step 2 gives progress
@@ -439,7 +441,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                         }
                         final TransmitterMicBinding binding20 = transmitterMicrophoneActivity.binding;
                         if (binding20 == null) {
-                            j3.g.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         final CustomVerticalSeekBar sbSettingMenu4 = binding20.sbSettingMenu;
@@ -447,7 +449,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                         sbSettingMenu4.setCenterIcon(drawable);
                         final TransmitterMicViewModel transmitterViewModel4 = transmitterMicrophoneActivity.transmitterViewModel;
                         if (transmitterViewModel4 == null) {
-                            j3.g.j("transmitterViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                             throw null;
                         }
                         // Boost is passed straight through without any scaling.
@@ -457,7 +459,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                     // to the end of the case.
                     return unit;
                 }
-                j3.g.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 // This is the recorder state. States 2 and 4 start the recorder, 3 stops it, 5
@@ -466,19 +468,19 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                 final int intValue2 = ((Number) obj).intValue();
                 final TransmitterMicBinding binding22 = transmitterMicrophoneActivity.binding;
                 if (binding22 == null) {
-                    j3.g.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // State 1 disables the button here, and the same flag is set again further down
                 // from n5.
                 final boolean n4 = intValue2 != 1;
                 binding22.btnStartRecording.setEnabled(n4);
-                j3.g.f("recorder_state " + intValue2, "message");
+                Intrinsics.checkNotNullParameter("recorder_state " + intValue2, "message");
                 switch (intValue2) {
                     case 2: {
                         final TransmitterMicViewModel transmitterViewModel5 = transmitterMicrophoneActivity.transmitterViewModel;
                         if (transmitterViewModel5 == null) {
-                            j3.g.j("transmitterViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                             throw null;
                         }
                         transmitterViewModel5.recorder.start();
@@ -487,7 +489,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                     case 3: {
                         final TransmitterMicViewModel transmitterViewModel5 = transmitterMicrophoneActivity.transmitterViewModel;
                         if (transmitterViewModel5 == null) {
-                            j3.g.j("transmitterViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                             throw null;
                         }
                         transmitterViewModel5.recorder.stop();
@@ -496,7 +498,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                     case 4: {
                         final TransmitterMicViewModel transmitterViewModel5 = transmitterMicrophoneActivity.transmitterViewModel;
                         if (transmitterViewModel5 == null) {
-                            j3.g.j("transmitterViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                             throw null;
                         }
                         transmitterViewModel5.recorder.start();
@@ -505,13 +507,13 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                     case 5: {
                         final TransmitterMicViewModel transmitterViewModel5 = transmitterMicrophoneActivity.transmitterViewModel;
                         if (transmitterViewModel5 == null) {
-                            j3.g.j("transmitterViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                             throw null;
                         }
                         transmitterViewModel5.recorder.stop();
                         final TransmitterMicViewModel transmitterViewModel6 = transmitterMicrophoneActivity.transmitterViewModel;
                         if (transmitterViewModel6 == null) {
-                            j3.g.j("transmitterViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                             throw null;
                         }
                         // Stop comes before release.
@@ -531,7 +533,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                     case 7: {
                         final TransmitterMicViewModel transmitterViewModel5 = transmitterMicrophoneActivity.transmitterViewModel;
                         if (transmitterViewModel5 == null) {
-                            j3.g.j("transmitterViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                             throw null;
                         }
                         transmitterViewModel5.recorder.stop();
@@ -556,23 +558,23 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                 final TransmitterMicBinding binding23 = transmitterMicrophoneActivity.binding;
                 if (binding23 != null) {
                     final View btnRecord2 = binding23.btnStartRecording;
-                    j3.g.e(btnRecord2, "btnStartRecording");
+                    Intrinsics.checkNotNullExpressionValue(btnRecord2, "btnStartRecording");
                     // Visibility and the enabled flag both follow n5, so a hidden button is also
                     // disabled.
                     btnRecord2.setVisibility(n5 != 0 ? 0 : 8);
                     final TransmitterMicBinding binding24 = transmitterMicrophoneActivity.binding;
                     if (binding24 == null) {
-                        j3.g.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding24.btnStartRecording.setEnabled(n5 != 0);
                     final TransmitterMicBinding binding25 = transmitterMicrophoneActivity.binding;
                     if (binding25 == null) {
-                        j3.g.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final Group groupMicRecording = binding25.groupMicRecording;
-                    j3.g.e(groupMicRecording, "groupMicRecording");
+                    Intrinsics.checkNotNullExpressionValue(groupMicRecording, "groupMicRecording");
                     // This is the inverse of the record button, so exactly one of the two is
                     // visible.
                     groupMicRecording.setVisibility(n5 == 0 ? 0 : 8);
@@ -584,17 +586,17 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                         binding26.ivMicSwitch.setImageResource(n6);
                         return unit;
                     }
-                    j3.g.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                j3.g.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 3:
                 // The text is shown exactly as emitted.
                 final String s = (String) obj;
                 final TransmitterMicBinding binding21 = transmitterMicrophoneActivity.binding;
                 if (binding21 == null) {
-                    j3.g.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding21.tvInfo.setText(s);
@@ -609,14 +611,14 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                     tvMicDuration.setText(CommonUtils.formatMillisDuration(longValue));
                     return unit;
                 }
-                j3.g.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 5:
                 // The value is in milliseconds, formatted the same way as the mic duration.
                 final long longValue2 = ((Number) obj).longValue();
                 final TransmitterMicBinding binding28 = transmitterMicrophoneActivity.binding;
                 if (binding28 == null) {
-                    j3.g.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final TextView textView = binding28.tvElapsedTime;
@@ -639,14 +641,14 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                 final int intValue4 = ((Number) obj).intValue();
                 final int default_STATE2 = TransmitterMicrophoneActivity.DEFAULT_STATE;
                 transmitterMicrophoneActivity.getClass();
-                j3.g.f("state " + intValue4, "message");
+                Intrinsics.checkNotNullParameter("state " + intValue4, "message");
                 final TransmitterMicBinding binding30 = transmitterMicrophoneActivity.binding;
                 if (binding30 == null) {
-                    j3.g.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final View pbConnecting = binding30.pbConnecting;
-                j3.g.e(pbConnecting, "pbConnecting");
+                Intrinsics.checkNotNullExpressionValue(pbConnecting, "pbConnecting");
                 int visibility9;
                 if (intValue4 != 2) {
                     visibility9 = 1;
@@ -659,11 +661,11 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                 pbConnecting.setVisibility(visibility9 != 0 ? 0 : 8);
                 final TransmitterMicBinding binding31 = transmitterMicrophoneActivity.binding;
                 if (binding31 == null) {
-                    j3.g.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final View ivConnected = binding31.ivConnected;
-                j3.g.e(ivConnected, "ivConnected");
+                Intrinsics.checkNotNullExpressionValue(ivConnected, "ivConnected");
                 final View imageView = ivConnected;
                 int visibility10;
                 if (intValue4 == 2) {
@@ -691,7 +693,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                 }
                 final TransmitterMicBinding binding32 = transmitterMicrophoneActivity.binding;
                 if (binding32 == null) {
-                    j3.g.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final String string = transmitterMicrophoneActivity.getString(n7);
@@ -709,7 +711,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                 else if (intValue4 == 2) {
                     final TransmitterMicViewModel transmitterViewModel7 = transmitterMicrophoneActivity.transmitterViewModel;
                     if (transmitterViewModel7 == null) {
-                        j3.g.j("transmitterViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                         throw null;
                     }
                     transmitterViewModel7.connection.onConnected();
@@ -731,11 +733,11 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                 final boolean booleanValue = (Boolean) obj;
                 final TransmitterMicBinding binding29 = transmitterMicrophoneActivity.binding;
                 if (binding29 == null) {
-                    j3.g.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final View layoutSetting = binding29.layoutSetting;
-                j3.g.e(layoutSetting, "layoutSetting");
+                Intrinsics.checkNotNullExpressionValue(layoutSetting, "layoutSetting");
                 int visibility8;
                 if (booleanValue) {
                     visibility8 = 0;

@@ -9,7 +9,7 @@ import app.util2.CommonUtils;
 
 import com.milelia.security.viewmodels.RecorderViewModel;
 
-import j3.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.h_2;
 
@@ -47,7 +47,7 @@ public final class RecorderButtonListener implements View.OnClickListener {
                 }
                 // In cases 1, 2, 9 and default the method returns if g.j does. Cases 4, 6, 7 and 8
                 // throw instead.
-                g.j("recorderViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
                 return;
             case 2:
                 RecorderViewModel recorderViewModel2 = recordingFragment.recorderViewModel;
@@ -57,20 +57,20 @@ public final class RecorderButtonListener implements View.OnClickListener {
                     recorderViewModel2.sessionFlow.f(valueOf);
                     return;
                 }
-                g.j("recorderViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
                 return;
             case 3:
                 RecordingFragmentBinding binding = recordingFragment.binding;
-                g.c(binding);
+                Intrinsics.checkNotNull(binding);
                 View view2 = binding.layoutAllMics;
-                g.e(view2, "layoutAllMics");
+                Intrinsics.checkNotNullExpressionValue(view2, "layoutAllMics");
                 // 8 is View.GONE, which hides the mic list.
                 view2.setVisibility(8);
                 return;
             case 4:
                 RecorderViewModel recorderViewModel3 = recordingFragment.recorderViewModel;
                 if (recorderViewModel3 == null) {
-                    g.j("recorderViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
                     throw null;
                 }
                 // Posts the inverse of stopHolder's current value, so each click flips it.
@@ -79,13 +79,13 @@ public final class RecorderButtonListener implements View.OnClickListener {
                 return;
             case 5:
                 RecordingFragmentBinding binding2 = recordingFragment.binding;
-                g.c(binding2);
+                Intrinsics.checkNotNull(binding2);
                 View view3 = binding2.layoutAllMics;
-                g.e(view3, "layoutAllMics");
+                Intrinsics.checkNotNullExpressionValue(view3, "layoutAllMics");
                 RecordingFragmentBinding binding3 = recordingFragment.binding;
-                g.c(binding3);
+                Intrinsics.checkNotNull(binding3);
                 View view4 = binding3.layoutAllMics;
-                g.e(view4, "layoutAllMics");
+                Intrinsics.checkNotNullExpressionValue(view4, "layoutAllMics");
                 // Toggles the mic list: VISIBLE (0) becomes GONE (8), and any other state becomes
                 // VISIBLE.
                 if (view4.getVisibility() != 0) {
@@ -98,13 +98,13 @@ public final class RecorderButtonListener implements View.OnClickListener {
                 if (recorderViewModel4 != null) {
                     recorderViewModel4.toggleRecording();
                     RecordingFragmentBinding binding4 = recordingFragment.binding;
-                    g.c(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     // The action button stays disabled after this click. This listener never
                     // re-enables it.
                     binding4.actionButton.setEnabled(false);
                     return;
                 }
-                g.j("recorderViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
                 throw null;
             case 7:
                 RecorderViewModel recorderViewModel5 = recordingFragment.recorderViewModel;
@@ -112,7 +112,7 @@ public final class RecorderButtonListener implements View.OnClickListener {
                     recorderViewModel5.toggleRecording();
                     return;
                 }
-                g.j("recorderViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
                 throw null;
             case 8:
                 RecorderViewModel recorderViewModel6 = recordingFragment.recorderViewModel;
@@ -123,17 +123,17 @@ public final class RecorderButtonListener implements View.OnClickListener {
                     RecorderViewModel recorderViewModel7 = recordingFragment.recorderViewModel;
                     if (recorderViewModel7 != null) {
                         Context requireContext = recordingFragment.requireContext();
-                        g.e(requireContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                         // The title is built from the fragment's context for an audio source.
                         String buildRecordingName = CommonUtils.buildRecordingName(requireContext, RecordSource.AUDIO);
-                        g.f(buildRecordingName, "title");
+                        Intrinsics.checkNotNullParameter(buildRecordingName, "title");
                         recorderViewModel7.recorderController.saveRecording(buildRecordingName);
                         return;
                     }
-                    g.j("recorderViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
                     throw null;
                 }
-                g.j("recorderViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
                 throw null;
             case 9:
                 RecorderViewModel recorderViewModel8 = recordingFragment.recorderViewModel;
@@ -143,7 +143,7 @@ public final class RecorderButtonListener implements View.OnClickListener {
                     recorderViewModel8.sessionFlow.f(valueOf);
                     return;
                 }
-                g.j("recorderViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
                 return;
             default:
                 RecorderViewModel recorderViewModel9 = recordingFragment.recorderViewModel;
@@ -152,7 +152,7 @@ public final class RecorderButtonListener implements View.OnClickListener {
                     recorderViewModel9.sessionFlow.f(valueOf);
                     return;
                 }
-                g.j("recorderViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
                 return;
         }
     }

@@ -15,7 +15,7 @@ import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
 import com.milelia.security.viewmodels.RecorderViewModel;
 import C.ColorResolver;
 import G2.SeekBarListener;
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.h_2;
 import n2.RecordingFragmentBinding;

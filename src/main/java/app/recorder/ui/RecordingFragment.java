@@ -11,7 +11,7 @@ import media.RecordSource;
 import repository.RecordsRepository;
 import state.RecorderState;
 import f.a_2;
-import j3.g;
+import kotlin.jvm.internal.Intrinsics;
 import t3.w_2;
 
 import android.app.Activity;
@@ -150,7 +150,7 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
         // the throw below.
         RecorderViewModel recorderVM = this.recorderViewModel;
         if (recorderVM == null) {
-            g.j("recorderViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
             throw null;
         }
 
@@ -158,7 +158,7 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
         if (recorderVM.recorderState.getValue() != RecorderState.RECORDING_TO_FILE) {
             RecorderViewModel recorderVM2 = this.recorderViewModel;
             if (recorderVM2 == null) {
-                g.j("recorderViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
                 throw null;
             }
 
@@ -170,13 +170,13 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
         startPending = true;
         RecorderViewModel recorderVM3 = this.recorderViewModel;
         if (recorderVM3 == null) {
-            g.j("recorderViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
             throw null;
         }
         // requireContext throws IllegalStateException when the fragment is not attached, so a save
         // can only be started while attached.
         Context appCtx = requireContext();
-        g.e(appCtx, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(appCtx, "requireContext(...)");
         // A new name is built for every save, from the context and the AUDIO source.
         String title = CommonUtils.buildRecordingName(appCtx, RecordSource.AUDIO);
         recorderVM3.recorderController.saveRecording(title);
@@ -185,7 +185,7 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
     public final void stopAndFinish() {
         RecorderViewModel recorderVM = this.recorderViewModel;
         if (recorderVM == null) {
-            g.j("recorderViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
             throw null;
         }
         // stopRequested is set before the recorder is stopped, so anything reading the flag while
@@ -234,7 +234,7 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
     // Looks up every view of the layout and reports the first one that is missing.
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        g.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false: the container only supplies layout parameters, and the fragment
         // manager adds the returned view itself.
         View root = inflater.inflate(2131558486, viewGroup, false);
@@ -389,7 +389,7 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
                     btnResume, btnStartAudioRecording, micRotateBtn, btnStartService, topFirst, resolution1Label,
                     googleMic1Btn, resolution2Label, chestMic1Btn, brightnessBtn, topSecond, audioSourceInfo, txtRecCount,
                     txtRecDuration, txtRecDurationAdTop, txtRecMin1, micName, txtUsageCount, volume);
-                                                                                                                                                                                                                g.e(rootLayout, "getRoot(...)");
+                                                                                                                                                                                                                Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                                                                                                                                                                                                                 return rootLayout;
                                                                                                                                                                                                             }
                                                                                                                                                                                                         }
@@ -465,10 +465,10 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        g.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentActivity activity = requireActivity();
-        g.e(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         // Scoped to the activity, so the same RecorderViewModel instance is shared with other
         // fragments of that activity and survives recreation of this view. toggleRecording and
         // stopAndFinish need this assignment to have happened.
@@ -477,7 +477,7 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
         MicsViewModel micsVM = new ViewModelProvider(this).get(MicsViewModel.class);
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        g.e(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Registered against the view's lifecycle owner, so the callback is removed when the view
         // is destroyed and a recreated view does not stack a second one.
         onBackPressedDispatcher.addCallback(viewLifecycleOwner, new BackPressCallback(5, this));
@@ -510,7 +510,7 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
         binding.volume.setOnProgressChangeListener(new SeekBarListener(this, 3));
 
         RecordingFragmentBinding binding2 = this.binding;
-        g.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         String str;
         DeviceEntry deviceEntry = micsVM.deviceManager.currentDevice;
         // Falls back to an empty label when no device is selected or the device has no name, so
@@ -520,14 +520,14 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
         }
         binding2.micName.setText(str);
         RecordingFragmentBinding binding3 = this.binding;
-        g.c(binding3);
+        Intrinsics.checkNotNull(binding3);
         binding3.rotate.setOnClickListener(new ClickListener(this, 3));
 
         // A new adapter is created for each view. The list observer below is handed this adapter
         // and the same MicsViewModel, so both refer to the instances from this call.
         EarphoneV2Adapter adapter = new EarphoneV2Adapter(new MicSelectionHandler(micsVM, 1), 0);
         RecordingFragmentBinding binding4 = this.binding;
-        g.c(binding4);
+        Intrinsics.checkNotNull(binding4);
         binding4.audioSourceInfo.setAdapter(adapter);
         w_2.i(W_2.f(getViewLifecycleOwner()), null, new MicListObserver(adapter, this, null, micsVM), 3);
     }

@@ -9,7 +9,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import j3.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioWaveView extends View {
     public byte[] waveform;
@@ -20,7 +20,7 @@ public final class AudioWaveView extends View {
     public AudioWaveView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
 
-        g.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         wavePaint = new Paint();
         wavePath = new Path();
@@ -36,7 +36,7 @@ public final class AudioWaveView extends View {
 
     @Override
     public final void onDraw(final Canvas canvas) {
-        g.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
 
         super.onDraw(canvas);
 

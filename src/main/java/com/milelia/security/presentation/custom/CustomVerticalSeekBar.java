@@ -23,7 +23,7 @@ import android.view.View;
 
 import helpers.ViewFinder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.MutablePropertyReference1Impl;
 import runtime.Reflection;
 

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import f.a_2;
 
-import j3.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.SettingsFragmentBinding;
 
@@ -45,7 +45,7 @@ public final class SettingsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        g.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View view = inflater.inflate(2131558484, container, false);
@@ -114,7 +114,7 @@ public final class SettingsFragment extends Fragment {
                                                                                                         // throws ClassCastException. Only the views used
                                                                                                         // later are passed in.
                                                                                                         this.binding = new SettingsFragmentBinding((ScrollView) view, imageView, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, textView, textView2);
-                                                                                                        g.e((ScrollView) view, "getRoot(...)");
+                                                                                                        Intrinsics.checkNotNullExpressionValue((ScrollView) view, "getRoot(...)");
                                                                                                         return view;
                                                                                                     }
                                                                                                 }
@@ -157,31 +157,31 @@ public final class SettingsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         // onCreateView has already returned by this point, so binding is set for the whole method.
-        g.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         SharedPreferences sharedPreferences1 = this.sharedPreferences;
         if (sharedPreferences1 == null) {
-            g.j("sp");
+            Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;
         }
         // The passcode row is shown only while no passcode is stored
-        boolean noPasscode = g.a(sharedPreferences1.getString("sp_passcode", ""), "");
+        boolean noPasscode = Intrinsics.areEqual(sharedPreferences1.getString("sp_passcode", ""), "");
         SettingsFragmentBinding settingsFragmentBinding = this.binding;
-        g.c(settingsFragmentBinding);
+        Intrinsics.checkNotNull(settingsFragmentBinding);
         ConstraintLayout constraintLayout = settingsFragmentBinding.layoutPasscode;
-        g.e(constraintLayout, "layoutPasscode");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "layoutPasscode");
         // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the row's space in the layout. An
         // empty stored passcode counts the same as a missing one.
         constraintLayout.setVisibility(noPasscode ? 0 : 8);
         SettingsFragmentBinding settingsFragmentBinding2 = this.binding;
-        g.c(settingsFragmentBinding2);
+        Intrinsics.checkNotNull(settingsFragmentBinding2);
         // Every row uses the same listener class, and the integer is the only argument that
         // differs between them. Changing these numbers changes which action a row triggers.
         settingsFragmentBinding2.layoutPasscode.setOnClickListener(new SettingsClickListener(this, 0));
         SharedPreferences sharedPreferences2 = this.sharedPreferences;
         String string = null;
         if (sharedPreferences2 == null) {
-            g.j("sp");
+            Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;
         }
         // Index 0 shows a string resource instead of a table entry. Any other stored value indexes
@@ -193,27 +193,27 @@ public final class SettingsFragment extends Fragment {
         } else {
             string = CommonUtils.durationOptions[autoPhotoIndex];
         }
-        g.c(string);
+        Intrinsics.checkNotNull(string);
         SettingsFragmentBinding settingsFragmentBinding3 = this.binding;
-        g.c(settingsFragmentBinding3);
+        Intrinsics.checkNotNull(settingsFragmentBinding3);
         settingsFragmentBinding3.tvAutoPhotoDuration.setText(string);
         SettingsFragmentBinding settingsFragmentBinding4 = this.binding;
-        g.c(settingsFragmentBinding4);
+        Intrinsics.checkNotNull(settingsFragmentBinding4);
         settingsFragmentBinding4.layoutAutoPhoto.setOnClickListener(new SettingsClickListener(this, 1));
         SettingsFragmentBinding settingsFragmentBinding5 = this.binding;
-        g.c(settingsFragmentBinding5);
+        Intrinsics.checkNotNull(settingsFragmentBinding5);
         settingsFragmentBinding5.layoutPrivacy.setOnClickListener(new SettingsClickListener(this, 2));
         SettingsFragmentBinding settingsFragmentBinding6 = this.binding;
-        g.c(settingsFragmentBinding6);
+        Intrinsics.checkNotNull(settingsFragmentBinding6);
         settingsFragmentBinding6.layoutFeedback.setOnClickListener(new SettingsClickListener(this, 3));
         SettingsFragmentBinding settingsFragmentBinding7 = this.binding;
-        g.c(settingsFragmentBinding7);
+        Intrinsics.checkNotNull(settingsFragmentBinding7);
         settingsFragmentBinding7.layoutShare.setOnClickListener(new SettingsClickListener(this, 4));
         SettingsFragmentBinding settingsFragmentBinding8 = this.binding;
-        g.c(settingsFragmentBinding8);
+        Intrinsics.checkNotNull(settingsFragmentBinding8);
         settingsFragmentBinding8.iconButton.setOnClickListener(new SettingsClickListener(this, 5));
         SettingsFragmentBinding settingsFragmentBinding9 = this.binding;
-        g.c(settingsFragmentBinding9);
+        Intrinsics.checkNotNull(settingsFragmentBinding9);
         // The version is a literal passed as the format argument. It does not follow the build's
         // own version, so it changes only when edited here.
         settingsFragmentBinding9.tvVersion.setText(getString(2132017504, "1.0.2"));

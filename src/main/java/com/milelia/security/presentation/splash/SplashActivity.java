@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import e.h_2;
 
-import j3.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 
@@ -39,7 +39,7 @@ public final class SplashActivity extends h_2 {
 
     public SplashActivity() {
         d_2 instance = d_2.a();
-        g.e(instance, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         remoteConfig = instance;
     }
 
@@ -53,7 +53,7 @@ public final class SplashActivity extends h_2 {
         long showRate = this.remoteConfig.b("ShowAndrRate");
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
-            g.j("sp");
+            Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;
         }
         // The default is true, so an install with no stored flag goes to onboarding. This class
@@ -61,7 +61,7 @@ public final class SplashActivity extends h_2 {
         boolean firstRun = sharedPreferences.getBoolean("sp_first_run", true);
         SharedPreferences sharedPreferences2 = this.sharedPreferences;
         if (sharedPreferences2 == null) {
-            g.j("sp");
+            Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;
         }
         boolean reviewNeeded = sharedPreferences2.getBoolean("SP_RV_NEED", true);
@@ -72,7 +72,7 @@ public final class SplashActivity extends h_2 {
             if (showRate == 2L && reviewNeeded) {
                 SharedPreferences sharedPreferences3 = this.sharedPreferences;
                 if (sharedPreferences3 == null) {
-                    g.j("sp");
+                    Intrinsics.throwUninitializedPropertyAccessException("sp");
                     throw null;
                 }
                 String string = sharedPreferences3.getString("day_show_review", null);
@@ -80,11 +80,11 @@ public final class SplashActivity extends h_2 {
                 // mean the same calendar day. A null stored value never matches, so the first
                 // eligible launch shows the review.
                 String string2 = LocalDate.now().toString();
-                g.e(string2, "toString(...)");
-                if (!g.a(string, string2)) {
+                Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
+                if (!Intrinsics.areEqual(string, string2)) {
                     SharedPreferences sharedPreferences4 = this.sharedPreferences;
                     if (sharedPreferences4 == null) {
-                        g.j("sp");
+                        Intrinsics.throwUninitializedPropertyAccessException("sp");
                         throw null;
                     }
                     // The day is stored before the review starts, so a later launch that day goes

@@ -12,7 +12,7 @@ import android.media.MediaFormat;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import j3.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -99,7 +99,7 @@ public class WebRtcMediaAudioEncoder extends MediaEncoder {
 
             String[] types = codecInfo.getSupportedTypes();
             for (int j = 0; j < types.length; j++) {
-                g.f("supportedType:" + codecInfo.getName() + ",MIME=" + types[j], "message");
+                Intrinsics.checkNotNullParameter("supportedType:" + codecInfo.getName() + ",MIME=" + types[j], "message");
                 if (types[j].equalsIgnoreCase(mimeType)) {
                     return codecInfo;
                 }
@@ -152,7 +152,7 @@ public class WebRtcMediaAudioEncoder extends MediaEncoder {
             return;
         }
 
-        g.f("selected codec: " + audioCodecInfo.getName(), "message");
+        Intrinsics.checkNotNullParameter("selected codec: " + audioCodecInfo.getName(), "message");
 
         // 44100 Hz mono; captured PCM must be 16-bit mono at this rate to match.
         final MediaFormat audioFormat = MediaFormat.createAudioFormat(MIME_TYPE, 44100, 1);
@@ -161,7 +161,7 @@ public class WebRtcMediaAudioEncoder extends MediaEncoder {
         audioFormat.setInteger(MediaFormat.KEY_CHANNEL_MASK, AudioFormat.CHANNEL_IN_MONO);
         audioFormat.setInteger(MediaFormat.KEY_BIT_RATE, BIT_RATE);
         audioFormat.setInteger(MediaFormat.KEY_CHANNEL_COUNT, 1);
-        g.f("format: " + audioFormat, "message");
+        Intrinsics.checkNotNullParameter("format: " + audioFormat, "message");
 
         mMediaCodec = MediaCodec.createEncoderByType(MIME_TYPE);
         mMediaCodec.configure(audioFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
@@ -171,7 +171,7 @@ public class WebRtcMediaAudioEncoder extends MediaEncoder {
             try {
                 mListener.onPrepared(this);
             } catch (final Exception e) {
-                g.f("prepare: " + e, "message");
+                Intrinsics.checkNotNullParameter("prepare: " + e, "message");
                 mListener.onError(101);
             }
         }

@@ -50,7 +50,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import j3.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ GeneratedComponentManagerHolder {
     public CameraModeFragment() {
         this.reviewVisible = true;
         RemoteConfigHelper remoteConfigHelper = RemoteConfigHelper.getInstance();
-        g.e(remoteConfigHelper, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(remoteConfigHelper, "getInstance(...)");
         this.remoteConfig = remoteConfigHelper;
     }
 
@@ -113,7 +113,7 @@ GeneratedComponentManagerHolder {
         long reviewMode = this.remoteConfig.getLong("ReviewAndrMode");
         SharedPreferences sharedPreferences = this.preferences;
         if (sharedPreferences == null) {
-            g.j("sp");
+            Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;
         }
         // A missing key counts as still needing review.
@@ -121,7 +121,7 @@ GeneratedComponentManagerHolder {
         boolean visible = false;
         if (reviewNeeded && reviewMode != 0) {
             AudioControlsBinding audioControlsBinding = this.binding;
-            g.c(audioControlsBinding);
+            Intrinsics.checkNotNull(audioControlsBinding);
             // The banner appears only after the user has left page 0.
             if (((ViewPager2)audioControlsBinding.pager).getCurrentItem() > 0) {
                 visible = true;
@@ -131,9 +131,9 @@ GeneratedComponentManagerHolder {
         }
         this.reviewVisible = visible;
         AudioControlsBinding audioControlsBinding = this.binding;
-        g.c(audioControlsBinding);
+        Intrinsics.checkNotNull(audioControlsBinding);
         View reviewSmall = (FrameLayout)audioControlsBinding.reviewSmall;
-        g.e(reviewSmall, "reviewSmall");
+        Intrinsics.checkNotNullExpressionValue(reviewSmall, "reviewSmall");
         // 0 is VISIBLE and 8 is GONE, so a hidden banner takes no layout space.
         int visibility = this.reviewVisible ? 0 :8;
         reviewSmall.setVisibility(visibility);
@@ -149,12 +149,12 @@ GeneratedComponentManagerHolder {
     @Override
     public final void onPreviousClicked() {
         AudioControlsBinding audioControlsBinding = this.binding;
-        g.c(audioControlsBinding);
+        Intrinsics.checkNotNull(audioControlsBinding);
         ViewPager2 viewPager2 = (ViewPager2)audioControlsBinding.pager;
         int currentItem = viewPager2.getCurrentItem();
         if (currentItem > 0) {
             audioControlsBinding = this.binding;
-            g.c(audioControlsBinding);
+            Intrinsics.checkNotNull(audioControlsBinding);
             ((ViewPager2)audioControlsBinding.pager).d(--currentItem, true);
         }
     }
@@ -165,12 +165,12 @@ GeneratedComponentManagerHolder {
     @Override
     public final void onNextClicked() {
         AudioControlsBinding audioControlsBinding = this.binding;
-        g.c(audioControlsBinding);
+        Intrinsics.checkNotNull(audioControlsBinding);
         ViewPager2 viewPager2 = (ViewPager2)audioControlsBinding.pager;
         int currentItem = viewPager2.getCurrentItem();
         if (currentItem < 1) {
             audioControlsBinding = this.binding;
-            g.c(audioControlsBinding);
+            Intrinsics.checkNotNull(audioControlsBinding);
             ((ViewPager2)audioControlsBinding.pager).d(++currentItem, true);
         }
     }
@@ -260,7 +260,7 @@ GeneratedComponentManagerHolder {
      */
     public final void onModeButtonClick() {
         AudioControlsBinding audioControlsBinding = this.binding;
-        g.c(audioControlsBinding);
+        Intrinsics.checkNotNull(audioControlsBinding);
         ViewPager2 viewPager2 = (ViewPager2)audioControlsBinding.pager;
         int currentItem = viewPager2.getCurrentItem();
         switch (currentItem) {
@@ -280,7 +280,7 @@ GeneratedComponentManagerHolder {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view itself. The
         // root must be a LinearLayout, or the cast below fails.
         View root = inflater.inflate(2131558461, container, false);
@@ -309,7 +309,7 @@ GeneratedComponentManagerHolder {
                                 if (pager != null) {
                                     LinearLayout rootLayout = (LinearLayout)root;
                                     this.binding = new AudioControlsBinding(rootLayout, controlsLayout, firstImage, secondImage, reviewSmall, firstText, secondText, pager);
-                                    g.e(rootLayout, "getRoot(...)");
+                                    Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                                     return rootLayout;
                                 }
                             }
@@ -330,11 +330,11 @@ GeneratedComponentManagerHolder {
     public final void onDestroyView() {
         super.onDestroyView();
         AudioControlsBinding audioControlsBinding = this.binding;
-        g.c(audioControlsBinding);
+        Intrinsics.checkNotNull(audioControlsBinding);
         // This assumes onViewCreated ran and created the listener, otherwise it throws.
         ModeChangeListener modeChangeListener = this.pageChangeCallback;
         if (modeChangeListener == null) {
-            g.j("pageChangeCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("pageChangeCallback");
             throw null;
         }
         ((ArrayList)((ViewPager2)audioControlsBinding.pager).h.b).remove(modeChangeListener);
@@ -353,20 +353,20 @@ GeneratedComponentManagerHolder {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        g.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // This registers again each time the view is recreated. Registration happens here, before
         // the fragment reaches STARTED.
         this.activityResultLauncher = this.registerForActivityResult(new c0_2(1), new PermissionCallback(0, this));
         ModePagerAdapter adapter = new ModePagerAdapter(this, 1);
         AudioControlsBinding audioControlsBinding = this.binding;
-        g.c(audioControlsBinding);
+        Intrinsics.checkNotNull(audioControlsBinding);
         ((TextView)audioControlsBinding.captionView).setGravity(81);
         // The same instance is kept in a field so onDestroyView can take this exact listener off
         // the pager.
         this.pageChangeCallback = new ModeChangeListener(0, this);
         audioControlsBinding = this.binding;
-        g.c(audioControlsBinding);
+        Intrinsics.checkNotNull(audioControlsBinding);
         ViewPager2 pager = (ViewPager2)audioControlsBinding.pager;
         pager.setAdapter(adapter);
         // Keeps one page on each side of the current page built while it is off screen.
@@ -374,12 +374,12 @@ GeneratedComponentManagerHolder {
         pager.setPageTransformer(new CallbackDispatcher(1));
         ModeChangeListener modeChangeListener = this.pageChangeCallback;
         if (modeChangeListener == null) {
-            g.j("pageChangeCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("pageChangeCallback");
             throw null;
         }
         pager.a(modeChangeListener);
         audioControlsBinding = this.binding;
-        g.c(audioControlsBinding);
+        Intrinsics.checkNotNull(audioControlsBinding);
         ActionClickListener clickListener = new ActionClickListener(0, this);
         ((ConstraintLayout)audioControlsBinding.controlsLayout).setOnClickListener(clickListener);
     }

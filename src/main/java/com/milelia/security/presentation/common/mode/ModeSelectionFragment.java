@@ -47,7 +47,7 @@ import databinding.ModeItemBinding;
 
 import lookup.ViewFinder;
 
-import j3.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows two options. audioOnly, read from the "isAudioOnlyArg" argument, picks the microphone or
@@ -175,7 +175,7 @@ public final class ModeSelectionFragment extends Fragment implements GeneratedCo
     public final View onCreateView(final LayoutInflater inflater,
                                    final ViewGroup container,
                                    final Bundle savedInstanceState) {
-        g.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         final View view = inflater.inflate(2131558471, container, false);
         // Each lookup first sets missingId to the id it is checking. If a check fails, the
@@ -260,7 +260,7 @@ public final class ModeSelectionFragment extends Fragment implements GeneratedCo
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        g.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         final MainViewModel viewModel = (MainViewModel) new ViewModelProvider(this).get(MainViewModel.class);

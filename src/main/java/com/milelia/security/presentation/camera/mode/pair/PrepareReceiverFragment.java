@@ -41,7 +41,7 @@ import com.milelia.security.R;
 
 import views.ViewFinder;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -57,7 +57,7 @@ import databinding.ReceiverPairingBinding;
 public final class PrepareReceiverFragment extends Fragment {
     /**
      * Non-null only between onCreateView and onDestroyView. Every use goes through
-     * NullChecks.checkNotNull, so touching it outside that window fails at once.
+     * Intrinsics.checkNotNull, so touching it outside that window fails at once.
      */
     public ReceiverPairingBinding binding;
     /**
@@ -77,7 +77,7 @@ public final class PrepareReceiverFragment extends Fragment {
         // codeFields is only assigned in onViewCreated, so an earlier call reaches the
         // uninitialized-property check.
         if (list == null) {
-            NullChecks.throwUninitializedPropertyAccessException("codeFields");
+            Intrinsics.throwUninitializedPropertyAccessException("codeFields");
             list = null;
         }
         // Find the last code field that currently has focus
@@ -107,7 +107,7 @@ public final class PrepareReceiverFragment extends Fragment {
     public final void saveEnteredCode() {
         List list = this.codeFields;
         if (list == null) {
-            NullChecks.throwUninitializedPropertyAccessException("codeFields");
+            Intrinsics.throwUninitializedPropertyAccessException("codeFields");
             list = null;
         }
         // Joins the fields in list order with an empty separator, so fields holding A, B, C, D, 1,
@@ -118,7 +118,7 @@ public final class PrepareReceiverFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.receiver_pairing, container, false);
         // If the header container itself is absent, the message names header_container.
         int id = R.id.header_container;
@@ -192,7 +192,7 @@ public final class PrepareReceiverFragment extends Fragment {
                                                                                                 // Assigned only after every lookup has succeeded, so
                                                                                                 // a half-built binding is never stored.
                                                                                                 this.binding = new ReceiverPairingBinding(root, activityRetainedComponentBuilderImpl, editText, editText2, editText3, editText4, editText5, editText6, editText7, editText8, imageView, imageView2, imageView3, frameLayout, bind);
-                                                                                                NullChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                 return root;
                                                                                             }
                                                                                         }
@@ -240,20 +240,20 @@ public final class PrepareReceiverFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Intent intent = requireActivity().getIntent();
         // A missing intent or a missing extra both mean false. The value only reaches the header's
         // RoomJoinClickListener.
         final boolean audioInJoin = intent != null ? intent.getBooleanExtra("isAudioOnlyArg", false) : false;
         ReceiverPairingBinding receiverPairingBinding = this.binding;
-        NullChecks.checkNotNull(receiverPairingBinding);
+        Intrinsics.checkNotNull(receiverPairingBinding);
         ((ConstraintLayout) receiverPairingBinding.receiverPairingScreenSelectedModeServicePreparationScreenModeSelectionView.container).setBackground(null);
         ReceiverPairingBinding receiverPairingBinding2 = this.binding;
-        NullChecks.checkNotNull(receiverPairingBinding2);
+        Intrinsics.checkNotNull(receiverPairingBinding2);
         ((ImageView) receiverPairingBinding2.receiverPairingScreenSelectedModeServicePreparationScreenModeSelectionView.backButton).setOnClickListener(new PrepareReceiverClickListener(this, 0));
         ReceiverPairingBinding receiverPairingBinding3 = this.binding;
-        NullChecks.checkNotNull(receiverPairingBinding3);
+        Intrinsics.checkNotNull(receiverPairingBinding3);
         // Clipping to the outline keeps the GIF inside the card's shape instead of drawing past
         // its edges.
         receiverPairingBinding3.receiverPairingScreenMaterialCardViewGifImageQr1.setClipToOutline(true);
@@ -261,24 +261,24 @@ public final class PrepareReceiverFragment extends Fragment {
         // stop with the fragment.
         RequestBuilder<GifDrawable> load = Glide.with(this).asGif().load(Integer.valueOf(R.raw.loader));
         ReceiverPairingBinding receiverPairingBinding4 = this.binding;
-        NullChecks.checkNotNull(receiverPairingBinding4);
+        Intrinsics.checkNotNull(receiverPairingBinding4);
         load.into(receiverPairingBinding4.receiverPairingScreenGifImageQr1);
         ReceiverPairingBinding receiverPairingBinding5 = this.binding;
-        NullChecks.checkNotNull(receiverPairingBinding5);
+        Intrinsics.checkNotNull(receiverPairingBinding5);
         ReceiverPairingBinding receiverPairingBinding6 = this.binding;
-        NullChecks.checkNotNull(receiverPairingBinding6);
+        Intrinsics.checkNotNull(receiverPairingBinding6);
         ReceiverPairingBinding receiverPairingBinding7 = this.binding;
-        NullChecks.checkNotNull(receiverPairingBinding7);
+        Intrinsics.checkNotNull(receiverPairingBinding7);
         ReceiverPairingBinding receiverPairingBinding8 = this.binding;
-        NullChecks.checkNotNull(receiverPairingBinding8);
+        Intrinsics.checkNotNull(receiverPairingBinding8);
         ReceiverPairingBinding receiverPairingBinding9 = this.binding;
-        NullChecks.checkNotNull(receiverPairingBinding9);
+        Intrinsics.checkNotNull(receiverPairingBinding9);
         ReceiverPairingBinding receiverPairingBinding10 = this.binding;
-        NullChecks.checkNotNull(receiverPairingBinding10);
+        Intrinsics.checkNotNull(receiverPairingBinding10);
         ReceiverPairingBinding receiverPairingBinding11 = this.binding;
-        NullChecks.checkNotNull(receiverPairingBinding11);
+        Intrinsics.checkNotNull(receiverPairingBinding11);
         ReceiverPairingBinding receiverPairingBinding12 = this.binding;
-        NullChecks.checkNotNull(receiverPairingBinding12);
+        Intrinsics.checkNotNull(receiverPairingBinding12);
         // Index i here becomes the field for character i of the code. Reordering breaks both
         // restore and the per-field listeners.
         EditText[] editTextArr = new EditText[8];
@@ -299,7 +299,7 @@ public final class PrepareReceiverFragment extends Fragment {
         if (BaseFragment.enteredCode.length() > 0 && BaseFragment.enteredCode.length() == 8) {
             List list = this.codeFields;
             if (list == null) {
-                NullChecks.throwUninitializedPropertyAccessException("codeFields");
+                Intrinsics.throwUninitializedPropertyAccessException("codeFields");
                 list = null;
             }
             Iterable fields = list;
@@ -319,7 +319,7 @@ public final class PrepareReceiverFragment extends Fragment {
             }
             List list2 = this.codeFields;
             if (list2 == null) {
-                NullChecks.throwUninitializedPropertyAccessException("codeFields");
+                Intrinsics.throwUninitializedPropertyAccessException("codeFields");
                 list2 = null;
             }
             ((EditText) IterableUtils.first(list2)).requestFocus();
@@ -327,7 +327,7 @@ public final class PrepareReceiverFragment extends Fragment {
         }
         List list3 = this.codeFields;
         if (list3 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("codeFields");
+            Intrinsics.throwUninitializedPropertyAccessException("codeFields");
             list3 = null;
         }
         Iterable fields2 = list3;
@@ -352,18 +352,18 @@ public final class PrepareReceiverFragment extends Fragment {
             position = nextPosition;
         }
         ReceiverPairingBinding receiverPairingBinding13 = this.binding;
-        NullChecks.checkNotNull(receiverPairingBinding13);
+        Intrinsics.checkNotNull(receiverPairingBinding13);
         PrepareReceiverClickListener prepareReceiverClickListener = new PrepareReceiverClickListener(this, 1);
         receiverPairingBinding13.receiverPairingScreenImageButtonSkip.setOnClickListener(prepareReceiverClickListener);
         ReceiverPairingBinding receiverPairingBinding14 = this.binding;
-        NullChecks.checkNotNull(receiverPairingBinding14);
+        Intrinsics.checkNotNull(receiverPairingBinding14);
         PrepareReceiverClickListener prepareReceiverClickListener2 = new PrepareReceiverClickListener(this, 2);
         receiverPairingBinding14.receiverPairingScreenImageButtonBack.setOnClickListener(prepareReceiverClickListener2);
         ReceiverPairingBinding receiverPairingBinding15 = this.binding;
-        NullChecks.checkNotNull(receiverPairingBinding15);
+        Intrinsics.checkNotNull(receiverPairingBinding15);
         ((TextView) receiverPairingBinding15.headerContainer.title).setText(getString(R.string.main_device_setup_join));
         ReceiverPairingBinding receiverPairingBinding16 = this.binding;
-        NullChecks.checkNotNull(receiverPairingBinding16);
+        Intrinsics.checkNotNull(receiverPairingBinding16);
         // Carries the audio-only flag read from the activity intent above.
         RoomJoinClickListener roomJoinClickListener = new RoomJoinClickListener(this, audioInJoin, 0);
         ((ConstraintLayout) receiverPairingBinding16.headerContainer.headerLayout).setOnClickListener(roomJoinClickListener);

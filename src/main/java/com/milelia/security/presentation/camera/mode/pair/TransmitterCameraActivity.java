@@ -37,7 +37,7 @@ import f.a_2;
 
 import e.b_2;
 
-import j3.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import t3.D_2;
 import t3.w_2;
@@ -265,25 +265,25 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             // The field was just assigned, but every read still fails hard on null instead of
             // continuing. Each later binding check follows the same pattern.
             if(viewModel == null) {
-                g.j("cameraViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                 throw null;
             }
 
             TransmitterCameraBinding cameraBinding = this.binding;
             if(cameraBinding == null) {
-                g.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             FrameLayout cameraView = cameraBinding.cameraView;
-            g.e(cameraView, "cameraView");
+            Intrinsics.checkNotNullExpressionValue(cameraView, "cameraView");
             SessionController sessionController = (SessionController)viewModel.tokBoxManager;
             // Builds the capturer and publisher only while the session controller has none. When
             // one already exists, nothing here is rebuilt or attached to cameraView.
             if(sessionController.publisher == null) {
                 Object capturerLock = CameraCapturer.LOCK;
                 Context context = cameraView.getContext();
-                g.e(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // Captures at the low preset and 30 fps. The capturer is stored on the controller
                 // before the publisher is built from it.
                 Publisher.CameraCaptureResolution resolution = Publisher.CameraCaptureResolution.LOW;
@@ -299,7 +299,7 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
 
             viewModel = this.cameraViewModel;
             if(viewModel == null) {
-                g.j("cameraViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                 throw null;
             }
 
@@ -310,7 +310,7 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             w_2.i(W_2.f(this), null, new TransmitterFlowLauncher(this, null), 3);
             TransmitterCameraBinding primaryBinding = this.binding;
             if(primaryBinding == null) {
-                g.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -321,7 +321,7 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             PairingCallback adapter = new PairingCallback(items, new CallbackFunction(1, this));
             TransmitterCameraBinding listBinding = this.binding;
             if(listBinding == null) {
-                g.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -330,7 +330,7 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             w_2.i(W_2.f(this), null, new TransmitterStatusLauncher(this, null), 3);
             TransmitterCameraBinding secondaryBinding = this.binding;
             if(secondaryBinding == null) {
-                g.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -338,7 +338,7 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             w_2.i(W_2.f(this), null, new CameraStateLaunchOne(this, null), 3);
             TransmitterCameraBinding tertiaryBinding = this.binding;
             if(tertiaryBinding == null) {
-                g.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -346,7 +346,7 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             w_2.i(W_2.f(this), null, new CameraStateLaunchTwo(this, null), 3);
             TransmitterCameraBinding quaternaryBinding = this.binding;
             if(quaternaryBinding == null) {
-                g.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -354,7 +354,7 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             w_2.i(W_2.f(this), null, new CameraStateLaunchThree(this, null), 3);
             TransmitterCameraBinding statusBinding = this.binding;
             if(statusBinding == null) {
-                g.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -362,14 +362,14 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             statusBinding.statusText.setText(TextResolver.getText());
             TransmitterCameraBinding quinaryBinding = this.binding;
             if(quinaryBinding == null) {
-                g.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             quinaryBinding.quinaryButton.setOnClickListener(new TransmitterCameraClickListener(this, 4));
             TransmitterCameraBinding senaryBinding = this.binding;
             if(senaryBinding == null) {
-                g.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -444,7 +444,7 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             return;
         }
 
-        g.j("cameraViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
         throw null;
     }
 

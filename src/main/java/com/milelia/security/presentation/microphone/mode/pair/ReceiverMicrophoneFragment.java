@@ -47,7 +47,7 @@ import appbase.DialogParams;
 
 import views.ViewFinder;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.CoroutineHelper;
 
@@ -82,7 +82,7 @@ public final class ReceiverMicrophoneFragment extends Fragment {
     public final void leaveRoom() {
         ReceiverMicViewModel viewModel = receiverViewModel;
         if (viewModel == null) {
-            NullChecks.throwUninitializedPropertyAccessException("receiverViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("receiverViewModel");
             // throw null makes sure execution can't continue past the check, even if the helper
             // were to return.
             throw null;
@@ -96,7 +96,7 @@ public final class ReceiverMicrophoneFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View transmitter = inflater.inflate(2131558482, container, false);
         // viewId always holds the id of the last lookup attempted. When the chain below
@@ -190,7 +190,7 @@ public final class ReceiverMicrophoneFragment extends Fragment {
             );
 
             ConstraintLayout root = binding.root;
-            NullChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         }
 
@@ -209,11 +209,11 @@ public final class ReceiverMicrophoneFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         FragmentActivity activity = requireActivity();
-        NullChecks.checkNotNullExpressionValue(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         // The view model is scoped to the activity, so it outlives this view and is shared with
         // anything else in the same activity.
         receiverViewModel = (ReceiverMicViewModel) new ViewModelProvider(activity).get(ReceiverMicViewModel.class);
@@ -228,12 +228,12 @@ public final class ReceiverMicrophoneFragment extends Fragment {
 
         ReceiverMicViewModel viewModel = receiverViewModel;
         if (viewModel == null) {
-            NullChecks.throwUninitializedPropertyAccessException("receiverViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("receiverViewModel");
             throw null;
         }
 
         // A missing room id fails here, before any subscription is launched.
-        NullChecks.checkNotNull(roomId);
+        Intrinsics.checkNotNull(roomId);
         // The cast assumes callState holds a Number. Subscribing is skipped while the state equals
         // 2. Otherwise it is launched from a scope obtained from the view model, not from the view
         // lifecycle.
@@ -251,17 +251,17 @@ public final class ReceiverMicrophoneFragment extends Fragment {
         // it can't fire against a null binding.
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-        NullChecks.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
         dispatcher.addCallback(lifecycleOwner, new BackPressCallback(3, this));
 
         LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
-        NullChecks.checkNotNullExpressionValue(lifecycleOwner2, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner2, "getViewLifecycleOwner(...)");
         // Each collector is launched from a scope obtained from the view lifecycle owner. The
         // owner is fetched fresh each time because it changes whenever the view is recreated.
         CoroutineHelper.launch(W_2.f(lifecycleOwner2), null, new ReceiverFlowLauncher(this, null), 3);
 
         LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
-        NullChecks.checkNotNullExpressionValue(lifecycleOwner3, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner3, "getViewLifecycleOwner(...)");
         CoroutineHelper.launch(W_2.f(lifecycleOwner3), null, new ReceiverEventLauncher(this, null), 3);
 
         ((ImageView) binding.backButton).setOnClickListener(new ReceiverClickListener(this, 0));
@@ -271,7 +271,7 @@ public final class ReceiverMicrophoneFragment extends Fragment {
         binding.stopButton.setOnClickListener(new ReceiverClickListener(this, 4));
 
         LifecycleOwner lifecycleOwner4 = getViewLifecycleOwner();
-        NullChecks.checkNotNullExpressionValue(lifecycleOwner4, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner4, "getViewLifecycleOwner(...)");
         CoroutineHelper.launch(W_2.f(lifecycleOwner4), null, new ReceiverLevelLauncher(this, null), 3);
 
         // Seek bar changes go through the observer with number 0.
@@ -282,25 +282,25 @@ public final class ReceiverMicrophoneFragment extends Fragment {
         ((ImageView) binding.zoomButton).setOnClickListener(new ReceiverClickListener(this, 7));
 
         LifecycleOwner lifecycleOwner5 = getViewLifecycleOwner();
-        NullChecks.checkNotNullExpressionValue(lifecycleOwner5, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner5, "getViewLifecycleOwner(...)");
         // These collectors are started after the listeners are attached, so any state they push
         // finds the handlers already in place.
         CoroutineHelper.launch(W_2.f(lifecycleOwner5), null, new ReceiverStateFlowStarter(this, null), 3);
 
         LifecycleOwner lifecycleOwner6 = getViewLifecycleOwner();
-        NullChecks.checkNotNullExpressionValue(lifecycleOwner6, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner6, "getViewLifecycleOwner(...)");
         CoroutineHelper.launch(W_2.f(lifecycleOwner6), null, new ReceiverOutputResumedStarter(this, null), 3);
 
         LifecycleOwner lifecycleOwner7 = getViewLifecycleOwner();
-        NullChecks.checkNotNullExpressionValue(lifecycleOwner7, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner7, "getViewLifecycleOwner(...)");
         CoroutineHelper.launch(W_2.f(lifecycleOwner7), null, new ReceiverRecordFlowStarter(this, null), 3);
 
         LifecycleOwner lifecycleOwner8 = getViewLifecycleOwner();
-        NullChecks.checkNotNullExpressionValue(lifecycleOwner8, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner8, "getViewLifecycleOwner(...)");
         CoroutineHelper.launch(W_2.f(lifecycleOwner8), null, new ReceiverFlowStarter(this, null), 3);
 
         LifecycleOwner lifecycleOwner9 = getViewLifecycleOwner();
-        NullChecks.checkNotNullExpressionValue(lifecycleOwner9, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner9, "getViewLifecycleOwner(...)");
         CoroutineHelper.launch(W_2.f(lifecycleOwner9), null, new ReceiverLevelFlowStarter(this, null), 3);
     }
 }

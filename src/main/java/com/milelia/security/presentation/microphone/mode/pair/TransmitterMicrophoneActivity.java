@@ -51,7 +51,7 @@ import alert.AlertParams;
 import app.session.PublisherErrorLogger;
 import app.session.SessionController;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.WeakHashMap;
 
