@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.milelia.security.presentation.onboarding.OnboardingPageFiveFragment;
 
-import nav.ViewFinder;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class PageFiveClickListener implements View.OnClickListener {
         OnboardingPageFiveFragment onboardingPageFiveFragment = this.fragment;
         switch (i) {
             case 0:
-                ViewFinder.findNavController(onboardingPageFiveFragment).l(2131361865, null, null);
+                NavHostFragment.findNavController(onboardingPageFiveFragment).l(2131361865, null, null);
                 return;
             default:
                 Context requireContext = onboardingPageFiveFragment.requireContext();
@@ -57,7 +57,7 @@ public final class PageFiveClickListener implements View.OnClickListener {
                 SharedPreferences sharedPreferences = onboardingPageFiveFragment.preferences;
                 if (sharedPreferences != null) {
                     sharedPreferences.edit().putBoolean("SP_RV_NEED", false).apply();
-                    ViewFinder.findNavController(onboardingPageFiveFragment).l(2131361865, null, null);
+                    NavHostFragment.findNavController(onboardingPageFiveFragment).l(2131361865, null, null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("sp");

@@ -21,7 +21,7 @@ import app.session.SessionController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import util.ViewFinder;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Function1 adapter whose kind fixes both the type of target and the type of arg. A mismatch fails
@@ -138,7 +138,7 @@ public final class CallbackFunction implements Function1 {
                 bundle.putInt("content_type", 1);
                 bundle.putInt("media_files_position", position);
 
-                var controller = ViewFinder.findNavController((GalleryRecordsFragment) target);
+                var controller = NavHostFragment.findNavController((GalleryRecordsFragment) target);
                 controller.l(R.id.fullscreenImageFragment, bundle, null);
 
                 return Unit.INSTANCE;
@@ -152,7 +152,7 @@ public final class CallbackFunction implements Function1 {
                 bundlefse.putInt("content_type", 3);
                 bundlefse.putInt("media_files_position", position4);
 
-                var controlleraff = ViewFinder.findNavController((GallerySecretsFragment) target);
+                var controlleraff = NavHostFragment.findNavController((GallerySecretsFragment) target);
                 controlleraff.l(R.id.fullscreenImageFragment, bundlefse, null);
 
                 return Unit.INSTANCE;
@@ -165,7 +165,7 @@ public final class CallbackFunction implements Function1 {
                 bundleresfef.putInt("content_type", 2);
                 bundleresfef.putInt("media_files_position", position5);
 
-                var controller3 = ViewFinder.findNavController((GalleryVideosFragment) target);
+                var controller3 = NavHostFragment.findNavController((GalleryVideosFragment) target);
                 controller3.l(R.id.fullscreenImageFragment, bundleresfef, null);
 
                 return Unit.INSTANCE;

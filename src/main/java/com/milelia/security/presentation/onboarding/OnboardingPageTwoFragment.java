@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,13 +26,13 @@ public final class OnboardingPageTwoFragment extends Fragment {
         // The inflated root must be a ConstraintLayout, and the three child views must be present.
         View view = inflater.inflate(2131558477, container, false);
         int id = 2131362178;
-        ImageView imageView = (ImageView) ViewFinder.findRequiredView(view, 2131362178);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362178);
         if (imageView != null) {
             id = 2131362629;
-            TextView textView = (TextView) ViewFinder.findRequiredView(view, 2131362629);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362629);
             if (textView != null) {
                 id = 2131362636;
-                TextView textView2 = (TextView) ViewFinder.findRequiredView(view, 2131362636);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362636);
                 if (textView2 != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.milelia.security.viewmodels.MediaViewModel;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import coroutines.CoroutineDispatchers;
 import coroutines.CoroutineHelper;
@@ -38,7 +38,7 @@ public final class GalleryRecordsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558464, container, false);
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131362425);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362425);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(2131362425);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -30,7 +30,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import appbase.BaseActivity;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.WeakHashMap;
 
@@ -85,7 +85,7 @@ public final class ReceiverMicrophoneActivity extends BaseActivity implements Ge
         FrameLayout frameLayout = (FrameLayout) view;
 
         // Find FragmentContainerView with required ID
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.findChildView(view, 2131362297);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, 2131362297);
         // A missing container fails immediately, and the message carries the resource name rather
         // than the bare id.
         if (fragmentContainerView == null) {
