@@ -35,7 +35,7 @@ public final class PageFiveClickListener implements View.OnClickListener {
         OnboardingPageFiveFragment onboardingPageFiveFragment = this.fragment;
         switch (i) {
             case 0:
-                NavHostFragment.findNavController(onboardingPageFiveFragment).l(2131361865, null, null);
+                NavHostFragment.findNavController(onboardingPageFiveFragment).navigate(2131361865, null, null);
                 return;
             default:
                 Context requireContext = onboardingPageFiveFragment.requireContext();
@@ -57,7 +57,7 @@ public final class PageFiveClickListener implements View.OnClickListener {
                 SharedPreferences sharedPreferences = onboardingPageFiveFragment.preferences;
                 if (sharedPreferences != null) {
                     sharedPreferences.edit().putBoolean("SP_RV_NEED", false).apply();
-                    NavHostFragment.findNavController(onboardingPageFiveFragment).l(2131361865, null, null);
+                    NavHostFragment.findNavController(onboardingPageFiveFragment).navigate(2131361865, null, null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("sp");

@@ -1,5 +1,7 @@
 package app.camera.coroutines;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -60,7 +62,7 @@ public final class RoomJoinClickListener implements View.OnClickListener {
                     // In this branch flag picks the destination: true goes to the remote camera,
                     // false to the remote microphone.
                     int i3 = z ? R.id.action_pairMode_to_remoteCamera : R.id.action_pairMode_to_remoteMic;
-                    f.a_2.o(prepareReceiverFragment).l(i3, bundle, null);
+                    NavHostFragment.findNavController(prepareReceiverFragment).navigate(i3, bundle, null);
                     return;
                 }
                 Toast.makeText(prepareReceiverFragment.requireContext(), prepareReceiverFragment.getString(2132017280), 1).show();

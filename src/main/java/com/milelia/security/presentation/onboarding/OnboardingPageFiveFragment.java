@@ -30,7 +30,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import f.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -130,25 +130,25 @@ public final class OnboardingPageFiveFragment extends Fragment implements Genera
         View inflate = layoutInflater.inflate(2131558472, viewGroup, false);
         // Each required view is looked up in turn; a missing one is reported by its resource name
         int i = 2131361914;
-        ConstraintLayout constraintLayout = (ConstraintLayout) a_2.n(inflate, 2131361914);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361914);
         if (constraintLayout != null) {
             i = 2131361915;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) a_2.n(inflate, 2131361915);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361915);
             if (constraintLayout2 != null) {
                 i = 2131362157;
-                if (((ImageView) a_2.n(inflate, 2131362157)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362157)) != null) {
                     i = 2131362187;
-                    if (((ImageView) a_2.n(inflate, 2131362187)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362187)) != null) {
                         i = 2131362576;
-                        if (((TextView) a_2.n(inflate, 2131362576)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362576)) != null) {
                             i = 2131362577;
-                            if (((TextView) a_2.n(inflate, 2131362577)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362577)) != null) {
                                 i = 2131362596;
-                                if (((TextView) a_2.n(inflate, 2131362596)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362596)) != null) {
                                     i = 2131362597;
-                                    if (((TextView) a_2.n(inflate, 2131362597)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362597)) != null) {
                                         i = 2131362614;
-                                        if (((TextView) a_2.n(inflate, 2131362614)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362614)) != null) {
                                             // Only the two option layouts are kept in the binding.
                                             // The images and texts are checked for presence only.
                                             this.binding = new OnboardingPageFiveBinding((ConstraintLayout) inflate, constraintLayout, constraintLayout2);

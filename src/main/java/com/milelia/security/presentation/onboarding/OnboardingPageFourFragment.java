@@ -34,7 +34,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import f.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -139,83 +139,83 @@ public final class OnboardingPageFourFragment extends Fragment implements Genera
         // Each required view is looked up in turn; a missing one is reported by its resource name
         int i = 2131362082;
         // The two guidelines are checked for presence but not kept in the binding.
-        if (((Guideline) a_2.n(inflate, 2131362082)) != null) {
+        if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362082)) != null) {
             i = 2131362083;
-            if (((Guideline) a_2.n(inflate, 2131362083)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362083)) != null) {
                 i = 2131362131;
-                ImageView imageView = (ImageView) a_2.n(inflate, 2131362131);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362131);
                 if (imageView != null) {
                     i = 2131362132;
-                    ImageView imageView2 = (ImageView) a_2.n(inflate, 2131362132);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362132);
                     if (imageView2 != null) {
                         i = 2131362133;
-                        ImageView imageView3 = (ImageView) a_2.n(inflate, 2131362133);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362133);
                         if (imageView3 != null) {
                             i = 2131362134;
-                            ImageView imageView4 = (ImageView) a_2.n(inflate, 2131362134);
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362134);
                             if (imageView4 != null) {
                                 i = 2131362135;
-                                ImageView imageView5 = (ImageView) a_2.n(inflate, 2131362135);
+                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362135);
                                 if (imageView5 != null) {
                                     i = 2131362136;
-                                    ImageView imageView6 = (ImageView) a_2.n(inflate, 2131362136);
+                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362136);
                                     if (imageView6 != null) {
                                         i = 2131362141;
-                                        ImageView imageView7 = (ImageView) a_2.n(inflate, 2131362141);
+                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362141);
                                         if (imageView7 != null) {
                                             i = 2131362142;
-                                            ImageView imageView8 = (ImageView) a_2.n(inflate, 2131362142);
+                                            ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362142);
                                             if (imageView8 != null) {
                                                 i = 2131362143;
-                                                ImageView imageView9 = (ImageView) a_2.n(inflate, 2131362143);
+                                                ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362143);
                                                 if (imageView9 != null) {
                                                     i = 2131362147;
-                                                    ImageView imageView10 = (ImageView) a_2.n(inflate, 2131362147);
+                                                    ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362147);
                                                     if (imageView10 != null) {
                                                         i = 2131362148;
-                                                        ImageView imageView11 = (ImageView) a_2.n(inflate, 2131362148);
+                                                        ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362148);
                                                         if (imageView11 != null) {
                                                             i = 2131362149;
-                                                            ImageView imageView12 = (ImageView) a_2.n(inflate, 2131362149);
+                                                            ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362149);
                                                             if (imageView12 != null) {
                                                                 i = 2131362214;
-                                                                ConstraintLayout constraintLayout = (ConstraintLayout) a_2.n(inflate, 2131362214);
+                                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362214);
                                                                 if (constraintLayout != null) {
                                                                     i = 2131362215;
-                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) a_2.n(inflate, 2131362215);
+                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362215);
                                                                     if (constraintLayout2 != null) {
                                                                         i = 2131362217;
-                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) a_2.n(inflate, 2131362217);
+                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362217);
                                                                         if (constraintLayout3 != null) {
                                                                             i = 2131362219;
-                                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) a_2.n(inflate, 2131362219);
+                                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362219);
                                                                             if (constraintLayout4 != null) {
                                                                                 i = 2131362243;
                                                                                 // This layout and the frame that follows are checked
                                                                                 // for presence only.
-                                                                                if (((ConstraintLayout) a_2.n(inflate, 2131362243)) != null) {
+                                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362243)) != null) {
                                                                                     i = 2131362244;
-                                                                                    if (((FrameLayout) a_2.n(inflate, 2131362244)) != null) {
+                                                                                    if (((FrameLayout) ViewBindings.findChildViewById(inflate, 2131362244)) != null) {
                                                                                         i = 2131362573;
-                                                                                        TextView textView = (TextView) a_2.n(inflate, 2131362573);
+                                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362573);
                                                                                         if (textView != null) {
                                                                                             i = 2131362574;
-                                                                                            TextView textView2 = (TextView) a_2.n(inflate, 2131362574);
+                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362574);
                                                                                             if (textView2 != null) {
                                                                                                 i = 2131362581;
-                                                                                                TextView textView3 = (TextView) a_2.n(inflate, 2131362581);
+                                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362581);
                                                                                                 if (textView3 != null) {
                                                                                                     i = 2131362586;
-                                                                                                    TextView textView4 = (TextView) a_2.n(inflate, 2131362586);
+                                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362586);
                                                                                                     if (textView4 != null) {
                                                                                                         i = 2131362629;
                                                                                                         // These two texts are required but are not passed to
                                                                                                         // the binding.
-                                                                                                        if (((TextView) a_2.n(inflate, 2131362629)) != null) {
+                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362629)) != null) {
                                                                                                             i = 2131362636;
-                                                                                                            if (((TextView) a_2.n(inflate, 2131362636)) != null) {
+                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362636)) != null) {
                                                                                                                 i = 2131362650;
-                                                                                                                CustomVerticalSeekBar customVerticalSeekBar = (CustomVerticalSeekBar) a_2.n(inflate, 2131362650);
+                                                                                                                CustomVerticalSeekBar customVerticalSeekBar = (CustomVerticalSeekBar) ViewBindings.findChildViewById(inflate, 2131362650);
                                                                                                                 if (customVerticalSeekBar != null) {
                                                                                                                     // The argument order must match the binding
                                                                                                                     // constructor. The root, 12 images, 4 option

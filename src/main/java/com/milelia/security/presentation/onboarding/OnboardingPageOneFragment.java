@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import f.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,22 +29,22 @@ public final class OnboardingPageOneFragment extends Fragment {
         View inflate = layoutInflater.inflate(2131558474, viewGroup, false);
         // Each required view is looked up in turn; a missing one is reported by its resource name
         int i = 2131362150;
-        ImageView imageView = (ImageView) a_2.n(inflate, 2131362150);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362150);
         if (imageView != null) {
             i = 2131362151;
-            ImageView imageView2 = (ImageView) a_2.n(inflate, 2131362151);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362151);
             if (imageView2 != null) {
                 i = 2131362178;
-                ImageView imageView3 = (ImageView) a_2.n(inflate, 2131362178);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362178);
                 if (imageView3 != null) {
                     i = 2131362588;
-                    TextView textView = (TextView) a_2.n(inflate, 2131362588);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362588);
                     if (textView != null) {
                         i = 2131362589;
-                        TextView textView2 = (TextView) a_2.n(inflate, 2131362589);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362589);
                         if (textView2 != null) {
                             i = 2131362636;
-                            TextView textView3 = (TextView) a_2.n(inflate, 2131362636);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362636);
                             if (textView3 != null) {
                                 // All six looked-up views go into the binding together with the
                                 // root. Their order must match the binding constructor.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import f.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,17 +25,17 @@ public final class OnboardingPageSixFragment extends Fragment {
         View inflate = layoutInflater.inflate(2131558475, viewGroup, false);
         // Each required view is checked in turn; a missing one is reported by its resource name
         int i = 2131362150;
-        if (((ImageView) a_2.n(inflate, 2131362150)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362150)) != null) {
             i = 2131362151;
-            if (((ImageView) a_2.n(inflate, 2131362151)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362151)) != null) {
                 i = 2131362178;
-                if (((ImageView) a_2.n(inflate, 2131362178)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362178)) != null) {
                     i = 2131362588;
-                    if (((TextView) a_2.n(inflate, 2131362588)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362588)) != null) {
                         i = 2131362589;
-                        if (((TextView) a_2.n(inflate, 2131362589)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362589)) != null) {
                             i = 2131362636;
-                            if (((TextView) a_2.n(inflate, 2131362636)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362636)) != null) {
                                 // The same six IDs as on page one are required, so this layout
                                 // must define all of them as well.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import f.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,60 +54,60 @@ public final class SettingsFragment extends Fragment {
         // Each id is assigned before its lookup, so when a lookup returns null, id still names
         // that view for the exception below. Guidelines and image views that are not kept in the
         // binding are still required, so a layout missing any of them fails here at inflation.
-        if (((Guideline) a_2.n(view, 2131362076)) != null) {
+        if (((Guideline) ViewBindings.findChildViewById(view, 2131362076)) != null) {
             id = 2131362077;
-            if (((Guideline) a_2.n(view, 2131362077)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(view, 2131362077)) != null) {
                 id = 2131362120;
-                if (((ImageView) a_2.n(view, 2131362120)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, 2131362120)) != null) {
                     id = 2131362122;
-                    if (((ImageView) a_2.n(view, 2131362122)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view, 2131362122)) != null) {
                         id = 2131362123;
-                        if (((ImageView) a_2.n(view, 2131362123)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(view, 2131362123)) != null) {
                             id = 2131362125;
-                            if (((ImageView) a_2.n(view, 2131362125)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(view, 2131362125)) != null) {
                                 id = 2131362126;
-                                if (((ImageView) a_2.n(view, 2131362126)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(view, 2131362126)) != null) {
                                     id = 2131362128;
-                                    ImageView imageView = (ImageView) a_2.n(view, 2131362128);
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362128);
                                     if (imageView != null) {
                                         id = 2131362145;
-                                        if (((ImageView) a_2.n(view, 2131362145)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(view, 2131362145)) != null) {
                                             id = 2131362179;
-                                            if (((ImageView) a_2.n(view, 2131362179)) != null) {
+                                            if (((ImageView) ViewBindings.findChildViewById(view, 2131362179)) != null) {
                                                 id = 2131362184;
-                                                if (((ImageView) a_2.n(view, 2131362184)) != null) {
+                                                if (((ImageView) ViewBindings.findChildViewById(view, 2131362184)) != null) {
                                                     id = 2131362190;
-                                                    if (((ImageView) a_2.n(view, 2131362190)) != null) {
+                                                    if (((ImageView) ViewBindings.findChildViewById(view, 2131362190)) != null) {
                                                         id = 2131362191;
-                                                        if (((ImageView) a_2.n(view, 2131362191)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, 2131362191)) != null) {
                                                             id = 2131362213;
-                                                            ConstraintLayout constraintLayout = (ConstraintLayout) a_2.n(view, 2131362213);
+                                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362213);
                                                             if (constraintLayout != null) {
                                                                 id = 2131362218;
-                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) a_2.n(view, 2131362218);
+                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362218);
                                                                 if (constraintLayout2 != null) {
                                                                     id = 2131362236;
-                                                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) a_2.n(view, 2131362236);
+                                                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362236);
                                                                     if (constraintLayout3 != null) {
                                                                         id = 2131362238;
-                                                                        ConstraintLayout constraintLayout4 = (ConstraintLayout) a_2.n(view, 2131362238);
+                                                                        ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362238);
                                                                         if (constraintLayout4 != null) {
                                                                             id = 2131362242;
-                                                                            ConstraintLayout constraintLayout5 = (ConstraintLayout) a_2.n(view, 2131362242);
+                                                                            ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362242);
                                                                             if (constraintLayout5 != null) {
                                                                                 id = 2131362551;
-                                                                                if (((ConstraintLayout) a_2.n(view, 2131362551)) != null) {
+                                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362551)) != null) {
                                                                                     id = 2131362568;
-                                                                                    if (((TextView) a_2.n(view, 2131362568)) != null) {
+                                                                                    if (((TextView) ViewBindings.findChildViewById(view, 2131362568)) != null) {
                                                                                         id = 2131362569;
-                                                                                        if (((TextView) a_2.n(view, 2131362569)) != null) {
+                                                                                        if (((TextView) ViewBindings.findChildViewById(view, 2131362569)) != null) {
                                                                                             id = 2131362572;
-                                                                                            TextView textView = (TextView) a_2.n(view, 2131362572);
+                                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362572);
                                                                                             if (textView != null) {
                                                                                                 id = 2131362637;
-                                                                                                if (((TextView) a_2.n(view, 2131362637)) != null) {
+                                                                                                if (((TextView) ViewBindings.findChildViewById(view, 2131362637)) != null) {
                                                                                                     id = 2131362640;
-                                                                                                    TextView textView2 = (TextView) a_2.n(view, 2131362640);
+                                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362640);
                                                                                                     if (textView2 != null) {
                                                                                                         // The root is cast to ScrollView, so the layout's
                                                                                                         // top element must stay a ScrollView or this line

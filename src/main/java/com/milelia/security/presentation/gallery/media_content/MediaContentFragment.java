@@ -37,7 +37,7 @@ import com.milelia.security.viewmodels.PasscodeViewModel;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import f.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,55 +64,55 @@ public final class MediaContentFragment extends Hilt_MediaContentFragment {
         // Each required view is looked up in turn, with id set just before its lookup. Any null
         // falls through to the throw below.
         int id = 2131361983;
-        FrameLayout frameLayout = (FrameLayout) a_2.n(inflate, id);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
         if (frameLayout != null) {
             id = 2131362076;
-            Guideline starGuideline = (Guideline) a_2.n(inflate, id);
+            Guideline starGuideline = (Guideline) ViewBindings.findChildViewById(inflate, id);
             if (starGuideline != null) {
                 id = 2131362077;
-                Guideline endGuideline = (Guideline) a_2.n(inflate, id);
+                Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(inflate, id);
                 if (endGuideline != null) {
                     id = 2131362128;
-                    ImageView close = (ImageView) a_2.n(inflate, id);
+                    ImageView close = (ImageView) ViewBindings.findChildViewById(inflate, id);
                     if (close != null) {
                         id = 2131362168;
-                        ImageView actionButton = (ImageView) a_2.n(inflate, id);
+                        ImageView actionButton = (ImageView) ViewBindings.findChildViewById(inflate, id);
                         if (actionButton != null) {
                             id = 2131362186;
-                            ImageView deleteButton = (ImageView) a_2.n(inflate, id);
+                            ImageView deleteButton = (ImageView) ViewBindings.findChildViewById(inflate, id);
                             if (deleteButton != null) {
                                 id = 2131362190;
-                                ImageView shareButton = (ImageView) a_2.n(inflate, id);
+                                ImageView shareButton = (ImageView) ViewBindings.findChildViewById(inflate, id);
                                 if (shareButton != null) {
                                     id = 2131362241;
-                                    LinearLayout buttonLayout = (LinearLayout) a_2.n(inflate, id);
+                                    LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                                     if (buttonLayout != null) {
                                         id = 2131362392;
-                                        ProgressBar loading = (ProgressBar) a_2.n(inflate, id);
+                                        ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(inflate, id);
                                         if (loading != null) {
                                             id = 2131362408;
-                                            FrameLayout mediaViewingArea = (FrameLayout) a_2.n(inflate, id);
+                                            FrameLayout mediaViewingArea = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
                                             if (mediaViewingArea != null) {
                                                 id = 2131362409;
-                                                LinearLayout mediaLayout = (LinearLayout) a_2.n(inflate, id);
+                                                LinearLayout mediaLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                                                 if (mediaLayout != null) {
                                                     id = 2131362463;
-                                                    FrameLayout next = (FrameLayout) a_2.n(inflate, id);
+                                                    FrameLayout next = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
                                                     if (next != null) {
                                                         id = 2131362551;
-                                                        ConstraintLayout previous = (ConstraintLayout) a_2.n(inflate, id);
+                                                        ConstraintLayout previous = (ConstraintLayout) ViewBindings.findChildViewById(inflate, id);
                                                         if (previous != null) {
                                                             id = 2131362585;
-                                                            TextView recordedTime = (TextView) a_2.n(inflate, id);
+                                                            TextView recordedTime = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                             if (recordedTime != null) {
                                                                 id = 2131362624;
-                                                                TextView recordedTimeLeft = (TextView) a_2.n(inflate, id);
+                                                                TextView recordedTimeLeft = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                                 if (recordedTimeLeft != null) {
                                                                     id = 2131362637;
-                                                                    TextView recordedTimeRight = (TextView) a_2.n(inflate, id);
+                                                                    TextView recordedTimeRight = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                                     if (recordedTimeRight != null) {
                                                                         id = 2131362663;
-                                                                        ViewPager2 viewPager = (ViewPager2) a_2.n(inflate, id);
+                                                                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(inflate, id);
                                                                         if (viewPager != null) {
                                                                             // The guidelines, loading, previous and the three
                                                                             // time text views must exist, but they are not

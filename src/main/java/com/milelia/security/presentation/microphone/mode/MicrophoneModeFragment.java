@@ -31,7 +31,8 @@ import com.milelia.security.presentation.microphone.mode.single.SingleMicActivit
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import f.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,25 +51,25 @@ public final class MicrophoneModeFragment extends Hilt_MicrophoneModeFragment im
         // first missing one.
         View inflate = inflater.inflate(2131558469, container, false);
         int id = 2131361912;
-        ConstraintLayout audiofileLayer = (ConstraintLayout) a_2.n(inflate, id);
+        ConstraintLayout audiofileLayer = (ConstraintLayout) ViewBindings.findChildViewById(inflate, id);
         if (audiofileLayer != null) {
             id = 2131362165;
-            ImageView singleLayer = (ImageView) a_2.n(inflate, id);
+            ImageView singleLayer = (ImageView) ViewBindings.findChildViewById(inflate, id);
             if (singleLayer != null) {
                 id = 2131362166;
-                ImageView tripleLayer = (ImageView) a_2.n(inflate, id);
+                ImageView tripleLayer = (ImageView) ViewBindings.findChildViewById(inflate, id);
                 if (tripleLayer != null) {
                     id = 2131362417;
-                    FrameLayout arrow = (FrameLayout) a_2.n(inflate, id);
+                    FrameLayout arrow = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
                     if (arrow != null) {
                         id = 2131362575;
-                        TextView textField = (TextView) a_2.n(inflate, id);
+                        TextView textField = (TextView) ViewBindings.findChildViewById(inflate, id);
                         if (textField != null) {
                             id = 2131362576;
-                            TextView textTitle1 = (TextView) a_2.n(inflate, id);
+                            TextView textTitle1 = (TextView) ViewBindings.findChildViewById(inflate, id);
                             if (textTitle1 != null) {
                                 id = 2131362664;
-                                ViewPager2 pager = (ViewPager2) a_2.n(inflate, id);
+                                ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(inflate, id);
                                 if (pager != null) {
                                     this.binding = new AudioPlayerBinding((LinearLayout) inflate, audiofileLayer, singleLayer, tripleLayer, textField, textTitle1, pager);
                                     LinearLayout layout = (LinearLayout) inflate;
@@ -173,7 +174,7 @@ public final class MicrophoneModeFragment extends Hilt_MicrophoneModeFragment im
             if (currentItem == 1) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isAudioOnlyArg", true);
-                a_2.o(this).l(2131361861, bundle, null);
+                NavHostFragment.findNavController(this).navigate(2131361861, bundle, null);
                 return;
             }
             return;

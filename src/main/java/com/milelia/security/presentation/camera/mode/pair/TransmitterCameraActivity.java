@@ -33,7 +33,7 @@ import app.session.SessionController;
 
 import app.camera.CameraCapturer;
 
-import f.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import e.b_2;
 
@@ -125,126 +125,126 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
         int missingId = 2131361905;
         // Leaves the block with the id of the first required view that is missing.
         missing: {
-            if(((ConstraintLayout)a_2.n(view, 2131361905)) == null) {
+            if(((ConstraintLayout)ViewBindings.findChildViewById(view, 2131361905)) == null) {
                 break missing;
             }
 
-            FrameLayout cameraFrame = (FrameLayout)a_2.n(view, 2131361926);
+            FrameLayout cameraFrame = (FrameLayout)ViewBindings.findChildViewById(view, 2131361926);
             if(cameraFrame == null) {
                 missingId = 2131361926;
                 break missing;
             }
 
-            if(((TextView)a_2.n(view, 2131361977)) == null) {
+            if(((TextView)ViewBindings.findChildViewById(view, 2131361977)) == null) {
                 missingId = 2131361977;
                 break missing;
             }
 
-            TextView headerText = (TextView)a_2.n(view, 2131361978);
+            TextView headerText = (TextView)ViewBindings.findChildViewById(view, 2131361978);
             if(headerText == null) {
                 missingId = 2131361978;
                 break missing;
             }
 
-            ImageView senaryButton = (ImageView)a_2.n(view, 2131362138);
+            ImageView senaryButton = (ImageView)ViewBindings.findChildViewById(view, 2131362138);
             if(senaryButton == null) {
                 missingId = 2131362138;
                 break missing;
             }
 
-            ImageView extraImage = (ImageView)a_2.n(view, 2131362144);
+            ImageView extraImage = (ImageView)ViewBindings.findChildViewById(view, 2131362144);
             if(extraImage == null) {
                 missingId = 2131362144;
                 break missing;
             }
 
-            ImageView quaternaryButton = (ImageView)a_2.n(view, 2131362169);
+            ImageView quaternaryButton = (ImageView)ViewBindings.findChildViewById(view, 2131362169);
             if(quaternaryButton == null) {
                 missingId = 2131362169;
                 break missing;
             }
 
-            ImageView tertiaryButton = (ImageView)a_2.n(view, 2131362173);
+            ImageView tertiaryButton = (ImageView)ViewBindings.findChildViewById(view, 2131362173);
             if(tertiaryButton == null) {
                 missingId = 2131362173;
                 break missing;
             }
 
-            ImageView primaryButton = (ImageView)a_2.n(view, 2131362183);
+            ImageView primaryButton = (ImageView)ViewBindings.findChildViewById(view, 2131362183);
             if(primaryButton == null) {
                 missingId = 2131362183;
                 break missing;
             }
 
-            ImageView secondaryButton = (ImageView)a_2.n(view, 2131362190);
+            ImageView secondaryButton = (ImageView)ViewBindings.findChildViewById(view, 2131362190);
             if(secondaryButton == null) {
                 missingId = 2131362190;
                 break missing;
             }
 
-            if(((LinearLayout)a_2.n(view, 2131362227)) == null) {
+            if(((LinearLayout)ViewBindings.findChildViewById(view, 2131362227)) == null) {
                 missingId = 2131362227;
                 break missing;
             }
 
-            if(((ConstraintLayout)a_2.n(view, 2131362228)) == null) {
+            if(((ConstraintLayout)ViewBindings.findChildViewById(view, 2131362228)) == null) {
                 missingId = 2131362228;
                 break missing;
             }
 
-            LinearLayout buttonRow = (LinearLayout)a_2.n(view, 2131362240);
+            LinearLayout buttonRow = (LinearLayout)ViewBindings.findChildViewById(view, 2131362240);
             if(buttonRow == null) {
                 missingId = 2131362240;
                 break missing;
             }
 
-            if(((TextView)a_2.n(view, 2131362299)) == null) {
+            if(((TextView)ViewBindings.findChildViewById(view, 2131362299)) == null) {
                 missingId = 2131362299;
                 break missing;
             }
 
-            TextView labelText = (TextView)a_2.n(view, 2131362300);
+            TextView labelText = (TextView)ViewBindings.findChildViewById(view, 2131362300);
             if(labelText == null) {
                 missingId = 2131362300;
                 break missing;
             }
 
-            ProgressBar progressBar = (ProgressBar)a_2.n(view, 2131362391);
+            ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, 2131362391);
             if(progressBar == null) {
                 missingId = 2131362391;
                 break missing;
             }
 
-            RecyclerView itemList = (RecyclerView)a_2.n(view, 2131362429);
+            RecyclerView itemList = (RecyclerView)ViewBindings.findChildViewById(view, 2131362429);
             if(itemList == null) {
                 missingId = 2131362429;
                 break missing;
             }
 
-            if(((ConstraintLayout)a_2.n(view, 2131362551)) == null) {
+            if(((ConstraintLayout)ViewBindings.findChildViewById(view, 2131362551)) == null) {
                 missingId = 2131362551;
                 break missing;
             }
 
-            TextView statusText = (TextView)a_2.n(view, 2131362580);
+            TextView statusText = (TextView)ViewBindings.findChildViewById(view, 2131362580);
             if(statusText == null) {
                 missingId = 2131362580;
                 break missing;
             }
 
-            TextView detailText = (TextView)a_2.n(view, 2131362582);
+            TextView detailText = (TextView)ViewBindings.findChildViewById(view, 2131362582);
             if(detailText == null) {
                 missingId = 2131362582;
                 break missing;
             }
 
-            TextView quinaryButton = (TextView)a_2.n(view, 2131362624);
+            TextView quinaryButton = (TextView)ViewBindings.findChildViewById(view, 2131362624);
             if(quinaryButton == null) {
                 missingId = 2131362624;
                 break missing;
             }
 
-            if(a_2.n(view, 2131362651) == null) {
+            if(ViewBindings.findChildViewById(view, 2131362651) == null) {
                 missingId = 2131362651;
                 break missing;
             }
