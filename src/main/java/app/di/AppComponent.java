@@ -8,6 +8,9 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 
+import java.util.Collections;
+import java.util.Set;
+
 import javax.inject.Provider;
 
 /**
@@ -28,5 +31,11 @@ public final class AppComponent implements AppComponentBase {
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentImpl.Builder(this);
+    }
+
+    /** No flag disables Hilt's fix that makes a detached fragment's getContext() return null. */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 }

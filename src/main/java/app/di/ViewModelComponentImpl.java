@@ -10,6 +10,8 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 
+import com.milelia.security.viewmodels.PasscodeViewModel;
+
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
@@ -24,7 +26,7 @@ import javax.inject.Provider;
 public final class ViewModelComponentImpl implements ViewModelComponent, GeneratedComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     /** The class names of the view models this component creates. */
-    public static final Set<String> KEYS = Collections.emptySet();
+    public static final Set<String> KEYS = Collections.singleton(PasscodeViewModel.class.getName());
 
     public final AppComponent singletonComponent;
     public final SavedStateHandle savedStateHandle;
@@ -36,7 +38,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-        return Collections.emptyMap();
+        return Collections.singletonMap(PasscodeViewModel.class.getName(),
+                () -> new PasscodeViewModel(singletonComponent.provideDefaultSharedPreferencesProvider.get()));
     }
 
     @Override

@@ -4,19 +4,20 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import app.collections.ListOps;
-import app.collections.MediaState;
+import androidx.navigation.fragment.NavHostFragment;
 import app.data.OnboardingBinding;
-import app.errors.CameraException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.PasscodeStep;
-import app.navigation.ViewFinder;
 
 import com.milelia.security.presentation.password.PasscodeFragment;
 import com.milelia.security.viewmodels.PasscodeViewModel;
 
 import java.util.Collection;
 import java.util.List;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class PasscodeActionClickListener implements View.OnClickListener {
     public final int action;
@@ -40,19 +41,19 @@ public final class PasscodeActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    int ordinal = ((PasscodeStep) ((kotlinx.coroutines.flow.h_2) viewModel.mode.g_2).getValue()).ordinal();
+                    int ordinal = viewModel.mode.getValue().ordinal();
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            throw new CameraException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         PasscodeViewModel currentViewModel = passcodeFragment.viewModel;
                         if (currentViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        kotlinx.coroutines.flow.j_2 secondCode = (kotlinx.coroutines.flow.j_2) currentViewModel.store.secondCode;
+                        MutableStateFlow<List<Integer>> secondCode = currentViewModel.store.secondCode;
                         if (!((Collection) secondCode.getValue()).isEmpty()) {
-                            secondCode.f(ListOps.withoutLast((List) secondCode.getValue()));
+                            secondCode.setValue(CollectionsKt.dropLast(secondCode.getValue(), 1));
                         }
                     } else {
                         PasscodeViewModel currentViewModel = passcodeFragment.viewModel;
@@ -60,9 +61,9 @@ public final class PasscodeActionClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        kotlinx.coroutines.flow.j_2 firstCode = (kotlinx.coroutines.flow.j_2) currentViewModel.store.firstCode;
+                        MutableStateFlow<List<Integer>> firstCode = currentViewModel.store.firstCode;
                         if (!((Collection) firstCode.getValue()).isEmpty()) {
-                            firstCode.f(ListOps.withoutLast((List) firstCode.getValue()));
+                            firstCode.setValue(CollectionsKt.dropLast(firstCode.getValue(), 1));
                         }
                     }
                     break;
@@ -75,25 +76,25 @@ public final class PasscodeActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    int ordinal = ((PasscodeStep) ((kotlinx.coroutines.flow.h_2) viewModel.mode.g_2).getValue()).ordinal();
-                    MediaState empty = MediaState.EMPTY;
+                    int ordinal = viewModel.mode.getValue().ordinal();
+                    List empty = CollectionsKt.emptyList();
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            throw new CameraException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         PasscodeViewModel currentViewModel = passcodeFragment.viewModel;
                         if (currentViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        ((kotlinx.coroutines.flow.j_2) currentViewModel.store.secondCode).f(empty);
+                        currentViewModel.store.secondCode.setValue(empty);
                     } else {
                         PasscodeViewModel currentViewModel = passcodeFragment.viewModel;
                         if (currentViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        ((kotlinx.coroutines.flow.j_2) currentViewModel.store.firstCode).f(empty);
+                        currentViewModel.store.firstCode.setValue(empty);
                     }
                     break;
                 }
@@ -104,10 +105,10 @@ public final class PasscodeActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    int ordinal = ((PasscodeStep) ((kotlinx.coroutines.flow.h_2) viewModel.mode.g_2).getValue()).ordinal();
+                    int ordinal = viewModel.mode.getValue().ordinal();
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            throw new CameraException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         PasscodeViewModel currentViewModel = passcodeFragment.viewModel;
                         if (currentViewModel == null) {
@@ -115,14 +116,14 @@ public final class PasscodeActionClickListener implements View.OnClickListener {
                             throw null;
                         }
                         OnboardingBinding store = currentViewModel.store;
-                        List firstValue = (List) ((kotlinx.coroutines.flow.j_2) store.firstCode).getValue();
-                        List secondValue = (List) ((kotlinx.coroutines.flow.j_2) store.secondCode).getValue();
+                        List firstValue = store.firstCode.getValue();
+                        List secondValue = store.secondCode.getValue();
                         // Save the passcode only when both entries match and are complete
                         if (Intrinsics.areEqual(firstValue, secondValue) && secondValue.size() == 8) {
                             ((SharedPreferences) store.preferences).edit()
-                                    .putString("sp_passcode", ListOps.joinToString(secondValue, "", null, null, null, 62)).apply();
+                                    .putString("sp_passcode", CollectionsKt.joinToString(secondValue, "", "", "", -1, "...", null)).apply();
                             Toast.makeText(passcodeFragment.requireContext(), passcodeFragment.getString(2132017328), 0).show();
-                            ViewFinder.find(passcodeFragment).navigateBack();
+                            NavHostFragment.findNavController(passcodeFragment).navigateUp();
                         } else {
                             Toast.makeText(passcodeFragment.requireContext(), passcodeFragment.getString(2132017253), 0).show();
                         }
@@ -135,12 +136,12 @@ public final class PasscodeActionClickListener implements View.OnClickListener {
                         OnboardingBinding store = currentViewModel.store;
                         store.getClass();
                         PasscodeStep step = PasscodeStep.SELECT_MAIN_CODE;
-                        ((kotlinx.coroutines.flow.j_2) store.mode).f(step);
+                        store.mode.setValue(step);
                     }
                     break;
                 }
             default:
-                ViewFinder.find(passcodeFragment).navigateBack();
+                NavHostFragment.findNavController(passcodeFragment).navigateUp();
                 break;
         }
     }

@@ -2,8 +2,8 @@ package app.passcode;
 
 import android.view.View;
 
-import app.collections.ListOps;
-import app.errors.CameraException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.PasscodeStep;
 
@@ -12,6 +12,8 @@ import com.milelia.security.viewmodels.PasscodeViewModel;
 
 import java.util.Collection;
 import java.util.List;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class PasscodeDigitClickListener implements View.OnClickListener {
     public final PasscodeFragment fragment;
@@ -30,21 +32,21 @@ public final class PasscodeDigitClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        int ordinal = ((PasscodeStep) ((kotlinx.coroutines.flow.h_2) viewModel.mode.g_2).getValue()).ordinal();
+        int ordinal = viewModel.mode.getValue().ordinal();
         int digit = this.digit;
         // Append the digit to the code of the current step while it has fewer than 8 digits
         if (ordinal != 0) {
             if (ordinal != 1) {
-                throw new CameraException();
+                throw new NoWhenBranchMatchedException();
             }
             PasscodeViewModel currentViewModel = passcodeFragment.viewModel;
             if (currentViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            kotlinx.coroutines.flow.j_2 secondCode = (kotlinx.coroutines.flow.j_2) currentViewModel.store.secondCode;
+            MutableStateFlow<List<Integer>> secondCode = currentViewModel.store.secondCode;
             if (((List) secondCode.getValue()).size() != 8) {
-                secondCode.f(ListOps.plus((Collection) secondCode.getValue(), digit));
+                secondCode.setValue(CollectionsKt.plus((Collection) secondCode.getValue(), digit));
             }
         } else {
             PasscodeViewModel currentViewModel = passcodeFragment.viewModel;
@@ -52,9 +54,9 @@ public final class PasscodeDigitClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            kotlinx.coroutines.flow.j_2 firstCode = (kotlinx.coroutines.flow.j_2) currentViewModel.store.firstCode;
+            MutableStateFlow<List<Integer>> firstCode = currentViewModel.store.firstCode;
             if (((List) firstCode.getValue()).size() != 8) {
-                firstCode.f(ListOps.plus((Collection) firstCode.getValue(), digit));
+                firstCode.setValue(CollectionsKt.plus((Collection) firstCode.getValue(), digit));
             }
         }
     }

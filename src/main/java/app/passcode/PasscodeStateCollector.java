@@ -1,9 +1,10 @@
 package app.passcode;
 
-import app.base.Unit;
-import app.coroutines.ContinuationCallback;
-import app.databinding.PasscodeBinding;
-import app.errors.CameraException;
+import com.milelia.security.databinding.PasscodeBinding;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.PasscodeStep;
 
@@ -12,7 +13,9 @@ import com.milelia.security.viewmodels.PasscodeViewModel;
 
 import java.util.List;
 
-public final class PasscodeStateCollector implements kotlinx.coroutines.flow.a_2 {
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class PasscodeStateCollector implements FlowCollector {
     public final int kind;
     public final PasscodeFragment fragment;
 
@@ -22,7 +25,7 @@ public final class PasscodeStateCollector implements kotlinx.coroutines.flow.a_2
     }
 
     @Override
-    public final Object k(Object obj, ContinuationCallback continuationCallback) {
+    public final Object emit(Object obj, Continuation continuation) {
         int kind = this.kind;
         PasscodeFragment passcodeFragment = this.fragment;
         switch (kind) {
@@ -34,9 +37,9 @@ public final class PasscodeStateCollector implements kotlinx.coroutines.flow.a_2
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    if (((kotlinx.coroutines.flow.h_2) viewModel.mode.g_2).getValue() == PasscodeStep.SELECT_TEMP_CODE) {
+                    if (viewModel.mode.getValue() == PasscodeStep.SELECT_TEMP_CODE) {
                         Intrinsics.checkNotNullParameter("temp code " + list, "message");
-                        PasscodeFragment.showCodeLength(passcodeFragment, list.size());
+                        PasscodeFragment.updateSymbols(passcodeFragment, list.size());
                     }
                     return Unit.INSTANCE;
                 }
@@ -48,9 +51,9 @@ public final class PasscodeStateCollector implements kotlinx.coroutines.flow.a_2
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    if (((kotlinx.coroutines.flow.h_2) viewModel.mode.g_2).getValue() == PasscodeStep.SELECT_MAIN_CODE) {
+                    if (viewModel.mode.getValue() == PasscodeStep.SELECT_MAIN_CODE) {
                         Intrinsics.checkNotNullParameter("main code " + list, "message");
-                        PasscodeFragment.showCodeLength(passcodeFragment, list.size());
+                        PasscodeFragment.updateSymbols(passcodeFragment, list.size());
                     }
                     return Unit.INSTANCE;
                 }
@@ -60,14 +63,14 @@ public final class PasscodeStateCollector implements kotlinx.coroutines.flow.a_2
                     int ordinal = ((PasscodeStep) obj).ordinal();
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            throw new CameraException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         PasscodeViewModel viewModel = passcodeFragment.viewModel;
                         if (viewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        PasscodeFragment.showCodeLength(passcodeFragment, ((List) ((kotlinx.coroutines.flow.h_2) viewModel.secondCode.g_2).getValue()).size());
+                        PasscodeFragment.updateSymbols(passcodeFragment, viewModel.secondCode.getValue().size());
                         PasscodeBinding binding = passcodeFragment.binding;
                         Intrinsics.checkNotNull(binding);
                         String string = passcodeFragment.getString(2132017199);

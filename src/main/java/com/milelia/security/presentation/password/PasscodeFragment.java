@@ -47,9 +47,12 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
-import databinding.PasscodeBinding;
+import com.milelia.security.databinding.PasscodeBinding;
 
-import coroutines.CoroutineHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -78,7 +81,7 @@ public final class PasscodeFragment extends Fragment implements GeneratedCompone
      * Non-null only between onCreateView and onDestroyView.
      */
     public PasscodeBinding binding;
-    public PasscodeViewModel passcodeViewModel;
+    public PasscodeViewModel viewModel;
 
     /**
      * Set in onViewCreated to the eight symbol views, binding.b through binding.i, in that order.
@@ -372,7 +375,7 @@ public final class PasscodeFragment extends Fragment implements GeneratedCompone
 
         // Kept in a field and scoped to this fragment as owner, so it survives configuration
         // changes but is not shared with EnterPasscodeFragment.
-        passcodeViewModel = new ViewModelProvider(this).get(PasscodeViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PasscodeViewModel.class);
 
         // Array order fixes the index each digit listener receives: binding.k gets 0 and binding.t
         // gets 9.
@@ -427,15 +430,15 @@ public final class PasscodeFragment extends Fragment implements GeneratedCompone
         // update.
         final LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         final CoroutineScope coroutineScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
-        CoroutineHelper.launch(coroutineScope, null, new PasscodeDigitLauncher(this, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PasscodeDigitLauncher(this, null));
 
         final LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         final CoroutineScope coroutineScope2 = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2);
-        CoroutineHelper.launch(coroutineScope2, null, new PasscodeEventLauncher(this, null), 3);
+        BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PasscodeEventLauncher(this, null));
 
         final LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         final CoroutineScope coroutineScope3 = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner3);
-        CoroutineHelper.launch(coroutineScope3, null, new PasscodeCountLauncher(this, null), 3);
+        BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PasscodeCountLauncher(this, null));
 
         binding.v.setOnClickListener(new PasscodeActionClickListener(this, 3));
     }

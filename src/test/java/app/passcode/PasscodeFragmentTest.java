@@ -1,0 +1,96 @@
+package app.passcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import app.di.AppComponent;
+
+import com.milelia.security.R;
+import com.milelia.security.databinding.PasscodeBinding;
+import com.milelia.security.presentation.password.PasscodeFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HiltTestApp.class)
+public class PasscodeFragmentTest {
+    private PasscodeFragment fragment;
+    private SharedPreferences preferences;
+
+    @Before
+    public void openPasscodeScreen() {
+        NavHostTestActivity.start = PasscodeFragment.class;
+        NavHostTestActivity activity = Robolectric.buildActivity(NavHostTestActivity.class).setup().get();
+        fragment = (PasscodeFragment) activity.current();
+        preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    private void type(String digits) {
+        PasscodeBinding b = fragment.binding;
+        View[] keys = {b.k, b.l, b.m, b.n, b.o, b.p, b.q, b.r, b.s, b.t};
+        for (char c : digits.toCharArray()) {
+            keys[c - '0'].performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void confirm() {
+        fragment.binding.a.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theSameCodeTypedTwiceIsSaved() {
+        assertEquals(fragment.getString(R.string.passcode_new_title), fragment.binding.title.getText().toString());
+        type("12345678");
+        confirm();
+        assertEquals(fragment.getString(R.string.passcode_confirm_title), fragment.binding.title.getText().toString());
+        type("12345678");
+        confirm();
+
+        assertEquals("12345678", preferences.getString("sp_passcode", ""));
+        assertEquals(fragment.getString(R.string.passcode_saved), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theViewModelIsGivenTheApplicationsPreferences() {
+        AppComponent component = (AppComponent) ((HiltTestApp) RuntimeEnvironment.getApplication()).generatedComponent();
+        assertSame(component.provideDefaultSharedPreferencesProvider.get(), fragment.viewModel.prefs);
+    }
+
+    @Test
+    public void aDifferentSecondCodeIsRefused() {
+        type("12345678");
+        confirm();
+        type("12345670");
+        confirm();
+
+        assertFalse(preferences.contains("sp_passcode"));
+        assertEquals(fragment.getString(R.string.passcode_mismatch), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void confirmStaysOffUntilEightDigitsAndDeleteTakesTheLastOne() {
+        type("1234567");
+        assertFalse(fragment.binding.a.isEnabled());
+        type("8");
+        fragment.binding.u.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(fragment.binding.a.isEnabled());
+        assertEquals(7, fragment.viewModel.store.firstCode.getValue().size());
+    }
+}
