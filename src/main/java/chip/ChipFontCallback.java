@@ -3,8 +3,8 @@ package chip;
 import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
-
-import font.ViewFinder;
+import com.google.android.material.chip.ChipDrawable;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import text.ChangeListener;
 import text.ListenerHolder;
@@ -13,7 +13,7 @@ import text.ListenerHolder;
  * Shared font callback. Kind 0 expects target to be a Chip; any other kind expects a
  * ListenerHolder. A target of the wrong type fails at the cast.
  */
-public final class ChipFontCallback extends ViewFinder {
+public final class ChipFontCallback extends TextAppearanceFontCallback {
     public final int kind;
     public final Object target;
 
@@ -23,7 +23,7 @@ public final class ChipFontCallback extends ViewFinder {
     }
 
     @Override
-    public final void onFontError(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         // For kind 0 a failed load leaves the chip unchanged. Other kinds mark the holder dirty
         // and notify its listener if it is still referenced.
         switch (this.kind) {
@@ -42,12 +42,13 @@ public final class ChipFontCallback extends ViewFinder {
     }
 
     @Override
-    public final void onFontLoaded(Typeface typeface, boolean synchronous) {
+    public final void onFontRetrieved(Typeface typeface, boolean synchronous) {
         switch (this.kind) {
             case 0:
                 Object obj = this.target;
-                ChipDrawable chipDrawable = ((Chip) obj).j;
-                ((Chip) obj).setText(chipDrawable.I0 ? chipDrawable.J : ((Chip) obj).getText());
+                // The drawable keeps the chip's text whether it draws it or the TextView does.
+                ChipDrawable chipDrawable = (ChipDrawable) ((Chip) obj).getChipDrawable();
+                ((Chip) obj).setText(chipDrawable.getText());
                 Object obj2 = this.target;
                 ((Chip) obj2).requestLayout();
                 ((Chip) obj2).invalidate();

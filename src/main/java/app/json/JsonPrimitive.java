@@ -5,8 +5,9 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Objects;
 
-import app.json.internal.LazilyParsedNumber;
-import app.json.internal.NumberParsing;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.LazilyParsedNumber;
+import com.google.gson.internal.NumberLimits;
 
 /**
  * Holds one JSON Boolean, Number or String. Each constructor rejects null, so value is never null
@@ -14,6 +15,12 @@ import app.json.internal.NumberParsing;
  */
 public final class JsonPrimitive extends JsonElement {
   public final Serializable value;
+
+  /** The value is immutable, so the copy is this primitive itself. */
+  @Override
+  public final JsonPrimitive deepCopy() {
+    return this;
+  }
 
   public JsonPrimitive(Boolean bool) {
     Objects.requireNonNull(bool);
@@ -61,8 +68,7 @@ public final class JsonPrimitive extends JsonElement {
       return BigInteger.valueOf(getAsNumber().longValue());
     }
     String string = getAsString();
-    NumberParsing.checkNumberString(string);
-    return new BigInteger(string);
+    return NumberLimits.parseBigInteger(string);
   }
 
   /**
@@ -122,9 +128,9 @@ public final class JsonPrimitive extends JsonElement {
       boolean z = (serializable instanceof BigDecimal) && (serializable2 instanceof BigDecimal);
       if (z) {
         BigDecimal bigDecimal = serializable instanceof BigDecimal
-            ? (BigDecimal) serializable : NumberParsing.parseBigDecimal(getAsString());
+            ? (BigDecimal) serializable : NumberLimits.parseBigDecimal(getAsString());
         BigDecimal bigDecimal2 = serializable2 instanceof BigDecimal
-            ? (BigDecimal) serializable2 : NumberParsing.parseBigDecimal(jsonPrimitive.getAsString());
+            ? (BigDecimal) serializable2 : NumberLimits.parseBigDecimal(jsonPrimitive.getAsString());
         return bigDecimal.compareTo(bigDecimal2) == 0;
       }
       // Other number pairs compare as doubles, so Integer 5 equals Double 5.0.

@@ -1,21 +1,17 @@
 package app.layout;
 
-import O.Z_2;
-
 import android.view.View;
 
+import androidx.recyclerview.widget.PrefetchAccess;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
-import java.util.WeakHashMap;
-
-import k0.T_2;
 
 /**
  * Fields change role by method. capacity, readIndex and mCount bound a circular buffer, give a
  * target position, or count stored pairs. buffer holds a View, an int[] or a short[].
  */
-public final class LayoutPrefetchBuffer {
+public final class LayoutPrefetchBuffer implements RecyclerView.LayoutManager.LayoutPrefetchRegistry {
     public int capacity;
     public int readIndex;
     public int mCount;
@@ -23,7 +19,6 @@ public final class LayoutPrefetchBuffer {
 
     public final void applyOffset() {
         View view = (View) this.buffer;
-        WeakHashMap weakMap = Z_2.a;
         // Moves the view so its top becomes capacity + mCount and its left becomes readIndex.
         view.offsetTopAndBottom(this.mCount - (view.getTop() - this.capacity));
         view.offsetLeftAndRight(0 - (view.getLeft() - this.readIndex));
@@ -36,27 +31,26 @@ public final class LayoutPrefetchBuffer {
             // -1 marks unused slots.
             Arrays.fill(iArr, -1);
         }
-        T_2 t_2 = recyclerView.r;
-        if (recyclerView.q != null && t_2 != null && t_2.i) {
+        RecyclerView.LayoutManager t_2 = recyclerView.getLayoutManager();
+        if (recyclerView.getAdapter() != null && t_2 != null && t_2.isItemPrefetchEnabled()) {
             if (z) {
-                if (!recyclerView.i.j()) {
-                    t_2.i(recyclerView.q.a(), this);
+                if (!PrefetchAccess.hasPendingUpdates(recyclerView)) {
+                    t_2.collectInitialPrefetchPositions(recyclerView.getAdapter().getItemCount(), this);
                 }
-            } else if (!recyclerView.L()) {
-                t_2.h(this.capacity, this.readIndex, recyclerView.k0_3, this);
+            } else if (!recyclerView.hasPendingAdapterUpdates()) {
+                t_2.collectAdjacentPrefetchPositions(this.capacity, this.readIndex, PrefetchAccess.state(recyclerView), this);
             }
             int i = this.mCount;
-            // Keeps the largest count seen and which path produced it. recyclerView.g.k() is
-            // called only when the count grows.
-            if (i > t_2.j) {
-                t_2.j = i;
-                t_2.k = z;
-                recyclerView.g.k();
+            // Keeps the largest count seen and which path produced it. The view cache is resized
+            // only when the count grows.
+            if (i > PrefetchAccess.maxCountObserved(t_2)) {
+                PrefetchAccess.observeMaxCount(recyclerView, i, z);
             }
         }
     }
 
-    public final void add(int i, int i2) {
+    @Override
+    public final void addPosition(int i, int i2) {
         if (i < 0) {
             throw new IllegalArgumentException("Layout positions must be non-negative");
         } else if (i2 >= 0) {

@@ -1,9 +1,11 @@
 package app.pool
 
+import androidx.core.util.Pools.Pool
+
 /**
  * Fixed-capacity object pool.
  */
-open class ObjectPool(maxSize: Int) : Pool {
+open class ObjectPool(maxSize: Int) : Pool<Any> {
 
     companion object {
         const val DEFAULT_MAX_POOL_SIZE = 256

@@ -1,6 +1,6 @@
 package app.pool;
 
-import j3.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadSafePool extends ObjectPool {
     public final Object lock = new Object();
@@ -11,7 +11,7 @@ public final class ThreadSafePool extends ObjectPool {
 
     @Override
     public final boolean release(Object instance) {
-        g.f(instance, "instance");
+        Intrinsics.checkNotNullParameter(instance, "instance");
         // acquire and release both hold lock, so calls through this class never interleave.
         synchronized (lock) {
             return super.release(instance);

@@ -3,27 +3,26 @@ package app.swipe;
 import android.view.View;
 import android.view.ViewParent;
 
-import app.drag.DragCallback;
-import app.tasks.SerialWorker;
-import app.views.ViewSupport;
+import androidx.customview.widget.ViewDragHelper;
 
+import app.tasks.SerialWorker;
+
+import com.google.android.material.behavior.SwipeDismissAccess;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import java.util.WeakHashMap;
-
-public final class SwipeDismissDragCallback extends DragCallback {
+public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
     public final SwipeDismissBehavior behavior;
     public int activePointerId;
     public int originalLeft;
 
     public SwipeDismissDragCallback(SwipeDismissBehavior behavior) {
-        super(0);
+        super();
         this.behavior = behavior;
         this.activePointerId = -1;
     }
 
     @Override
-    public final int getHorizontalDragRange(View view) {
+    public final int getViewHorizontalDragRange(View view) {
         return view.getWidth();
     }
 
@@ -33,22 +32,22 @@ public final class SwipeDismissDragCallback extends DragCallback {
         this.originalLeft = view.getLeft();
         ViewParent parent = view.getParent();
         if (parent != null) {
-            behavior.c = true;
+            SwipeDismissAccess.setRequestingDisallowInterceptTouchEvent(behavior, true);
             parent.requestDisallowInterceptTouchEvent(true);
-            behavior.c = false;
+            SwipeDismissAccess.setRequestingDisallowInterceptTouchEvent(behavior, false);
         }
     }
 
     @Override
-    public final void onDragStateChanged(int state) {
+    public final void onViewDragStateChanged(int state) {
         behavior.getClass();
     }
 
     @Override
-    public final void onViewPositionChanged(View view, int left, int top) {
+    public final void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
         float width = view.getWidth();
-        float alphaStart = behavior.f * width;
-        float alphaEnd = width * behavior.g;
+        float alphaStart = SwipeDismissAccess.alphaStartSwipeDistance(behavior) * width;
+        float alphaEnd = width * SwipeDismissAccess.alphaEndSwipeDistance(behavior);
         float distance = Math.abs(left - this.originalLeft);
         // Fade the view out between the start and end swipe distances
         if (distance <= alphaStart) {
@@ -71,9 +70,8 @@ public final class SwipeDismissDragCallback extends DragCallback {
         boolean dismissed = true;
         boolean settleBack;
         if (xVelocity != 0.0f) {
-            WeakHashMap weakHashMap = ViewSupport.registry;
             boolean rtl = view.getLayoutDirection() == 1;
-            int direction = behavior.d;
+            int direction = SwipeDismissAccess.swipeDirection(behavior);
             if (direction == 2) {
                 towardDismiss = true;
             } else if (direction == 0) {
@@ -84,7 +82,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
             settleBack = !towardDismiss;
         } else {
             int offset = view.getLeft() - this.originalLeft;
-            int round = Math.round(view.getWidth() * behavior.e);
+            int round = Math.round(view.getWidth() * SwipeDismissAccess.dragDismissThreshold(behavior));
             settleBack = Math.abs(offset) < round;
         }
         // Return to the start position unless the fling or drag distance is enough to dismiss
@@ -98,9 +96,8 @@ public final class SwipeDismissDragCallback extends DragCallback {
         } else {
             targetLeft = this.originalLeft - width;
         }
-        if (behavior.a.o(targetLeft, view.getTop())) {
+        if (SwipeDismissAccess.dragHelper(behavior).settleCapturedViewAt(targetLeft, view.getTop())) {
             SerialWorker task = new SerialWorker(behavior, view, dismissed);
-            WeakHashMap weakHashMap2 = ViewSupport.registry;
             view.postOnAnimation(task);
         }
     }
@@ -108,16 +105,15 @@ public final class SwipeDismissDragCallback extends DragCallback {
     @Override
     public final boolean tryCaptureView(View view, int pointerId) {
         int currentPointerId = this.activePointerId;
-        return (currentPointerId == -1 || currentPointerId == pointerId) && behavior.r(view);
+        return (currentPointerId == -1 || currentPointerId == pointerId) && behavior.canSwipeDismissView(view);
     }
 
     @Override
-    public final int clampHorizontal(View view, int left) {
+    public final int clampViewPositionHorizontal(View view, int left, int dx) {
         int min;
         int max;
-        WeakHashMap weakHashMap = ViewSupport.registry;
         boolean rtl = view.getLayoutDirection() == 1;
-        int direction = behavior.d;
+        int direction = SwipeDismissAccess.swipeDirection(behavior);
         // Limit horizontal movement to the allowed swipe direction
         if (direction == 0) {
             if (rtl) {
@@ -143,7 +139,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
     }
 
     @Override
-    public final int clampVertical(View view, int top) {
+    public final int clampViewPositionVertical(View view, int top, int dy) {
         return view.getTop();
     }
 }

@@ -13,6 +13,8 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 
+import okhttp3.internal.Util;
+
 /**
  * Accepts a peer only if the host matches one of the leaf certificate's subject alternative names.
  * The subject common name is never consulted.
@@ -68,9 +70,9 @@ public final class CertificateHostVerifier implements HostnameVerifier {
     }
 
     public static boolean matchesHostname(String str, X509Certificate x509Certificate) {
-        // Hosts matching E3.d_2.k are compared only against IP-address names, ignoring case, and
+        // Hosts that parse as an IP address are compared only against IP-address names, ignoring case, and
         // never against DNS names.
-        if (E3.d_2.k.matcher(str).matches()) {
+        if (Util.canParseAsIpAddress(str)) {
             List subjectAltNames = getSubjectAltNames(x509Certificate, 7);
             int size = subjectAltNames.size();
             for (int i = 0; i < size; i++) {

@@ -1,6 +1,5 @@
 package app.device.util;
 
-import app.common.Checks;
 import app.device.wrappers.PackageManagerWrapper;
 import app.device.wrappers.Wrappers;
 
@@ -10,6 +9,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.StrictMode;
+
+import androidx.core.util.Preconditions;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -72,7 +73,7 @@ public abstract class PackageUtils
                             StrictMode.setThreadPolicy(originalPolicy);
                         }
                         String line = reader.readLine();
-                        Checks.checkNotNull(line);
+                        Preconditions.checkNotNull(line);
                         // trim() strips every character up to U+0020 from both ends, which removes
                         // the NUL separators trailing in cmdline.
                         processName = line.trim();

@@ -5,7 +5,6 @@ import app.net.HttpRequest;
 import app.net.Request;
 import app.net.RouteDatabase;
 import app.net.http.ExchangeCodec;
-import app.net.util.Util;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -13,6 +12,8 @@ import java.lang.ref.Reference;
 import java.net.Socket;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.internal.Util;
 
 /**
  * State of one call on a pooled connection. Fields documented as needing the pool lock are read

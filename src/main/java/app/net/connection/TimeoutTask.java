@@ -1,7 +1,5 @@
 package app.net.connection;
 
-import app.io.AsyncTimeout;
-import app.io.TaskLogger;
 import app.net.http2.Http2Connection;
 import app.net.http2.Http2Stream;
 import app.net.http2.PingTask;
@@ -11,6 +9,9 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import okio.AsyncTimeout;
 
 /**
  * Timeout whose reaction depends on kind: 0 cancels a ConnectionExchange, 1 acts on an
@@ -19,6 +20,8 @@ import java.util.logging.Level;
  */
 public final class TimeoutTask extends AsyncTimeout
 {
+    private static final Logger LOGGER = Logger.getLogger("okio.Okio");
+
     public final int kind;
     public final Object target;
 
@@ -94,12 +97,12 @@ public final class TimeoutTask extends AsyncTimeout
                     socket.close();
                 }
                 catch (Exception e) {
-                    TaskLogger.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, (Throwable) e);
+                    LOGGER.log(Level.WARNING, "Failed to close timed out socket " + socket, (Throwable) e);
                 } catch (final AssertionError e) {
                     // An AssertionError with a cause and a "getsockname failed" message is only
                     // logged, like other close failures. Any other AssertionError is rethrown.
                     if (e.getCause() != null && e.getMessage() != null && e.getMessage().contains("getsockname failed")) {
-                        TaskLogger.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
+                        LOGGER.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
                     } else {
                         throw e;
                     }
