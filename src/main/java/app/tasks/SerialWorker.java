@@ -3,25 +3,37 @@ package app.tasks;
 import B.g;
 import B.h_2;
 
-import O.Z_2;
-
 import android.app.Application;
 import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.util.Consumer;
+import androidx.core.util.Preconditions;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.fragment.app.y0_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
+import com.google.android.material.behavior.SwipeDismissAccess;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.lang.reflect.Method;
 import java.util.Collections;
-import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.logging.Level;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.android.HandlerDispatcher;
 
 /**
  * index selects the job in run. The three-argument constructor stores its first argument in owner
@@ -171,14 +183,14 @@ public final class SerialWorker implements Runnable
                 }
                 return;
             case 3:
-                E.b_2 fontCallback = (E.b_2)((H1.c_2)this.owner).g_2;
+                ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback)this.owner;
                 if(fontCallback != null)
                 {
-                    fontCallback.j((Typeface)this.obj);
+                    fontCallback.onFontRetrieved((Typeface)this.obj);
                 }
                 return;
             case 4:
-                ((N.a_2)this.owner).accept(this.obj);
+                ((Consumer)this.owner).accept(this.obj);
                 return;
             // When owner.d is true, the continuation is not run and d.k() is called on obj
             // instead.
@@ -251,7 +263,7 @@ public final class SerialWorker implements Runnable
                     if(failureListener != null)
                     {
                         final Exception exception = ((K0.h_2)this.owner).e();
-                        C.h_2.n(exception);
+                        Preconditions.checkNotNull(exception);
                         failureListener.c(exception);
                     }
                 }
@@ -315,16 +327,14 @@ public final class SerialWorker implements Runnable
                 }
                 return;
             case 11:
-                W2.d_2.w((a3.d_2)this.owner).e(W2.d_2.m((Exception)this.obj));
+                IntrinsicsKt.intercepted((Continuation)this.owner).resumeWith(ResultKt.createFailure((Exception)this.obj));
                 return;
             case 12:
-                final W.e_2 dragHelper = ((SwipeDismissBehavior)this.obj).a;
-                // Reposts itself on the next animation frame while dragHelper.f() is true. It
-                // stops once f() is false or there is no helper.
-                if(dragHelper != null && dragHelper.f())
+                final ViewDragHelper dragHelper = SwipeDismissAccess.dragHelper((SwipeDismissBehavior)this.obj);
+                // Reposts itself on the next animation frame while the helper keeps settling. It
+                // stops once settling ends or there is no helper.
+                if(dragHelper != null && dragHelper.continueSettling(true))
                 {
-                    // reading the field forces the view helper's static initialization
-                    WeakHashMap viewMap = Z_2.a;
                     ((View)this.owner).postOnAnimation(this);
                 }
                 return;
@@ -342,16 +352,16 @@ public final class SerialWorker implements Runnable
                 if(differ.g == update.g)
                 {
                     differ.f = Collections.unmodifiableList(differ.e = update.i);
-                    ((k0.n_2)this.owner).a((com.bumptech.glide.load.engine.cache.b_2)differ.a);
+                    ((DiffUtil.DiffResult)this.owner).dispatchUpdatesTo((ListUpdateCallback)differ.a);
                     differ.a((Runnable)update.j);
                     return;
                 }
                 return;
             case 15:
-                ((t3.g)this.obj).w((t3.s_2)this.owner);
+                ((CancellableContinuation)this.obj).resumeUndispatched((CoroutineDispatcher)this.owner, Unit.INSTANCE);
                 return;
             case 16:
-                ((t3.g)this.owner).w((u3.c_2)this.obj);
+                ((CancellableContinuation)this.owner).resumeUndispatched((HandlerDispatcher)this.obj, Unit.INSTANCE);
                 return;
             // Index 17: an Error escaping the drain resets the state to IDLE before it is
             // rethrown, so the worker does not stay RUNNING.

@@ -1,0 +1,68 @@
+package B;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * The hidden ActivityThread members that recreating an activity before API 28 goes through, looked
+ * up once by reflection; any that cannot be found stay null.
+ */
+public final class h_2 {
+    /** android.app.ActivityThread */
+    public static final Class<?> a = lookUpClass();
+    /** Activity.mMainThread */
+    public static final Field b = lookUpField("mMainThread");
+    /** Activity.mToken */
+    public static final Field c = lookUpField("mToken");
+    /** ActivityThread.performStopActivity(IBinder, boolean, String) */
+    public static final Method d = lookUpMethod("performStopActivity", IBinder.class, boolean.class, String.class);
+    /** ActivityThread.performStopActivity(IBinder, boolean) */
+    public static final Method e = lookUpMethod("performStopActivity", IBinder.class, boolean.class);
+    /** ActivityThread.requestRelaunchActivity, used on API 26 and 27 */
+    public static final Method f = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
+            ? lookUpMethod("requestRelaunchActivity", IBinder.class, java.util.List.class, java.util.List.class,
+                    int.class, boolean.class, android.content.res.Configuration.class,
+                    android.content.res.Configuration.class, boolean.class, boolean.class)
+            : null;
+    public static final Handler g = new Handler(Looper.getMainLooper());
+
+    private h_2() {
+    }
+
+    private static Class<?> lookUpClass() {
+        try {
+            return Class.forName("android.app.ActivityThread");
+        } catch (Throwable t) {
+            return null;
+        }
+    }
+
+    private static Field lookUpField(String name) {
+        try {
+            Field field = Activity.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field;
+        } catch (Throwable t) {
+            return null;
+        }
+    }
+
+    private static Method lookUpMethod(String name, Class<?>... parameterTypes) {
+        if (a == null) {
+            return null;
+        }
+        try {
+            Method method = a.getDeclaredMethod(name, parameterTypes);
+            method.setAccessible(true);
+            return method;
+        } catch (Throwable t) {
+            return null;
+        }
+    }
+}
