@@ -4,6 +4,8 @@ import B.g;
 import B.h_2;
 
 import app.camera.coroutines.TransmitterItemCollector;
+import app.net.connection.ConnectionPool;
+import app.net.connection.RealConnection;
 import app.records.RecordsMetaDao;
 import app.records.RecordsRepository;
 import app.sorting.IndexedComparator;
@@ -23,11 +25,17 @@ import androidx.camera.core.impl.DeferrableSurfaces;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.video.internal.audio.AudioStream;
 import androidx.camera.video.internal.audio.SilentAudioStream;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.emoji2.text.MetadataRepo;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.customview.widget.ViewDragHelper;
+
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.milelia.security.data.audio.recorder.model.MicRecord;
@@ -38,10 +46,16 @@ import com.milelia.security.data.video.gl_view.CameraGLView;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
-import java.util.ArrayDeque;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable for many unrelated jobs. index picks the branch in run, and owner must be the type
@@ -60,47 +74,47 @@ public final class TaskRunnable implements Runnable {
     /**
      * Always builds index 2. name and extra are not kept.
      */
-    public TaskRunnable(I1.j_2 target, String name, J1.h_2 extra) {
+    public TaskRunnable(I1.j_2 target, String name, Object extra) {
         this.index = 2;
         this.owner = target;
     }
 
     /**
-     * Runs for index 13. It fetches a font and builds the typeface and metadata holder. The holder
-     * goes to loader.h.G and any failure to loader.h.F. loader.b() runs once on either path.
+     * Runs for index 13 on an emoji2 FontRequestMetadataLoader. It fetches a font and builds the
+     * typeface and metadata repo. The repo goes to the loader's callback onLoaded and any failure
+     * to onFailed. The loader's cleanUp runs once on either path.
      */
     private void buildTypefaceAndNotify() {
-        androidx.emoji2.text.s_2 loader = (androidx.emoji2.text.s_2) this.owner;
-        // Nothing is fetched when loader.h is already null on entry.
-        synchronized (loader.d) {
-            if (loader.h == null) {
+        Object loader = this.owner;
+        Object lock = LibraryAccess.get(loader, "mLock");
+        // Nothing is fetched when the callback is already null on entry.
+        synchronized (lock) {
+            if (LibraryAccess.get(loader, "mCallback") == null) {
                 return;
             }
         }
         try {
-            K.h_2 result = loader.d();
-            int i = result.e;
+            FontsContractCompat.FontInfo result = (FontsContractCompat.FontInfo) LibraryAccess.call(loader, "retrieveFontInfo", new Class[0]);
+            int i = result.getResultCode();
             if (i == 2) {
-                synchronized (loader.d) {
+                synchronized (lock) {
                 }
             }
             // Any status other than 0 becomes an exception and reaches the failure path below.
             if (i != 0) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + i + ")");
             }
-            D3.m_2 holder;
+            MetadataRepo holder;
             try {
-                // reading the field forces the trace helper's static initialization
-                int traceInit = J.m_2.a;
                 // There are two nested trace sections. On both success and exception the inner one
                 // ends before the outer one, so every begin stays paired with an end.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                i1.e_2 helper = loader.c;
-                Context context = loader.a;
+                FontRequestEmojiCompatConfig.FontProviderHelper helper = (FontRequestEmojiCompatConfig.FontProviderHelper) LibraryAccess.get(loader, "mFontProviderHelper");
+                Context context = (Context) LibraryAccess.get(loader, "mContext");
                 helper.getClass();
-                K.h_2[] fonts = {result};
-                Typeface typeface = F.g.a.D(context, fonts, 0);
-                MappedByteBuffer byteBuffer = C.h_2.Z(loader.a, result.a);
+                FontsContractCompat.FontInfo[] fonts = {result};
+                Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, fonts, 0);
+                ByteBuffer byteBuffer = TypefaceCompatUtil.mmap(context, null, result.getUri());
                 // A missing mapped buffer or a missing typeface is reported as a failure, not
                 // passed on as null.
                 if (byteBuffer == null || typeface == null) {
@@ -108,36 +122,34 @@ public final class TaskRunnable implements Runnable {
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    holder = new D3.m_2(typeface, W2.d_2.I(byteBuffer));
+                    holder = MetadataRepo.create(typeface, byteBuffer);
                 } catch (Throwable th) {
-                    int traceInit2 = J.m_2.a;
                     Trace.endSection();
                     throw th;
                 }
                 Trace.endSection();
             } catch (Throwable th2) {
-                int traceInit3 = J.m_2.a;
                 Trace.endSection();
                 throw th2;
             }
             Trace.endSection();
-            // loader.h is read again under loader.d because it may have changed while loading.
-            // When it is null, the holder is dropped.
-            synchronized (loader.d) {
-                W2.d_2 callback = loader.h;
+            // The callback is read again under the lock because it may have changed while loading.
+            // When it is null, the repo is dropped.
+            synchronized (lock) {
+                EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) LibraryAccess.get(loader, "mCallback");
                 if (callback != null) {
-                    callback.G(holder);
+                    callback.onLoaded(holder);
                 }
             }
-            loader.b();
+            LibraryAccess.call(loader, "cleanUp", new Class[0]);
         } catch (Throwable th3) {
-            synchronized (loader.d) {
-                W2.d_2 callback = loader.h;
+            synchronized (lock) {
+                EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) LibraryAccess.get(loader, "mCallback");
                 if (callback != null) {
-                    callback.F(th3);
+                    callback.onFailed(th3);
                 }
             }
-            loader.b();
+            LibraryAccess.call(loader, "cleanUp", new Class[0]);
         }
     }
 
@@ -196,16 +208,16 @@ public final class TaskRunnable implements Runnable {
                 activity.recreate();
                 return;
             case 1:
-                G3.g pool = (G3.g) this.owner;
+                ConnectionPool pool = (ConnectionPool) this.owner;
                 pool.getClass();
                 // Evicts idle connections one at a time, then waits. The loop returns only once
-                // the pool holds no connections at all, after clearing pool.f.
+                // the pool holds no connections at all, after clearing pool.cleanupRunning.
                 while (true) {
                     long now = System.nanoTime();
                     long waitNanos;
                     cleanup:
                     {
-                        G3.f_2 longestIdle;
+                        RealConnection longestIdle;
                         synchronized (pool) {
                             // Starts at Long.MIN_VALUE so the first idle connection always becomes
                             // the candidate.
@@ -213,44 +225,44 @@ public final class TaskRunnable implements Runnable {
                             longestIdle = null;
                             int idleCount = 0;
                             int inUseCount = 0;
-                            for (G3.f_2 connection : (ArrayDeque<G3.f_2>) pool.d) {
-                                // A positive pool.b result counts the connection as in use. The
-                                // rest are idle, timed from connection.q.
-                                if (pool.b(connection, now) > 0) {
+                            for (RealConnection connection : pool.connections) {
+                                // A positive allocation count counts the connection as in use. The
+                                // rest are idle, timed from connection.idleAtNanos.
+                                if (pool.pruneAndGetAllocationCount(connection, now) > 0) {
                                     inUseCount++;
                                     continue;
                                 }
                                 idleCount++;
-                                long idleDuration = now - connection.q;
+                                long idleDuration = now - connection.idleAtNanos;
                                 if (idleDuration > longestIdleDuration) {
                                     longestIdle = connection;
                                     longestIdleDuration = idleDuration;
                                 }
                             }
-                            waitNanos = pool.b;
-                            // Nothing is evicted while the longest idle time is under pool.b and
-                            // the idle count does not exceed pool.a. The wait then lasts until the
-                            // oldest idle connection reaches pool.b: with pool.b at 300 s and 120
-                            // s idle, that is 180 s.
-                            if (longestIdleDuration < waitNanos && idleCount <= pool.a) {
+                            waitNanos = pool.keepAliveDurationNanos;
+                            // Nothing is evicted while the longest idle time is under the keep-alive
+                            // and the idle count does not exceed the idle maximum. The wait then lasts
+                            // until the oldest idle connection reaches the keep-alive: with 300 s
+                            // and 120 s idle, that is 180 s.
+                            if (longestIdleDuration < waitNanos && idleCount <= pool.maxIdleConnections) {
                                 if (idleCount > 0) {
                                     waitNanos -= longestIdleDuration;
                                     break cleanup;
                                 }
-                                // When only in-use connections remain, the wait is a full pool.b.
+                                // When only in-use connections remain, the wait is a full keep-alive.
                                 if (inUseCount > 0) {
                                     break cleanup;
                                 }
-                                pool.f = false;
+                                pool.cleanupRunning = false;
                                 waitNanos = -1L;
                                 break cleanup;
                             }
                             // Otherwise the longest idle connection is removed under the lock. Its
-                            // e is handed to E3.d_2.c outside the lock, and the scan repeats
-                            // without waiting.
-                            pool.d.remove(longestIdle);
+                            // socket is closed outside the lock, and the scan repeats without
+                            // waiting.
+                            pool.connections.remove(longestIdle);
                         }
-                        E3.d_2.c(longestIdle.e);
+                        okhttp3.internal.Util.closeQuietly(longestIdle.socket);
                         waitNanos = 0L;
                     }
                     if (waitNanos == -1L) {
@@ -275,14 +287,14 @@ public final class TaskRunnable implements Runnable {
             case 2:
                 I1.j_2 target = (I1.j_2) this.owner;
                 target.getClass();
-                D1.d_2.u(((B1.a_2) target.a.g_2).get());
+                Objects.requireNonNull(((Provider) target.a).get());
                 return;
             case 3:
                 View view = (View) this.owner;
                 ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
                 return;
             case 4:
-                ((CarouselLayoutManager) this.owner).i0();
+                LibraryAccess.call(this.owner, "refreshKeylineState", new Class[0]);
                 return;
             case 5:
                 // Reads every file in the storage directory as a record. A missing path, a
@@ -298,13 +310,13 @@ public final class TaskRunnable implements Runnable {
                     File[] files = directory.listFiles();
                     if (files != null) {
                         for (File file : files) {
-                            j3.g.c(file);
+                            Intrinsics.checkNotNull(file);
                             MicRecord micRecord = null;
                             // A file that fails to parse is logged and skipped, and so is a file
                             // that yields a null record.
                             try {
                                 String filePath = file.getPath();
-                                j3.g.e(filePath, "getPath(...)");
+                                Intrinsics.checkNotNullExpressionValue(filePath, "getPath(...)");
                                 micRecord = new TransmitterItemCollector(filePath).readRecord();
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -318,7 +330,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
 
-                final ArrayList recordsCopy = Z2.i_2.p0(recordList);
+                final ArrayList recordsCopy = (ArrayList) CollectionsKt.toMutableList((Collection) recordList);
                 // repository.records is assigned before sorting. The list is sorted in place, so
                 // recordsState receives the sorted order.
                 repository.records = recordsCopy;
@@ -326,21 +338,23 @@ public final class TaskRunnable implements Runnable {
                 if (recordsCopy.size() > 1) {
                     Collections.sort(recordsCopy, comparator);
                 }
-                repository.recordsState.f(repository.records);
+                repository.recordsState.setValue(repository.records);
                 return;
             case 6:
-                androidx.activity.k_2 executor = (androidx.activity.k_2) this.owner;
-                j3.g.f(executor, "this$0");
-                // g_2 is cleared only after run returns, so a runnable that throws stays set.
-                Runnable runnable = executor.g_2;
+                // ComponentActivity's fully-drawn executor: its pending mRunnable.
+                Object executor = this.owner;
+                Intrinsics.checkNotNullParameter(executor, "this$0");
+                // mRunnable is cleared only after run returns, so a runnable that throws stays set.
+                Runnable runnable = (Runnable) LibraryAccess.get(executor, "mRunnable");
                 if (runnable != null) {
                     runnable.run();
-                    executor.g_2 = null;
+                    LibraryAccess.set(executor, "mRunnable", null);
                     return;
                 }
                 return;
             case 7:
-                androidx.activity.p.b((androidx.activity.p) this.owner);
+                // FullyDrawnReporter: reports fully drawn once no reporter is left.
+                ((Runnable) LibraryAccess.get(this.owner, "reportRunnable")).run();
                 return;
             case 8:
                 ((CameraStateRegistry.OnOpenAvailableListener) this.owner).onOpenAvailable();
@@ -349,7 +363,7 @@ public final class TaskRunnable implements Runnable {
                 ((CameraStateRegistry.OnConfigureAvailableListener) this.owner).onConfigureAvailable();
                 return;
             case 10:
-                DeferrableSurfaces.d((p1.a_2) this.owner);
+                DeferrableSurfaces.d((CallbackToFutureAdapter.Completer) this.owner);
                 return;
             case 11:
                 ProcessCameraProvider.d((ProcessCameraProvider) this.owner);
@@ -362,60 +376,54 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 14:
                 ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.owner;
-                j3.g.f(lifecycleOwner, "this$0");
-                // ON_PAUSE is dispatched when g_2 is zero, and this sets h. ON_STOP follows only
-                // when f is zero and h is set, and then i is marked.
-                int i5 = lifecycleOwner.g_2;
-                LifecycleRegistry registry = lifecycleOwner.k;
-                if (i5 == 0) {
-                    lifecycleOwner.h = true;
-                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-                }
-                if (lifecycleOwner.f == 0 && lifecycleOwner.h) {
-                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    lifecycleOwner.i = true;
-                    return;
-                }
+                Intrinsics.checkNotNullParameter(lifecycleOwner, "this$0");
+                // ON_PAUSE is dispatched when no activity is resumed, which marks the pause as
+                // sent. ON_STOP follows only when no activity is started and the pause was sent.
+                lifecycleOwner.dispatchPauseIfNeeded$lifecycle_process_release();
+                lifecycleOwner.dispatchStopIfNeeded$lifecycle_process_release();
                 return;
             case 15:
-                ((com.google.android.material.timepicker.e_2) this.owner).m();
+                LibraryAccess.call(this.owner, "updateLayoutParams", new Class[0]);
                 return;
             case 16:
                 MediaAudioEncoder.runStartRecording((MediaAudioEncoder) this.owner);
                 return;
             case 17:
-                WebRtcMediaAudioEncoder.attachAudioListener((WebRtcMediaAudioEncoder) this.owner);
+                WebRtcMediaAudioEncoder.dispatchAttachAudioListener((WebRtcMediaAudioEncoder) this.owner);
                 return;
             case 18:
                 CameraGLView.runQueued((CameraGLView) this.owner);
                 return;
             case 19:
-                S0.f_2 tracker = (S0.f_2) this.owner;
-                tracker.c = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.e;
-                W.e_2 dragHelper = sideSheetBehavior.i;
-                if (dragHelper != null && dragHelper.f()) {
-                    tracker.a(tracker.b);
+                // SideSheetBehavior's state-settling tracker.
+                Object tracker = this.owner;
+                LibraryAccess.set(tracker, "isContinueSettlingRunnablePosted", false);
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) LibraryAccess.get(tracker, "this$0");
+                ViewDragHelper dragHelper = (ViewDragHelper) LibraryAccess.get(sideSheetBehavior, "viewDragHelper");
+                int targetState = (Integer) LibraryAccess.get(tracker, "targetState");
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
+                    LibraryAccess.call(tracker, "continueSettlingToState", new Class[] {int.class}, targetState);
                     return;
                 } else {
-                    if (sideSheetBehavior.h == 2) {
-                        sideSheetBehavior.r(tracker.b);
+                    if (sideSheetBehavior.getState() == 2) {
+                        LibraryAccess.call(sideSheetBehavior, "setStateInternal", new Class[] {int.class}, targetState);
                         return;
                     }
                     return;
                 }
             case 20:
-                ((m1.d_2) this.owner).r(true);
+                LibraryAccess.call(this.owner, "animateIcon", new Class[] {boolean.class}, true);
                 return;
             case 21:
-                m1.i_2 delegate = (m1.i_2) this.owner;
-                boolean popupShowing = delegate.h.isPopupShowing();
-                delegate.r(popupShowing);
-                delegate.m = popupShowing;
+                // DropdownMenuEndIconDelegate
+                Object delegate = this.owner;
+                boolean popupShowing = ((android.widget.AutoCompleteTextView) LibraryAccess.get(delegate, "autoCompleteTextView")).isPopupShowing();
+                LibraryAccess.call(delegate, "setEndIconChecked", new Class[] {boolean.class}, popupShowing);
+                LibraryAccess.set(delegate, "dropdownPopupDirty", popupShowing);
                 return;
             // Every index not listed above, including any value over 21, lands here.
             default:
-                ((TextInputLayout) this.owner).i.requestLayout();
+                ((TextInputLayout) this.owner).getEditText().requestLayout();
                 return;
         }
     }

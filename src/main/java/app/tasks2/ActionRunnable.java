@@ -6,11 +6,16 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.camera.video.internal.audio.BufferedAudioStream;
+import androidx.core.content.res.ResourcesCompat;
+
+import app.tasks.LibraryAccess;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.opentok.android.Publisher;
 
-import checks.NullChecks;
+import java.lang.ref.WeakReference;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several small tasks, selected by {@code kind}, with an int code on a target.
@@ -34,7 +39,7 @@ public final class ActionRunnable implements Runnable {
         String str;
         switch (this.kind) {
             case 0:
-                ((FontLoadCallback) this.target).onLoadFailed(this.code);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrievalFailed(this.code);
                 return;
             case 1:
                 CameraFragment cameraFragment = (CameraFragment) this.target;
@@ -50,7 +55,7 @@ public final class ActionRunnable implements Runnable {
                 } else {
                     str = cameraFragment.getString(2132017259);
                 }
-                NullChecks.checkNotNull(str);
+                Intrinsics.checkNotNull(str);
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(cameraFragment.requireContext(), str, 0).show();
                 return;
@@ -63,9 +68,9 @@ public final class ActionRunnable implements Runnable {
             // Any kind other than 0 to 3 lands here. If get() returns no view, nothing happens.
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-                View view = (View) sideSheetBehavior.p.get();
+                View view = (View) ((WeakReference) LibraryAccess.get(sideSheetBehavior, "viewRef")).get();
                 if (view != null) {
-                    sideSheetBehavior.t(view, this.code, false);
+                    LibraryAccess.call(sideSheetBehavior, "startSettling", new Class[] {View.class, int.class, boolean.class}, view, this.code, false);
                     return;
                 }
                 return;

@@ -9,12 +9,17 @@ import android.os.Looper;
 import android.os.Process;
 import android.os.StrictMode;
 
-import androidx.activity.H_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.camera.core.impl.utils.Threads;
 import androidx.camera.video.internal.BufferProvider;
 import androidx.camera.video.internal.audio.AudioSource;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
+import com.milelia.security.databinding.AudioPlayerBinding;
 import com.milelia.security.presentation.custom.AudioWaveView;
 
 import java.util.Iterator;
@@ -22,15 +27,12 @@ import java.util.Random;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
-import bindings.AudioPlayerBinding;
 import app.gallery.coroutines.AudioPlayerFragment;
-import audiocapture.AudioCaptureState;
-import audioconfig.AudioFormat;
-import audiolisteners.AudioListener;
-import audiostate.AudioSourceState;
+import capture.AudioCaptureState;
+import capture.AudioListener;
+import format.AudioFormat;
 import executors.ExecutorGuard;
 import executors.ContextTask;
-import handlers.HandlerFactory;
 import app.camera.CameraState;
 import app.camera.CameraCapturer;
 import providers.ListProvider;
@@ -39,7 +41,7 @@ import results.ResultHolder;
 import app.installation.CallbackDispatcher;
 import threading.ThreadConfig;
 import threading.CallbackSink;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several small tasks, selected by {@code kind}, on a target and an argument.
@@ -63,22 +65,22 @@ public final class DispatchRunnable implements Runnable {
         int index = 0;
         switch (this.kind) {
             case 0:
-                ((FontLoadCallback) this.target).onTypefaceLoaded((Typeface) this.argument);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
             case 1:
                 AudioPlayerFragment audioPlayerFragment = (AudioPlayerFragment) this.target;
                 AudioPlayerBinding audioPlayerBinding = audioPlayerFragment.binding;
                 if (audioPlayerBinding != null) {
-                    AudioWaveView audioWaveView = (AudioWaveView) audioPlayerBinding.root;
+                    AudioWaveView audioWaveView = (AudioWaveView) audioPlayerBinding.audioWave;
                     if (audioWaveView != null) {
                         byte[] newWaveform = (byte[]) this.argument;
-                        NullChecks.checkParameter(newWaveform, "newWaveform");
+                        Intrinsics.checkNotNullParameter(newWaveform, "newWaveform");
                         // An empty or all-silent waveform leaves the previous waveform on screen
                         // and skips the redraw.
                         int length = newWaveform.length;
                         // Only redraw when the waveform holds something other than the silent level
                         while (index < length) {
-                            if (newWaveform[index] != audioWaveView.silentLevel) {
+                            if (newWaveform[index] != audioWaveView.silenceValue) {
                                 audioWaveView.waveform = newWaveform;
                                 audioWaveView.invalidate();
                                 return;
@@ -100,7 +102,7 @@ public final class DispatchRunnable implements Runnable {
                     // were given without it being overwritten.
                     short[] samples = new short[256];
                     AudioRecord audioRecord = audioCaptureState.audioRecord;
-                    NullChecks.checkNotNull(audioRecord);
+                    Intrinsics.checkNotNull(audioRecord);
                     // Only full 256-sample reads are delivered. A short or failed read sleeps 20
                     // ms, so the loop does not spin on an idle recorder.
                     if (audioRecord.read(samples, 0, 256) == 256) {
@@ -108,9 +110,9 @@ public final class DispatchRunnable implements Runnable {
                         // block has been delivered to all listeners.
                         synchronized (audioCaptureState.listeners) {
                             Iterator it = audioCaptureState.listeners.iterator();
-                            NullChecks.checkExpressionValue(it, "iterator(...)");
+                            Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                             while (it.hasNext()) {
-                                ((AudioListener) it.next()).onSamples(samples, audioFormat);
+                                ((AudioListener) it.next()).onAudioChunk(samples, audioFormat);
                             }
                         }
                     } else {
@@ -122,14 +124,18 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 3:
-                androidx.activity.o_2 activity = (androidx.activity.o_2) this.target;
-                NullChecks.checkParameter(activity, "this$0");
-                H_2 dispatcher = (H_2) this.argument;
-                NullChecks.checkParameter(dispatcher, "$dispatcher");
-                int y = androidx.activity.o_2.y;
-                // Registers a callback built from the dispatcher and the activity.
-                androidx.activity.h_2 callback = new androidx.activity.h_2(dispatcher, 0, activity);
-                activity.f_3.a(callback);
+                ComponentActivity activity = (ComponentActivity) this.target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) this.argument;
+                Intrinsics.checkNotNullParameter(dispatcher, "$dispatcher");
+                // Once the activity is created, the dispatcher is handed the platform's back
+                // dispatcher of the activity.
+                LifecycleEventObserver callback = (source, event) -> {
+                    if (event == Lifecycle.Event.ON_CREATE) {
+                        dispatcher.setOnBackInvokedDispatcher(activity.getOnBackInvokedDispatcher());
+                    }
+                };
+                activity.getLifecycle().addObserver(callback);
                 return;
             case 4:
                 Threads.a((Runnable) this.target, (CountDownLatch) this.argument);
@@ -141,7 +147,7 @@ public final class DispatchRunnable implements Runnable {
                 AudioSource.c((AudioSource.AudioSourceCallback) this.target, (Throwable) this.argument);
                 return;
             case 7:
-                AudioSource.f((AudioSource) this.target, (AudioSourceState) this.argument);
+                AudioSource.f((AudioSource) this.target, (AudioSource.InternalState) this.argument);
                 return;
             case 8:
                 AudioSource.i((AudioSource) this.target, (AudioSource.AudioSourceCallback) this.argument);
@@ -160,7 +166,7 @@ public final class DispatchRunnable implements Runnable {
             case 10:
                 ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) this.target;
                 profileInstallerInitializer.getClass();
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? HandlerFactory.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // This always evaluates to 1000, so nextInt yields 0 to 999 and the delay falls
                 // between 5000 and 5999 ms.
                 int max = Math.max(1000, 1);
@@ -214,15 +220,15 @@ public final class DispatchRunnable implements Runnable {
                 return;
             default:
                 Callable callable = (Callable) this.target;
-                com.bumptech.glide.load.engine.cache.b_2 pendingResult = (com.bumptech.glide.load.engine.cache.b_2) this.argument;
+                CallbackSink pendingResult = (CallbackSink) this.argument;
                 // Any Exception from the callable goes to the sink instead of propagating. Errors
                 // still propagate.
                 try {
                     Object result = callable.call();
-                    ((CallbackSink) pendingResult.g_2).setResult(result);
+                    pendingResult.setResult(result);
                     return;
                 } catch (Exception e) {
-                    ((CallbackSink) pendingResult.g_2).setException(e);
+                    pendingResult.setException(e);
                     return;
                 }
         }

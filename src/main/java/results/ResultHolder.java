@@ -1,0 +1,8 @@
+package results;
+
+/**
+ * Provides a value when asked.
+ */
+public interface ResultHolder {
+    Object get();
+}

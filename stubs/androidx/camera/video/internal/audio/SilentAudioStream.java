@@ -1,0 +1,11 @@
+package androidx.camera.video.internal.audio;
+
+/**
+ * Stand-in for CameraX's SilentAudioStream (camera-video, not served): a stream that only gives
+ * silence, so its callback is told it is silenced.
+ */
+public final class SilentAudioStream implements AudioStream {
+    public static void a(AudioStream.AudioStreamCallback callback) {
+        callback.onSilenceStateChanged(true);
+    }
+}
