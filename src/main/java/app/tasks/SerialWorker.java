@@ -45,6 +45,8 @@ public final class SerialWorker implements Runnable
     public final int index;
     public Object owner;
     public final Object obj;
+    /** Index 12: whether the settled view was swiped away, so the behavior's listener is told. */
+    public boolean dismiss;
 
     public SerialWorker(Object obj, int i2, Object obj2)
     {
@@ -78,6 +80,7 @@ public final class SerialWorker implements Runnable
         this.index = i;
         this.obj = swipeDismissBehavior;
         this.owner = view;
+        this.dismiss = z;
     }
 
     /**
@@ -331,11 +334,19 @@ public final class SerialWorker implements Runnable
                 return;
             case 12:
                 final ViewDragHelper dragHelper = SwipeDismissAccess.dragHelper((SwipeDismissBehavior)this.obj);
-                // Reposts itself on the next animation frame while the helper keeps settling. It
-                // stops once settling ends or there is no helper.
+                // Reposts itself on the next animation frame while the helper keeps settling. Once
+                // settling ends, a dismissed view is reported to the behavior's listener.
                 if(dragHelper != null && dragHelper.continueSettling(true))
                 {
                     ((View)this.owner).postOnAnimation(this);
+                }
+                else if(this.dismiss)
+                {
+                    SwipeDismissBehavior.OnDismissListener listener = ((SwipeDismissBehavior)this.obj).getListener();
+                    if(listener != null)
+                    {
+                        listener.onDismiss((View)this.owner);
+                    }
                 }
                 return;
             case 13:

@@ -171,9 +171,9 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 Class helperClass = h_2.a;
-                boolean z = i == 27;
+                boolean z = i == 26 || i == 27;
                 Method method = h_2.f;
-                // The reflective path needs h_2.e or h_2.d, and on API 27 also h_2.f. Without
+                // The reflective path needs h_2.e or h_2.d, and on API 26 and 27 also h_2.f. Without
                 // them, or when a field read returns null, plain recreate runs instead.
                 if ((!z || method != null) && (h_2.e != null || h_2.d != null)) {
                     try {

@@ -1,0 +1,79 @@
+package app.tasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.view.View;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+// The plain Application while com.milelia.App is not in the build yet.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SerialWorkerTest {
+
+    @Test
+    public void settledSwipeReportsTheDismissedView() {
+        View view = new View(RuntimeEnvironment.getApplication());
+        SwipeDismissBehavior<View> behavior = new SwipeDismissBehavior<>();
+        List<View> dismissed = new ArrayList<>();
+        behavior.setListener(new SwipeDismissBehavior.OnDismissListener() {
+            @Override
+            public void onDismiss(View v) {
+                dismissed.add(v);
+            }
+
+            @Override
+            public void onDragStateChanged(int state) {
+            }
+        });
+
+        new SerialWorker(behavior, view, false).run();
+        new SerialWorker(behavior, view, true).run();
+
+        assertEquals(1, dismissed.size());
+        assertSame(view, dismissed.get(0));
+    }
+
+    @Test
+    public void drainKeepsRunningAfterAFailingTaskAndEndsIdle() {
+        w1.k_2 executor = new w1.k_2();
+        List<String> ran = new ArrayList<>();
+        executor.g.add(() -> {
+            throw new IllegalStateException("first fails");
+        });
+        executor.g.add(() -> ran.add("second"));
+
+        new SerialWorker(executor).run();
+
+        assertEquals(List.of("second"), ran);
+        assertEquals(1, executor.h);
+        assertEquals(1L, executor.i);
+    }
+
+    @Test
+    public void continuationFailureReachesTheResultTaskUnwrapped() {
+        K0.o_2 source = new K0.o_2();
+        source.j("value");
+        IOException cause = new IOException("no network");
+        K0.o_2 result = new K0.o_2();
+        K0.k_2 completion = new K0.k_2(task -> {
+            throw new K0.f_2(cause);
+        }, result);
+
+        new SerialWorker(source, 5, completion).run();
+
+        assertSame(cause, result.e());
+    }
+}
