@@ -15,9 +15,14 @@ import com.milelia.security.R;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-/** A Hilt activity with a navigation host whose graph starts at the fragment class it is given. */
+/**
+ * A Hilt activity with a navigation host: the app's navigation graph given, started at the given
+ * destination, or else a graph of the one fragment class given.
+ */
 public class NavHostTestActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public static Class<? extends Fragment> start;
+    public static int graph;
+    public static int startDestination;
     private final ActivityComponentManager componentManager = new ActivityComponentManager(this);
     public NavHostFragment host;
 
@@ -29,6 +34,12 @@ public class NavHostTestActivity extends AppCompatActivity implements GeneratedC
         host = new NavHostFragment();
         getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
         NavController controller = host.getNavController();
+        if (NavHostTestActivity.graph != 0) {
+            NavGraph appGraph = controller.getNavInflater().inflate(NavHostTestActivity.graph);
+            appGraph.setStartDestination(startDestination);
+            controller.setGraph(appGraph, null);
+            return;
+        }
         NavGraph graph = new NavGraph(controller.getNavigatorProvider().getNavigator(NavGraphNavigator.class));
         FragmentNavigator.Destination destination =
                 new FragmentNavigator.Destination(controller.getNavigatorProvider().getNavigator(FragmentNavigator.class));

@@ -34,6 +34,7 @@ public class PasscodeFragmentTest {
     @Before
     public void openPasscodeScreen() {
         NavHostTestActivity.start = PasscodeFragment.class;
+        NavHostTestActivity.graph = 0;
         NavHostTestActivity activity = Robolectric.buildActivity(NavHostTestActivity.class).setup().get();
         fragment = (PasscodeFragment) activity.current();
         preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
