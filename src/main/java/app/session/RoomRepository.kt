@@ -14,8 +14,7 @@ internal class RoomRepository(private val remoteApi: RemoteApi, private val loca
 
     companion object {
 
-        // Throws ClassCastException if localStore is not a SessionController. Only the active
-        // branch sets audioOnlyCall, and the inactive branch leaves it unchanged.
+        // Throws ClassCastException if localStore is not a SessionController.
         fun setSessionActive(repo: RoomRepository, sessionId: String, token: String, active: Boolean) {
             if (active) {
                 val store = repo.localStore as SessionController
@@ -26,19 +25,19 @@ internal class RoomRepository(private val remoteApi: RemoteApi, private val loca
                 val store = repo.localStore as SessionController
                 store.audioOnly = false
                 store.connect(sessionId, token)
+                store.settings.audioOnlyCall = false
             }
         }
     }
 
     /**
-     * On success this connects with the caller's sessionId and token, not the response data.
      * Results other than Success and Error are ignored.
      */
-    suspend fun login(sessionId: String, token: String, active: Boolean) {
-        val result = remoteApi.fetchRoom(sessionId, token)
+    suspend fun login(roomId: String, userToken: String, active: Boolean) {
+        val result = remoteApi.fetchRoom(userToken, roomId)
         if (result is RoomDataResult.Success) {
             withContext(Dispatchers.Main) {
-                setSessionActive(this@RoomRepository, sessionId, token, active)
+                setSessionActive(this@RoomRepository, result.data.session_id, result.data.token, active)
             }
         } else if (result is RoomDataResult.Error) {
             withContext(Dispatchers.Main) {
@@ -55,7 +54,7 @@ internal class RoomRepository(private val remoteApi: RemoteApi, private val loca
         if (result is RoomDataResult.Success) {
             withContext(Dispatchers.Main) {
                 // Here the session id and token come from the server response.
-                setSessionActive(this@RoomRepository, result.data.sessionId, result.data.token, audioOnly)
+                setSessionActive(this@RoomRepository, result.data.session_id, result.data.token, audioOnly)
             }
         } else if (result is RoomDataResult.Error) {
             withContext(Dispatchers.Main) {
