@@ -28,6 +28,10 @@ public final class Renderer extends BaseVideoRenderer {
             this.frameRenderer.frameLock.unlock();
         }
         this.view.requestRender();
+        VideoRecorder recorder = this.frameRenderer.recorder;
+        if (recorder.recording) {
+            recorder.encode(frame);
+        }
     }
 
     @Override

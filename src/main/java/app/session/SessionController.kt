@@ -3,6 +3,7 @@ package app.session
 import android.content.Context
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.os.Environment
 import android.widget.FrameLayout
 import app.call.CallHost
 import app.camera.CameraCapturer
@@ -19,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import java.io.File
 
 /**
  * One paired session over OpenTok. The transmitter sets [publisher] (with its [cameraCapturer]) and
@@ -50,6 +52,9 @@ class SessionController(@JvmField val context: Context, @JvmField val usageLimit
     /** The last "zoom_value" and "flashlight_value" the other side signalled. */
     @JvmField val zoomValue = MutableStateFlow(1f)
     @JvmField val flashlightValue = MutableStateFlow(0f)
+    /** The receiver's recording: 0 none, 2 recording, 5 saved to [recordingFile], 7 failed. */
+    @JvmField val recordingState = MutableStateFlow(0)
+    @JvmField var recordingFile: File? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     override fun connect(sessionId: String, token: String) {
@@ -144,7 +149,22 @@ class SessionController(@JvmField val context: Context, @JvmField val usageLimit
 
     fun setFlashlight(enabled: Boolean) = setFlashEnabled(enabled)
 
+    /** Records the received stream into an MP4 file in the app's movies folder. */
+    fun startRecording() {
+        val folder = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES) ?: context.filesDir
+        val file = File(folder, "remote_" + System.currentTimeMillis() + ".mp4")
+        recordingFile = file
+        videoRecorder.start(file)
+        recordingState.value = 2
+    }
+
+    fun stopRecording() {
+        if (recordingState.value != 2) return
+        recordingState.value = if (videoRecorder.stop()) 5 else 7
+    }
+
     override fun closeSession() {
+        stopRecording()
         usageLimiter.stop()
         session?.disconnect()
         session = null

@@ -3,6 +3,7 @@ package app.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.nio.ByteBuffer;
 import java.time.Duration;
@@ -71,6 +73,26 @@ public class SessionPairingTest {
 
         receiver.closeSession();
         transmitter.closeSession();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void receivedStreamIsRecordedToAFile() {
+        // Robolectric's encoder passes each frame through; its muxer writes the samples to the file.
+        ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(64, 64, (in, out) -> out.put(in)));
+        SessionController[] sides = pair("record-session", 3_600_000L);
+        SessionController receiver = sides[1];
+        receiver.startRecording();
+        for (int i = 0; i < 3; i++) {
+            sides[0].cameraCapturer.provideBufferFramePlanar(ByteBuffer.wrap(new byte[8]), ByteBuffer.wrap(new byte[2]),
+                    ByteBuffer.wrap(new byte[2]), 1, 4, 1, 2, 1, 2, 4, 2, 0, false);
+        }
+        receiver.stopRecording();
+
+        assertEquals(5, (int) receiver.recordingState.getValue());
+        assertTrue(receiver.recordingFile.length() > 0);
+        receiver.closeSession();
+        sides[0].closeSession();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
