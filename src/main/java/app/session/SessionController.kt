@@ -9,6 +9,7 @@ import app.call.CallHost
 import app.camera.CameraCapturer
 import app.camera.Renderer
 import app.camera.VideoRecorder
+import app.signal.SignalType
 import com.opentok.android.Connection
 import com.opentok.android.OpentokError
 import com.opentok.android.PublisherKit
@@ -112,11 +113,11 @@ class SessionController(@JvmField val context: Context, @JvmField val usageLimit
         if (connection == session.connection) return
         val value = data.toFloatOrNull() ?: return
         when (type) {
-            "zoom_value" -> {
+            SignalType.ZOOM_VALUE.value -> {
                 zoomValue.value = value
                 cameraCapturer?.setZoom(value)
             }
-            "flashlight_value" -> flashlightValue.value = value
+            SignalType.FLASHLIGHT_VALUE.value -> flashlightValue.value = value
         }
     }
 

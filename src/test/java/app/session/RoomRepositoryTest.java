@@ -1,7 +1,9 @@
 package app.session;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -33,9 +35,13 @@ public class RoomRepositoryTest {
     private SessionController join(RemoteApi api, String roomId) throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         SessionController controller = new SessionController(context, new UsageLimiter(context.getSharedPreferences("room-" + roomId, 0), 3_600_000L, 36_000_000L));
+        return join(api, roomId, controller, false);
+    }
+
+    private SessionController join(RemoteApi api, String roomId, SessionController controller, boolean audioOnly) throws InterruptedException {
         RoomRepository repository = new RoomRepository(api, controller);
         Deferred<Object> fetch = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                (scope, continuation) -> repository.fetchRoom(roomId, false, continuation));
+                (scope, continuation) -> repository.fetchRoom(roomId, audioOnly, continuation));
         while (!fetch.isCompleted()) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
@@ -56,6 +62,25 @@ public class RoomRepositoryTest {
             first.closeSession();
             second.closeSession();
             other.closeSession();
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void cameraJoinAfterAnAudioOnlyJoinIsNoLongerAudioOnly() throws Exception {
+        RoomServer server = RoomServer.start(0);
+        try {
+            RemoteApi api = new RemoteApi("http://localhost:" + server.port() + "/");
+            SessionController controller = join(api, "AUDIO001");
+            controller.closeSession();
+            join(api, "AUDIO001", controller, true);
+            assertTrue(controller.settings.audioOnlyCall);
+            controller.closeSession();
+            join(api, "CAMERA01", controller, false);
+            assertFalse(controller.settings.audioOnlyCall);
+            assertFalse(controller.audioOnly);
+            controller.closeSession();
         } finally {
             server.stop();
         }
