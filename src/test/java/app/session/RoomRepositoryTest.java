@@ -3,6 +3,7 @@ package app.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,5 +85,14 @@ public class RoomRepositoryTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void unreachableRoomServerConnectsNothing() throws Exception {
+        RoomServer server = RoomServer.start(0);
+        server.stop();
+        SessionController controller = join(new RemoteApi("http://localhost:" + server.port() + "/"), "ABCD1234");
+        assertNull(controller.session);
+        assertEquals(0, (int) controller.sessionState.getValue());
     }
 }
