@@ -53,6 +53,7 @@ class SessionController(@JvmField val context: Context, @JvmField val usageLimit
     /** The last "zoom_value" and "flashlight_value" the other side signalled. */
     @JvmField val zoomValue = MutableStateFlow(1f)
     @JvmField val flashlightValue = MutableStateFlow(0f)
+
     /** The receiver's recording: 0 none, 2 recording, 5 saved to [recordingFile], 7 failed. */
     @JvmField val recordingState = MutableStateFlow(0)
     @JvmField var recordingFile: File? = null
@@ -63,6 +64,7 @@ class SessionController(@JvmField val context: Context, @JvmField val usageLimit
             sessionState.value = 1
             return
         }
+        // No OpenTok API key: the SDK's stand-in in stubs/ takes none.
         val newSession = Session.Builder(context, "", sessionId).build()
         newSession.setSessionListener(this)
         newSession.setSignalListener(this)
