@@ -12,6 +12,7 @@ public class Publisher extends PublisherKit {
     public static class Builder {
         private final Context context;
         private BaseVideoCapturer capturer;
+        private BaseVideoRenderer renderer;
         private boolean audioTrack = true;
         private boolean videoTrack = true;
 
@@ -21,6 +22,11 @@ public class Publisher extends PublisherKit {
 
         public Builder capturer(BaseVideoCapturer capturer) {
             this.capturer = capturer;
+            return this;
+        }
+
+        public Builder renderer(BaseVideoRenderer renderer) {
+            this.renderer = renderer;
             return this;
         }
 
@@ -35,7 +41,9 @@ public class Publisher extends PublisherKit {
         }
 
         public Publisher build() {
-            return new Publisher(context, capturer, audioTrack, videoTrack);
+            Publisher publisher = new Publisher(context, capturer, audioTrack, videoTrack);
+            publisher.renderer = renderer;
+            return publisher;
         }
     }
 

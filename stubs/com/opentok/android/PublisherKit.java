@@ -1,7 +1,8 @@
 /*
  * Stand-in for the OpenTok SDK's PublisherKit (see Session): once published, its capturer's frames
  * go to the renderers of the stream's subscribers and, while audio is published, the microphone's
- * sound goes to the subscribers' speakers.
+ * sound goes to the subscribers' speakers. Its own renderer, when given, shows the capturer's frames
+ * (the preview), with or without a session.
  */
 package com.opentok.android;
 
@@ -31,6 +32,7 @@ public class PublisherKit {
     Session session;
     Stream stream;
     PublisherListener listener;
+    BaseVideoRenderer renderer;
     private volatile boolean publishAudio = true;
     private Thread audioThread;
 
@@ -70,6 +72,13 @@ public class PublisherKit {
         return stream;
     }
 
+    /** Starts the capturer so that the publisher's renderer shows its frames before publishing. */
+    public void startPreview() {
+        if (capturer == null) return;
+        capturer.init();
+        if (!capturer.isCaptureStarted()) capturer.startCapture();
+    }
+
     void start() {
         if (capturer != null && videoTrack) {
             capturer.init();
@@ -88,6 +97,7 @@ public class PublisherKit {
     }
 
     void deliverFrame(BaseVideoRenderer.Frame frame) {
+        if (renderer != null) renderer.onFrame(frame);
         Stream current = stream;
         if (current == null) return;
         for (SubscriberKit subscriber : current.subscribers) subscriber.renderFrame(frame);
