@@ -28,27 +28,31 @@ import org.robolectric.shadows.ShadowMediaCodec;
 @Config(application = Application.class)
 public class MediaVideoEncoderTest {
 
-    @Test
-    public void framesDrawnWhileRecordingEndUpInTheMp4File() throws Exception {
+    private final List<String> events = new ArrayList<>();
+    private final CountDownLatch stopped = new CountDownLatch(1);
+    private final MediaEncoder.MediaEncoderListener listener = new MediaEncoder.MediaEncoderListener() {
+        public void onPrepared(MediaEncoder encoder) { events.add("prepared"); }
+        public void onStopped(MediaEncoder encoder) { events.add("stopped"); stopped.countDown(); }
+        public void onPaused(MediaEncoder encoder) { events.add("paused"); }
+        public void onResumed(MediaEncoder encoder) { events.add("resumed"); }
+        public void onError(int error) { events.add("error " + error); }
+    };
+    private File file;
+    private MediaMuxerWrapper muxer;
+    private MediaVideoEncoder encoder;
+
+    private void startRecording() throws Exception {
         // The shadow's H.264 encoder hands each input on as its output.
         ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES), "clip.mp4");
-        List<String> events = new ArrayList<>();
-        CountDownLatch stopped = new CountDownLatch(1);
-        MediaEncoder.MediaEncoderListener listener = new MediaEncoder.MediaEncoderListener() {
-            public void onPrepared(MediaEncoder encoder) { events.add("prepared"); }
-            public void onStopped(MediaEncoder encoder) { events.add("stopped"); stopped.countDown(); }
-            public void onPaused(MediaEncoder encoder) { events.add("paused"); }
-            public void onResumed(MediaEncoder encoder) { events.add("resumed"); }
-            public void onError(int error) { events.add("error " + error); }
-        };
-
-        MediaMuxerWrapper muxer = new MediaMuxerWrapper(file.getPath());
-        MediaVideoEncoder encoder = new MediaVideoEncoder(muxer, listener, 480, 640);
+        file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES), "clip.mp4");
+        muxer = new MediaMuxerWrapper(file.getPath());
+        encoder = new MediaVideoEncoder(muxer, listener, 480, 640);
         muxer.prepare();
         muxer.startRecording();
-        // No GPU here: the test puts the drawn frame into the codec, then notifies as FrameRenderer does.
-        byte[] frame = {1, 2, 3, 4, 5, 6, 7, 8};
+    }
+
+    /** No GPU here: the test puts the drawn frame into the codec, then notifies as FrameRenderer does. */
+    private void drawFrame(byte[] frame) throws Exception {
         MediaCodec codec = encoder.mMediaCodec;
         int index = codec.dequeueInputBuffer(100_000);
         ByteBuffer input = codec.getInputBuffer(index);
@@ -56,10 +60,32 @@ public class MediaVideoEncoderTest {
         codec.queueInputBuffer(index, 0, frame.length, 0, 0);
         WebRtcMediaVideoEncoder.notifyFrameAvailable(encoder);
         Thread.sleep(300);
+    }
+
+    @Test
+    public void framesDrawnWhileRecordingEndUpInTheMp4File() throws Exception {
+        startRecording();
+        byte[] frame = {1, 2, 3, 4, 5, 6, 7, 8};
+        drawFrame(frame);
         muxer.stopRecording();
 
         assertTrue(stopped.await(5, TimeUnit.SECONDS));
         assertEquals(List.of("prepared", "stopped"), events);
+        assertArrayEquals(frame, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void framesDrawnWhilePausedAreLeftOut() throws Exception {
+        startRecording();
+        muxer.pauseRecording();
+        drawFrame(new byte[] {9, 9, 9});
+        muxer.resumeRecording();
+        byte[] frame = {1, 2, 3};
+        drawFrame(frame);
+        muxer.stopRecording();
+
+        assertTrue(stopped.await(5, TimeUnit.SECONDS));
+        assertEquals(List.of("prepared", "paused", "resumed", "stopped"), events);
         assertArrayEquals(frame, Files.readAllBytes(file.toPath()));
     }
 }
