@@ -4,12 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.audio2.AudioDeviceManager2;
 import app.util2.DeviceListener;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import player.PlayerFragment;
 
@@ -32,10 +32,10 @@ public final class AudioEventReceiver extends BroadcastReceiver {
     // Stores the new device state and notifies every registered listener.
     public void dispatchState(int state) {
         AudioDeviceManager2 manager = (AudioDeviceManager2) this.owner;
-        manager.deviceState = state;
-        Iterator iterator = manager.listeners.iterator();
+        manager.deviceFlags = state;
+        Iterator iterator = manager.inputListeners.iterator();
         while (iterator.hasNext()) {
-            ((DeviceListener) iterator.next()).onDeviceStateChanged(manager.deviceState);
+            ((DeviceListener) iterator.next()).onDeviceStateChanged(manager.deviceFlags);
         }
     }
 
@@ -52,7 +52,7 @@ public final class AudioEventReceiver extends BroadcastReceiver {
                     VolumeMonitor volumeMonitor = (VolumeMonitor) this.owner;
                     // Emits only on a change, so collectors are not woken for repeated values.
                     if (((Number) volumeMonitor.volumeFlow.getValue()).intValue() != intExtra) {
-                        volumeMonitor.volumeFlow.f(intExtra);
+                        volumeMonitor.volumeFlow.setValue(intExtra);
                     }
                     return;
                 }
@@ -63,7 +63,7 @@ public final class AudioEventReceiver extends BroadcastReceiver {
                 if (intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", 1) == 3) {
                     int intExtra2 = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", 0);
                     VolumeTracker tracker2 = (VolumeTracker) this.owner;
-                    E_2 levelData = tracker2.volumeLevel;
+                    MutableLiveData levelData = tracker2.volumeLevel;
                     double streamMaxVolume = tracker2.audioManager.getStreamMaxVolume(3);
                     // Fall back to 15 steps when the maximum is unknown
                     if (streamMaxVolume <= 0.0d) {
@@ -138,8 +138,11 @@ public final class AudioEventReceiver extends BroadcastReceiver {
                             return;
                     }
                     // 0 means disconnected and 2 connected. Connecting states, and intents lacking
-                    // the extra (-1), leave the flags unchanged.
-                    int intExtra5 = intent.getIntExtra("android.bluetooth.profile.extra.STATE", -1);
+                    // the extra (-1), leave the flags unchanged. The adapter reports its state under
+                    // its own extra, and an ACL disconnect is a disconnect.
+                    int intExtra5 = action.equals("android.bluetooth.device.action.ACL_DISCONNECTED") ? 0
+                            : intent.getIntExtra(action.equals("android.bluetooth.adapter.action.CONNECTION_STATE_CHANGED")
+                            ? "android.bluetooth.adapter.extra.CONNECTION_STATE" : "android.bluetooth.profile.extra.STATE", -1);
                     if (intExtra5 != 0) {
                         if (intExtra5 == 2) {
                             manager.routeFlags |= 4;

@@ -6,13 +6,14 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.media.AudioManager
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 class VolumeMonitor(context: Context) {
     val topVolume: Int
-    val volumeFlow = MutableStateFlow(0)
+    @JvmField val volumeFlow = MutableStateFlow(0)
     // Wraps the volume flow
-    val volumeUpdates = com.bumptech.glide.load.engine.cache.b_2(17, volumeFlow)
+    val volumeUpdates = volumeFlow.asStateFlow()
     init {
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val filter = IntentFilter("android.media.VOLUME_CHANGED_ACTION")

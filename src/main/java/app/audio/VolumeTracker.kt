@@ -11,37 +11,13 @@ import app.audio2.AudioDeviceManager2
 
 class VolumeTracker(context: Context, audioDeviceManager2: AudioDeviceManager2) {
 
-    val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    @JvmField val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     val audioStateListener : AudioDeviceManager2
 
     /**
      * Holds a fraction of the maximum music volume, 0.0 to 1.0, e.g. 7 of 15 gives about 0.467.
      */
-    val volumeLevel = MutableLiveData<Double>().apply { value = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)*1.0/ audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) }
-    @android.annotation.SuppressLint("WrongConstant")
-    fun setWiredHeadsetState(state: Int) {
-        // Hidden API, reached through reflection
-        try {
-            // A missing class, field or method, or a refused call, is only logged, and nothing is
-            // thrown to the caller.
-            val clazz = Class.forName("android.media.AudioSystem")
-            val DEVICE_IN_WIRED_HEADSET = clazz.getDeclaredField("DEVICE_IN_WIRED_HEADSET")
-            val cls_arr = arrayOf<Class<*>>(
-                Integer.TYPE, Integer.TYPE, String::class.java, String::class.java
-            )
-            val obj = arrayOfNulls<Any>(4)
-            // The field and the method are static, so the objects passed to get and invoke are
-            // ignored.
-            obj[0] = DEVICE_IN_WIRED_HEADSET[Integer.TYPE] as Int
-            val declare = clazz.getMethod("setDeviceConnectionState", *cls_arr)
-            obj[1] = state
-            obj[2] = ""
-            obj[3] = ""
-            declare.invoke(clazz, *obj)
-        } catch (e: Exception) {
-            Log.e("ToneApp", "setDeviceConnectionState failed: $e")
-        }
-    }
+    @JvmField val volumeLevel = MutableLiveData<Double>().apply { value = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)*1.0/ audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) }
     init {
         audioStateListener = audioDeviceManager2
         audioManager.mode
@@ -56,10 +32,10 @@ class VolumeTracker(context: Context, audioDeviceManager2: AudioDeviceManager2) 
                     // construction.
                     val oldVolume = volumeLevel.value!!
                     volumeLevel.value = newVolume
-                    // True when the level was already 1.0 and the stream still reports its
-                    // maximum.
+                    // Muting: the level was already 1.0 and the stream still reports its maximum.
+                    // Unmuting: the level rises from 0.0.
                     val muting = (currentVolume == maxVolume) && (oldVolume == 1.0)
-                    val unMuting = (currentVolume < maxVolume) && volumeLevel.value == 1.0 && (oldVolume == 0.0)
+                    val unMuting = (currentVolume < maxVolume) && (oldVolume == 0.0) && newVolume > 0.0
                     // The listener is called only for the transitions tested above, not on every
                     // volume change.
                     if(unMuting||muting)audioStateListener.onAudioStateChange()
@@ -68,5 +44,33 @@ class VolumeTracker(context: Context, audioDeviceManager2: AudioDeviceManager2) 
             }
         }, IntentFilter("android.media.VOLUME_CHANGED_ACTION"))
 
+    }
+
+    companion object {
+        @android.annotation.SuppressLint("WrongConstant")
+        @JvmStatic
+        fun setWiredHeadsetState(state: Int) {
+            // Hidden API, reached through reflection
+            try {
+                // A missing class, field or method, or a refused call, is only logged, and nothing is
+                // thrown to the caller.
+                val clazz = Class.forName("android.media.AudioSystem")
+                val DEVICE_IN_WIRED_HEADSET = clazz.getDeclaredField("DEVICE_IN_WIRED_HEADSET")
+                val cls_arr = arrayOf<Class<*>>(
+                    Integer.TYPE, Integer.TYPE, String::class.java, String::class.java
+                )
+                val obj = arrayOfNulls<Any>(4)
+                // The field and the method are static, so the objects passed to get and invoke are
+                // ignored.
+                obj[0] = DEVICE_IN_WIRED_HEADSET[Integer.TYPE] as Int
+                val declare = clazz.getMethod("setDeviceConnectionState", *cls_arr)
+                obj[1] = state
+                obj[2] = ""
+                obj[3] = ""
+                declare.invoke(clazz, *obj)
+            } catch (e: Exception) {
+                Log.e("ToneApp", "setDeviceConnectionState failed: $e")
+            }
+        }
     }
 }

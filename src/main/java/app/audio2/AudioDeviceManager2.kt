@@ -15,25 +15,26 @@ import android.os.Looper
 import app.audio.AudioEventReceiver
 import app.device.DeviceEntry
 import app.util2.DeviceListener
+import com.milelia.security.viewmodels.MicsViewModel
 import java.util.TreeMap
 
-class AudioDeviceManager2(context: Context, val prefs: SharedPreferences) {
+class AudioDeviceManager2(context: Context, @JvmField val prefs: SharedPreferences) {
 
     /**
      * TreeMap keeps devices ordered by id, so iteration always follows ascending id.
      */
-    val inputsById: MutableMap<Int, DeviceEntry> = TreeMap()
-    val outputsById: MutableMap<Int, DeviceEntry> = TreeMap()
+    @JvmField val inputsById: TreeMap<Int, DeviceEntry> = TreeMap()
+    @JvmField val outputsById: TreeMap<Int, DeviceEntry> = TreeMap()
 
-    val inputListeners: MutableSet<(Boolean) -> Unit> = mutableSetOf()
-    val inputCallbacks: MutableSet<((DeviceEntry?) -> Unit)> = mutableSetOf()
-    val outputCallbacks: MutableSet<((DeviceEntry?) -> Unit)> = mutableSetOf()
+    @JvmField val inputListeners: MutableSet<DeviceListener> = mutableSetOf()
+    @JvmField val inputCallbacks: MutableSet<MicsViewModel> = mutableSetOf()
+    @JvmField val outputCallbacks: MutableSet<MicsViewModel> = mutableSetOf()
 
     val selectionListeners: MutableSet<DeviceListener> = mutableSetOf()
 
-    val routeListeners: MutableSet<(DeviceEntry?) -> Unit> = mutableSetOf()
-    val audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    val supportedTypes: Set<Int> = setOf(
+    @JvmField val routeListeners: MutableSet<DeviceListener> = mutableSetOf()
+    @JvmField val audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    @JvmField val supportedTypes: Set<Int> = setOf(
         AudioDeviceInfo.TYPE_BUILTIN_EARPIECE,
         AudioDeviceInfo.TYPE_BUILTIN_SPEAKER,
         AudioDeviceInfo.TYPE_USB_HEADSET,
@@ -45,12 +46,12 @@ class AudioDeviceManager2(context: Context, val prefs: SharedPreferences) {
         AudioDeviceInfo.TYPE_USB_DEVICE
     )
 
-    var routeFlags: Int = 0
-    var selectedOutput: DeviceEntry? = null
-    var currentInput: DeviceEntry? = null
-    var deviceFlags: Int = 0
+    @JvmField var routeFlags: Int = 0
+    @JvmField var selectedOutput: DeviceEntry? = null
+    @JvmField var currentInput: DeviceEntry? = null
+    @JvmField var deviceFlags: Int = 0
     var scoActive = false
-    var connectionState: Int = 0
+    @JvmField var connectionState: Int = 0
 
     init {
         val handler = Handler(Looper.getMainLooper())
@@ -82,7 +83,7 @@ class AudioDeviceManager2(context: Context, val prefs: SharedPreferences) {
         // A Bluetooth SCO input needs communication mode and an open SCO link
         val entry = currentInput
         if (entry != null) {
-            val device = entry.device
+            val device = entry.info
             if (device != null && device.type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO && !scoActive) {
                 audioManager.mode = AudioManager.MODE_IN_COMMUNICATION
                 audioManager.startBluetoothSco()
@@ -99,4 +100,9 @@ class AudioDeviceManager2(context: Context, val prefs: SharedPreferences) {
         }
     }
 
+    /** Tells the input listeners the current device state again, after a volume key at the mute or unmute edge. */
+    fun onAudioStateChange() {
+        for (listener in inputListeners)
+            listener.onDeviceStateChanged(deviceFlags)
+    }
 }

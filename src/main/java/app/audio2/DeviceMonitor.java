@@ -2,8 +2,6 @@ package app.audio2;
 
 import app.util2.DeviceListener;
 
-import Z2.x_2;
-
 import android.content.SharedPreferences;
 import android.media.AudioDeviceCallback;
 import android.media.AudioDeviceInfo;
@@ -11,13 +9,14 @@ import android.media.AudioManager;
 
 import com.milelia.security.viewmodels.MicsViewModel;
 
-import j3.g;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.TreeMap;
 
-import model.DeviceEntry;
+import app.device.DeviceEntry;
 
 /**
  * Keeps the manager's input and output maps in step with the devices the system reports, then
@@ -33,7 +32,7 @@ public final class DeviceMonitor extends AudioDeviceCallback {
 
         // Add initial devices
         AudioDeviceInfo[] diList = manager.audioManager.getDevices(AudioManager.GET_DEVICES_ALL);
-        g.c(diList);
+        Intrinsics.checkNotNull(diList);
         // Maps are filled before defaults are chosen, and defaults before publishing, so callbacks
         // first see a complete state.
         addDevices(diList);
@@ -89,7 +88,7 @@ public final class DeviceMonitor extends AudioDeviceCallback {
 
     @Override
     public final void onAudioDevicesAdded(AudioDeviceInfo[] addedDevices) {
-        g.f(addedDevices, "addedDevices");
+        Intrinsics.checkNotNullParameter(addedDevices, "addedDevices");
         addDevices(addedDevices);
         selectDefaultDevices();
         publishDevices();
@@ -97,7 +96,7 @@ public final class DeviceMonitor extends AudioDeviceCallback {
 
     @Override
     public final void onAudioDevicesRemoved(AudioDeviceInfo[] removedDevices) {
-        g.f(removedDevices, "removedDevices");
+        Intrinsics.checkNotNullParameter(removedDevices, "removedDevices");
         for (AudioDeviceInfo audioDevice : removedDevices) {
             if (audioDevice.isSource()) {
                 manager.inputsById.remove(Integer.valueOf(audioDevice.getId()));
@@ -169,11 +168,11 @@ public final class DeviceMonitor extends AudioDeviceCallback {
 
     public final void publishDevices() {
         for (MicsViewModel callback : manager.inputCallbacks) {
-            callback.onMapChanged(x_2.S(manager.inputsById));
+            callback.onMapChanged(MapsKt.toMap(manager.inputsById));
         }
 
         for (MicsViewModel callback : manager.outputCallbacks) {
-            callback.onMapChanged(x_2.S(manager.outputsById));
+            callback.onMapChanged(MapsKt.toMap(manager.outputsById));
         }
     }
 

@@ -1,0 +1,17 @@
+package app.util2;
+
+import app.device.DeviceEntry;
+
+/**
+ * Hears AudioDeviceManager2's changes: the route state, the chosen input and the output.
+ */
+public interface DeviceListener {
+    default void onDeviceStateChanged(int state) {
+    }
+
+    default void onDeviceSelected(DeviceEntry entry) {
+    }
+
+    default void onOutputChanged(DeviceEntry entry) {
+    }
+}

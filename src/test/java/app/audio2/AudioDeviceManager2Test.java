@@ -1,0 +1,74 @@
+package app.audio2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.device.DeviceEntry;
+import app.util2.DeviceListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AudioDeviceManager2Test {
+
+    // Robolectric's builder gives every device id 0, no role and an output type; role 1 is a
+    // source, 2 a sink; 0x80000004 is the platform's built-in mic input.
+    private static AudioDeviceInfo device(int type, int id, int role) {
+        AudioDeviceInfo info = AudioDeviceInfoBuilder.newBuilder().setType(type).build();
+        Object port = ReflectionHelpers.getField(info, "mPort");
+        ReflectionHelpers.setField(port, "mRole", role);
+        ReflectionHelpers.setField(ReflectionHelpers.getField(port, "mHandle"), "mId", id);
+        if (type == AudioDeviceInfo.TYPE_BUILTIN_MIC) {
+            ReflectionHelpers.setField(port, "mType", 0x80000004);
+        }
+        return info;
+    }
+
+    @Test
+    public void listsInputsPicksTheBuiltInMicAndPersistsAChoice() {
+        Context context = RuntimeEnvironment.getApplication();
+        AudioDeviceInfo mic = device(AudioDeviceInfo.TYPE_BUILTIN_MIC, 7, 1);
+        AudioDeviceInfo usb = device(AudioDeviceInfo.TYPE_USB_HEADSET, 9, 1);
+        AudioDeviceInfo speaker = device(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, 3, 2);
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        Shadows.shadowOf(audioManager).setInputDevices(Arrays.asList(mic, usb));
+        Shadows.shadowOf(audioManager).setOutputDevices(Arrays.asList(speaker));
+        SharedPreferences prefs = context.getSharedPreferences("audio", Context.MODE_PRIVATE);
+
+        AudioDeviceManager2 manager = new AudioDeviceManager2(context, prefs);
+
+        assertEquals(2, manager.inputsById.size());
+        assertSame(mic, manager.currentInput.info);
+        assertSame(speaker, manager.selectedOutput.info);
+        List<DeviceEntry> picked = new ArrayList<>();
+        manager.getSelectionListeners().add(new DeviceListener() {
+            @Override
+            public void onDeviceSelected(DeviceEntry entry) {
+                picked.add(entry);
+            }
+        });
+        manager.setInput(usb.getId());
+        assertSame(usb, manager.currentInput.info);
+        assertSame(manager.currentInput, picked.get(0));
+        assertEquals(usb.getId(), prefs.getInt("AudioDeviceManager_SP_INPUT", 0));
+    }
+}
