@@ -1,10 +1,10 @@
 package recorder;
 
-import audio.AudioHolder;
+import app.holder.AudioHolder;
 
 import capture.AudioListener;
 
-import format.AudioFormat;
+import app.format.AudioFormat;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,11 +6,11 @@ import app.recorder.jobs.RecorderStateListener;
 
 import callback.RecordCallback;
 
-import errors.CameraException;
+import kotlin.NoWhenBranchMatchedException;
 
 import tasks.ExportTask;
 
-import repository.RecordsRepository;
+import app.records.RecordsRepository;
 
 import recording.Recorder2;
 import recording.RecorderState;
@@ -25,8 +25,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Timer;
 
-import kotlinx.coroutines.flow.f_2;
-import kotlinx.coroutines.flow.j_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Recording state machine. Each RecorderState maps to one RecorderStateHandler, and every public
@@ -39,7 +39,7 @@ public final class RecorderController implements Recorder2 {
     public final INdkRecorder ndkRecorder;
     public final RecordsRepository recordsRepository;
     public RecorderStateListener session;
-    public final j_2 stateFlow;
+    public final MutableStateFlow stateFlow;
     public final HashMap states;
     public boolean stopPending;
     public final Timer timer;
@@ -50,7 +50,7 @@ public final class RecorderController implements Recorder2 {
         this.ndkRecorder = audioRecorder;
         this.recordsRepository = recordsRepository2;
         RecorderState recorderState = RecorderState.IDLE;
-        this.stateFlow = f_2.b(recorderState);
+        this.stateFlow = StateFlowKt.MutableStateFlow(recorderState);
         this.timer = new Timer();
         this.tickTask = new TickTask(this);
         // All four states must be registered, because the constructor and switchState fail on a
@@ -78,10 +78,10 @@ public final class RecorderController implements Recorder2 {
             case 1:
             case 2:
             case 3:
-                recorderController.stateFlow.f(recorderState);
+                recorderController.stateFlow.setValue(recorderState);
                 return;
             default:
-                throw new CameraException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -143,8 +143,13 @@ public final class RecorderController implements Recorder2 {
         this.tickTask.cancel();
         RecorderStateListener recorderStateListener = this.session;
         if (recorderStateListener != null) {
-            recorderStateListener.viewModel.recordingStatusFlow.f(6);
+            recorderStateListener.viewModel.recordingStatusFlow.setValue(6);
         }
+    }
+
+    @Override
+    public final void saveRecord() {
+        this.currentState.saveRecord();
     }
 
     @Override
@@ -176,7 +181,7 @@ public final class RecorderController implements Recorder2 {
      * Every handler was built with this controller, so this returns this controller's stateFlow
      * whatever the current state is.
      */
-    public final j_2 getStateFlow() {
+    public final MutableStateFlow getStateFlow() {
         return this.currentState.recorder.stateFlow;
     }
 }

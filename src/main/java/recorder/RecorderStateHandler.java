@@ -118,7 +118,6 @@ public final class RecorderStateHandler extends RecorderBase {
                 }
                 String absolutePath2 = file.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
-                Intrinsics.checkNotNullParameter("TEMP_PATH: " + absolutePath2, "message");
                 MicRecord record = recorderController.currentRecord;
                 if (!(record == null)) {
                     record.setPath(absolutePath2);
@@ -187,7 +186,7 @@ public final class RecorderStateHandler extends RecorderBase {
                 recorderController2.stopTicking();
                 RecorderStateListener session = recorderController2.session;
                 if (session != null) {
-                    session.viewModel.recordingStatusFlow.f(6);
+                    session.viewModel.recordingStatusFlow.setValue(6);
                 }
                 return true;
             case 3:

@@ -1,6 +1,7 @@
 package recorder;
 
 import app.recorder.jobs.RecorderStateListener;
+import app.recorder.jobs.TickUpdate;
 
 import com.it4you.petralex.Tick;
 import com.milelia.security.data.audio.recorder.model.MicRecord;
@@ -68,7 +69,7 @@ public final class TickTask extends TimerTask {
                 length = 0;
             }
             RecorderViewModel recorderViewModel = session.viewModel;
-            recorderViewModel.mainHandler.post(new androidx.camera.video.internal.encoder.a_2(recorderViewModel, (byte) amplitude, length));
+            recorderViewModel.mainHandler.post(new TickUpdate(recorderViewModel, (byte) amplitude, length));
         }
     }
 }

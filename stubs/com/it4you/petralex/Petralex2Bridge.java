@@ -1,7 +1,7 @@
 // Stand-in for the Petralex hearing-aid SDK (com.it4you.petralex, native, served by no registry).
 // It captures the microphone through AudioRecord, applies the output gain, balance and system
 // volume of its PetralexOptions, plays through AudioTrack while processing is on, writes the
-// captured sound (16-bit mono PCM) to the record file it is given, and reports levels and ticks.
+// captured sound (a 16-bit mono WAV file) to the record file it is given, and reports levels and ticks.
 // Effects it cannot do (audiogram fitting, denoiser, compression, feedback cancelling) pass the
 // sound through.
 package com.it4you.petralex;
@@ -14,6 +14,9 @@ import android.media.MediaRecorder;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 
 public final class Petralex2Bridge {
@@ -32,6 +35,7 @@ public final class Petralex2Bridge {
     private boolean paused;
     private FileOutputStream file;
     private long recordedFrames;
+    private long fileFrames;
     private float level;
     private final ArrayList<Float> amplitudes = new ArrayList<>();
     private final ArrayList<Double> marks = new ArrayList<>();
@@ -109,6 +113,7 @@ public final class Petralex2Bridge {
                         recordMode = 0;
                     }
                     recordedFrames += read;
+                    fileFrames += read;
                     amplitudes.add(peak);
                 }
                 if (processing) {
@@ -197,9 +202,11 @@ public final class Petralex2Bridge {
             if (recordMode != 1) return false;
             try {
                 file = new FileOutputStream(path);
+                file.write(wavHeader(0));
             } catch (IOException e) {
                 return false;
             }
+            fileFrames = 0;
             recordMode = 2;
             return true;
         }
@@ -245,10 +252,21 @@ public final class Petralex2Bridge {
         if (file != null) {
             try {
                 file.close();
+                try (RandomAccessFile wav = new RandomAccessFile(path, "rw")) {
+                    wav.write(wavHeader(fileFrames * 2));
+                }
             } catch (IOException ignored) {
             }
             file = null;
         }
+    }
+
+    private byte[] wavHeader(long dataBytes) {
+        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes()).putInt((int) (36 + dataBytes)).put("WAVEfmt ".getBytes());
+        header.putInt(16).putShort((short) 1).putShort((short) 1).putInt(sampleRate).putInt(sampleRate * 2);
+        header.putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt((int) dataBytes);
+        return header.array();
     }
 
     public double nativeAddMark() {

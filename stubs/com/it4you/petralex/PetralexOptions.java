@@ -64,6 +64,12 @@ public class PetralexOptions {
 
     public double getBalance() { return balance; }
 
+    public double getNoiseReduction() { return noiseReduction; }
+
+    public int getCompression() { return compression; }
+
+    public double[] getLeftProfile() { return leftProfile; }
+
     /** Left and right factors of one sample: output gain, balance and system volume. */
     float[] channelGains() {
         float gain = (float) (Math.pow(10.0, outputGain / 20.0) * sysVolume);

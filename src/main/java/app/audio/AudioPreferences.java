@@ -4,14 +4,15 @@ import android.content.SharedPreferences;
 
 import app.util2.CommonUtils;
 
-import jvminternal.Intrinsics;
-import jvminternal.PropertyRef;
-import jvminternal.ReflectionSupport;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
-import kotlinx.coroutines.flow.f_2;
-import kotlinx.coroutines.flow.j_2;
-
-import reflection.ReflectedProperty;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Loads the audio settings from SharedPreferences into flows when constructed. The setters update
@@ -19,102 +20,101 @@ import reflection.ReflectedProperty;
  */
 public final class AudioPreferences {
 
-    public static final ReflectedProperty[] properties;
+    public static final KProperty[] properties;
     public final SharedPreferences prefs;
-    public final j_2 age;
+    public final MutableStateFlow age;
     public final PrefProperty denoiserValueDelegate;
-    public final j_2 denoiser;
-    public final com.bumptech.glide.load.engine.cache.b_2 denoiserBinding;
-    public final j_2 formula;
-    public final com.bumptech.glide.load.engine.cache.b_2 formulaBinding;
-    public final j_2 ownVoice;
-    public final j_2 ownVoiceCopy;
-    public final j_2 headsetMic;
-    public final j_2 outputGain;
-    public final com.bumptech.glide.load.engine.cache.b_2 outputGainBinding;
+    public final MutableStateFlow denoiser;
+    public final StateFlow denoiserBinding;
+    public final MutableStateFlow formula;
+    public final StateFlow formulaBinding;
+    public final MutableStateFlow ownVoice;
+    public final MutableStateFlow ownVoiceCopy;
+    public final MutableStateFlow headsetMic;
+    public final MutableStateFlow outputGain;
+    public final StateFlow outputGainBinding;
     public int compressionValue;
-    public final j_2 compression;
-    public final com.bumptech.glide.load.engine.cache.b_2 compressionBinding;
-    public final com.bumptech.glide.load.engine.cache.b_2 afsBinding;
-    public final com.bumptech.glide.load.engine.cache.b_2 rustlingBinding;
-    public final j_2 bass;
-    public final j_2 treble;
-    public final j_2 balance;
-    public final j_2 balanceCopy;
+    public final MutableStateFlow compression;
+    public final StateFlow compressionBinding;
+    public final StateFlow afsBinding;
+    public final StateFlow rustlingBinding;
+    public final MutableStateFlow bass;
+    public final MutableStateFlow treble;
+    public final MutableStateFlow balance;
+    public final MutableStateFlow balanceCopy;
 
     static {
         // Order matters: PrefProperty and setDenoiserValue read index 0 as the level and index 1
         // as the flag.
-        PropertyRef denoiserValueProperty = new PropertyRef(AudioPreferences.class, "denoiserValue", "getDenoiserValue()I");
-        ReflectionSupport.factory.getClass();
-        properties = new ReflectedProperty[]{denoiserValueProperty, new PropertyRef(AudioPreferences.class, "isDenoiserFlag", "isDenoiserFlag()Z")};
+        KProperty denoiserValueProperty = Reflection.mutableProperty1(new MutablePropertyReference1Impl(AudioPreferences.class, "denoiserValue", "getDenoiserValue()I", 0));
+        properties = new KProperty[]{denoiserValueProperty, Reflection.mutableProperty1(new MutablePropertyReference1Impl(AudioPreferences.class, "isDenoiserFlag", "isDenoiserFlag()Z", 0))};
     }
 
     public AudioPreferences(SharedPreferences prefs) {
-        j_2 uiListener;
+        MutableStateFlow uiListener;
         this.prefs = prefs;
-        this.age = f_2.b(CommonUtils.createAgeGroupProfile(prefs.getInt("sp_picked_age", 60)));
+        this.age = StateFlowKt.MutableStateFlow(CommonUtils.createAgeGroupProfile(prefs.getInt("sp_picked_age", 60)));
         // The defaults are level 3 and flag off. A fresh install therefore starts with the flow at
         // 0 while the stored level stays 3.
         Integer valueOf = prefs.getInt("SP Denoiser Value", 3);
         this.denoiserValueDelegate = new PrefProperty(valueOf, this, 0);
         Boolean valueOf2 = prefs.getBoolean("SP Denoiser Flag", false);
-        com.bumptech.glide.load.engine.bitmap_recycle.b_2 denoiserFlagDelegate = new PrefProperty(valueOf2, this, 1);
-        ReflectedProperty[] propertyCache = properties;
+        ObservableProperty denoiserFlagDelegate = new PrefProperty(valueOf2, this, 1);
+        KProperty[] propertyCache = properties;
         int denoiserLevel = 0;
         boolean isOn = false;
         // The stored level only applies while the denoiser flag is set
-        if (((Boolean) denoiserFlagDelegate.b(propertyCache[1])).booleanValue()) {
-            denoiserLevel = ((Number) denoiserValueDelegate.b(propertyCache[0])).intValue();
+        if (((Boolean) denoiserFlagDelegate.getValue(this, propertyCache[1])).booleanValue()) {
+            denoiserLevel = ((Number) denoiserValueDelegate.getValue(this, propertyCache[0])).intValue();
         }
 
-        this.denoiser = f_2.b(denoiserLevel);
+        this.denoiser = StateFlowKt.MutableStateFlow(denoiserLevel);
 
-        this.denoiserBinding = new com.bumptech.glide.load.engine.cache.b_2(17, this.denoiser);
-        this.formula = f_2.b(prefs.getInt("SP Formula Value", 6));
-        this.formulaBinding = new com.bumptech.glide.load.engine.cache.b_2(17, this.formula);
+        this.denoiserBinding = FlowKt.asStateFlow(this.denoiser);
+        this.formula = StateFlowKt.MutableStateFlow(prefs.getInt("SP Formula Value", 6));
+        this.formulaBinding = FlowKt.asStateFlow(this.formula);
         // ownVoice and ownVoiceCopy are one flow object, so a value set through either is seen by
         // both.
-        uiListener = f_2.b(prefs.getBoolean("SP Own Voice Flag", false));
+        uiListener = StateFlowKt.MutableStateFlow(prefs.getBoolean("SP Own Voice Flag", false));
         this.ownVoice = uiListener;
         this.ownVoiceCopy = uiListener;
-        this.headsetMic = f_2.b(prefs.getBoolean("SP Is Headset Mic", false));
+        this.headsetMic = StateFlowKt.MutableStateFlow(prefs.getBoolean("SP Is Headset Mic", false));
         // Output gain always starts at 0.0; no stored value is read for it here.
-        uiListener = f_2.b(0.0d);
+        uiListener = StateFlowKt.MutableStateFlow(0.0d);
         this.outputGain = uiListener;
-        this.outputGainBinding = new com.bumptech.glide.load.engine.cache.b_2(17, uiListener);
+        this.outputGainBinding = FlowKt.asStateFlow(uiListener);
         Integer valueOf3 = prefs.getInt("SP Compression Value", 2);
         // compressionValue keeps the stored level even when the flag forces the flow to 4. For
         // example, stored 2 with the flag on gives a field of 2 and a flow of 4.
         this.compressionValue = valueOf3.intValue();
         isOn = prefs.getBoolean("SP Compression FLAG", false);
         // With the compression flag set the level is fixed at 4
-        uiListener = f_2.b(Integer.valueOf(isOn ? 4 : valueOf3.intValue()));
+        uiListener = StateFlowKt.MutableStateFlow(Integer.valueOf(isOn ? 4 : valueOf3.intValue()));
         this.compression = uiListener;
-        this.compressionBinding = new com.bumptech.glide.load.engine.cache.b_2(17, uiListener);
-        uiListener = f_2.b(prefs.getBoolean("SP AFS Flag", true));
-        this.afsBinding = new com.bumptech.glide.load.engine.cache.b_2(17, uiListener);
+        this.compressionBinding = FlowKt.asStateFlow(uiListener);
+        uiListener = StateFlowKt.MutableStateFlow(prefs.getBoolean("SP AFS Flag", true));
+        this.afsBinding = FlowKt.asStateFlow(uiListener);
         Boolean valueOf4 = prefs.getBoolean("SP Rustling Flag", false);
         Object initialValue = valueOf4;
-        this.rustlingBinding = new com.bumptech.glide.load.engine.cache.b_2(17, f_2.b(initialValue));
-        uiListener = f_2.b((double) prefs.getFloat("SP Bass", 0.0f));
+        this.rustlingBinding = FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(initialValue));
+        uiListener = StateFlowKt.MutableStateFlow((double) prefs.getFloat("SP Bass", 0.0f));
         this.bass = uiListener;
-        this.treble = f_2.b((double) prefs.getFloat("SP Treb", 0.0f));
+        this.treble = StateFlowKt.MutableStateFlow((double) prefs.getFloat("SP Treb", 0.0f));
         prefs.getFloat("SP Freq", 0.0f);
         // balance and balanceCopy are one flow object, as with ownVoice.
-        initialValue = f_2.b((double) prefs.getFloat("SP Balance", 0.0f));
-        this.balance = (j_2) initialValue;
-        this.balanceCopy = (j_2) initialValue;
+        initialValue = StateFlowKt.MutableStateFlow((double) prefs.getFloat("SP Balance", 0.0f));
+        this.balance = (MutableStateFlow) initialValue;
+        this.balanceCopy = (MutableStateFlow) initialValue;
     }
 
     /**
      * A key is matched by hashCode and then confirmed with equals, so a colliding string never
-     * writes, and an unknown key does nothing. Int keys need an Integer and float keys a Double,
-     * which is narrowed to float (0.1 becomes 0.1f); any other type makes the cast throw
-     * ClassCastException. Writes go through apply, so they are queued and may not be on disk when
+     * writes, and an unknown key does nothing. Int keys need an Integer, float keys a Double,
+     * which is narrowed to float (0.1 becomes 0.1f), and flag keys a Boolean; any other type
+     * makes the cast throw ClassCastException. Writes go through apply, so they are queued and may not be on disk when
      * this returns.
      */
-    public final void saveValue(String key, Number value) {
+    public final void saveValue(String key, Object value) {
         SharedPreferences prefs = this.prefs;
 
         switch (key.hashCode()) {
@@ -212,7 +212,7 @@ public final class AudioPreferences {
      * The flow is updated before the write, so collectors see the value even if persisting lags.
      */
     public final void setBalance(double balance) {
-        this.balance.f(balance);
+        this.balance.setValue(balance);
         saveValue("SP Balance", balance);
     }
 
@@ -221,28 +221,23 @@ public final class AudioPreferences {
      */
     public final void setCompressionValue(int value) {
         this.compressionValue = value;
-        this.compression.f(value);
+        this.compression.setValue(value);
         saveValue("SP Compression Value", value);
     }
 
     /**
-     * Works like a delegate setter: it swaps the stored value, then calls a with the old and new
+     * Works like a delegate setter: it swaps the stored value, then calls afterChange with the old and new
      * values so the flow and "SP Denoiser Value" follow. The flow gets the level even while the
      * flag is off.
      */
     public final void setDenoiserValue(int value) {
-        ReflectedProperty property = properties[0];
+        KProperty property = properties[0];
         Integer newValue = value;
-        com.bumptech.glide.load.engine.bitmap_recycle.b_2 delegate = this.denoiserValueDelegate;
-        delegate.getClass();
-        Intrinsics.checkNotNullParameter(property, "property");
-        Object oldValue = delegate.b;
-        delegate.b = newValue;
-        delegate.a(property, oldValue, newValue);
+        this.denoiserValueDelegate.setValue(this, property, newValue);
     }
 
     public final void setOutputGain(double outputGain) {
-        this.outputGain.f(outputGain);
+        this.outputGain.setValue(outputGain);
         saveValue("SP Output Gain", outputGain);
     }
 }

@@ -2,24 +2,24 @@ package app.audio;
 
 import android.content.SharedPreferences;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
-import kotlinx.coroutines.flow.j_2;
-
-import reflection.ReflectedProperty;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Change hook for one stored denoiser setting. The superclass holds the current value, and
- * setDenoiserValue replaces it before calling a, so a runs with the new value already in place.
+ * setDenoiserValue replaces it before calling afterChange, so afterChange runs with the new value already in place.
  */
-public final class PrefProperty extends com.bumptech.glide.load.engine.bitmap_recycle.b_2 {
+public final class PrefProperty extends ObservableProperty<Object> {
     // 0: denoiser level, any other value: denoiser on/off flag
     public final int kind;
     public final AudioPreferences owner;
 
     /**
      * kind must match the value's type. 0 takes an Integer and any other kind a Boolean, otherwise
-     * the casts in a throw ClassCastException.
+     * the casts in afterChange throw ClassCastException.
      */
     public PrefProperty(Object initialValue, AudioPreferences owner, int kind) {
         super(initialValue);
@@ -28,15 +28,15 @@ public final class PrefProperty extends com.bumptech.glide.load.engine.bitmap_re
     }
 
     // Pushes the new denoiser state to the live flow and persists it.
-    @Override // com.bumptech.glide.load.engine.bitmap_recycle.b_2
-    public final void a(ReflectedProperty property, Object oldValue, Object newValue) {
+    @Override // kotlin.properties.ObservableProperty
+    protected final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(property, "property");
                 int intDenoiserValue2 = ((Number) newValue).intValue();
                 ((Number) oldValue).getClass();
                 AudioPreferences audioPreferences2 = this.owner;
-                audioPreferences2.denoiser.f(intDenoiserValue2);
+                audioPreferences2.denoiser.setValue(intDenoiserValue2);
                 audioPreferences2.saveValue("SP Denoiser Value", Integer.valueOf(intDenoiserValue2));
                 return;
             default:
@@ -46,10 +46,10 @@ public final class PrefProperty extends com.bumptech.glide.load.engine.bitmap_re
                 boolean boolDenoiserFlag2 = boolDenoiserFlag;
                 AudioPreferences audioPreferences = this.owner;
                 // Both branches pick the same flow; only the emitted level depends on the flag.
-                j_2 stateFlow = boolDenoiserFlag2 ? audioPreferences.denoiser : audioPreferences.denoiser;
+                MutableStateFlow stateFlow = boolDenoiserFlag2 ? audioPreferences.denoiser : audioPreferences.denoiser;
                 // A disabled denoiser is reported as level 0
-                int intDenoiserValue = boolDenoiserFlag2 ? ((Number) audioPreferences.denoiserValueDelegate.b(AudioPreferences.properties[0])).intValue() : 0;
-                stateFlow.f(intDenoiserValue);
+                int intDenoiserValue = boolDenoiserFlag2 ? ((Number) audioPreferences.denoiserValueDelegate.getValue(audioPreferences, AudioPreferences.properties[0])).intValue() : 0;
+                stateFlow.setValue(intDenoiserValue);
                 // The flag is written to prefs directly, so no Boolean passes through saveValue's
                 // Number parameter.
                 SharedPreferences.Editor edit = audioPreferences.prefs.edit();

@@ -13,25 +13,25 @@ import app.format.AudioFormat
 import app.holder.AudioHolder
 import app.recorder.AudioRecorder
 import app.records.RecordsRepository
-import app.recording.Recorder
 import app.source.RecordSource
 import app.util2.CommonUtils
 import com.it4you.petralex.PetralexOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import recorder.RecorderController
+import recording.Recorder2
 
 /**
  * Focus listener that lazily builds one shared chain: equalizer, then filter chain, then dectone
  * recorder, then recorder state. All getters lock the same monitor, so their nested calls re-enter
  * it without deadlock.
  */
-internal class AudioFocusController(
+class AudioFocusController(
     private val context: Context,
     scope: CoroutineScope,
     private val recorderState: AudioRecorder,
     val recorderConfig: AudioPreferences,
-    private val volumeSettings: VolumeMonitor,
+    val volumeSettings: VolumeMonitor,
     private val profileSettings: AudioDeviceManager2,
     private val focusSettings: RecordsRepository,
     private val ownVoiceSettings: DectoneProcessor,
@@ -41,7 +41,7 @@ internal class AudioFocusController(
     private var filterChain: AudioHolder? = null
     private var dectoneRecorder: RecorderController? = null
     private var equalizerHolder: EqualizerHolder? = null
-    private val petralexOptions = PetralexOptions.createWithDefaults()
+    val petralexOptions: PetralexOptions = PetralexOptions.createWithDefaults()
 
     init {
         // The collector runs for the lifetime of the supplied scope and stops only when that scope
@@ -78,7 +78,7 @@ internal class AudioFocusController(
     }
 
     @Synchronized
-    fun getDectoneRecorder(): Recorder {
+    fun getDectoneRecorder(): Recorder2 {
         if (dectoneRecorder == null) {
             Log.d("MediaManagerTAG", "dectone recroder")
             val recorder = getPetralexRecorder()

@@ -3,6 +3,6 @@ package app.audio3
 class CacheGroupCollector(val owner: AudioFocusController) {
     suspend fun collect() {
         // Suspends while the flow emits; index 3 is unique among these collectors.
-        owner.recorderConfig.groupCache.g_2.collect(ChangeCollector(owner, 3))
+        owner.recorderConfig.outputGainBinding.collect(ChangeCollector(owner, 3))
     }
 }

@@ -3,6 +3,6 @@ package app.audio3
 class CacheLookupCollector(val owner: AudioFocusController) {
     suspend fun collect() {
         // Suspends while the flow emits; index 0 is unique among these collectors.
-        owner.recorderConfig.lookupCache.g_2.collect(ChangeCollector(owner, 0))
+        owner.recorderConfig.denoiserBinding.collect(ChangeCollector(owner, 0))
     }
 }

@@ -3,6 +3,6 @@ package app.audio3
 class CacheOrderCollector(val owner: AudioFocusController) {
     suspend fun collect() {
         // Suspends while the flow emits; index 9 is unique among these collectors.
-        owner.recorderConfig.orderCache.g_2.collect(ChangeCollector(owner, 9))
+        owner.recorderConfig.rustlingBinding.collect(ChangeCollector(owner, 9))
     }
 }

@@ -3,6 +3,6 @@ package app.audio3
 class CacheQueueCollector(val owner: AudioFocusController) {
     suspend fun collect() {
         // Suspends while the flow emits; index 1 is unique among these collectors.
-        owner.recorderConfig.queueCache.g_2.collect(ChangeCollector(owner, 1))
+        owner.recorderConfig.formulaBinding.collect(ChangeCollector(owner, 1))
     }
 }

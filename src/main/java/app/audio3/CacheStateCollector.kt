@@ -2,7 +2,7 @@ package app.audio3
 
 class CacheStateCollector(val owner: AudioFocusController) {
     suspend fun collect() {
-        // Collects a flow directly rather than a g_2; index 6 is unique.
-        owner.recorderConfig.stateFlow.collect(ChangeCollector(owner, 6))
+        // Collects a settings flow directly rather than a read-only view; index 6 is unique.
+        owner.recorderConfig.balance.collect(ChangeCollector(owner, 6))
     }
 }

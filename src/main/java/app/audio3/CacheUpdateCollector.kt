@@ -2,7 +2,7 @@ package app.audio3
 
 class CacheUpdateCollector(val owner: AudioFocusController) {
     suspend fun collect() {
-        // Collects a flow directly rather than a g_2; index 8 is unique.
-        owner.recorderConfig.updateFlow.collect(ChangeCollector(owner, 8))
+        // Collects a settings flow directly rather than a read-only view; index 8 is unique.
+        owner.recorderConfig.headsetMic.collect(ChangeCollector(owner, 8))
     }
 }

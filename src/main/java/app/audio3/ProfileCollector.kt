@@ -6,6 +6,6 @@ internal class ProfileCollector(private val controller: AudioFocusController) {
         val profileManager = controller.recorderConfig.afsBinding
         // collect on a StateFlow never completes, so run() suspends until its coroutine is
         // cancelled.
-        profileManager.stateFlow.collect(FocusStateCollector(controller, 10))
+        profileManager.collect(FocusStateCollector(controller, 10))
     }
 }

@@ -3,6 +3,6 @@ package app.audio3
 class SecondaryCacheCollector(val owner: AudioFocusController) {
     suspend fun collect() {
         // Reads volumeSettings rather than recorderConfig; index 2 is unique among these.
-        owner.volumeSettings.secondaryCache.g_2.collect(ChangeCollector(owner, 2))
+        owner.volumeSettings.volumeUpdates.collect(ChangeCollector(owner, 2))
     }
 }

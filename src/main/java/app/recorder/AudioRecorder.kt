@@ -18,10 +18,10 @@ import java.io.File
 /**
  * `recording` is true only after the native configure and stream start both succeeded.
  */
-internal class AudioRecorder(
+class AudioRecorder(
     private val context: Context,
     private val settings: AudioPreferences,
-    private val ownVoiceSettings: AudioDeviceManager2,
+    val ownVoiceSettings: AudioDeviceManager2,
     private val volumeSettings: VolumeTracker,
     private val sysVolumeSettings: VolumeMonitor
 ) : INdkRecorder {
@@ -43,7 +43,7 @@ internal class AudioRecorder(
             // Falls back to 44100 Hz and 512 frames when a property is missing or not numeric.
             sampleRate = audioManager.getProperty("android.media.property.OUTPUT_SAMPLE_RATE")?.toIntOrNull() ?: 44100
             framesPerBuffer = audioManager.getProperty("android.media.property.OUTPUT_FRAMES_PER_BUFFER")?.toIntOrNull() ?: 512
-            val outputId = ownVoiceSettings.currentInput?.deviceId ?: 0
+            val outputId = ownVoiceSettings.currentInput?.id ?: 0
             val inputAllow = if (ownVoiceSettings.deviceFlags != 0) 0 else ownVoiceSettings.connectionState
             val tempDir = File(context.filesDir.path)
             if (!tempDir.exists()) {
@@ -62,7 +62,7 @@ internal class AudioRecorder(
     override fun addMark(): Double = bridge.nativeAddMark()
 
     fun updateAudioRoute() {
-        val route = volumeSettings.stateListener.route
+        val route = volumeSettings.audioStateListener.routeFlags
         // Only route 2 selects the wired headset; every other route uses the default
         val routeState = if (route == 0 || route == 1 || route == 4) 0 else {
             if (route == 2) 1 else 0
@@ -87,30 +87,30 @@ internal class AudioRecorder(
                 null,
                 null
             )
-            options.setBass(settings.bass.value.toDouble())
-            options.setTreb(settings.treble.value.toDouble())
-            options.setCompression(settings.compression.value)
-            options.setFormula(settings.formula.value)
+            options.setBass((settings.bass.value as Number).toDouble())
+            options.setTreb((settings.treble.value as Number).toDouble())
+            options.setCompression(settings.compression.value as Int)
+            options.setFormula(settings.formula.value as Int)
             // The denoiser level is scaled by a quarter, so 2 becomes 0.5.
-            options.setNoiseReduction((settings.denoiser.value * 0.25).toDouble())
-            options.setAfc(settings.afsBinding.stateFlow.value)
-            options.setOutputGain(settings.outputGain.value.toDouble())
-            options.setBalance(settings.balance.value.toDouble())
+            options.setNoiseReduction((settings.denoiser.value as Int) * 0.25)
+            options.setAfc(settings.afsBinding.value as Boolean)
+            options.setOutputGain((settings.outputGain.value as Number).toDouble())
+            options.setBalance((settings.balance.value as Number).toDouble())
             val ear = activeProfile.ear
             // ONLY_LEFT maps to 0, ONLY_RIGHT to 1, and anything else to 2.
             options.setTestedEars(if (ear == EarSide.ONLY_LEFT) 0 else if (ear == EarSide.ONLY_RIGHT) 1 else 2)
-            options.setOvs(settings.ownVoice.value)
-            options.setRs(settings.rustlingBinding.stateFlow.value)
-            options.setMicType(!settings.headsetMic.value)
+            options.setOvs(settings.ownVoice.value as Boolean)
+            options.setRs(settings.rustlingBinding.value as Boolean)
+            options.setMicType(!(settings.headsetMic.value as Boolean))
             // Volume is passed as a fraction of the maximum, so 7 of 15 gives about 0.467.
-            options.setSysVolume((sysVolumeSettings.volumeFlow.value).toDouble() / sysVolumeSettings.maxVolume)
+            options.setSysVolume((sysVolumeSettings.volumeFlow.value).toDouble() / sysVolumeSettings.topVolume)
         }
         bridge.nativeSetPetralexOptions(options)
         if (bridge.nativeSetPetralexOn(true)) {
             // When the native side cannot pick devices, the headset mic setting selects the wired
             // headset state.
             if (!bridge.nativeCanChooseIODevices()) {
-                val inputAllow = if (settings.headsetMic.value) 1 else 0
+                val inputAllow = if (settings.headsetMic.value as Boolean) 1 else 0
                 VolumeTracker.setWiredHeadsetState(inputAllow)
             }
             recordingFlow.value = true

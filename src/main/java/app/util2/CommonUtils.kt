@@ -8,12 +8,12 @@ import android.net.Uri
 import android.widget.Toast
 import app.camera.coroutines.PermissionDialogClickListener
 import app.camera.coroutines.TransmitterDismissListener
-import app.net.connection.AlertDialogBuilder
-import i3.RetryListener
-import v2.RecordSource
-import x2.EarSide
-import x2.SessionProfile
-import x2.SessionScope
+import androidx.appcompat.app.AlertDialog
+import app.model.RecordSource
+import app.profile.EarSide
+import app.profile.SessionProfile
+import app.profile.SessionScope
+import com.milelia.security.R
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -27,6 +27,7 @@ object CommonUtils {
      * Maps stage indices 0 to 4 onto themselves. Any other value throws IllegalStateException, so
      * callers must pass a stage in that range.
      */
+    @JvmStatic
     fun toIndex(stageIndex: Int): Int {
         return when (stageIndex) {
             0  ->  0
@@ -42,6 +43,7 @@ object CommonUtils {
      * Sub-second remainders are dropped and minutes are not capped at 59, e.g. 125_999 ms gives
      * "02:05" and 3_600_000 ms gives "60:00".
      */
+    @JvmStatic
     fun formatMinutesSeconds(ms: Int): String {
         val totalSeconds = ms / 1000
         val min          = totalSeconds / 60
@@ -51,16 +53,20 @@ object CommonUtils {
     /**
      * Maps 0..1 onto -1..1, e.g. 0.75 becomes 0.5. fromBipolar undoes it.
      */
+    @JvmStatic
     fun toBipolar(value: Float): Float = (value * 2f) - 1f
+    @JvmStatic
     fun fromBipolar(value: Float): Float = (value + 1f) / 2f
     /**
      * Scales -1..1 to the integers -4..4, e.g. 0.3 gives 1.2, rounded to 1. Ties round upward, so
      * -0.125 gives 0.
      */
+    @JvmStatic
     fun roundToQuarterSteps(bipolar: Float): Int {
         val rounded = (bipolar * 4f).roundToInt()
         return rounded
     }
+    @JvmStatic
     fun formatDate(timeMillis: Long): String {
         // SimpleDateFormat keeps mutable state, so a new one is built on each call instead of
         // being shared between threads.
@@ -84,6 +90,7 @@ object CommonUtils {
         doubleArrayOf(25.4,27.2, 31.5,34.3, 42.2, 48.5, 54.9, 61.4)  // 80+
     )
     /** Builds a default `SessionProfile` for the age group of [age], stamped with the current time. */
+    @JvmStatic
     fun createAgeGroupProfile(age: Int): SessionProfile {
         // Row 0 takes every age up to and including 29, negatives too. Everything from 80 up falls
         // into row 6.
@@ -117,8 +124,10 @@ object CommonUtils {
     /**
      * Same computation as roundToQuarterSteps.
      */
+    @JvmStatic
     fun roundToQuarterStep(bipolar: Float): Int =
         (bipolar * 4f).roundToInt()
+    @JvmStatic
     fun buildRecordingName(context: Context, source: RecordSource): String {
         LocalDateTime.now()
         // The milliseconds in the pattern keep names from calls within the same second distinct.
@@ -131,13 +140,17 @@ object CommonUtils {
             RecordSource.LOCAL -> context.getString(R.string.record_source_local)
             RecordSource.INTERNET -> context.getString(R.string.record_source_internet)
             RecordSource.LAN -> context.getString(R.string.record_source_lan)
+            RecordSource.AUDIO -> context.getString(R.string.record_source_audio)
+            RecordSource.VIDEO -> context.getString(R.string.record_source_video)
         }
         return prefix + currTimePrintable
     }
+    @JvmStatic
     fun formatClockTime(timeMillis: Long): String {
         val fmt = SimpleDateFormat("HH:mm", Locale.getDefault())
         return fmt.format(Date(timeMillis))
     }
+    @JvmStatic
     fun getTempRecordPath(context: Context): String {
         // The leading slash is still resolved under filesDir. mkdir returns false when the folder
         // already exists, and that result is ignored.
@@ -155,6 +168,7 @@ object CommonUtils {
      *
      * @return List<Float> from 1f to totalLevels (inclusive)
      */
+    @JvmStatic
     fun buildLevelList(): List<Float> {
         val list = mutableListOf<Float>()
         val totalLevels = 4f
@@ -175,6 +189,7 @@ object CommonUtils {
      * The hours field appears only from one hour up, e.g. 3725 gives "01:02:05" and 125 gives
      * "02:05".
      */
+    @JvmStatic
     fun formatSecondsDuration(seconds: Int): String {
         val h = seconds / 3600
         val m = (seconds % 3600) / 60
@@ -189,6 +204,7 @@ object CommonUtils {
      * Uses the same layout as formatSecondsDuration after dropping sub-second millis, e.g.
      * 3_725_999 gives "01:02:05".
      */
+    @JvmStatic
     fun formatMillisDuration(millis: Long): String {
         val s  = millis / 1_000
         val h  = s  / 3_600
@@ -200,6 +216,7 @@ object CommonUtils {
             String.format(Locale.getDefault(), "%02d:%02d",      m, s2)
     }
 
+    @JvmStatic
     fun sendFeedbackEmail(context: Context, body: String) {
         val subj = context.getString(R.string.support_feedback_subject, context.getString(R.string.app_name))
         val intent = Intent(Intent.ACTION_SENDTO).apply {
@@ -219,8 +236,9 @@ object CommonUtils {
             Toast.makeText(context, context.getString(R.string.send_email_no_client), Toast.LENGTH_SHORT).show()
         }
     }
+    @JvmStatic
     fun showConfirmationDialog(context: Context){
-        val dialogBuilder = AlertDialogBuilder(context)
+        val dialogBuilder = AlertDialog.Builder(context)
 
         // set message of dialog
         dialogBuilder
@@ -229,10 +247,7 @@ object CommonUtils {
             // positive button text and action
             .setPositiveButton(
                 context.getString(R.string.permissions_deny_button),
-                PermissionDialogClickListener(
-                    type = 2,
-                    activity = context
-                )
+                PermissionDialogClickListener(2, context)
             )
             // negative button text and action
             .setNegativeButton(context.getString(R.string.exit), null)
@@ -242,8 +257,9 @@ object CommonUtils {
         // show alert dialog
         alert.show()
     }
-    fun showRetryDialog(context: Context,listener: RetryListener){
-        val dialogBuilder = AlertDialogBuilder(context)
+    @JvmStatic
+    fun showRetryDialog(context: Context,listener: () -> Unit){
+        val dialogBuilder = AlertDialog.Builder(context)
 
         // set message of dialog
         dialogBuilder.setTitle(context.getString(R.string.dialog_title))
@@ -251,10 +267,7 @@ object CommonUtils {
             // positive button text and action
             .setPositiveButton(
                 context.getString(R.string.connection_retry_button),
-                PermissionDialogClickListener(
-                    type = 3,
-                    activity = listener
-                )
+                PermissionDialogClickListener(3, listener)
             )
             // negative button text and action
             .setNegativeButton(context.getString(R.string.exit),null)
@@ -265,9 +278,10 @@ object CommonUtils {
         // show alert dialog
         alert.show()
     }
+    @JvmStatic
     fun showMessageDialog(context: Context,title:String,message:String){
         val ok = context.getString(R.string.ok)
-        val dialogBuilder = AlertDialogBuilder(context)
+        val dialogBuilder = AlertDialog.Builder(context)
 
         // set message of dialog
         dialogBuilder.setTitle(title)
@@ -285,7 +299,8 @@ object CommonUtils {
         alert.show()
     }
     /** Returns the device's audio-system output sample rate (Hz). */
-     fun getOutputSampleRate(ctx: Context): Int {
+    @JvmStatic
+    fun getOutputSampleRate(ctx: Context): Int {
         val am  = ctx.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val prop = am.getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE)
         // getProperty returns null when the value is unavailable. A null or non-numeric result
@@ -295,12 +310,14 @@ object CommonUtils {
     /**
      * Index 0 is "none", and index n holds 5 × n, up to 60 at index 12.
      */
+    @JvmField
     val durationOptions = arrayOf("none","5","10","15","20","25","30","35","40","45","50","55","60")
 
     /**
      * Accepts exactly eight characters, each an uppercase A to Z letter or a digit. Lowercase
      * letters are rejected, while isDigit also accepts non-ASCII Unicode digits.
      */
+    @JvmStatic
     fun isValidRoomId(roomId: String): Boolean {
         if (roomId.length != 8) return false
         for (char in roomId) {

@@ -34,7 +34,7 @@ class RecorderViewModel(
     /**
      * Starts at -1, before any recording status has been posted.
      */
-    val recordingStatusFlow =
+    @JvmField val recordingStatusFlow =
         MutableStateFlow(-1)
     val statusHolder: b_2 =
         b_2(17, recordingStatusFlow)
@@ -47,7 +47,7 @@ class RecorderViewModel(
             RecordingTime(0L)
         )
     val durationHolder: b_2 = b_2(17, durationFlow)
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     val cameraSource: AudioRecorder = mediaManager.recorderState
     val sessionFlow = MutableStateFlow(0)
     val sessionHolder: b_2 = b_2(17, sessionFlow)

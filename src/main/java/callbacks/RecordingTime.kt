@@ -1,0 +1,4 @@
+package callbacks
+
+/** The length of the running record, in milliseconds. */
+class RecordingTime(@JvmField val elapsedMillis: Long)
