@@ -56,7 +56,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 				// state the move is discarded and nothing is stored, so the slider can differ from
 				// the stored boost until the effect is selected again.
 				if (previewRecorderViewModel.mediaManager.getState() == 1) {
-					previewRecorderViewModel.audioEffectsManager.setBoost(value);
+					previewRecorderViewModel.audioEffectsManager.setOutputGain(value);
 					break;
 				}
 				break;
@@ -67,7 +67,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 				// when the effect is reselected.
 				int i = CommonUtils.roundToQuarterStep(value);
 				if (i != ((Number) ((h_2) previewRecorderViewModel.effectsConfig.flow).getValue()).intValue()) {
-					previewRecorderViewModel.audioEffectsManager.setDenoiser(CommonUtils.toIndex(i));
+					previewRecorderViewModel.audioEffectsManager.setDenoiserValue(CommonUtils.toIndex(i));
 					break;
 				}
 				break;
@@ -85,7 +85,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 				// divides the stored value by 4 for display.
 				int i2 = CommonUtils.roundToQuarterSteps(value);
 				if (i2 != ((Number) ((h_2) previewRecorderViewModel.effectsState.flow).getValue()).intValue()) {
-					previewRecorderViewModel.audioEffectsManager.setCompression(i2);
+					previewRecorderViewModel.audioEffectsManager.setCompressionValue(i2);
 					break;
 				}
 				break;
@@ -211,7 +211,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 				Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
 				throw null;
 			}
-			customVerticalSeekBar.setProgress(CommonUtils.toUnit((float) ((Number) previewRecorderViewModel.levelFlow.getValue()).doubleValue()));
+			customVerticalSeekBar.setProgress(CommonUtils.fromBipolar((float) ((Number) previewRecorderViewModel.levelFlow.getValue()).doubleValue()));
 		} else if (intValue == 3) {
 			Resources resources = onboardingPageFourFragment.getResources();
 			ThreadLocal threadLocal = ResourceHolder.threadLocal;

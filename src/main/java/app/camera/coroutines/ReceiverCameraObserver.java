@@ -434,7 +434,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                         binding.effectSeekBar.setCenterIcon(icon);
                         // toUnit maps the stored balance onto the bar. onValueChanged applies
                         // toBipolar for the opposite direction.
-                        binding.effectSeekBar.setProgress(CommonUtils.toUnit((float) ((Number) fragment.viewModel.balanceLevel.getValue()).doubleValue()));
+                        binding.effectSeekBar.setProgress(CommonUtils.fromBipolar((float) ((Number) fragment.viewModel.balanceLevel.getValue()).doubleValue()));
                     } break;
                     case 3: {
                         Drawable icon = DrawableLoader.load(fragment.getResources(), R.drawable.ic_compressor_2, null);
@@ -596,7 +596,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                         // Boost is applied only while the media manager reports state 1. In any
                         // other state the move is discarded and not stored.
                         if (viewModel.mediaManager.getState() == 1) {
-                            viewModel.audioEffectsManager.setBoost(value);
+                            viewModel.audioEffectsManager.setOutputGain(value);
                         }
 
                     } break;
@@ -606,7 +606,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                         // the bar moves within one step.
                         if (roundedValue != ((Number) ((h_2) viewModel.denoiserLevel.g_2).getValue()).intValue()) {
                             int optimized = CommonUtils.toIndex(roundedValue);
-                            viewModel.audioEffectsManager.setDenoiser(optimized);
+                            viewModel.audioEffectsManager.setDenoiserValue(optimized);
                         }
                     } break;
                     case 2: {
@@ -622,7 +622,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                         // Unlike the denoiser, the rounded value is compared and sent without
                         // toIndex.
                         if (rounded != ((Number) ((h_2) viewModel.compressionLevel.g_2).getValue()).intValue()) {
-                            viewModel.audioEffectsManager.setCompression(rounded);
+                            viewModel.audioEffectsManager.setCompressionValue(rounded);
                         }
                     } break;
                 }

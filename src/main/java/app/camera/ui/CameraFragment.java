@@ -140,7 +140,7 @@ public final class CameraFragment extends HiltFragment {
         DeviceChangeListener outputCallback = hearingVm.outputDeviceCallback;
         j3.g.f(outputCallback, "l");
         deviceManager.inputListeners.remove(outputCallback);
-        hearingVm.mediaManager.release();
+        hearingVm.mediaManager.releaseRecorder();
         AudioManager audioManager = hearingVm.audioManager;
         // Audio returns to AudioManager.MODE_NORMAL with the speakerphone on. This is the same
         // routing onViewCreated picks when the device flags are nonzero.

@@ -110,13 +110,13 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                             // The level is compared with the one already stored, so a move that
                             // maps to the level in effect sends nothing. Mode 5 shows this level
                             // as level / 4.0, so level 2 puts the bar at 0.5.
-                            int quarterStep = CommonUtils.toDenoiserLevel(progress);
+                            int quarterStep = CommonUtils.roundToQuarterStep(progress);
                             if (quarterStep != ((Number) ((kotlinx.coroutines.flow.h_2) hearingAidViewModel.sourceConfig.stateFlow).getValue())
                                     .intValue()) {
                                 // The effects manager takes an index derived from the level, not
                                 // the level itself.
-                                int index = CommonUtils.toDenoiserIndex(quarterStep);
-                                hearingAidViewModel.audioEffectsManager.setDenoiser(index);
+                                int index = CommonUtils.toIndex(quarterStep);
+                                hearingAidViewModel.audioEffectsManager.setDenoiserValue(index);
                             }
                         } else if (intValue == 2) {
                             CameraHearingAidViewModel hearingAidViewModel = fragment.hearingAidViewModel;
@@ -127,7 +127,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                             // Uses exact double equality: the balance is sent only when the
                             // converted value differs from the current one. Mode 5 maps it back to
                             // bar progress with fromBalance.
-                            double bipolar = CommonUtils.toBalance(progress);
+                            double bipolar = CommonUtils.toBipolar(progress);
                             if (bipolar != ((Number) hearingAidViewModel.stateFlow.getValue()).doubleValue()) {
                                 hearingAidViewModel.audioEffectsManager.setBalance(bipolar);
                             }
@@ -139,10 +139,10 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                             }
                             // Follows the same skip-if-unchanged rule. Mode 5 restores the bar as
                             // level / 4.0, so 3 gives 0.75.
-                            int quarterSteps = CommonUtils.toCompressionLevel(progress);
+                            int quarterSteps = CommonUtils.roundToQuarterSteps(progress);
                             if (quarterSteps != ((Number) ((kotlinx.coroutines.flow.h_2) hearingAidViewModel.effectsState.stateFlow).getValue())
                                     .intValue()) {
-                                hearingAidViewModel.audioEffectsManager.setCompression(quarterSteps);
+                                hearingAidViewModel.audioEffectsManager.setCompressionValue(quarterSteps);
                             }
                         }
                     } else {
@@ -154,7 +154,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                         // Boost is applied only while the media manager state is 1. In any other
                         // state the move is dropped, and this code does not replay it later.
                         if (hearingAidViewModel.mediaManager.getState() == 1) {
-                            hearingAidViewModel.audioEffectsManager.setBoost(progress);
+                            hearingAidViewModel.audioEffectsManager.setOutputGain(progress);
                         }
                     }
                     return;
@@ -507,7 +507,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                                 }
                                 // Balance is kept as a double in the view model and turned back
                                 // into bar progress by fromBalance.
-                                seekBar.setProgress(CommonUtils.fromBalance((float) ((Number) hearingAidViewModel.stateFlow.getValue()).doubleValue()));
+                                seekBar.setProgress(CommonUtils.fromBipolar((float) ((Number) hearingAidViewModel.stateFlow.getValue()).doubleValue()));
                             }
                         } else {
                             Resources resources = fragment.getResources();

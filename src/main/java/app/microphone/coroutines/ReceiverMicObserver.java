@@ -61,7 +61,7 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
             if (viewModel.mediaManager.getState() != 1) {
                 return;
             }
-            viewModel.audioEffectsManager.setBoostLevel(value);
+            viewModel.audioEffectsManager.setOutputGain(value);
             return;
         }
         if (effectMode == 1) {
@@ -75,7 +75,7 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
             // by toIndex.
             int denoiserLevel = CommonUtils.roundToQuarterStep(value);
             if (denoiserLevel != ((Number) ((kotlinx.coroutines.flow.h_2) viewModel.denoiserLevel.g_2).getValue()).intValue()) {
-                viewModel.audioEffectsManager.setDenoiserLevel(CommonUtils.toIndex(denoiserLevel));
+                viewModel.audioEffectsManager.setDenoiserValue(CommonUtils.toIndex(denoiserLevel));
                 return;
             }
             return;
@@ -106,7 +106,7 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
         // This is rounded like the denoiser but passed to the setter without toIndex.
         int compressionLevel = CommonUtils.roundToQuarterSteps(value);
         if (compressionLevel != ((Number) ((kotlinx.coroutines.flow.h_2) viewModel.compressionLevel.g_2).getValue()).intValue()) {
-            viewModel.audioEffectsManager.setCompressionLevel(compressionLevel);
+            viewModel.audioEffectsManager.setCompressionValue(compressionLevel);
         }
     }
 
@@ -421,7 +421,7 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                     }
                     // This reverses the toBipolar mapping in onSliderChanged. The thumb returns to
                     // where it was left only if toUnit undoes toBipolar.
-                    customVerticalSeekBar.setProgress(CommonUtils.toUnit((float) ((Number) receiverMicViewModel.balanceLevel.getValue()).doubleValue()));
+                    customVerticalSeekBar.setProgress(CommonUtils.fromBipolar((float) ((Number) receiverMicViewModel.balanceLevel.getValue()).doubleValue()));
                 } else if (effectMode == 3) {
                     Resources resources = receiverMicrophoneFragment.getResources();
                     ThreadLocal threadLocal = E.r_2.a;

@@ -402,7 +402,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2
                                 // CommonUtils.toUnit before display. The slider writes it through
                                 // CommonUtils.toBipolar, so the two conversions need to agree for
                                 // the thumb to land where the last drag left it.
-                                sbSettingMenu2.setProgress(CommonUtils.toUnit((float) ((Number) transmitterViewModel2.balance.getValue()).doubleValue()));
+                                sbSettingMenu2.setProgress(CommonUtils.fromBipolar((float) ((Number) transmitterViewModel2.balance.getValue()).doubleValue()));
                             }
                         }
                         else {

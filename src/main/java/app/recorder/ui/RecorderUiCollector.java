@@ -53,13 +53,13 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
                         // Setters are only called when the converted value differs from the stored
                         // one. Small drags within the same step therefore don't resend the same
                         // setting.
-                        int compressionLevel = CommonUtils.toCompressionLevel(f);
+                        int compressionLevel = CommonUtils.roundToQuarterSteps(f);
                         if (compressionLevel != ((Number) ((h_2) l.sourceState.g_2).getValue()).intValue()) {
-                            l.audioEffectsManager.setCompression(compressionLevel);
+                            l.audioEffectsManager.setCompressionValue(compressionLevel);
                         }
                     }
                 } else {
-                    double balance = CommonUtils.toBalance(f);
+                    double balance = CommonUtils.toBipolar(f);
                     if (balance != ((Number) l.effectsConfig.getValue()).doubleValue()) {
                         l.audioEffectsManager.setBalance(balance);
                     }
@@ -68,14 +68,14 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
                 // Denoise is compared in step units, the same units that emit divides by 4 to
                 // place the slider. It is converted to a level only when the step actually
                 // changes.
-                int quarterStep = CommonUtils.toDenoiseStep(f);
+                int quarterStep = CommonUtils.roundToQuarterStep(f);
                 if (quarterStep != ((Number) ((h_2) l.effectsState.g_2).getValue()).intValue()) {
-                    int denoiseLevel = CommonUtils.denoiseStepToLevel(quarterStep);
-                    l.audioEffectsManager.setDenoise(denoiseLevel);
+                    int denoiseLevel = CommonUtils.toIndex(quarterStep);
+                    l.audioEffectsManager.setDenoiserValue(denoiseLevel);
                 }
             }
         } else if (l.inputMode.getCurrent() == 1) {
-            l.audioEffectsManager.setBoost(f);
+            l.audioEffectsManager.setOutputGain(f);
         }
     }
 
@@ -222,7 +222,7 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
                     RecorderViewModel recorderViewModel3 = recordingFragment2.recorderViewModel;
                     // Balance is stored as a double and converted back to a slider position, the
                     // inverse of the toBalance conversion in onSliderChanged.
-                    customVerticalSeekBar3.setProgress(CommonUtils.balanceToProgress((float) ((Number) recorderViewModel3.effectsConfig.getValue()).doubleValue()));
+                    customVerticalSeekBar3.setProgress(CommonUtils.fromBipolar((float) ((Number) recorderViewModel3.effectsConfig.getValue()).doubleValue()));
                 } else if (intValue2 == 3) {
                     ThreadLocal typedValues4 = ResourceCache.typedValues;
                     Drawable load4 = DrawableLoader.load(recordingFragment2.getResources(), R.drawable.ic_rounded_speaker_group, null);

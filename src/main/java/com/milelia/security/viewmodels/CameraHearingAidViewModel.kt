@@ -25,7 +25,7 @@ class CameraHearingAidViewModel(
     val deviceManager: AudioDeviceManager2
 ) : ViewModel() {
     val recorderSession: EqualizerHolder =
-        mediaManager.equalizer
+        mediaManager.getEqualizer()
     val audioManager = ContextHolder.appContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
     val levelConfig: b_2 = audioEffectsManager.outputGainBinding
     val stateFlow = audioEffectsManager.balanceCopy

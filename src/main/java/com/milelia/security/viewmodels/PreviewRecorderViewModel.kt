@@ -19,7 +19,7 @@ class PreviewRecorderViewModel(
     val levelFlow =audioEffectsManager.balanceCopy
     val effectsConfig: b_2 = audioEffectsManager.denoiserBinding
     val effectsState: b_2 = audioEffectsManager.compressionBinding
-    val previewSource: AudioRecorder = mediaManager.recorderState
+    val previewSource: AudioRecorder = mediaManager.getRecorderState()
     val previewStateFlow = MutableStateFlow(0)
     /**
      * Wraps the preview state flow, which starts at 0.

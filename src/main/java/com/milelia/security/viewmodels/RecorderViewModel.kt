@@ -28,7 +28,7 @@ class RecorderViewModel(
     val mediaManager: AudioFocusController,
     val recordsRepository: RecordsRepository
 ) : ViewModel() {
-    val recorderController: Recorder2 = mediaManager.dectoneRecorder
+    val recorderController: Recorder2 = mediaManager.getDectoneRecorder()
     val recorderState =
         (recorderController as RecorderController).stateFlow
     /**
@@ -48,7 +48,7 @@ class RecorderViewModel(
         )
     val durationHolder: b_2 = b_2(17, durationFlow)
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
-    val cameraSource: AudioRecorder = mediaManager.recorderState
+    val cameraSource: AudioRecorder = mediaManager.getRecorderState()
     val sessionFlow = MutableStateFlow(0)
     val sessionHolder: b_2 = b_2(17, sessionFlow)
     val stopFlow = MutableStateFlow(false)

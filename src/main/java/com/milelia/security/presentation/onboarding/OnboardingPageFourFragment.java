@@ -267,7 +267,7 @@ public final class OnboardingPageFourFragment extends Fragment implements Genera
             // The preview is stopped before the media manager is released. The binding is cleared
             // only after both calls return.
             previewRecorderViewModel.previewSource.stop();
-            previewRecorderViewModel.mediaManager.release();
+            previewRecorderViewModel.mediaManager.releaseRecorder();
             this.binding = null;
             return;
         }
@@ -293,7 +293,7 @@ public final class OnboardingPageFourFragment extends Fragment implements Genera
         // The level is set to 0.2 only when the mode is 1. In every other mode the effects level
         // is left unchanged.
         if (previewRecorderViewModel.mediaManager.getMode() == 1) {
-            previewRecorderViewModel.audioEffectsManager.setLevel(0.2f);
+            previewRecorderViewModel.audioEffectsManager.setOutputGain(0.2f);
         }
         OnboardingPageFourBinding onboardingPageFourBinding = this.binding;
         Intrinsics.checkNotNull(onboardingPageFourBinding);

@@ -317,7 +317,7 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             primaryBinding.primaryButton.setOnClickListener(new TransmitterCameraClickListener(this, 0));
             // The same list instance goes to the adapter and to TransmitterItemLauncher, so both
             // work on one list.
-            List items = CommonUtils.getItemList();
+            List items = CommonUtils.buildLevelList();
             PairingCallback adapter = new PairingCallback(items, new CallbackFunction(1, this));
             TransmitterCameraBinding listBinding = this.binding;
             if(listBinding == null) {
