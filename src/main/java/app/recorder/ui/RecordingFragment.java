@@ -3,15 +3,15 @@ package app.recorder.ui;
 import adapters.EarphoneV2Adapter;
 import app.camera.coroutines.BackPressCallback;
 import app.camera.ui.MicSelectionHandler;
-import app.di.RecordingFragmentComponentImpl;
+import app.di.AppComponentImpl;
 import app.util2.CommonUtils;
 import databinding.RecordingFragmentBinding;
 import devices.DeviceEntry;
 import media.RecordSource;
 import repository.RecordsRepository;
 import state.RecorderState;
-import f.a_2;
-import j3.g;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 import t3.w_2;
 
 import android.app.Activity;
@@ -150,7 +150,7 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
         // the throw below.
         RecorderViewModel recorderVM = this.recorderViewModel;
         if (recorderVM == null) {
-            g.j("recorderViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
             throw null;
         }
 
@@ -158,7 +158,7 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
         if (recorderVM.recorderState.getValue() != RecorderState.RECORDING_TO_FILE) {
             RecorderViewModel recorderVM2 = this.recorderViewModel;
             if (recorderVM2 == null) {
-                g.j("recorderViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
                 throw null;
             }
 
@@ -170,13 +170,13 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
         startPending = true;
         RecorderViewModel recorderVM3 = this.recorderViewModel;
         if (recorderVM3 == null) {
-            g.j("recorderViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
             throw null;
         }
         // requireContext throws IllegalStateException when the fragment is not attached, so a save
         // can only be started while attached.
         Context appCtx = requireContext();
-        g.e(appCtx, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(appCtx, "requireContext(...)");
         // A new name is built for every save, from the context and the AUDIO source.
         String title = CommonUtils.buildRecordingName(appCtx, RecordSource.AUDIO);
         recorderVM3.recorderController.saveRecording(title);
@@ -185,7 +185,7 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
     public final void stopAndFinish() {
         RecorderViewModel recorderVM = this.recorderViewModel;
         if (recorderVM == null) {
-            g.j("recorderViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
             throw null;
         }
         // stopRequested is set before the recorder is stopped, so anything reading the flag while
@@ -221,12 +221,12 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
             injected = true;
 
             // The generated component must implement RecordingFragmentComponent and, for the
-            // repository lookup, be a RecordingFragmentComponentImpl. Any other component type
+            // repository lookup, be an AppComponentImpl. Any other component type
             // fails with a ClassCastException during attach.
             RecordingFragmentComponent component = (RecordingFragmentComponent) generatedComponent();
             RecordingFragment fragment = (RecordingFragment) UnsafeCasts.unsafeCast(this);
             // The repository is resolved through the component but not kept.
-            RecordsRepository repository = (RecordsRepository) ((RecordingFragmentComponentImpl) component).appComponent.recordsRepositoryProvider.get();
+            RecordsRepository repository = (RecordsRepository) ((AppComponentImpl) component).singletonComponent.recordsRepositoryProvider.get();
             fragment.getClass();
         }
     }
@@ -234,7 +234,7 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
     // Looks up every view of the layout and reports the first one that is missing.
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        g.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false: the container only supplies layout parameters, and the fragment
         // manager adds the returned view itself.
         View root = inflater.inflate(2131558486, viewGroup, false);
@@ -243,139 +243,139 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
         int i = 2131361905;
         // Views that are checked only for presence are not kept in the binding. The layout still
         // has to contain them, or creating this fragment's view fails.
-        if (((ConstraintLayout) a_2.n(root, 2131361905)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(root, 2131361905)) != null) {
             i = 2131361922;
-            ConstraintLayout btnPause = (ConstraintLayout) a_2.n(root, 2131361922);
+            ConstraintLayout btnPause = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131361922);
             if (btnPause != null) {
                 i = 2131362079;
-                if (((Guideline) a_2.n(root, 2131362079)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(root, 2131362079)) != null) {
                     i = 2131362080;
-                    if (((Guideline) a_2.n(root, 2131362080)) != null) {
+                    if (((Guideline) ViewBindings.findChildViewById(root, 2131362080)) != null) {
                         i = 2131362082;
-                        if (((Guideline) a_2.n(root, 2131362082)) != null) {
+                        if (((Guideline) ViewBindings.findChildViewById(root, 2131362082)) != null) {
                             i = 2131362083;
-                            if (((Guideline) a_2.n(root, 2131362083)) != null) {
+                            if (((Guideline) ViewBindings.findChildViewById(root, 2131362083)) != null) {
                                 i = 2131362089;
-                                Group constraintBtnsGroup = (Group) a_2.n(root, 2131362089);
+                                Group constraintBtnsGroup = (Group) ViewBindings.findChildViewById(root, 2131362089);
                                 if (constraintBtnsGroup != null) {
                                     i = 2131362119;
-                                    if (((ImageView) a_2.n(root, 2131362119)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(root, 2131362119)) != null) {
                                         i = 2131362131;
-                                        ImageView img1 = (ImageView) a_2.n(root, 2131362131);
+                                        ImageView img1 = (ImageView) ViewBindings.findChildViewById(root, 2131362131);
                                         if (img1 != null) {
                                             i = 2131362132;
-                                            ImageView img2 = (ImageView) a_2.n(root, 2131362132);
+                                            ImageView img2 = (ImageView) ViewBindings.findChildViewById(root, 2131362132);
                                             if (img2 != null) {
                                                 i = 2131362133;
-                                                ImageView img3 = (ImageView) a_2.n(root, 2131362133);
+                                                ImageView img3 = (ImageView) ViewBindings.findChildViewById(root, 2131362133);
                                                 if (img3 != null) {
                                                     i = 2131362134;
-                                                    ImageView img4 = (ImageView) a_2.n(root, 2131362134);
+                                                    ImageView img4 = (ImageView) ViewBindings.findChildViewById(root, 2131362134);
                                                     if (img4 != null) {
                                                         i = 2131362135;
-                                                        ImageView img5 = (ImageView) a_2.n(root, 2131362135);
+                                                        ImageView img5 = (ImageView) ViewBindings.findChildViewById(root, 2131362135);
                                                         if (img5 != null) {
                                                             i = 2131362136;
-                                                            ImageView img6 = (ImageView) a_2.n(root, 2131362136);
+                                                            ImageView img6 = (ImageView) ViewBindings.findChildViewById(root, 2131362136);
                                                             if (img6 != null) {
                                                                 i = 2131362140;
-                                                                ImageView rotate = (ImageView) a_2.n(root, 2131362140);
+                                                                ImageView rotate = (ImageView) ViewBindings.findChildViewById(root, 2131362140);
                                                                 if (rotate != null) {
                                                                     i = 2131362141;
-                                                                    ImageView imgBtn1 = (ImageView) a_2.n(root, 2131362141);
+                                                                    ImageView imgBtn1 = (ImageView) ViewBindings.findChildViewById(root, 2131362141);
                                                                     if (imgBtn1 != null) {
                                                                         i = 2131362142;
-                                                                        ImageView imgBtn2 = (ImageView) a_2.n(root, 2131362142);
+                                                                        ImageView imgBtn2 = (ImageView) ViewBindings.findChildViewById(root, 2131362142);
                                                                         if (imgBtn2 != null) {
                                                                             i = 2131362143;
-                                                                            ImageView imgBtn3 = (ImageView) a_2.n(root, 2131362143);
+                                                                            ImageView imgBtn3 = (ImageView) ViewBindings.findChildViewById(root, 2131362143);
                                                                             if (imgBtn3 != null) {
                                                                                 i = 2131362147;
-                                                                                ImageView imgBtn4 = (ImageView) a_2.n(root, 2131362147);
+                                                                                ImageView imgBtn4 = (ImageView) ViewBindings.findChildViewById(root, 2131362147);
                                                                                 if (imgBtn4 != null) {
                                                                                     i = 2131362148;
-                                                                                    ImageView imgBtn5 = (ImageView) a_2.n(root, 2131362148);
+                                                                                    ImageView imgBtn5 = (ImageView) ViewBindings.findChildViewById(root, 2131362148);
                                                                                     if (imgBtn5 != null) {
                                                                                         i = 2131362149;
-                                                                                        ImageView imgBtn6 = (ImageView) a_2.n(root, 2131362149);
+                                                                                        ImageView imgBtn6 = (ImageView) ViewBindings.findChildViewById(root, 2131362149);
                                                                                         if (imgBtn6 != null) {
                                                                                             i = 2131362170;
-                                                                                            if (((ImageView) a_2.n(root, 2131362170)) != null) {
+                                                                                            if (((ImageView) ViewBindings.findChildViewById(root, 2131362170)) != null) {
                                                                                                 i = 2131362181;
-                                                                                                ImageView btnResume = (ImageView) a_2.n(root, 2131362181);
+                                                                                                ImageView btnResume = (ImageView) ViewBindings.findChildViewById(root, 2131362181);
                                                                                                 if (btnResume != null) {
                                                                                                     i = 2131362183;
-                                                                                                    ImageView btnStartAudioRecording = (ImageView) a_2.n(root, 2131362183);
+                                                                                                    ImageView btnStartAudioRecording = (ImageView) ViewBindings.findChildViewById(root, 2131362183);
                                                                                                     if (btnStartAudioRecording != null) {
                                                                                                         i = 2131362190;
-                                                                                                        ImageView micRotateBtn = (ImageView) a_2.n(root, 2131362190);
+                                                                                                        ImageView micRotateBtn = (ImageView) ViewBindings.findChildViewById(root, 2131362190);
                                                                                                         if (micRotateBtn != null) {
                                                                                                             i = 2131362198;
-                                                                                                            if (((ImageView) a_2.n(root, 2131362198)) != null) {
+                                                                                                            if (((ImageView) ViewBindings.findChildViewById(root, 2131362198)) != null) {
                                                                                                                 i = 2131362199;
-                                                                                                                ImageView btnStartService = (ImageView) a_2.n(root, 2131362199);
+                                                                                                                ImageView btnStartService = (ImageView) ViewBindings.findChildViewById(root, 2131362199);
                                                                                                                 if (btnStartService != null) {
                                                                                                                     i = 2131362212;
-                                                                                                                    LinearLayout topFirst = (LinearLayout) a_2.n(root, 2131362212);
+                                                                                                                    LinearLayout topFirst = (LinearLayout) ViewBindings.findChildViewById(root, 2131362212);
                                                                                                                     if (topFirst != null) {
                                                                                                                         i = 2131362214;
-                                                                                                                        ConstraintLayout resolution1Label = (ConstraintLayout) a_2.n(root, 2131362214);
+                                                                                                                        ConstraintLayout resolution1Label = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362214);
                                                                                                                         if (resolution1Label != null) {
                                                                                                                             i = 2131362215;
-                                                                                                                            ConstraintLayout googleMic1Btn = (ConstraintLayout) a_2.n(root, 2131362215);
+                                                                                                                            ConstraintLayout googleMic1Btn = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362215);
                                                                                                                             if (googleMic1Btn != null) {
                                                                                                                                 i = 2131362217;
-                                                                                                                                ConstraintLayout resolution2Label = (ConstraintLayout) a_2.n(root, 2131362217);
+                                                                                                                                ConstraintLayout resolution2Label = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362217);
                                                                                                                                 if (resolution2Label != null) {
                                                                                                                                     i = 2131362219;
-                                                                                                                                    ConstraintLayout chestMic1Btn = (ConstraintLayout) a_2.n(root, 2131362219);
+                                                                                                                                    ConstraintLayout chestMic1Btn = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362219);
                                                                                                                                     if (chestMic1Btn != null) {
                                                                                                                                         i = 2131362230;
-                                                                                                                                        ConstraintLayout brightnessBtn = (ConstraintLayout) a_2.n(root, 2131362230);
+                                                                                                                                        ConstraintLayout brightnessBtn = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362230);
                                                                                                                                         if (brightnessBtn != null) {
                                                                                                                                             i = 2131362240;
-                                                                                                                                            ConstraintLayout topSecond = (ConstraintLayout) a_2.n(root, 2131362240);
+                                                                                                                                            ConstraintLayout topSecond = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362240);
                                                                                                                                             if (topSecond != null) {
                                                                                                                                                 i = 2131362243;
-                                                                                                                                                if (((ConstraintLayout) a_2.n(root, 2131362243)) != null) {
+                                                                                                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(root, 2131362243)) != null) {
                                                                                                                                                     i = 2131362244;
-                                                                                                                                                    if (((FrameLayout) a_2.n(root, 2131362244)) != null) {
+                                                                                                                                                    if (((FrameLayout) ViewBindings.findChildViewById(root, 2131362244)) != null) {
                                                                                                                                                         i = 2131362426;
-                                                                                                                                                        RecyclerView audioSourceInfo = (RecyclerView) a_2.n(root, 2131362426);
+                                                                                                                                                        RecyclerView audioSourceInfo = (RecyclerView) ViewBindings.findChildViewById(root, 2131362426);
                                                                                                                                                         if (audioSourceInfo != null) {
                                                                                                                                                             i = 2131362551;
-                                                                                                                                                            if (((ConstraintLayout) a_2.n(root, 2131362551)) != null) {
+                                                                                                                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(root, 2131362551)) != null) {
                                                                                                                                                                 i = 2131362573;
-                                                                                                                                                                TextView txtRecCount = (TextView) a_2.n(root, 2131362573);
+                                                                                                                                                                TextView txtRecCount = (TextView) ViewBindings.findChildViewById(root, 2131362573);
                                                                                                                                                                 if (txtRecCount != null) {
                                                                                                                                                                     i = 2131362574;
-                                                                                                                                                                    TextView txtRecDuration = (TextView) a_2.n(root, 2131362574);
+                                                                                                                                                                    TextView txtRecDuration = (TextView) ViewBindings.findChildViewById(root, 2131362574);
                                                                                                                                                                     if (txtRecDuration != null) {
                                                                                                                                                                         i = 2131362581;
-                                                                                                                                                                        TextView txtRecDurationAdTop = (TextView) a_2.n(root, 2131362581);
+                                                                                                                                                                        TextView txtRecDurationAdTop = (TextView) ViewBindings.findChildViewById(root, 2131362581);
                                                                                                                                                                         if (txtRecDurationAdTop != null) {
                                                                                                                                                                             i = 2131362586;
-                                                                                                                                                                            TextView txtRecMin1 = (TextView) a_2.n(root, 2131362586);
+                                                                                                                                                                            TextView txtRecMin1 = (TextView) ViewBindings.findChildViewById(root, 2131362586);
                                                                                                                                                                             if (txtRecMin1 != null) {
                                                                                                                                                                                 i = 2131362600;
-                                                                                                                                                                                if (((TextView) a_2.n(root, 2131362600)) != null) {
+                                                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(root, 2131362600)) != null) {
                                                                                                                                                                                     i = 2131362612;
-                                                                                                                                                                                    if (((TextView) a_2.n(root, 2131362612)) != null) {
+                                                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(root, 2131362612)) != null) {
                                                                                                                                                                                         i = 2131362622;
-                                                                                                                                                                                        TextView micName = (TextView) a_2.n(root, 2131362622);
+                                                                                                                                                                                        TextView micName = (TextView) ViewBindings.findChildViewById(root, 2131362622);
                                                                                                                                                                                         if (micName != null) {
                                                                                                                                                                                             i = 2131362627;
-                                                                                                                                                                                            if (((TextView) a_2.n(root, 2131362627)) != null) {
+                                                                                                                                                                                            if (((TextView) ViewBindings.findChildViewById(root, 2131362627)) != null) {
                                                                                                                                                                                                 i = 2131362628;
-                                                                                                                                                                                                if (((TextView) a_2.n(root, 2131362628)) != null) {
+                                                                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(root, 2131362628)) != null) {
                                                                                                                                                                                                     i = 2131362633;
-                                                                                                                                                                                                    TextView txtUsageCount = (TextView) a_2.n(root, 2131362633);
+                                                                                                                                                                                                    TextView txtUsageCount = (TextView) ViewBindings.findChildViewById(root, 2131362633);
                                                                                                                                                                                                     if (txtUsageCount != null) {
                                                                                                                                                                                                         i = 2131362650;
-                                                                                                                                                                                                        CustomVerticalSeekBar volume = (CustomVerticalSeekBar) a_2.n(root, 2131362650);
+                                                                                                                                                                                                        CustomVerticalSeekBar volume = (CustomVerticalSeekBar) ViewBindings.findChildViewById(root, 2131362650);
                                                                                                                                                                                                         if (volume != null) {
                                                                                                                                                                                                             i = 2131362652;
-                                                                                                                                                                                                            if (a_2.n(root, 2131362652) != null) {
+                                                                                                                                                                                                            if (ViewBindings.findChildViewById(root, 2131362652) != null) {
                                                                                                                                                                                                                 // The inflated root must itself be a
                                                                                                                                                                                                                 // ConstraintLayout. Another root type would throw a
                                                                                                                                                                                                                 // ClassCastException here even when every child view
@@ -389,7 +389,7 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
                     btnResume, btnStartAudioRecording, micRotateBtn, btnStartService, topFirst, resolution1Label,
                     googleMic1Btn, resolution2Label, chestMic1Btn, brightnessBtn, topSecond, audioSourceInfo, txtRecCount,
                     txtRecDuration, txtRecDurationAdTop, txtRecMin1, micName, txtUsageCount, volume);
-                                                                                                                                                                                                                g.e(rootLayout, "getRoot(...)");
+                                                                                                                                                                                                                Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                                                                                                                                                                                                                 return rootLayout;
                                                                                                                                                                                                             }
                                                                                                                                                                                                         }
@@ -465,10 +465,10 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        g.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentActivity activity = requireActivity();
-        g.e(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         // Scoped to the activity, so the same RecorderViewModel instance is shared with other
         // fragments of that activity and survives recreation of this view. toggleRecording and
         // stopAndFinish need this assignment to have happened.
@@ -477,7 +477,7 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
         MicsViewModel micsVM = new ViewModelProvider(this).get(MicsViewModel.class);
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        g.e(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Registered against the view's lifecycle owner, so the callback is removed when the view
         // is destroyed and a recreated view does not stack a second one.
         onBackPressedDispatcher.addCallback(viewLifecycleOwner, new BackPressCallback(5, this));
@@ -510,7 +510,7 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
         binding.volume.setOnProgressChangeListener(new SeekBarListener(this, 3));
 
         RecordingFragmentBinding binding2 = this.binding;
-        g.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         String str;
         DeviceEntry deviceEntry = micsVM.deviceManager.currentDevice;
         // Falls back to an empty label when no device is selected or the device has no name, so
@@ -520,14 +520,14 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
         }
         binding2.micName.setText(str);
         RecordingFragmentBinding binding3 = this.binding;
-        g.c(binding3);
+        Intrinsics.checkNotNull(binding3);
         binding3.rotate.setOnClickListener(new ClickListener(this, 3));
 
         // A new adapter is created for each view. The list observer below is handed this adapter
         // and the same MicsViewModel, so both refer to the instances from this call.
         EarphoneV2Adapter adapter = new EarphoneV2Adapter(new MicSelectionHandler(micsVM, 1), 0);
         RecordingFragmentBinding binding4 = this.binding;
-        g.c(binding4);
+        Intrinsics.checkNotNull(binding4);
         binding4.audioSourceInfo.setAdapter(adapter);
         w_2.i(W_2.f(getViewLifecycleOwner()), null, new MicListObserver(adapter, this, null, micsVM), 3);
     }

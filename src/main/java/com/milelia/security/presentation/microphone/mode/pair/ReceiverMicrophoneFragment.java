@@ -45,9 +45,9 @@ import com.milelia.security.viewmodels.ReceiverMicViewModel;
 
 import appbase.DialogParams;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.CoroutineHelper;
 
@@ -82,7 +82,7 @@ public final class ReceiverMicrophoneFragment extends Fragment {
     public final void leaveRoom() {
         ReceiverMicViewModel viewModel = receiverViewModel;
         if (viewModel == null) {
-            NullChecks.throwUninitializedPropertyAccessException("receiverViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("receiverViewModel");
             // throw null makes sure execution can't continue past the check, even if the helper
             // were to return.
             throw null;
@@ -96,7 +96,7 @@ public final class ReceiverMicrophoneFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View transmitter = inflater.inflate(2131558482, container, false);
         // viewId always holds the id of the last lookup attempted. When the chain below
@@ -115,66 +115,66 @@ public final class ReceiverMicrophoneFragment extends Fragment {
 
         // Every lookup is required, including those whose result is discarded. Any null stops the
         // chain and leads to the exception after the if.
-        ConstraintLayout microphone = (ConstraintLayout) ViewFinder.findChildView(transmitter, 2131361905);
+        ConstraintLayout microphone = (ConstraintLayout) ViewBindings.findChildViewById(transmitter, 2131361905);
         if (microphone != null &&
-                (microphone = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = 2131361922))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131361977))) != null &&
-                (firstLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = 2131361978))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362079))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362080))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362082))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362083))) != null &&
-                (visibilityGroup = (Group) ViewFinder.findChildView(transmitter, (viewId = 2131362089))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362119))) != null &&
-                (firstIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362131))) != null &&
-                (secondIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362132))) != null &&
-                (thirdIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362133))) != null &&
-                (fourthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362134))) != null &&
-                (fifthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362135))) != null &&
-                (sixthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362136))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362140))) != null &&
-                (seventhIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362141))) != null &&
-                (eighthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362142))) != null &&
-                (ninthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362143))) != null &&
-                (tenthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362147))) != null &&
-                (eleventhIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362148))) != null &&
-                (twelfthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362149))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362170))) != null &&
-                (thirteenthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362181))) != null &&
-                (fourteenthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362183))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362190))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362198))) != null &&
-                (fifteenthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362199))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362212))) != null &&
-                (firstPanel = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = 2131362214))) != null &&
-                (secondPanel = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = 2131362215))) != null &&
-                (thirdPanel = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = 2131362217))) != null &&
-                (fourthPanel = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = 2131362219))) != null &&
-                (framePanel = (FrameLayout) ViewFinder.findChildView(transmitter, (viewId = 2131362221))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362227))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362228))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362230))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362240))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362243))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362244))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362299))) != null &&
-                (secondLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = 2131362300))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362391))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362426))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362551))) != null &&
-                (thirdLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = 2131362573))) != null &&
-                (fourthLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = 2131362574))) != null &&
-                (fifthLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = 2131362581))) != null &&
-                (sixthLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = 2131362586))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362600))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362612))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362622))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362627))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362628))) != null &&
-                (seventhLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = 2131362633))) != null &&
-                (seekBar = (CustomVerticalSeekBar) ViewFinder.findChildView(transmitter, (viewId = 2131362650))) != null &&
-                ViewFinder.findChildView(transmitter, (viewId = 2131362651)) != null &&
-                ViewFinder.findChildView(transmitter, (viewId = 2131362652)) != null) {
+                (microphone = (ConstraintLayout) ViewBindings.findChildViewById(transmitter, (viewId = 2131361922))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131361977))) != null &&
+                (firstLabel = (TextView) ViewBindings.findChildViewById(transmitter, (viewId = 2131361978))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362079))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362080))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362082))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362083))) != null &&
+                (visibilityGroup = (Group) ViewBindings.findChildViewById(transmitter, (viewId = 2131362089))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362119))) != null &&
+                (firstIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362131))) != null &&
+                (secondIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362132))) != null &&
+                (thirdIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362133))) != null &&
+                (fourthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362134))) != null &&
+                (fifthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362135))) != null &&
+                (sixthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362136))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362140))) != null &&
+                (seventhIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362141))) != null &&
+                (eighthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362142))) != null &&
+                (ninthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362143))) != null &&
+                (tenthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362147))) != null &&
+                (eleventhIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362148))) != null &&
+                (twelfthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362149))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362170))) != null &&
+                (thirteenthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362181))) != null &&
+                (fourteenthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362183))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362190))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362198))) != null &&
+                (fifteenthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362199))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362212))) != null &&
+                (firstPanel = (ConstraintLayout) ViewBindings.findChildViewById(transmitter, (viewId = 2131362214))) != null &&
+                (secondPanel = (ConstraintLayout) ViewBindings.findChildViewById(transmitter, (viewId = 2131362215))) != null &&
+                (thirdPanel = (ConstraintLayout) ViewBindings.findChildViewById(transmitter, (viewId = 2131362217))) != null &&
+                (fourthPanel = (ConstraintLayout) ViewBindings.findChildViewById(transmitter, (viewId = 2131362219))) != null &&
+                (framePanel = (FrameLayout) ViewBindings.findChildViewById(transmitter, (viewId = 2131362221))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362227))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362228))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362230))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362240))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362243))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362244))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362299))) != null &&
+                (secondLabel = (TextView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362300))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362391))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362426))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362551))) != null &&
+                (thirdLabel = (TextView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362573))) != null &&
+                (fourthLabel = (TextView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362574))) != null &&
+                (fifthLabel = (TextView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362581))) != null &&
+                (sixthLabel = (TextView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362586))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362600))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362612))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362622))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362627))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362628))) != null &&
+                (seventhLabel = (TextView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362633))) != null &&
+                (seekBar = (CustomVerticalSeekBar) ViewBindings.findChildViewById(transmitter, (viewId = 2131362650))) != null &&
+                ViewBindings.findChildViewById(transmitter, (viewId = 2131362651)) != null &&
+                ViewBindings.findChildViewById(transmitter, (viewId = 2131362652)) != null) {
 
             // The binding is built only after every lookup above succeeded, so its constructor
             // never receives null views.
@@ -190,7 +190,7 @@ public final class ReceiverMicrophoneFragment extends Fragment {
             );
 
             ConstraintLayout root = binding.root;
-            NullChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         }
 
@@ -209,11 +209,11 @@ public final class ReceiverMicrophoneFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         FragmentActivity activity = requireActivity();
-        NullChecks.checkNotNullExpressionValue(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         // The view model is scoped to the activity, so it outlives this view and is shared with
         // anything else in the same activity.
         receiverViewModel = (ReceiverMicViewModel) new ViewModelProvider(activity).get(ReceiverMicViewModel.class);
@@ -228,12 +228,12 @@ public final class ReceiverMicrophoneFragment extends Fragment {
 
         ReceiverMicViewModel viewModel = receiverViewModel;
         if (viewModel == null) {
-            NullChecks.throwUninitializedPropertyAccessException("receiverViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("receiverViewModel");
             throw null;
         }
 
         // A missing room id fails here, before any subscription is launched.
-        NullChecks.checkNotNull(roomId);
+        Intrinsics.checkNotNull(roomId);
         // The cast assumes callState holds a Number. Subscribing is skipped while the state equals
         // 2. Otherwise it is launched from a scope obtained from the view model, not from the view
         // lifecycle.
@@ -251,17 +251,17 @@ public final class ReceiverMicrophoneFragment extends Fragment {
         // it can't fire against a null binding.
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-        NullChecks.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
         dispatcher.addCallback(lifecycleOwner, new BackPressCallback(3, this));
 
         LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
-        NullChecks.checkNotNullExpressionValue(lifecycleOwner2, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner2, "getViewLifecycleOwner(...)");
         // Each collector is launched from a scope obtained from the view lifecycle owner. The
         // owner is fetched fresh each time because it changes whenever the view is recreated.
         CoroutineHelper.launch(W_2.f(lifecycleOwner2), null, new ReceiverFlowLauncher(this, null), 3);
 
         LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
-        NullChecks.checkNotNullExpressionValue(lifecycleOwner3, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner3, "getViewLifecycleOwner(...)");
         CoroutineHelper.launch(W_2.f(lifecycleOwner3), null, new ReceiverEventLauncher(this, null), 3);
 
         ((ImageView) binding.backButton).setOnClickListener(new ReceiverClickListener(this, 0));
@@ -271,7 +271,7 @@ public final class ReceiverMicrophoneFragment extends Fragment {
         binding.stopButton.setOnClickListener(new ReceiverClickListener(this, 4));
 
         LifecycleOwner lifecycleOwner4 = getViewLifecycleOwner();
-        NullChecks.checkNotNullExpressionValue(lifecycleOwner4, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner4, "getViewLifecycleOwner(...)");
         CoroutineHelper.launch(W_2.f(lifecycleOwner4), null, new ReceiverLevelLauncher(this, null), 3);
 
         // Seek bar changes go through the observer with number 0.
@@ -282,25 +282,25 @@ public final class ReceiverMicrophoneFragment extends Fragment {
         ((ImageView) binding.zoomButton).setOnClickListener(new ReceiverClickListener(this, 7));
 
         LifecycleOwner lifecycleOwner5 = getViewLifecycleOwner();
-        NullChecks.checkNotNullExpressionValue(lifecycleOwner5, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner5, "getViewLifecycleOwner(...)");
         // These collectors are started after the listeners are attached, so any state they push
         // finds the handlers already in place.
         CoroutineHelper.launch(W_2.f(lifecycleOwner5), null, new ReceiverStateFlowStarter(this, null), 3);
 
         LifecycleOwner lifecycleOwner6 = getViewLifecycleOwner();
-        NullChecks.checkNotNullExpressionValue(lifecycleOwner6, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner6, "getViewLifecycleOwner(...)");
         CoroutineHelper.launch(W_2.f(lifecycleOwner6), null, new ReceiverOutputResumedStarter(this, null), 3);
 
         LifecycleOwner lifecycleOwner7 = getViewLifecycleOwner();
-        NullChecks.checkNotNullExpressionValue(lifecycleOwner7, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner7, "getViewLifecycleOwner(...)");
         CoroutineHelper.launch(W_2.f(lifecycleOwner7), null, new ReceiverRecordFlowStarter(this, null), 3);
 
         LifecycleOwner lifecycleOwner8 = getViewLifecycleOwner();
-        NullChecks.checkNotNullExpressionValue(lifecycleOwner8, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner8, "getViewLifecycleOwner(...)");
         CoroutineHelper.launch(W_2.f(lifecycleOwner8), null, new ReceiverFlowStarter(this, null), 3);
 
         LifecycleOwner lifecycleOwner9 = getViewLifecycleOwner();
-        NullChecks.checkNotNullExpressionValue(lifecycleOwner9, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner9, "getViewLifecycleOwner(...)");
         CoroutineHelper.launch(W_2.f(lifecycleOwner9), null, new ReceiverLevelFlowStarter(this, null), 3);
     }
 }
