@@ -8,11 +8,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import app.device.DeviceEntry;
 import app.util2.DeviceListener;
+
+import com.milelia.security.viewmodels.MicsViewModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +47,7 @@ public class AudioDeviceManager2Test {
     }
 
     @Test
-    public void listsInputsPicksTheBuiltInMicAndPersistsAChoice() {
+    public void listsInputsToTheMicsModelPicksTheBuiltInMicAndPersistsAChoice() {
         Context context = RuntimeEnvironment.getApplication();
         AudioDeviceInfo mic = device(AudioDeviceInfo.TYPE_BUILTIN_MIC, 7, 1);
         AudioDeviceInfo usb = device(AudioDeviceInfo.TYPE_USB_HEADSET, 9, 1);
@@ -59,6 +62,10 @@ public class AudioDeviceManager2Test {
         assertEquals(2, manager.inputsById.size());
         assertSame(mic, manager.currentInput.info);
         assertSame(speaker, manager.selectedOutput.info);
+        MicsViewModel mics = new MicsViewModel(manager);
+        Shadows.shadowOf(audioManager).addInputDevice(device(AudioDeviceInfo.TYPE_BLUETOOTH_SCO, 11, 1), true);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, mics.micsState.getValue().size());
         List<DeviceEntry> picked = new ArrayList<>();
         manager.getSelectionListeners().add(new DeviceListener() {
             @Override

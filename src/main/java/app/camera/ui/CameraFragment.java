@@ -44,7 +44,7 @@ import app.audiorecord.AudioRecordingStarter;
 import app.camera.coroutines.BackPressCallback;
 import app.camera.coroutines.CallbackFunction;
 import app.databinding.CameraLayoutBinding;
-import app.devices.DeviceEntry;
+import app.device.DeviceEntry;
 import app.dictaphone.DictaphoneState;
 import app.permission.PermissionCallback;
 import app.recorder.Recorder2;
@@ -782,7 +782,7 @@ public final class CameraFragment extends HiltFragment {
         CameraLayoutBinding binding20 = this.binding;
         Intrinsics.checkNotNull(binding20);
         DeviceEntry entry = micVm.deviceManager.currentInput;
-        String str = entry != null ? entry.label : null;
+        String str = entry != null ? entry.name : null;
         // A missing current input and a missing label both show as empty title text.
         if (str == null) {
             str = "";

@@ -7,7 +7,7 @@ import android.view.View;
 import app.capture.CameraProvider;
 import app.databinding.CameraLayoutBinding;
 import app.permissions.PermissionLauncher;
-import app.sources.RecordSource;
+import app.model.RecordSource;
 import app.util2.CommonUtils;
 
 import B.i_2;

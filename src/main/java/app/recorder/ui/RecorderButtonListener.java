@@ -127,7 +127,7 @@ public final class RecorderButtonListener implements View.OnClickListener {
                         // The title is built from the fragment's context for an audio source.
                         String buildRecordingName = CommonUtils.buildRecordingName(requireContext, RecordSource.AUDIO);
                         Intrinsics.checkNotNullParameter(buildRecordingName, "title");
-                        recorderViewModel7.recorderController.saveRecording(buildRecordingName);
+                        recorderViewModel7.recorderController.setRecordName(buildRecordingName);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");

@@ -6,8 +6,8 @@ import app.camera.ui.MicSelectionHandler;
 import app.di.AppComponentImpl;
 import app.util2.CommonUtils;
 import databinding.RecordingFragmentBinding;
-import devices.DeviceEntry;
-import media.RecordSource;
+import app.device.DeviceEntry;
+import app.model.RecordSource;
 import repository.RecordsRepository;
 import state.RecorderState;
 import androidx.viewbinding.ViewBindings;
@@ -179,7 +179,7 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
         Intrinsics.checkNotNullExpressionValue(appCtx, "requireContext(...)");
         // A new name is built for every save, from the context and the AUDIO source.
         String title = CommonUtils.buildRecordingName(appCtx, RecordSource.AUDIO);
-        recorderVM3.recorderController.saveRecording(title);
+        recorderVM3.recorderController.setRecordName(title);
     }
 
     public final void stopAndFinish() {
@@ -512,7 +512,7 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
         RecordingFragmentBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         String str;
-        DeviceEntry deviceEntry = micsVM.deviceManager.currentDevice;
+        DeviceEntry deviceEntry = micsVM.deviceManager.currentInput;
         // Falls back to an empty label when no device is selected or the device has no name, so
         // setText never receives null.
         if (deviceEntry == null || (str = deviceEntry.name) == null) {

@@ -9,7 +9,7 @@ import callbacks.DeviceListener
 import capture.AudioCaptureState
 import com.bumptech.glide.load.engine.cache.b_2
 import core.AudioEngine
-import device.DeviceEntry
+import app.device.DeviceEntry
 import app.audio.AudioPreferences
 import format.AudioFormat
 import app.audio2.AudioDeviceManager2
@@ -53,7 +53,7 @@ class CameraHearingAidViewModel(
             if (state == SessionState.IDLE || state == SessionState.RELEASED) {
                 val audioDevice: DeviceEntry? = deviceManager.currentInput
                 // With no current input, null is passed to open as the device.
-                val deviceInfo: AudioDeviceInfo? = audioDevice?.deviceInfo
+                val deviceInfo: AudioDeviceInfo? = audioDevice?.info
                 val engine: AudioEngine = recorderSession.engine
                 val engineCallback = EngineCallback(engine)
                 // Open the capture backend for the current input device

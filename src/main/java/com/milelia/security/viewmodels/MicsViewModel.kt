@@ -2,13 +2,22 @@ package com.milelia.security.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.audio2.AudioDeviceManager2
 import app.device.DeviceEntry
 
-/** The microphones AudioDeviceManager2 publishes, keyed by device id. */
-class MicsViewModel : ViewModel() {
-    val micsState = MutableLiveData<Map<Int, DeviceEntry>>()
+/** The microphones AudioDeviceManager2 publishes, keyed by device id, while this model lives. */
+class MicsViewModel(@JvmField val deviceManager: AudioDeviceManager2) : ViewModel() {
+    @JvmField val micsState = MutableLiveData<Map<Int, DeviceEntry>>(deviceManager.inputsById.toMap())
+
+    init {
+        deviceManager.inputCallbacks.add(this)
+    }
 
     fun onMapChanged(devices: Map<Int, DeviceEntry>) {
         micsState.postValue(devices)
+    }
+
+    override fun onCleared() {
+        deviceManager.inputCallbacks.remove(this)
     }
 }
