@@ -2,6 +2,7 @@ package app.audio;
 
 import android.content.SharedPreferences;
 
+import app.profile.SessionProfile;
 import app.util2.CommonUtils;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -22,26 +23,26 @@ public final class AudioPreferences {
 
     public static final KProperty[] properties;
     public final SharedPreferences prefs;
-    public final MutableStateFlow age;
+    public final MutableStateFlow<SessionProfile> age;
     public final PrefProperty denoiserValueDelegate;
-    public final MutableStateFlow denoiser;
-    public final StateFlow denoiserBinding;
-    public final MutableStateFlow formula;
-    public final StateFlow formulaBinding;
-    public final MutableStateFlow ownVoice;
-    public final MutableStateFlow ownVoiceCopy;
-    public final MutableStateFlow headsetMic;
-    public final MutableStateFlow outputGain;
-    public final StateFlow outputGainBinding;
+    public final MutableStateFlow<Integer> denoiser;
+    public final StateFlow<Integer> denoiserBinding;
+    public final MutableStateFlow<Integer> formula;
+    public final StateFlow<Integer> formulaBinding;
+    public final MutableStateFlow<Boolean> ownVoice;
+    public final MutableStateFlow<Boolean> ownVoiceCopy;
+    public final MutableStateFlow<Boolean> headsetMic;
+    public final MutableStateFlow<Double> outputGain;
+    public final StateFlow<Double> outputGainBinding;
     public int compressionValue;
-    public final MutableStateFlow compression;
-    public final StateFlow compressionBinding;
-    public final StateFlow afsBinding;
-    public final StateFlow rustlingBinding;
-    public final MutableStateFlow bass;
-    public final MutableStateFlow treble;
-    public final MutableStateFlow balance;
-    public final MutableStateFlow balanceCopy;
+    public final MutableStateFlow<Integer> compression;
+    public final StateFlow<Integer> compressionBinding;
+    public final StateFlow<Boolean> afsBinding;
+    public final StateFlow<Boolean> rustlingBinding;
+    public final MutableStateFlow<Double> bass;
+    public final MutableStateFlow<Double> treble;
+    public final MutableStateFlow<Double> balance;
+    public final MutableStateFlow<Double> balanceCopy;
 
     static {
         // Order matters: PrefProperty and setDenoiserValue read index 0 as the level and index 1
@@ -96,7 +97,7 @@ public final class AudioPreferences {
         this.afsBinding = FlowKt.asStateFlow(uiListener);
         Boolean valueOf4 = prefs.getBoolean("SP Rustling Flag", false);
         Object initialValue = valueOf4;
-        this.rustlingBinding = FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(initialValue));
+        this.rustlingBinding = FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(valueOf4));
         uiListener = StateFlowKt.MutableStateFlow((double) prefs.getFloat("SP Bass", 0.0f));
         this.bass = uiListener;
         this.treble = StateFlowKt.MutableStateFlow((double) prefs.getFloat("SP Treb", 0.0f));

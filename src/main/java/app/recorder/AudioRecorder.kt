@@ -87,21 +87,21 @@ class AudioRecorder(
                 null,
                 null
             )
-            options.setBass((settings.bass.value as Number).toDouble())
-            options.setTreb((settings.treble.value as Number).toDouble())
-            options.setCompression(settings.compression.value as Int)
-            options.setFormula(settings.formula.value as Int)
+            options.setBass(settings.bass.value.toDouble())
+            options.setTreb(settings.treble.value.toDouble())
+            options.setCompression(settings.compression.value)
+            options.setFormula(settings.formula.value)
             // The denoiser level is scaled by a quarter, so 2 becomes 0.5.
-            options.setNoiseReduction((settings.denoiser.value as Int) * 0.25)
-            options.setAfc(settings.afsBinding.value as Boolean)
-            options.setOutputGain((settings.outputGain.value as Number).toDouble())
-            options.setBalance((settings.balance.value as Number).toDouble())
+            options.setNoiseReduction((settings.denoiser.value * 0.25).toDouble())
+            options.setAfc(settings.afsBinding.value)
+            options.setOutputGain(settings.outputGain.value.toDouble())
+            options.setBalance(settings.balance.value.toDouble())
             val ear = activeProfile.ear
             // ONLY_LEFT maps to 0, ONLY_RIGHT to 1, and anything else to 2.
             options.setTestedEars(if (ear == EarSide.ONLY_LEFT) 0 else if (ear == EarSide.ONLY_RIGHT) 1 else 2)
-            options.setOvs(settings.ownVoice.value as Boolean)
-            options.setRs(settings.rustlingBinding.value as Boolean)
-            options.setMicType(!(settings.headsetMic.value as Boolean))
+            options.setOvs(settings.ownVoice.value)
+            options.setRs(settings.rustlingBinding.value)
+            options.setMicType(!settings.headsetMic.value)
             // Volume is passed as a fraction of the maximum, so 7 of 15 gives about 0.467.
             options.setSysVolume((sysVolumeSettings.volumeFlow.value).toDouble() / sysVolumeSettings.topVolume)
         }
@@ -110,7 +110,7 @@ class AudioRecorder(
             // When the native side cannot pick devices, the headset mic setting selects the wired
             // headset state.
             if (!bridge.nativeCanChooseIODevices()) {
-                val inputAllow = if (settings.headsetMic.value as Boolean) 1 else 0
+                val inputAllow = if (settings.headsetMic.value) 1 else 0
                 VolumeTracker.setWiredHeadsetState(inputAllow)
             }
             recordingFlow.value = true

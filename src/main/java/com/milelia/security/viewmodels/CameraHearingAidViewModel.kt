@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import appcontext.ContextHolder
 import callbacks.DeviceListener
 import capture.AudioCaptureState
-import com.bumptech.glide.load.engine.cache.b_2
 import core.AudioEngine
 import app.device.DeviceEntry
 import app.audio.AudioPreferences
@@ -27,10 +26,10 @@ class CameraHearingAidViewModel(
     val recorderSession: EqualizerHolder =
         mediaManager.getEqualizer()
     val audioManager = ContextHolder.appContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    val levelConfig: b_2 = audioEffectsManager.outputGainBinding
+    val levelConfig = audioEffectsManager.outputGainBinding
     val stateFlow = audioEffectsManager.balanceCopy
-    val sourceConfig: b_2 = audioEffectsManager.denoiserBinding
-    val effectsState: b_2 = audioEffectsManager.compressionBinding
+    val sourceConfig = audioEffectsManager.denoiserBinding
+    val effectsState = audioEffectsManager.compressionBinding
     val inputDeviceCallback: DeviceListener
     val outputDeviceCallback: DeviceListener
 

@@ -11,7 +11,7 @@ import app.recorder.AudioRecorder
 import app.recorder.jobs.RecorderFlowCollector
 import app.recorder.jobs.RecorderStateListener
 import callbacks.RecordingTime
-import com.bumptech.glide.load.engine.cache.b_2
+import kotlinx.coroutines.flow.asStateFlow
 import app.audio.AudioPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,23 +36,23 @@ class RecorderViewModel(
      */
     @JvmField val recordingStatusFlow =
         MutableStateFlow(-1)
-    val statusHolder: b_2 =
-        b_2(17, recordingStatusFlow)
-    val levelConfig: b_2 = audioEffectsManager.outputGainBinding
+    val statusHolder =
+        recordingStatusFlow.asStateFlow()
+    val levelConfig = audioEffectsManager.outputGainBinding
     val effectsConfig = audioEffectsManager.balanceCopy
-    val effectsState: b_2 = audioEffectsManager.denoiserBinding
-    val sourceConfig: b_2 = audioEffectsManager.compressionBinding
+    val effectsState = audioEffectsManager.denoiserBinding
+    val sourceConfig = audioEffectsManager.compressionBinding
     val durationFlow =
         MutableStateFlow(
             RecordingTime(0L)
         )
-    val durationHolder: b_2 = b_2(17, durationFlow)
+    val durationHolder = durationFlow.asStateFlow()
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
     val cameraSource: AudioRecorder = mediaManager.getRecorderState()
     val sessionFlow = MutableStateFlow(0)
-    val sessionHolder: b_2 = b_2(17, sessionFlow)
+    val sessionHolder = sessionFlow.asStateFlow()
     val stopFlow = MutableStateFlow(false)
-    val stopHolder: b_2 = b_2(17, stopFlow)
+    val stopHolder = stopFlow.asStateFlow()
     var started = false
     fun toggleRecording() {
         val recorder = recorderController
