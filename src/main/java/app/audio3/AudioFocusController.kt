@@ -72,6 +72,9 @@ class AudioFocusController(
         return filterChain!!
     }
 
+    /** 1 while the hearing-aid processing is on, else 0. */
+    fun getState(): Int = if (recorderState.recordingFlow.value) 1 else 0
+
     @Synchronized
     fun getRecorderState(): AudioRecorder {
         return getPetralexRecorder()

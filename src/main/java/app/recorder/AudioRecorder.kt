@@ -27,7 +27,7 @@ class AudioRecorder(
 ) : INdkRecorder {
 
     private var activeProfile: SessionProfile? = null
-    private val recordingFlow = MutableStateFlow(false)
+    val recordingFlow = MutableStateFlow(false)
     private var options: PetralexOptions = PetralexOptions.createWithDefaults()
     private val tick = Tick()
     private var sampleRate = 44100
