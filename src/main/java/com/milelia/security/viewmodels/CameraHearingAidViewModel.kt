@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import androidx.lifecycle.ViewModel
-import appcontext.ContextHolder
+import com.milelia.App
 import callbacks.DeviceListener
 import capture.AudioCaptureState
 import core.AudioEngine
@@ -25,7 +25,7 @@ class CameraHearingAidViewModel(
 ) : ViewModel() {
     val recorderSession: EqualizerHolder =
         mediaManager.getEqualizer()
-    val audioManager = ContextHolder.appContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    val audioManager = App.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     val levelConfig = audioEffectsManager.outputGainBinding
     val stateFlow = audioEffectsManager.balanceCopy
     val sourceConfig = audioEffectsManager.denoiserBinding

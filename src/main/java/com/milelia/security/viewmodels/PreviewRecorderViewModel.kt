@@ -3,13 +3,13 @@ package com.milelia.security.viewmodels
 import android.content.Context
 import android.media.AudioManager
 import androidx.lifecycle.ViewModel
-import appcontext.ContextHolder
+import com.milelia.App
 import app.recorder.AudioRecorder
 import kotlinx.coroutines.flow.asStateFlow
 import app.audio.AudioPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.audio3.AudioFocusController
-import profile.SessionProfile
+import app.profile.SessionProfile
 
 class PreviewRecorderViewModel(
     val audioEffectsManager: AudioPreferences,
@@ -27,7 +27,7 @@ class PreviewRecorderViewModel(
     val previewStateHolder = previewStateFlow.asStateFlow()
 
     init {
-        val audioManager = ContextHolder.appContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val audioManager = App.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Applies the stored profile once, at construction. The cast throws if age holds any other
         // type.
         previewSource.applyProfile(audioEffectsManager.age.value as SessionProfile)

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import appcontext.ContextHolder
+import com.milelia.App
 import app.recorder.AudioRecorder
 import app.recorder.jobs.RecorderFlowCollector
 import app.recorder.jobs.RecorderStateListener
@@ -17,10 +17,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.audio3.AudioFocusController
-import recorder.Recorder2
-import recorder.RecorderState
+import recording.Recorder2
+import recording.RecorderState
 import recorder.RecorderController
-import records.RecordsRepository
+import app.records.RecordsRepository
 import app.tasks.TaskRunnable
 
 class RecorderViewModel(
@@ -63,7 +63,7 @@ class RecorderViewModel(
             RecorderState.RECORDING_TO_FILE -> recorder.pauseRecorder()
             else -> {
                 // Start writing to file only if 90% of the free space exceeds 50 MB
-                val freeSpace = recordsRepository.storage
+                val freeSpace = recordsRepository.database
                     .getDirectory(0).freeSpace * 0.9
                 // The threshold is 52,428,800 bytes. For example, 100 MB free gives 90 MB and
                 // starts recording, while 55 MB free gives 49.5 MB and does nothing.
@@ -75,7 +75,7 @@ class RecorderViewModel(
     }
     init {
         val audioManager =
-            ContextHolder.appContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            App.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Runs on its own thread, outside viewModelScope, so clearing the ViewModel does not
         // cancel it.
         Thread(
@@ -84,7 +84,7 @@ class RecorderViewModel(
                 recordsRepository
             )
         ).start()
-        (recorderController as RecorderController).audioService.recorder.stateListener =
+        (recorderController as RecorderController).session =
             RecorderStateListener(this)
 
         // Collects on the main thread and is cancelled when the ViewModel is cleared.
