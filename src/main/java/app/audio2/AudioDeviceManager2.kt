@@ -30,7 +30,7 @@ class AudioDeviceManager2(context: Context, @JvmField val prefs: SharedPreferenc
     @JvmField val inputCallbacks: MutableSet<MicsViewModel> = mutableSetOf()
     @JvmField val outputCallbacks: MutableSet<MicsViewModel> = mutableSetOf()
 
-    val selectionListeners: MutableSet<DeviceListener> = mutableSetOf()
+    @JvmField val selectionListeners: MutableSet<DeviceListener> = mutableSetOf()
 
     @JvmField val routeListeners: MutableSet<DeviceListener> = mutableSetOf()
     @JvmField val audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager

@@ -21,7 +21,7 @@ import java.io.File
 class AudioRecorder(
     private val context: Context,
     private val settings: AudioPreferences,
-    val ownVoiceSettings: AudioDeviceManager2,
+    @JvmField val ownVoiceSettings: AudioDeviceManager2,
     private val volumeSettings: VolumeTracker,
     private val sysVolumeSettings: VolumeMonitor
 ) : INdkRecorder {
@@ -34,7 +34,7 @@ class AudioRecorder(
     private var framesPerBuffer = 512
     var recording = false
     var tempPath: String? = null
-    val bridge = Petralex2Bridge.INSTANCE
+    @JvmField val bridge = Petralex2Bridge.INSTANCE
 
     fun initAudioDevice(): Boolean {
         // Configures once per session. While recording, this returns true without reconfiguring.

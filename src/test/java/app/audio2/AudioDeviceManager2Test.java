@@ -67,7 +67,7 @@ public class AudioDeviceManager2Test {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, mics.micsState.getValue().size());
         List<DeviceEntry> picked = new ArrayList<>();
-        manager.getSelectionListeners().add(new DeviceListener() {
+        manager.selectionListeners.add(new DeviceListener() {
             @Override
             public void onDeviceSelected(DeviceEntry entry) {
                 picked.add(entry);

@@ -2,7 +2,7 @@ package app.camera.ui;
 
 import app.audio2.AudioDeviceManager2;
 import app.collections.MapUtilsKt;
-import app.mics.DeviceEntry;
+import app.device.DeviceEntry;
 import app.mics.MicInfo;
 import app.recorder.AudioRecorder;
 
@@ -39,12 +39,12 @@ public final class MicSelectionHandler implements l_2 {
                 MicInfo mic = deviceEntry.mic;
                 // Entries without a MicInfo leave the selection untouched.
                 if (mic != null) {
-                    AudioDeviceManager2 audioDevices = micsViewModel.audioDevices;
-                    audioDevices.selectDevice(mic.id);
+                    AudioDeviceManager2 audioDevices = micsViewModel.deviceManager;
+                    audioDevices.setInput(mic.id);
                     // Setting a new map from devicesById makes observers see the changed
                     // selection.
-                    Map map = MapUtilsKt.toMap(audioDevices.devicesById);
-                    micsViewModel.micsLiveData.setValue(map);
+                    Map map = MapUtilsKt.toMap(audioDevices.inputsById);
+                    micsViewModel.micsState.setValue(map);
                 }
                 return u_2.a;
             }
@@ -53,16 +53,16 @@ public final class MicSelectionHandler implements l_2 {
                 MicsViewModel micsViewModel = this.viewModel;
                 MicInfo mic = deviceEntry.mic;
                 if (mic != null) {
-                    AudioDeviceManager2 audioDevices = micsViewModel.audioDevices;
-                    audioDevices.selectDevice(mic.id);
-                    Map map = MapUtilsKt.toMap(audioDevices.devicesById);
-                    micsViewModel.micsLiveData.setValue(map);
+                    AudioDeviceManager2 audioDevices = micsViewModel.deviceManager;
+                    audioDevices.setInput(mic.id);
+                    Map map = MapUtilsKt.toMap(audioDevices.inputsById);
+                    micsViewModel.micsState.setValue(map);
                 }
                 int id = mic.id;
                 AudioRecorder mediaCatalog = micsViewModel.mediaCatalog;
                 AudioDeviceManager2 ownVoiceSettings = mediaCatalog.ownVoiceSettings;
-                // The route device id is passed only when routeMode is 0; any other mode passes 0.
-                int inputsById = ownVoiceSettings.routeMode != 0 ? 0 : ownVoiceSettings.routeDeviceId;
+                // The earpiece id is passed only when the device flags are 0; otherwise 0 is passed.
+                int inputsById = ownVoiceSettings.deviceFlags != 0 ? 0 : ownVoiceSettings.connectionState;
                 mediaCatalog.bridge.nativeRestartStreams(id, inputsById);
                 return u_2.a;
             }
