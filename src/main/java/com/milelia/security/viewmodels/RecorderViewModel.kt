@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
+import java.io.File
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.milelia.App
@@ -63,8 +64,8 @@ class RecorderViewModel(
             RecorderState.RECORDING_TO_FILE -> recorder.pauseRecorder()
             else -> {
                 // Start writing to file only if 90% of the free space exceeds 50 MB
-                val freeSpace = recordsRepository.database
-                    .getDirectory(0).freeSpace * 0.9
+                val freeSpace = File(recordsRepository.dao.storage.getDirectoryPath())
+                    .freeSpace * 0.9
                 // The threshold is 52,428,800 bytes. For example, 100 MB free gives 90 MB and
                 // starts recording, while 55 MB free gives 49.5 MB and does nothing.
                 if (freeSpace > 50 * 1024 * 1024L) {
