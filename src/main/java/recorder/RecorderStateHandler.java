@@ -5,8 +5,6 @@ import app.recorder.jobs.RecorderStateListener;
 import com.it4you.petralex.INdkRecorder;
 import com.milelia.security.data.audio.recorder.model.MicRecord;
 
-import storage.AppDatabase;
-
 import recording.RecorderState;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -106,8 +104,7 @@ public final class RecorderStateHandler extends RecorderBase {
             case 0:
                 RecorderController recorderController = this.recorder2;
                 recorderController.currentRecord = new MicRecord();
-                AppDatabase database = recorderController.recordsRepository.database;
-                String absolutePath = database.getDirectory(0).getAbsolutePath();
+                String absolutePath = new File(recorderController.recordsRepository.dao.storage.getDirectoryPath()).getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 File file = new File(absolutePath, "temp_record");
                 if (!file.exists()) {
@@ -118,7 +115,6 @@ public final class RecorderStateHandler extends RecorderBase {
                 }
                 String absolutePath2 = file.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
-                Intrinsics.checkNotNullParameter("TEMP_PATH: " + absolutePath2, "message");
                 MicRecord record = recorderController.currentRecord;
                 if (!(record == null)) {
                     record.setPath(absolutePath2);
@@ -187,7 +183,7 @@ public final class RecorderStateHandler extends RecorderBase {
                 recorderController2.stopTicking();
                 RecorderStateListener session = recorderController2.session;
                 if (session != null) {
-                    session.viewModel.recordingStatusFlow.f(6);
+                    session.viewModel.recordingStatusFlow.setValue(6);
                 }
                 return true;
             case 3:

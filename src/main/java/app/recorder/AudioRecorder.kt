@@ -18,23 +18,23 @@ import java.io.File
 /**
  * `recording` is true only after the native configure and stream start both succeeded.
  */
-internal class AudioRecorder(
+class AudioRecorder(
     private val context: Context,
     private val settings: AudioPreferences,
-    private val ownVoiceSettings: AudioDeviceManager2,
+    @JvmField val ownVoiceSettings: AudioDeviceManager2,
     private val volumeSettings: VolumeTracker,
     private val sysVolumeSettings: VolumeMonitor
 ) : INdkRecorder {
 
     private var activeProfile: SessionProfile? = null
-    private val recordingFlow = MutableStateFlow(false)
+    val recordingFlow = MutableStateFlow(false)
     private var options: PetralexOptions = PetralexOptions.createWithDefaults()
     private val tick = Tick()
     private var sampleRate = 44100
     private var framesPerBuffer = 512
     var recording = false
     var tempPath: String? = null
-    val bridge = Petralex2Bridge.INSTANCE
+    @JvmField val bridge = Petralex2Bridge.INSTANCE
 
     fun initAudioDevice(): Boolean {
         // Configures once per session. While recording, this returns true without reconfiguring.
@@ -43,7 +43,7 @@ internal class AudioRecorder(
             // Falls back to 44100 Hz and 512 frames when a property is missing or not numeric.
             sampleRate = audioManager.getProperty("android.media.property.OUTPUT_SAMPLE_RATE")?.toIntOrNull() ?: 44100
             framesPerBuffer = audioManager.getProperty("android.media.property.OUTPUT_FRAMES_PER_BUFFER")?.toIntOrNull() ?: 512
-            val outputId = ownVoiceSettings.currentInput?.deviceId ?: 0
+            val outputId = ownVoiceSettings.currentInput?.id ?: 0
             val inputAllow = if (ownVoiceSettings.deviceFlags != 0) 0 else ownVoiceSettings.connectionState
             val tempDir = File(context.filesDir.path)
             if (!tempDir.exists()) {
@@ -62,7 +62,7 @@ internal class AudioRecorder(
     override fun addMark(): Double = bridge.nativeAddMark()
 
     fun updateAudioRoute() {
-        val route = volumeSettings.stateListener.route
+        val route = volumeSettings.audioStateListener.routeFlags
         // Only route 2 selects the wired headset; every other route uses the default
         val routeState = if (route == 0 || route == 1 || route == 4) 0 else {
             if (route == 2) 1 else 0
@@ -93,17 +93,17 @@ internal class AudioRecorder(
             options.setFormula(settings.formula.value)
             // The denoiser level is scaled by a quarter, so 2 becomes 0.5.
             options.setNoiseReduction((settings.denoiser.value * 0.25).toDouble())
-            options.setAfc(settings.afsBinding.stateFlow.value)
+            options.setAfc(settings.afsBinding.value)
             options.setOutputGain(settings.outputGain.value.toDouble())
             options.setBalance(settings.balance.value.toDouble())
             val ear = activeProfile.ear
             // ONLY_LEFT maps to 0, ONLY_RIGHT to 1, and anything else to 2.
             options.setTestedEars(if (ear == EarSide.ONLY_LEFT) 0 else if (ear == EarSide.ONLY_RIGHT) 1 else 2)
             options.setOvs(settings.ownVoice.value)
-            options.setRs(settings.rustlingBinding.stateFlow.value)
+            options.setRs(settings.rustlingBinding.value)
             options.setMicType(!settings.headsetMic.value)
             // Volume is passed as a fraction of the maximum, so 7 of 15 gives about 0.467.
-            options.setSysVolume((sysVolumeSettings.volumeFlow.value).toDouble() / sysVolumeSettings.maxVolume)
+            options.setSysVolume((sysVolumeSettings.volumeFlow.value).toDouble() / sysVolumeSettings.topVolume)
         }
         bridge.nativeSetPetralexOptions(options)
         if (bridge.nativeSetPetralexOn(true)) {

@@ -44,7 +44,7 @@ import app.audiorecord.AudioRecordingStarter;
 import app.camera.coroutines.BackPressCallback;
 import app.camera.coroutines.CallbackFunction;
 import app.databinding.CameraLayoutBinding;
-import app.devices.DeviceEntry;
+import app.device.DeviceEntry;
 import app.dictaphone.DictaphoneState;
 import app.permission.PermissionCallback;
 import app.recorder.Recorder2;
@@ -144,7 +144,7 @@ public final class CameraFragment extends HiltFragment {
         DeviceChangeListener outputCallback = hearingVm.outputDeviceCallback;
         Intrinsics.checkNotNullParameter(outputCallback, "l");
         deviceManager.inputListeners.remove(outputCallback);
-        hearingVm.mediaManager.release();
+        hearingVm.mediaManager.releaseRecorder();
         AudioManager audioManager = hearingVm.audioManager;
         // Audio returns to AudioManager.MODE_NORMAL with the speakerphone on. This is the same
         // routing onViewCreated picks when the device flags are nonzero.
@@ -782,7 +782,7 @@ public final class CameraFragment extends HiltFragment {
         CameraLayoutBinding binding20 = this.binding;
         Intrinsics.checkNotNull(binding20);
         DeviceEntry entry = micVm.deviceManager.currentInput;
-        String str = entry != null ? entry.label : null;
+        String str = entry != null ? entry.name : null;
         // A missing current input and a missing label both show as empty title text.
         if (str == null) {
             str = "";

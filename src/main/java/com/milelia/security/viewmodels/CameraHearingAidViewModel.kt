@@ -4,12 +4,11 @@ import android.content.Context
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import androidx.lifecycle.ViewModel
-import appcontext.ContextHolder
+import com.milelia.App
 import callbacks.DeviceListener
 import capture.AudioCaptureState
-import com.bumptech.glide.load.engine.cache.b_2
 import core.AudioEngine
-import device.DeviceEntry
+import app.device.DeviceEntry
 import app.audio.AudioPreferences
 import format.AudioFormat
 import app.audio2.AudioDeviceManager2
@@ -25,12 +24,12 @@ class CameraHearingAidViewModel(
     val deviceManager: AudioDeviceManager2
 ) : ViewModel() {
     val recorderSession: EqualizerHolder =
-        mediaManager.equalizer
-    val audioManager = ContextHolder.appContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    val levelConfig: b_2 = audioEffectsManager.outputGainBinding
+        mediaManager.getEqualizer()
+    val audioManager = App.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    val levelConfig = audioEffectsManager.outputGainBinding
     val stateFlow = audioEffectsManager.balanceCopy
-    val sourceConfig: b_2 = audioEffectsManager.denoiserBinding
-    val effectsState: b_2 = audioEffectsManager.compressionBinding
+    val sourceConfig = audioEffectsManager.denoiserBinding
+    val effectsState = audioEffectsManager.compressionBinding
     val inputDeviceCallback: DeviceListener
     val outputDeviceCallback: DeviceListener
 
@@ -53,7 +52,7 @@ class CameraHearingAidViewModel(
             if (state == SessionState.IDLE || state == SessionState.RELEASED) {
                 val audioDevice: DeviceEntry? = deviceManager.currentInput
                 // With no current input, null is passed to open as the device.
-                val deviceInfo: AudioDeviceInfo? = audioDevice?.deviceInfo
+                val deviceInfo: AudioDeviceInfo? = audioDevice?.info
                 val engine: AudioEngine = recorderSession.engine
                 val engineCallback = EngineCallback(engine)
                 // Open the capture backend for the current input device

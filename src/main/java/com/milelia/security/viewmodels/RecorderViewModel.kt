@@ -4,23 +4,24 @@ import android.content.Context
 import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
+import java.io.File
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import appcontext.ContextHolder
+import com.milelia.App
 import app.recorder.AudioRecorder
 import app.recorder.jobs.RecorderFlowCollector
 import app.recorder.jobs.RecorderStateListener
 import callbacks.RecordingTime
-import com.bumptech.glide.load.engine.cache.b_2
+import kotlinx.coroutines.flow.asStateFlow
 import app.audio.AudioPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.audio3.AudioFocusController
-import recorder.Recorder2
-import recorder.RecorderState
+import recording.Recorder2
+import recording.RecorderState
 import recorder.RecorderController
-import records.RecordsRepository
+import app.records.RecordsRepository
 import app.tasks.TaskRunnable
 
 class RecorderViewModel(
@@ -28,31 +29,31 @@ class RecorderViewModel(
     val mediaManager: AudioFocusController,
     val recordsRepository: RecordsRepository
 ) : ViewModel() {
-    val recorderController: Recorder2 = mediaManager.dectoneRecorder
+    val recorderController: Recorder2 = mediaManager.getDectoneRecorder()
     val recorderState =
         (recorderController as RecorderController).stateFlow
     /**
      * Starts at -1, before any recording status has been posted.
      */
-    val recordingStatusFlow =
+    @JvmField val recordingStatusFlow =
         MutableStateFlow(-1)
-    val statusHolder: b_2 =
-        b_2(17, recordingStatusFlow)
-    val levelConfig: b_2 = audioEffectsManager.outputGainBinding
+    val statusHolder =
+        recordingStatusFlow.asStateFlow()
+    val levelConfig = audioEffectsManager.outputGainBinding
     val effectsConfig = audioEffectsManager.balanceCopy
-    val effectsState: b_2 = audioEffectsManager.denoiserBinding
-    val sourceConfig: b_2 = audioEffectsManager.compressionBinding
+    val effectsState = audioEffectsManager.denoiserBinding
+    val sourceConfig = audioEffectsManager.compressionBinding
     val durationFlow =
         MutableStateFlow(
             RecordingTime(0L)
         )
-    val durationHolder: b_2 = b_2(17, durationFlow)
-    val mainHandler = Handler(Looper.getMainLooper())
-    val cameraSource: AudioRecorder = mediaManager.recorderState
+    val durationHolder = durationFlow.asStateFlow()
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    val cameraSource: AudioRecorder = mediaManager.getRecorderState()
     val sessionFlow = MutableStateFlow(0)
-    val sessionHolder: b_2 = b_2(17, sessionFlow)
+    val sessionHolder = sessionFlow.asStateFlow()
     val stopFlow = MutableStateFlow(false)
-    val stopHolder: b_2 = b_2(17, stopFlow)
+    val stopHolder = stopFlow.asStateFlow()
     var started = false
     fun toggleRecording() {
         val recorder = recorderController
@@ -63,8 +64,8 @@ class RecorderViewModel(
             RecorderState.RECORDING_TO_FILE -> recorder.pauseRecorder()
             else -> {
                 // Start writing to file only if 90% of the free space exceeds 50 MB
-                val freeSpace = recordsRepository.storage
-                    .getDirectory(0).freeSpace * 0.9
+                val freeSpace = File(recordsRepository.dao.storage.getDirectoryPath())
+                    .freeSpace * 0.9
                 // The threshold is 52,428,800 bytes. For example, 100 MB free gives 90 MB and
                 // starts recording, while 55 MB free gives 49.5 MB and does nothing.
                 if (freeSpace > 50 * 1024 * 1024L) {
@@ -75,7 +76,7 @@ class RecorderViewModel(
     }
     init {
         val audioManager =
-            ContextHolder.appContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            App.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Runs on its own thread, outside viewModelScope, so clearing the ViewModel does not
         // cancel it.
         Thread(
@@ -84,7 +85,7 @@ class RecorderViewModel(
                 recordsRepository
             )
         ).start()
-        (recorderController as RecorderController).audioService.recorder.stateListener =
+        (recorderController as RecorderController).session =
             RecorderStateListener(this)
 
         // Collects on the main thread and is cancelled when the ViewModel is cleared.
