@@ -162,8 +162,8 @@ public abstract class MediaEncoder implements Runnable {
                 Log.e(TAG, "Releasing the codec failed", e);
             }
             mMediaCodec = null;
+            mMuxer.stop();
         }
-        mMuxer.stop();
     }
 
     protected void signalEndOfInputStream() {

@@ -32,9 +32,15 @@ public class MediaMuxerWrapper {
         return mOutputPath;
     }
 
+    /** An encoder that finds no codec (no AAC encoder, say) records nothing and is not waited for. */
     public void prepare() throws IOException {
         if (mVideoEncoder != null) mVideoEncoder.prepare();
         if (mAudioEncoder != null) mAudioEncoder.prepare();
+        synchronized (this) {
+            mEncoderCount = (mVideoEncoder != null && mVideoEncoder.mMediaCodec != null ? 1 : 0)
+                    + (mAudioEncoder != null && mAudioEncoder.mMediaCodec != null ? 1 : 0);
+            if (mEncoderCount == 0) mMediaMuxer.release();
+        }
     }
 
     public void startRecording() {
@@ -92,7 +98,7 @@ public class MediaMuxerWrapper {
         }
     }
 
-    /** Called once by each encoder on release; the last one closes the file. */
+    /** Called once by each encoder with a codec on release; the last one closes the file. */
     synchronized void stop() {
         mStoppedCount++;
         if (mStoppedCount < mEncoderCount) return;
