@@ -14,15 +14,13 @@ import android.media.MediaFormat;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import format.AudioSettings;
-
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import source.AudioListener;
-import source.RecordSource;
+import app.source.RecordSource;
+import capture.AudioListener;
 
 /**
  * Encodes mono 16-bit PCM from a RecordSource as AAC. It fills frames of SAMPLES_PER_FRAME samples
@@ -53,7 +51,7 @@ public class MediaAudioEncoder extends MediaEncoder {
     }
 
     // Feeds captured samples into the frame accumulator and encodes every full frame
-    private void onAudioData(short[] audioSamples, AudioSettings audioSettings) {
+    private void onAudioData(short[] audioSamples, app.format.AudioFormat audioSettings) {
         // Samples are dropped unless capturing is on and no stop or end of stream is pending.
         if (mIsCapturing && !mRequestStop && !mIsEOS) {
             ByteBuffer byteBuffer = shortArrayToByteBuffer(audioSamples);
@@ -83,7 +81,7 @@ public class MediaAudioEncoder extends MediaEncoder {
 
     private void startAudioCapture() {
         RecordSource audioSource = mAudioSource;
-        AudioSettings audioSettings = new AudioSettings(CommonUtils.getOutputSampleRate(mContext));
+        app.format.AudioFormat audioSettings = new app.format.AudioFormat(CommonUtils.getOutputSampleRate(mContext));
         AudioListener listener = (audioSamples, format) -> onAudioData(audioSamples, format);
         ((AudioCaptureState) audioSource).start(null, audioSettings, listener);
     }
