@@ -11,6 +11,7 @@ import app.camera.CameraCapturer;
 import app.camera.FrameRenderer;
 import app.camera.VideoRecorder;
 import app.permission.PermissionCallback;
+import app.tasks.TaskRunnable;
 
 import com.milelia.security.data.video.encoder.MediaVideoEncoder;
 import com.opentok.android.BaseVideoRenderer;
@@ -20,7 +21,7 @@ import com.opentok.android.Publisher;
  * The camera preview: the capturer's frames are drawn by a FrameRenderer with the night-vision
  * filters (green and white, each with its intensity 0..1). While a video encoder is set, the
  * renderer draws each frame into the encoder's surface too. Zoom and torch go to the camera
- * thread, filter values to the GL thread (as GlViewTask).
+ * thread, filter values to the GL thread (as GlViewTask and TaskRunnable kind 18).
  */
 public class CameraGLView extends GLSurfaceView {
     public final FrameRenderer renderer;
@@ -60,7 +61,7 @@ public class CameraGLView extends GLSurfaceView {
 
     public void setWhiteFilterIntensity(float intensity) {
         whiteIntensity = intensity;
-        queueEvent(() -> runQueued(this));
+        queueEvent(new TaskRunnable(18, this));
     }
 
     /** percent 0..100 is zoom 1x..4x. */
