@@ -66,7 +66,11 @@ public class MediaVideoEncoderTest {
         input.put(frame);
         codec.queueInputBuffer(index, 0, frame.length, 0, 0);
         WebRtcMediaVideoEncoder.notifyFrameAvailable(encoder);
-        Thread.sleep(300);
+        // Drained once the encoder's thread waits for the next request again.
+        Thread.sleep(50);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            for (int i = 0; thread.getName().equals("MediaVideoEncoder") && thread.getState() != Thread.State.WAITING && i < 500; i++) Thread.sleep(10);
+        }
     }
 
     @Test
