@@ -3,6 +3,8 @@ package app.di;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import app.audio2.AudioDeviceManager2;
+
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -20,12 +22,16 @@ import javax.inject.Provider;
 public final class AppComponent implements AppComponentBase {
     public final ApplicationContextModule applicationContextModule;
     public final Provider<SharedPreferences> provideDefaultSharedPreferencesProvider;
+    public final Provider<AudioDeviceManager2> audioDeviceManagerProvider;
 
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
         this.provideDefaultSharedPreferencesProvider = DoubleCheck.provider(() ->
                 PreferenceManager.getDefaultSharedPreferences(
                         ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
+        this.audioDeviceManagerProvider = DoubleCheck.provider(() -> new AudioDeviceManager2(
+                ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+                provideDefaultSharedPreferencesProvider.get()));
     }
 
     @Override

@@ -10,9 +10,10 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 
+import com.milelia.security.viewmodels.MicsViewModel;
 import com.milelia.security.viewmodels.PasscodeViewModel;
 
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -26,7 +27,7 @@ import javax.inject.Provider;
 public final class ViewModelComponentImpl implements ViewModelComponent, GeneratedComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     /** The class names of the view models this component creates. */
-    public static final Set<String> KEYS = Collections.singleton(PasscodeViewModel.class.getName());
+    public static final Set<String> KEYS = Set.of(PasscodeViewModel.class.getName(), MicsViewModel.class.getName());
 
     public final AppComponent singletonComponent;
     public final SavedStateHandle savedStateHandle;
@@ -38,13 +39,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-        return Collections.singletonMap(PasscodeViewModel.class.getName(),
+        Map<String, Provider<ViewModel>> map = new HashMap<>();
+        map.put(PasscodeViewModel.class.getName(),
                 () -> new PasscodeViewModel(singletonComponent.provideDefaultSharedPreferencesProvider.get()));
+        map.put(MicsViewModel.class.getName(), () -> new MicsViewModel(singletonComponent.audioDeviceManagerProvider.get()));
+        return map;
     }
 
     @Override
     public Map<String, Object> getHiltViewModelAssistedMap() {
-        return Collections.emptyMap();
+        return Map.of();
     }
 
     public static final class Builder implements ViewModelComponentBuilder {
