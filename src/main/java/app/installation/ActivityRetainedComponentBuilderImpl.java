@@ -1,0 +1,21 @@
+package app.installation;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * The header bar of the room code screen (include header_container), written by hand: kind 28
+ * holds the bar and its title.
+ */
+public final class ActivityRetainedComponentBuilderImpl {
+    public final int kind;
+    public final ConstraintLayout headerLayout;
+    public final TextView title;
+
+    public ActivityRetainedComponentBuilderImpl(ConstraintLayout headerLayout, int kind, TextView title) {
+        this.kind = kind;
+        this.headerLayout = headerLayout;
+        this.title = title;
+    }
+}
