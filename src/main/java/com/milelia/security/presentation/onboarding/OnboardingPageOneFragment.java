@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.views.AudioPlayerBinding;
+import com.milelia.security.databinding.AudioPlayerBinding;
 
 /**
  * Fixed onboarding page. onViewCreated only writes constant images and strings into the six bound
