@@ -108,6 +108,20 @@ public class MediaVideoEncoderTest {
     }
 
     @Test
+    public void withoutAnAacEncoderTheVideoIsStillRecorded() throws Exception {
+        prepareMuxer();
+        new MediaAudioEncoder(RuntimeEnvironment.getApplication(), muxer, listener, new AudioCaptureState());
+        muxer.prepare();
+        muxer.startRecording();
+        byte[] frame = {4, 5, 6};
+        drawFrame(frame);
+        muxer.stopRecording();
+
+        assertTrue(stopped.tryAcquire(2, 5, TimeUnit.SECONDS));
+        assertArrayEquals(frame, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
     public void framesDrawnWhilePausedAreLeftOut() throws Exception {
         prepareMuxer();
         muxer.prepare();
