@@ -29,17 +29,17 @@ suspend fun mediaLoadingRunner(fragment: MediaContentFragment, item: MediaItem, 
         when (mode) {
             1 -> {
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    AudioMediaEmitter(viewModel)
+                    AudioMediaEmitter(viewModel).invoke()
                 }
             }
             2 -> {
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    VideoMediaEmitter(viewModel)
+                    VideoMediaEmitter(viewModel).invoke()
                 }
             }
             3 -> {
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    SecretMediaEmitter(viewModel)
+                    SecretMediaEmitter(viewModel).invoke()
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.milelia.security.presentation.custom;
 
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -28,7 +28,7 @@ public final class AudioWaveView extends View {
 
         final float density = context.getResources().getDisplayMetrics().density;
 
-        wavePaint.setColor(ColorResolver.getColor(context, 2131099706));
+        wavePaint.setColor(ContextCompat.getColor(context, 2131099706));
         wavePaint.setStrokeWidth(1.0f * density);
         wavePaint.setAntiAlias(true);
         wavePaint.setStyle(Paint.Style.STROKE);
@@ -51,16 +51,16 @@ public final class AudioWaveView extends View {
         final float widthStep = ((float) getWidth()) / (waveform.length - 1);
         wavePath.moveTo(
                 0,
-                getHeight() - ((waveform[0] + 128) / 256f) * getHeight()
+                getHeight() - ((waveform[0] & 0xFF) / 256f) * getHeight()
         );
 
         float x1, y1, x2, y2;
         for (int index = 1; index < waveform.length; index++) {
             x1 = (index - 1) * widthStep;
-            y1 = getHeight() - ((waveform[index - 1] + 128) / 256f) * getHeight();
+            y1 = getHeight() - ((waveform[index - 1] & 0xFF) / 256f) * getHeight();
 
             x2 = index * widthStep;
-            y2 = getHeight() - ((waveform[index] + 128) / 256f) * getHeight();
+            y2 = getHeight() - ((waveform[index] & 0xFF) / 256f) * getHeight();
 
             // Each curve uses the previous sample as its control point and ends at the midpoint to
             // the next sample. This smooths the line, but the path stops at the last midpoint, not

@@ -1,11 +1,11 @@
 package com.milelia.security.presentation.custom;
 
-import compat.BaseFragment;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import listeners.SeekBarListener;
 
-import delegates.ValueHolder;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
 
 import app.util2.CommonUtils;
 
@@ -21,13 +21,13 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import helpers.ViewFinder;
+import kotlin.ranges.RangesKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.MutablePropertyReference1Impl;
-import runtime.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Vertical seek bar whose progress runs from 0 at the bottom to 1 at the top. The outer thumb
@@ -68,8 +68,8 @@ public final class CustomVerticalSeekBar extends View {
     public final Paint endThumbPaint;
     public final Paint startThumbShadowPaint;
     public final Paint endThumbShadowPaint;
-    public final ValueHolder startThumbGradientProperty;
-    public final ValueHolder endThumbGradientProperty;
+    public final ReadWriteProperty startThumbGradientProperty;
+    public final ReadWriteProperty endThumbGradientProperty;
 
     public boolean enabled;
 
@@ -89,11 +89,11 @@ public final class CustomVerticalSeekBar extends View {
         this.thumbInset = TypedValue.applyDimension(1, 4.0F, this.getResources().getDisplayMetrics());
         this.tickHeight = TypedValue.applyDimension(1, 2.0F, this.getResources().getDisplayMetrics());
 
-        this.startIcon = BaseFragment.getDrawable(context, 2131230958);
-        this.endIcon = BaseFragment.getDrawable(context, 2131230957);
-        this.centerIcon = BaseFragment.getDrawable(context, 2131230973);
+        this.startIcon = ContextCompat.getDrawable(context, 2131230958);
+        this.endIcon = ContextCompat.getDrawable(context, 2131230957);
+        this.centerIcon = ContextCompat.getDrawable(context, 2131230973);
 
-        int shadowColor = ColorResolver.getColor(context, 2131099681);
+        int shadowColor = ContextCompat.getColor(context, 2131099681);
         this.upperTrackPaint = new Paint(1);
         this.lowerTrackPaint = new Paint(1);
         this.tickPaint = new Paint(1);
@@ -108,24 +108,24 @@ public final class CustomVerticalSeekBar extends View {
         this.endThumbShadowPaint.setColor(shadowColor);
         this.endThumbShadowPaint.setShadowLayer(30.0F, 0.0F, 0.0F, shadowColor);
 
-        this.startThumbGradientProperty = new ValueHolder(5);
-        this.endThumbGradientProperty = new ValueHolder(5);
+        this.startThumbGradientProperty = Delegates.INSTANCE.notNull();
+        this.endThumbGradientProperty = Delegates.INSTANCE.notNull();
 
         this.enabled = true;
         // Software layer: shadow layers on shapes are not drawn under hardware acceleration before
         // API 28.
         this.setLayerType(1, null);
 
-        this.upperTrackPaint.setColor(ColorResolver.getColor(context, 2131100509));
-        this.lowerTrackPaint.setColor(ColorResolver.getColor(context, 2131100508));
-        this.tickPaint.setColor(ColorResolver.getColor(context, 2131100521));
-        this.textPaint.setColor(ColorResolver.getColor(context, 2131100509));
+        this.upperTrackPaint.setColor(ContextCompat.getColor(context, 2131100509));
+        this.lowerTrackPaint.setColor(ContextCompat.getColor(context, 2131100508));
+        this.tickPaint.setColor(ContextCompat.getColor(context, 2131100521));
+        this.textPaint.setColor(ContextCompat.getColor(context, 2131100509));
 
         this.textPaint.setTextSize(TypedValue.applyDimension(2, 14.0F, this.getResources().getDisplayMetrics()));
         this.textPaint.setTextAlign(Paint.Align.CENTER);
 
-        this.setStartThumbGradient(ColorResolver.getColor(context, 2131100531));
-        this.setEndThumbGradient(ColorResolver.getColor(context, 2131100530));
+        this.setStartThumbGradient(ContextCompat.getColor(context, 2131100531));
+        this.setEndThumbGradient(ContextCompat.getColor(context, 2131100530));
     }
 
     /**
@@ -133,19 +133,19 @@ public final class CustomVerticalSeekBar extends View {
      * reference, matching the static block.
      */
     private int getStartThumbGradient() {
-        return ((Number)this.startThumbGradientProperty.getValue(thumbGradientProperties[0])).intValue();
+        return ((Number)this.startThumbGradientProperty.getValue(this, thumbGradientProperties[0])).intValue();
     }
 
     private void setStartThumbGradient(int value) {
-        this.startThumbGradientProperty.value = value;
+        this.startThumbGradientProperty.setValue(this, thumbGradientProperties[0], value);
     }
 
     private int getEndThumbGradient() {
-        return ((Number)this.endThumbGradientProperty.getValue(thumbGradientProperties[1])).intValue();
+        return ((Number)this.endThumbGradientProperty.getValue(this, thumbGradientProperties[1])).intValue();
     }
 
     private void setEndThumbGradient(int value) {
-        this.endThumbGradientProperty.value = value;
+        this.endThumbGradientProperty.setValue(this, thumbGradientProperties[1], value);
     }
 
     /**
@@ -330,7 +330,7 @@ public final class CustomVerticalSeekBar extends View {
     public final boolean onTouchEvent(MotionEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         float effectiveHeight = this.viewHeight - this.topPadding - this.bottomPadding;
-        ViewFinder.clamp(event.getY(), this.topPadding, this.viewHeight - this.bottomPadding);
+        RangesKt.coerceIn(event.getY(), this.topPadding, this.viewHeight - this.bottomPadding);
 
         switch(event.getAction()) {
             case 0:
@@ -352,10 +352,10 @@ public final class CustomVerticalSeekBar extends View {
                 if (this.dragging) {
                     // The y value is clamped to the track first, so the result is already 0..1.
                     // With top padding 40 and length 420, y minus offset of 250 gives 0.5.
-                    float newProgress = 1 - (ViewFinder.clamp(event.getY() - this.dragOffset, this.topPadding, this.viewHeight - this.bottomPadding) - this.topPadding) / effectiveHeight;
+                    float newProgress = 1 - (RangesKt.coerceIn(event.getY() - this.dragOffset, this.topPadding, this.viewHeight - this.bottomPadding) - this.topPadding) / effectiveHeight;
                     // The listener fires only on an actual change and only from dragging.
                     if (newProgress != this.progress) {
-                        this.progress = ViewFinder.clamp(newProgress, 0.0F, 1.0F);
+                        this.progress = RangesKt.coerceIn(newProgress, 0.0F, 1.0F);
                         SeekBarListener listener = this.progressListener;
                         if (listener != null) {
                             listener.onProgressChanged(this.progress);
@@ -376,7 +376,7 @@ public final class CustomVerticalSeekBar extends View {
      * Clamps to 0..1 and does not notify the listener.
      */
     public void setProgress(float value) {
-        this.progress = ViewFinder.clamp(value, 0.0F, 1.0F);
+        this.progress = RangesKt.coerceIn(value, 0.0F, 1.0F);
         this.updateGradients();
         this.invalidate();
     }
@@ -420,8 +420,7 @@ public final class CustomVerticalSeekBar extends View {
 
     // Property references backing the delegated thumb gradient colors.
     static {
-        MutablePropertyReference1Impl startReference = new MutablePropertyReference1Impl(CustomVerticalSeekBar.class, "startThumbGradient", "getStartThumbGradient()I");
-        Reflection.factory.getClass();
-        thumbGradientProperties = new KProperty[]{startReference, new MutablePropertyReference1Impl(CustomVerticalSeekBar.class, "endThumbGradient", "getEndThumbGradient()I")};
+        MutablePropertyReference1Impl startReference = new MutablePropertyReference1Impl(CustomVerticalSeekBar.class, "startThumbGradient", "getStartThumbGradient()I", 0);
+        thumbGradientProperties = new KProperty[]{Reflection.mutableProperty1(startReference), Reflection.mutableProperty1(new MutablePropertyReference1Impl(CustomVerticalSeekBar.class, "endThumbGradient", "getEndThumbGradient()I", 0))};
     }
 }
