@@ -1,16 +1,25 @@
 package app.gallery.lifecycle
 
+import adapters.MediaItem
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.presentation.gallery.all_media.GalleryRecordsFragment
 import com.milelia.security.viewmodels.MediaViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
-fun GalleryRecordsFragment.recordsFragmentLaunch(
-    model: MediaViewModel,
-    actionBar: MediaItem
-) {
+class RecordsFragmentLaunch(
+    private val fragment: GalleryRecordsFragment,
+    private val model: MediaViewModel,
+    private val actionBar: MediaItem
+) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: GalleryRecordsFragment, model: MediaViewModel, actionBar: MediaItem, completion: Continuation<*>?) : this(fragment, model, actionBar)
+
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
+    suspend operator fun invoke() { with(fragment) {
     viewLifecycleOwner.lifecycleScope.launch {
     // Collection starts once the view is created and is cancelled when the view is destroyed, so
     // actionBar gets no records afterwards.
@@ -19,4 +28,6 @@ fun GalleryRecordsFragment.recordsFragmentLaunch(
             actionBar.submitList(phase)
     }
     }}
+}
+}
 }

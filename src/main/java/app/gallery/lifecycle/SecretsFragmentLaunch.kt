@@ -1,16 +1,25 @@
 package app.gallery.lifecycle
 
+import adapters.MediaItem
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.presentation.gallery.all_media.GallerySecretsFragment
 import com.milelia.security.viewmodels.MediaViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
-fun GallerySecretsFragment.secretsFragmentLaunch(
-    model: MediaViewModel,
-    actionBar: MediaItem
-) {
+class SecretsFragmentLaunch(
+    private val fragment: GallerySecretsFragment,
+    private val model: MediaViewModel,
+    private val actionBar: MediaItem
+) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: GallerySecretsFragment, model: MediaViewModel, actionBar: MediaItem, completion: Continuation<*>?) : this(fragment, model, actionBar)
+
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
+    suspend operator fun invoke() { with(fragment) {
         viewLifecycleOwner.lifecycleScope.launch {
         // Collection is tied to the view lifecycle rather than the fragment, so it stops with the
         // view and restarts when the view is recreated.
@@ -19,4 +28,6 @@ fun GallerySecretsFragment.secretsFragmentLaunch(
             actionBar.submitList(phase)
     }
     }}
+}
+}
 }

@@ -1,16 +1,25 @@
 package app.gallery.lifecycle
 
+import adapters.MediaItem
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.presentation.gallery.all_media.GalleryVideosFragment
 import com.milelia.security.viewmodels.MediaViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
-fun GalleryVideosFragment.videosFragmentLaunch(
-    model: MediaViewModel,
-    actionBar: MediaItem
-) {
+class VideosFragmentLaunch(
+    private val fragment: GalleryVideosFragment,
+    private val model: MediaViewModel,
+    private val actionBar: MediaItem
+) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: GalleryVideosFragment, model: MediaViewModel, actionBar: MediaItem, completion: Continuation<*>?) : this(fragment, model, actionBar)
+
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
+    suspend operator fun invoke() { with(fragment) {
         viewLifecycleOwner.lifecycleScope.launch {
         // Each emission from videos is handed to actionBar as the new list. Collection stops once
         // the view is destroyed.
@@ -19,4 +28,6 @@ fun GalleryVideosFragment.videosFragmentLaunch(
              actionBar.submitList(phase)
     }
     }}
+}
+}
 }

@@ -73,7 +73,7 @@ public final class GallerySecretsFragment extends 	Fragment {
 
         // throws if the fragment is not attached to a context
         requireContext();
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(3));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         binding.recyclerView.setAdapter(adapter);
 
         // The view's lifecycle owner is used, not the fragment's, because the binding is cleared

@@ -72,7 +72,7 @@ public final class GalleryVideosFragment extends Fragment {
         MediaItem adapter = new MediaItem(new CallbackFunction(5,this),1);
         // throws if the fragment is not attached to a context
         requireContext();
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(3));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         binding.recyclerView.setAdapter(adapter);
 
         // The view's lifecycle owner is used, not the fragment's, because the binding is cleared
