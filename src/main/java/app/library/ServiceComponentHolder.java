@@ -11,7 +11,7 @@ import app.compat.view.InsetsControllerApi30;
 import app.compat.view.InsetsControllerLegacy;
 import app.compat.view.ViewSupport;
 
-import app.databinding.MediaContentBinding;
+import com.milelia.security.databinding.MediaContentBinding;
 
 import app.di.AppComponent;
 import app.di.ServiceComponentImpl;

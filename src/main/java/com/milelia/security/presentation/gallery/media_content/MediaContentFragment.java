@@ -42,7 +42,7 @@ import androidx.viewbinding.ViewBindings;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.MediaContentBinding;
+import com.milelia.security.databinding.MediaContentBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
