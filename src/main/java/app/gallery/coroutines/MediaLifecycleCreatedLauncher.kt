@@ -3,11 +3,19 @@ package app.gallery.coroutines
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.presentation.gallery.media_content.MediaContentFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-suspend fun mediaLifecycleCreatedLauncher(fragment: MediaContentFragment) {
+class MediaLifecycleCreatedLauncher(private val fragment: MediaContentFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: MediaContentFragment, completion: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
+    suspend operator fun invoke() {
     val viewLifecycleOwner = fragment.viewLifecycleOwner
     // CREATED keeps collecting while the view is stopped; cancelled only on view destruction.
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
         mediaStateCollector(fragment)
     }
+}
 }

@@ -3,12 +3,20 @@ package app.gallery.coroutines
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.presentation.gallery.media_content.MediaContentFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-suspend fun mediaLifecycleStartedLauncher(mode: Int, owner: MediaPagerAdapter, fragment: MediaContentFragment) {
+class MediaLifecycleStartedLauncher(private val mode: Int, private val owner: MediaPagerAdapter, private val fragment: MediaContentFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(mode: Int, owner: MediaPagerAdapter, completion: Continuation<*>?, fragment: MediaContentFragment) : this(mode, owner, fragment)
+
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
+    suspend operator fun invoke() {
     val viewLifecycleOwner = fragment.viewLifecycleOwner
     // Collection is cancelled below STARTED and restarted on return; suspends until the view is
     // destroyed.
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         mediaFlowCollector(mode, owner, fragment)
     }
+}
 }

@@ -29,6 +29,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -46,7 +47,9 @@ import com.milelia.security.databinding.MediaContentBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t3.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 @AndroidEntryPoint(Fragment.class)
 public final class MediaContentFragment extends Hilt_MediaContentFragment {
@@ -211,8 +214,8 @@ public final class MediaContentFragment extends Hilt_MediaContentFragment {
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Bound to the view's lifecycle scope, which is cancelled when the view is destroyed.
-        w_2.i(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner),
-                null, new MediaLifecycleStartedLauncher(path, mediaPagerAdapter, null, this), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaLifecycleStartedLauncher(path, mediaPagerAdapter, null, this));
 
         MediaContentBinding mediaContentBinding4 = this.binding;
         Intrinsics.checkNotNull(mediaContentBinding4);
@@ -221,8 +224,8 @@ public final class MediaContentFragment extends Hilt_MediaContentFragment {
 
         LifecycleOwner viewLifecycleOwner2 = this.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
-        w_2.i(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2),
-                null, new MediaLifecycleCreatedLauncher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaLifecycleCreatedLauncher(this, null));
 
         MediaContentBinding mediaContentBinding5 = this.binding;
         Intrinsics.checkNotNull(mediaContentBinding5);
@@ -298,7 +301,7 @@ public final class MediaContentFragment extends Hilt_MediaContentFragment {
 
         // Dispatched only after items holds the new list, because the adapter notifications expect
         // the data to match already.
-        result.dispatchUpdatesTo(new com.bumptech.glide.load.engine.cache.b_2(15, mediaPagerAdapter));
+        result.dispatchUpdatesTo(new AdapterListUpdateCallback(mediaPagerAdapter));
 
         MediaContentBinding mediaContentBinding = mediaContentFragment.binding;
         Intrinsics.checkNotNull(mediaContentBinding);
