@@ -18,7 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,8 +27,10 @@ import com.milelia.security.viewmodels.MediaViewModel;
 
 import androidx.viewbinding.ViewBindings;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import widgets.MediaGridBinding;
 
@@ -63,10 +66,10 @@ public final class GalleryRecordsFragment extends Fragment {
         // Start loading only once per shared view model
         if(!sharedRecordModel.paused){
             sharedRecordModel.paused = true;
-            CoroutineHelper.launch(
-                    W_2.h(sharedRecordModel),
-                    CoroutineDispatchers.main,
-                    new AudioMediaEmitter(sharedRecordModel, null), 2);
+            BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(sharedRecordModel),
+                    Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    new AudioMediaEmitter(sharedRecordModel, null));
         }
 
         MediaItem adapter = new MediaItem(new CallbackFunction(3,this),1);
@@ -78,11 +81,10 @@ public final class GalleryRecordsFragment extends Fragment {
         // The view's lifecycle owner is used, not the fragment's, because the binding is cleared
         // in onDestroyView while the fragment can live on and create a new view.
         LifecycleOwner lifeCycleOwner = getViewLifecycleOwner();
-        CoroutineHelper.launch(
-                W_2.f(lifeCycleOwner),
-                null,
-                new RecordsFragmentLaunch(this,sharedRecordModel,adapter, null),
-                3);
+        BuildersKt.launch(
+                LifecycleOwnerKt.getLifecycleScope(lifeCycleOwner),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new RecordsFragmentLaunch(this,sharedRecordModel,adapter, null));
 
     }
 }

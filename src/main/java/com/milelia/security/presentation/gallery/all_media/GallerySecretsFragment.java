@@ -18,7 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,8 +27,10 @@ import com.milelia.security.viewmodels.MediaViewModel;
 
 import androidx.viewbinding.ViewBindings;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import widgets.MediaGridBinding;
 
@@ -62,11 +65,10 @@ public final class GallerySecretsFragment extends 	Fragment {
         // Start loading only once per shared view model
         if(!sharedRecordModel.scanning){
             sharedRecordModel.scanning = true;
-            CoroutineHelper.launch(
-                    W_2.h(sharedRecordModel),
-                    CoroutineDispatchers.main,
-                    new SecretMediaEmitter(sharedRecordModel, null),
-                    2);
+            BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(sharedRecordModel),
+                    Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    new SecretMediaEmitter(sharedRecordModel, null));
         }
 
         MediaItem adapter = new MediaItem(new CallbackFunction(4,this),1);
@@ -79,11 +81,10 @@ public final class GallerySecretsFragment extends 	Fragment {
         // The view's lifecycle owner is used, not the fragment's, because the binding is cleared
         // in onDestroyView while the fragment itself can live on and inflate a new view.
         LifecycleOwner lifeCycleOwner = getViewLifecycleOwner();
-        CoroutineHelper.launch(
-                W_2.f(lifeCycleOwner),
-                null,
-                new SecretsFragmentLaunch(this, sharedRecordModel, adapter, null),
-                3);
+        BuildersKt.launch(
+                LifecycleOwnerKt.getLifecycleScope(lifeCycleOwner),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SecretsFragmentLaunch(this, sharedRecordModel, adapter, null));
 
     }
 }

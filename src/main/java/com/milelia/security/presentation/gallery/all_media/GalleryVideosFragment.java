@@ -18,7 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,8 +27,10 @@ import com.milelia.security.viewmodels.MediaViewModel;
 
 import androidx.viewbinding.ViewBindings;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import widgets.MediaGridBinding;
 
@@ -62,11 +65,10 @@ public final class GalleryVideosFragment extends Fragment {
         // Start loading only once per shared view model
         if(!viewModel.recording){
             viewModel.recording = true;
-            CoroutineHelper.launch(
-                    W_2.h(viewModel),
-                    CoroutineDispatchers.main,
-                    new VideoMediaEmitter(viewModel, null),
-                    2);
+            BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(viewModel),
+                    Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    new VideoMediaEmitter(viewModel, null));
         }
 
         MediaItem adapter = new MediaItem(new CallbackFunction(5,this),1);
@@ -79,11 +81,10 @@ public final class GalleryVideosFragment extends Fragment {
         // in onDestroyView while the fragment can live on and create a new view.
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
-        CoroutineHelper.launch(
-                W_2.f(lifecycleOwner),
-                null,
-                new VideosFragmentLaunch(this,viewModel ,adapter, null),
-                3);
+        BuildersKt.launch(
+                LifecycleOwnerKt.getLifecycleScope(lifecycleOwner),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new VideosFragmentLaunch(this,viewModel ,adapter, null));
 
     }
 }
