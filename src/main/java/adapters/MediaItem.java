@@ -16,12 +16,14 @@ import com.milelia.security.R;
 
 import java.io.File;
 
+import app.device.DeviceEntry;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * The list adapter behind the app's item lists, told apart by kind: 0 the microphone list (one text
- * row per entry, a tap passes the entry), 1 the gallery's grid of app.media.MediaItem files (a
- * thumbnail and the file name, a tap passes the position).
+ * The list adapter behind the app's item lists, told apart by kind: 0 the microphone list (a row
+ * with each DeviceEntry's name, a tap passes the entry), 1 the gallery's grid of app.media.MediaItem
+ * files (a thumbnail and the file name, a tap passes the position).
  */
 public final class MediaItem extends ListAdapter<Object, MediaItem.Holder> {
     public final Function1 onItemClick;
@@ -51,7 +53,7 @@ public final class MediaItem extends ListAdapter<Object, MediaItem.Holder> {
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         Object item = getItem(position);
         if (kind != 1) {
-            holder.label.setText(String.valueOf(item));
+            holder.label.setText(((DeviceEntry) item).name);
             return;
         }
         app.media.MediaItem media = (app.media.MediaItem) item;
