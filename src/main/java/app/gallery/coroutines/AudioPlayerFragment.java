@@ -21,7 +21,7 @@ import java.io.IOException;
 import app.permission.ActionClickListener;
 import app.util.ProgressRunnable;
 import app.util2.CommonUtils;
-import bindings.AudioPlayerBinding;
+import com.milelia.security.databinding.AudioPlayerBinding;
 import com.milelia.security.R;
 import com.milelia.security.presentation.custom.AudioWaveView;
 import kotlin.jvm.internal.Intrinsics;

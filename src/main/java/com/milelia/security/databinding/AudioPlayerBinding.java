@@ -3,15 +3,18 @@ package com.milelia.security.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.milelia.security.presentation.custom.AudioWaveView;
+
 /**
- * View binding written by hand for the microphone mode carousel (fragment_microphone_mode) and the
- * first onboarding page (fragment_onboarding_page_one). Each constructor fills the fields of its
- * screen; the others stay null.
+ * View binding written by hand for the microphone mode carousel (fragment_microphone_mode), the
+ * first onboarding page (fragment_onboarding_page_one) and the gallery's audio page
+ * (fragment_audio_player). Each constructor fills the fields of its screen; the others stay null.
  */
 public final class AudioPlayerBinding {
     public final View root;
@@ -20,6 +23,11 @@ public final class AudioPlayerBinding {
     // First onboarding page.
     public final ImageView firstImage, secondImage, thirdImage;
     public final TextView firstText, secondText, thirdText;
+    // Gallery audio page.
+    public final AudioWaveView audioWave;
+    public final ImageView playButton;
+    public final SeekBar seekBar;
+    public final TextView dateText, currentTimeText, totalTimeText;
 
     public AudioPlayerBinding(LinearLayout root, ConstraintLayout audiofileLayer, ImageView singleLayer,
                               ImageView tripleLayer, TextView textField, TextView textTitle1, ViewPager2 viewPager) {
@@ -36,6 +44,12 @@ public final class AudioPlayerBinding {
         this.firstText = null;
         this.secondText = null;
         this.thirdText = null;
+        this.audioWave = null;
+        this.playButton = null;
+        this.seekBar = null;
+        this.dateText = null;
+        this.currentTimeText = null;
+        this.totalTimeText = null;
     }
 
     public AudioPlayerBinding(ConstraintLayout root, ImageView firstImage, ImageView secondImage, ImageView thirdImage,
@@ -53,5 +67,34 @@ public final class AudioPlayerBinding {
         this.textField = null;
         this.textTitle1 = null;
         this.viewPager = null;
+        this.audioWave = null;
+        this.playButton = null;
+        this.seekBar = null;
+        this.dateText = null;
+        this.currentTimeText = null;
+        this.totalTimeText = null;
+    }
+
+    public AudioPlayerBinding(ConstraintLayout root, AudioWaveView audioWave, ImageView playButton, SeekBar seekBar,
+                              TextView dateText, TextView currentTimeText, TextView totalTimeText) {
+        this.root = root;
+        this.audioWave = audioWave;
+        this.playButton = playButton;
+        this.seekBar = seekBar;
+        this.dateText = dateText;
+        this.currentTimeText = currentTimeText;
+        this.totalTimeText = totalTimeText;
+        this.audiofileLayer = null;
+        this.singleLayer = null;
+        this.tripleLayer = null;
+        this.textField = null;
+        this.textTitle1 = null;
+        this.viewPager = null;
+        this.firstImage = null;
+        this.secondImage = null;
+        this.thirdImage = null;
+        this.firstText = null;
+        this.secondText = null;
+        this.thirdText = null;
     }
 }
