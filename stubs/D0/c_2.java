@@ -1,3 +1,4 @@
+// Part of the Play services Tasks stand-in (stubs/K0): its immediate executor.
 package D0;
 
 import java.util.concurrent.Executor;
