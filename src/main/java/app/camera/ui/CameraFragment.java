@@ -1,5 +1,9 @@
 package app.camera.ui;
 
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.os.Bundle;
@@ -40,7 +44,7 @@ import app.audiorecord.AudioRecordingStarter;
 import app.camera.coroutines.BackPressCallback;
 import app.camera.coroutines.CallbackFunction;
 import app.databinding.CameraLayoutBinding;
-import app.devices.DeviceEntry;
+import app.device.DeviceEntry;
 import app.dictaphone.DictaphoneState;
 import app.permission.PermissionCallback;
 import app.recorder.Recorder2;
@@ -84,7 +88,7 @@ public final class CameraFragment extends HiltFragment {
         // cameraViewModel is assigned in onViewCreated. A call before that ends in an exception
         // instead of returning.
         if (cameraVm == null) {
-            j3.g.j("cameraViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
             throw null;
         }
         // The mode is read as a Number and compared by intValue. Any value other than 1 goes to
@@ -94,7 +98,7 @@ public final class CameraFragment extends HiltFragment {
             this.stopPending = true;
             SingleCameraViewModel cameraVm2 = this.cameraViewModel;
             if (cameraVm2 == null) {
-                j3.g.j("cameraViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                 throw null;
             }
             ((CameraProvider) cameraVm2.cameraSource).stop();
@@ -113,7 +117,7 @@ public final class CameraFragment extends HiltFragment {
     public final void stopAndFinish() {
         SingleCameraViewModel cameraVm = this.cameraViewModel;
         if (cameraVm == null) {
-            j3.g.j("cameraViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
             throw null;
         }
         // stop comes before clear. onPause performs the same pair, so after a pause both run a
@@ -124,7 +128,7 @@ public final class CameraFragment extends HiltFragment {
         ((CameraProvider) cameraVm.cameraSource).stop();
         CameraHearingAidViewModel hearingVm = this.hearingAidViewModel;
         if (hearingVm == null) {
-            j3.g.j("hearingAidViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("hearingAidViewModel");
             throw null;
         }
         EqualizerHolder equalizer = hearingVm.recorderSession;
@@ -135,12 +139,12 @@ public final class CameraFragment extends HiltFragment {
         // removed.
         deviceManager.getClass();
         DeviceChangeListener inputCallback = hearingVm.inputDeviceCallback;
-        j3.g.f(inputCallback, "l");
+        Intrinsics.checkNotNullParameter(inputCallback, "l");
         deviceManager.selectionListeners.remove(inputCallback);
         DeviceChangeListener outputCallback = hearingVm.outputDeviceCallback;
-        j3.g.f(outputCallback, "l");
+        Intrinsics.checkNotNullParameter(outputCallback, "l");
         deviceManager.inputListeners.remove(outputCallback);
-        hearingVm.mediaManager.release();
+        hearingVm.mediaManager.releaseRecorder();
         AudioManager audioManager = hearingVm.audioManager;
         // Audio returns to AudioManager.MODE_NORMAL with the speakerphone on. This is the same
         // routing onViewCreated picks when the device flags are nonzero.
@@ -156,176 +160,176 @@ public final class CameraFragment extends HiltFragment {
         // Holds the first ID, in lookup order, whose lookup returned null. Only that one is
         // reported, even when later views are missing too.
         int id;
-        j3.g.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment adds the returned view to its container
         // itself. Attaching here as well would give the view two parents and fail.
         View inflate = inflater.inflate(2131558485, viewGroup, false);
         // Some lookups, like this one, only require the view to exist and keep no reference to it.
         // Removing such a view from the layout still makes inflation fail.
-        if (((ConstraintLayout) f.a_2.n(inflate, 2131361905)) != null) {
-            CameraGLView cameraGLView = (CameraGLView) f.a_2.n(inflate, 2131361926);
+        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361905)) != null) {
+            CameraGLView cameraGLView = (CameraGLView) ViewBindings.findChildViewById(inflate, 2131361926);
             if (cameraGLView != null) {
-                LinearLayout linearLayout = (LinearLayout) f.a_2.n(inflate, 2131362060);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362060);
                 if (linearLayout != null) {
-                    LinearLayout linearLayout2 = (LinearLayout) f.a_2.n(inflate, 2131362061);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362061);
                     if (linearLayout2 != null) {
-                        if (((Guideline) f.a_2.n(inflate, 2131362082)) != null) {
-                            if (((Guideline) f.a_2.n(inflate, 2131362083)) != null) {
-                                if (((ImageView) f.a_2.n(inflate, 2131362119)) != null) {
-                                    ImageView imageView = (ImageView) f.a_2.n(inflate, 2131362131);
+                        if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362082)) != null) {
+                            if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362083)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362119)) != null) {
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362131);
                                     if (imageView != null) {
-                                        ImageView imageView2 = (ImageView) f.a_2.n(inflate, 2131362132);
+                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362132);
                                         if (imageView2 != null) {
-                                            ImageView imageView3 = (ImageView) f.a_2.n(inflate, 2131362133);
+                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362133);
                                             if (imageView3 != null) {
-                                                ImageView imageView4 = (ImageView) f.a_2.n(inflate, 2131362134);
+                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362134);
                                                 if (imageView4 != null) {
-                                                    ImageView imageView5 = (ImageView) f.a_2.n(inflate, 2131362135);
+                                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362135);
                                                     if (imageView5 != null) {
-                                                        ImageView imageView6 = (ImageView) f.a_2.n(inflate, 2131362136);
+                                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362136);
                                                         if (imageView6 != null) {
-                                                            if (((ImageView) f.a_2.n(inflate, 2131362138)) != null) {
-                                                                ImageView imageView7 = (ImageView) f.a_2.n(inflate, 2131362140);
+                                                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362138)) != null) {
+                                                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362140);
                                                                 if (imageView7 != null) {
-                                                                    ImageView imageView8 = (ImageView) f.a_2.n(inflate, 2131362141);
+                                                                    ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362141);
                                                                     if (imageView8 != null) {
-                                                                        ImageView imageView9 = (ImageView) f.a_2.n(inflate, 2131362142);
+                                                                        ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362142);
                                                                         if (imageView9 != null) {
-                                                                            ImageView imageView10 = (ImageView) f.a_2.n(inflate, 2131362143);
+                                                                            ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362143);
                                                                             if (imageView10 != null) {
-                                                                                ImageView imageView11 = (ImageView) f.a_2.n(inflate, 2131362147);
+                                                                                ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362147);
                                                                                 if (imageView11 != null) {
-                                                                                    ImageView imageView12 = (ImageView) f.a_2.n(inflate, 2131362148);
+                                                                                    ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362148);
                                                                                     if (imageView12 != null) {
-                                                                                        ImageView imageView13 = (ImageView) f.a_2.n(inflate, 2131362149);
+                                                                                        ImageView imageView13 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362149);
                                                                                         if (imageView13 != null) {
-                                                                                            ImageView imageView14 = (ImageView) f.a_2.n(inflate, 2131362153);
+                                                                                            ImageView imageView14 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362153);
                                                                                             if (imageView14 != null) {
-                                                                                                ImageView imageView15 = (ImageView) f.a_2.n(inflate, 2131362154);
+                                                                                                ImageView imageView15 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362154);
                                                                                                 if (imageView15 != null) {
-                                                                                                    ImageView imageView16 = (ImageView) f.a_2.n(inflate, 2131362155);
+                                                                                                    ImageView imageView16 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362155);
                                                                                                     if (imageView16 != null) {
-                                                                                                        ImageView imageView17 = (ImageView) f.a_2.n(inflate, 2131362158);
+                                                                                                        ImageView imageView17 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362158);
                                                                                                         if (imageView17 != null) {
-                                                                                                            ImageView imageView18 = (ImageView) f.a_2.n(inflate, 2131362159);
+                                                                                                            ImageView imageView18 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362159);
                                                                                                             if (imageView18 != null) {
-                                                                                                                ImageView imageView19 = (ImageView) f.a_2.n(inflate, 2131362160);
+                                                                                                                ImageView imageView19 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362160);
                                                                                                                 if (imageView19 != null) {
-                                                                                                                    if (((ImageView) f.a_2.n(inflate, 2131362164)) != null) {
-                                                                                                                        if (((ImageView) f.a_2.n(inflate, 2131362170)) != null) {
-                                                                                                                            ImageView imageView20 = (ImageView) f.a_2.n(inflate, 2131362174);
+                                                                                                                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362164)) != null) {
+                                                                                                                        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362170)) != null) {
+                                                                                                                            ImageView imageView20 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362174);
                                                                                                                             if (imageView20 != null) {
-                                                                                                                                ImageView imageView21 = (ImageView) f.a_2.n(inflate, 2131362175);
+                                                                                                                                ImageView imageView21 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362175);
                                                                                                                                 if (imageView21 != null) {
-                                                                                                                                    ImageView imageView22 = (ImageView) f.a_2.n(inflate, 2131362176);
+                                                                                                                                    ImageView imageView22 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362176);
                                                                                                                                     if (imageView22 != null) {
-                                                                                                                                        ImageView imageView23 = (ImageView) f.a_2.n(inflate, 2131362177);
+                                                                                                                                        ImageView imageView23 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362177);
                                                                                                                                         if (imageView23 != null) {
-                                                                                                                                            ImageView imageView24 = (ImageView) f.a_2.n(inflate, 2131362183);
+                                                                                                                                            ImageView imageView24 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362183);
                                                                                                                                             if (imageView24 != null) {
-                                                                                                                                                ImageView imageView25 = (ImageView) f.a_2.n(inflate, 2131362185);
+                                                                                                                                                ImageView imageView25 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362185);
                                                                                                                                                 if (imageView25 != null) {
-                                                                                                                                                    ImageView imageView26 = (ImageView) f.a_2.n(inflate, 2131362190);
+                                                                                                                                                    ImageView imageView26 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362190);
                                                                                                                                                     if (imageView26 != null) {
-                                                                                                                                                        ImageView imageView27 = (ImageView) f.a_2.n(inflate, 2131362192);
+                                                                                                                                                        ImageView imageView27 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362192);
                                                                                                                                                         if (imageView27 != null) {
-                                                                                                                                                            ImageView imageView28 = (ImageView) f.a_2.n(inflate, 2131362205);
+                                                                                                                                                            ImageView imageView28 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362205);
                                                                                                                                                             if (imageView28 != null) {
-                                                                                                                                                                ImageView imageView29 = (ImageView) f.a_2.n(inflate, 2131362206);
+                                                                                                                                                                ImageView imageView29 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362206);
                                                                                                                                                                 if (imageView29 != null) {
-                                                                                                                                                                    ImageView imageView30 = (ImageView) f.a_2.n(inflate, 2131362207);
+                                                                                                                                                                    ImageView imageView30 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362207);
                                                                                                                                                                     if (imageView30 != null) {
-                                                                                                                                                                        LinearLayout linearLayout3 = (LinearLayout) f.a_2.n(inflate, 2131362212);
+                                                                                                                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362212);
                                                                                                                                                                         if (linearLayout3 != null) {
-                                                                                                                                                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) f.a_2.n(inflate, 2131362214);
+                                                                                                                                                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362214);
                                                                                                                                                                             if (constraintLayout3 != null) {
-                                                                                                                                                                                ConstraintLayout constraintLayout4 = (ConstraintLayout) f.a_2.n(inflate, 2131362215);
+                                                                                                                                                                                ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362215);
                                                                                                                                                                                 if (constraintLayout4 != null) {
-                                                                                                                                                                                    if (((ConstraintLayout) f.a_2.n(inflate, 2131362216)) != null) {
-                                                                                                                                                                                        ConstraintLayout constraintLayout5 = (ConstraintLayout) f.a_2.n(inflate, 2131362217);
+                                                                                                                                                                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362216)) != null) {
+                                                                                                                                                                                        ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362217);
                                                                                                                                                                                         if (constraintLayout5 != null) {
-                                                                                                                                                                                            ConstraintLayout constraintLayout6 = (ConstraintLayout) f.a_2.n(inflate, 2131362219);
+                                                                                                                                                                                            ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362219);
                                                                                                                                                                                             if (constraintLayout6 != null) {
-                                                                                                                                                                                                ConstraintLayout constraintLayout7 = (ConstraintLayout) f.a_2.n(inflate, 2131362222);
+                                                                                                                                                                                                ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362222);
                                                                                                                                                                                                 if (constraintLayout7 != null) {
-                                                                                                                                                                                                    ConstraintLayout constraintLayout8 = (ConstraintLayout) f.a_2.n(inflate, 2131362223);
+                                                                                                                                                                                                    ConstraintLayout constraintLayout8 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362223);
                                                                                                                                                                                                     if (constraintLayout8 != null) {
-                                                                                                                                                                                                        ConstraintLayout constraintLayout9 = (ConstraintLayout) f.a_2.n(inflate, 2131362225);
+                                                                                                                                                                                                        ConstraintLayout constraintLayout9 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362225);
                                                                                                                                                                                                         if (constraintLayout9 != null) {
-                                                                                                                                                                                                            ConstraintLayout constraintLayout10 = (ConstraintLayout) f.a_2.n(inflate, 2131362230);
+                                                                                                                                                                                                            ConstraintLayout constraintLayout10 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362230);
                                                                                                                                                                                                             if (constraintLayout10 != null) {
-                                                                                                                                                                                                                ConstraintLayout constraintLayout11 = (ConstraintLayout) f.a_2.n(inflate, 2131362232);
+                                                                                                                                                                                                                ConstraintLayout constraintLayout11 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362232);
                                                                                                                                                                                                                 if (constraintLayout11 != null) {
-                                                                                                                                                                                                                    FrameLayout frameLayout = (FrameLayout) f.a_2.n(inflate, 2131362233);
+                                                                                                                                                                                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362233);
                                                                                                                                                                                                                     if (frameLayout != null) {
-                                                                                                                                                                                                                        ConstraintLayout constraintLayout12 = (ConstraintLayout) f.a_2.n(inflate, 2131362234);
+                                                                                                                                                                                                                        ConstraintLayout constraintLayout12 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362234);
                                                                                                                                                                                                                         if (constraintLayout12 != null) {
-                                                                                                                                                                                                                            ConstraintLayout constraintLayout13 = (ConstraintLayout) f.a_2.n(inflate, 2131362240);
+                                                                                                                                                                                                                            ConstraintLayout constraintLayout13 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362240);
                                                                                                                                                                                                                             if (constraintLayout13 != null) {
-                                                                                                                                                                                                                                ConstraintLayout constraintLayout14 = (ConstraintLayout) f.a_2.n(inflate, 2131362243);
+                                                                                                                                                                                                                                ConstraintLayout constraintLayout14 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362243);
                                                                                                                                                                                                                                 if (constraintLayout14 != null) {
-                                                                                                                                                                                                                                    FrameLayout frameLayout2 = (FrameLayout) f.a_2.n(inflate, 2131362244);
+                                                                                                                                                                                                                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362244);
                                                                                                                                                                                                                                     if (frameLayout2 != null) {
-                                                                                                                                                                                                                                        ConstraintLayout constraintLayout15 = (ConstraintLayout) f.a_2.n(inflate, 2131362249);
+                                                                                                                                                                                                                                        ConstraintLayout constraintLayout15 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362249);
                                                                                                                                                                                                                                         if (constraintLayout15 != null) {
-                                                                                                                                                                                                                                            RecyclerView recyclerView = (RecyclerView) f.a_2.n(inflate, 2131362426);
+                                                                                                                                                                                                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362426);
                                                                                                                                                                                                                                             if (recyclerView != null) {
-                                                                                                                                                                                                                                                RecyclerView recyclerView2 = (RecyclerView) f.a_2.n(inflate, 2131362429);
+                                                                                                                                                                                                                                                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362429);
                                                                                                                                                                                                                                                 if (recyclerView2 != null) {
-                                                                                                                                                                                                                                                    SwitchCompat switchCompat = (SwitchCompat) f.a_2.n(inflate, 2131362509);
+                                                                                                                                                                                                                                                    SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(inflate, 2131362509);
                                                                                                                                                                                                                                                     if (switchCompat != null) {
-                                                                                                                                                                                                                                                        if (((ConstraintLayout) f.a_2.n(inflate, 2131362551)) != null) {
-                                                                                                                                                                                                                                                            TextView textView = (TextView) f.a_2.n(inflate, 2131362573);
+                                                                                                                                                                                                                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362551)) != null) {
+                                                                                                                                                                                                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362573);
                                                                                                                                                                                                                                                             if (textView != null) {
-                                                                                                                                                                                                                                                                TextView textView2 = (TextView) f.a_2.n(inflate, 2131362574);
+                                                                                                                                                                                                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362574);
                                                                                                                                                                                                                                                                 if (textView2 != null) {
-                                                                                                                                                                                                                                                                    if (((TextView) f.a_2.n(inflate, 2131362579)) != null) {
-                                                                                                                                                                                                                                                                        TextView textView3 = (TextView) f.a_2.n(inflate, 2131362581);
+                                                                                                                                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362579)) != null) {
+                                                                                                                                                                                                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362581);
                                                                                                                                                                                                                                                                         if (textView3 != null) {
-                                                                                                                                                                                                                                                                            TextView textView4 = (TextView) f.a_2.n(inflate, 2131362586);
+                                                                                                                                                                                                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362586);
                                                                                                                                                                                                                                                                             if (textView4 != null) {
-                                                                                                                                                                                                                                                                                TextView textView5 = (TextView) f.a_2.n(inflate, 2131362592);
+                                                                                                                                                                                                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131362592);
                                                                                                                                                                                                                                                                                 if (textView5 != null) {
-                                                                                                                                                                                                                                                                                    TextView textView6 = (TextView) f.a_2.n(inflate, 2131362593);
+                                                                                                                                                                                                                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131362593);
                                                                                                                                                                                                                                                                                     if (textView6 != null) {
-                                                                                                                                                                                                                                                                                        TextView textView7 = (TextView) f.a_2.n(inflate, 2131362594);
+                                                                                                                                                                                                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131362594);
                                                                                                                                                                                                                                                                                         if (textView7 != null) {
-                                                                                                                                                                                                                                                                                            TextView textView8 = (TextView) f.a_2.n(inflate, 2131362595);
+                                                                                                                                                                                                                                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, 2131362595);
                                                                                                                                                                                                                                                                                             if (textView8 != null) {
-                                                                                                                                                                                                                                                                                                if (((TextView) f.a_2.n(inflate, 2131362600)) != null) {
-                                                                                                                                                                                                                                                                                                    if (((TextView) f.a_2.n(inflate, 2131362605)) != null) {
-                                                                                                                                                                                                                                                                                                        TextView textView9 = (TextView) f.a_2.n(inflate, 2131362606);
+                                                                                                                                                                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362600)) != null) {
+                                                                                                                                                                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362605)) != null) {
+                                                                                                                                                                                                                                                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, 2131362606);
                                                                                                                                                                                                                                                                                                         if (textView9 != null) {
-                                                                                                                                                                                                                                                                                                            TextView textView10 = (TextView) f.a_2.n(inflate, 2131362607);
+                                                                                                                                                                                                                                                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, 2131362607);
                                                                                                                                                                                                                                                                                                             if (textView10 != null) {
-                                                                                                                                                                                                                                                                                                                TextView textView11 = (TextView) f.a_2.n(inflate, 2131362608);
+                                                                                                                                                                                                                                                                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate, 2131362608);
                                                                                                                                                                                                                                                                                                                 if (textView11 != null) {
-                                                                                                                                                                                                                                                                                                                    TextView textView12 = (TextView) f.a_2.n(inflate, 2131362617);
+                                                                                                                                                                                                                                                                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(inflate, 2131362617);
                                                                                                                                                                                                                                                                                                                     if (textView12 != null) {
-                                                                                                                                                                                                                                                                                                                        TextView textView13 = (TextView) f.a_2.n(inflate, 2131362622);
+                                                                                                                                                                                                                                                                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate, 2131362622);
                                                                                                                                                                                                                                                                                                                         if (textView13 != null) {
-                                                                                                                                                                                                                                                                                                                            if (((TextView) f.a_2.n(inflate, 2131362626)) != null) {
-                                                                                                                                                                                                                                                                                                                                TextView textView14 = (TextView) f.a_2.n(inflate, 2131362641);
+                                                                                                                                                                                                                                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362626)) != null) {
+                                                                                                                                                                                                                                                                                                                                TextView textView14 = (TextView) ViewBindings.findChildViewById(inflate, 2131362641);
                                                                                                                                                                                                                                                                                                                                 if (textView14 != null) {
-                                                                                                                                                                                                                                                                                                                                    CustomVerticalSeekBar customVerticalSeekBar = (CustomVerticalSeekBar) f.a_2.n(inflate, 2131362649);
+                                                                                                                                                                                                                                                                                                                                    CustomVerticalSeekBar customVerticalSeekBar = (CustomVerticalSeekBar) ViewBindings.findChildViewById(inflate, 2131362649);
                                                                                                                                                                                                                                                                                                                                     if (customVerticalSeekBar != null) {
-                                                                                                                                                                                                                                                                                                                                        CustomVerticalSeekBar customVerticalSeekBar2 = (CustomVerticalSeekBar) f.a_2.n(inflate, 2131362650);
+                                                                                                                                                                                                                                                                                                                                        CustomVerticalSeekBar customVerticalSeekBar2 = (CustomVerticalSeekBar) ViewBindings.findChildViewById(inflate, 2131362650);
                                                                                                                                                                                                                                                                                                                                         if (customVerticalSeekBar2 != null) {
                                                                                                                                                                                                                                                                                                                                             // These two lookups accept any view type; only their
                                                                                                                                                                                                                                                                                                                                             // presence is required.
-                                                                                                                                                                                                                                                                                                                                            if (f.a_2.n(inflate, 2131362652) != null) {
-                                                                                                                                                                                                                                                                                                                                                if (f.a_2.n(inflate, 2131362654) != null) {
+                                                                                                                                                                                                                                                                                                                                            if (ViewBindings.findChildViewById(inflate, 2131362652) != null) {
+                                                                                                                                                                                                                                                                                                                                                if (ViewBindings.findChildViewById(inflate, 2131362654) != null) {
                                                                                                                                                                                                                                                                                                                                     // Arguments are positional and must follow the
                                                                                                                                                                                                                                                                                                                                     // binding constructor's order. Views that were only
                                                                                                                                                                                                                                                                                                                                     // checked for presence are not passed.
                                                                                                                                                                                                                                                                                                                                     this.binding = new CameraLayoutBinding((ConstraintLayout) inflate, cameraGLView, linearLayout, linearLayout2, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, imageView12, imageView13, imageView14, imageView15, imageView16, imageView17, imageView18, imageView19, imageView20, imageView21, imageView22, imageView23, imageView24, imageView25, imageView26, imageView27, imageView28, imageView29, imageView30, linearLayout3, constraintLayout3, constraintLayout4, constraintLayout5, constraintLayout6, constraintLayout7, constraintLayout8, constraintLayout9, constraintLayout10, constraintLayout11, frameLayout, constraintLayout12, constraintLayout13, constraintLayout14, frameLayout2, constraintLayout15, recyclerView, recyclerView2, switchCompat, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, textView14, customVerticalSeekBar, customVerticalSeekBar2);
                                                                                                                                                                                                                                                                                                                                                     CameraLayoutBinding cameraLayoutBinding = this.binding;
-                                                                                                                                                                                                                                                                                                                                                    j3.g.c(cameraLayoutBinding);
+                                                                                                                                                                                                                                                                                                                                                    Intrinsics.checkNotNull(cameraLayoutBinding);
                                                                                                                                                                                                                                                                                                                                                     // The root is the inflated view itself, so the
                                                                                                                                                                                                                                                                                                                                                     // layout's top element must be a ConstraintLayout or
                                                                                                                                                                                                                                                                                                                                                     // the cast above throws ClassCastException.
                                                                                                                                                                                                                                                                                                                                                     ConstraintLayout constraintLayout16 = cameraLayoutBinding.root;
-                                                                                                                                                                                                                                                                                                                                                    j3.g.e(constraintLayout16, "getRoot(...)");
+                                                                                                                                                                                                                                                                                                                                                    Intrinsics.checkNotNullExpressionValue(constraintLayout16, "getRoot(...)");
                                                                                                                                                                                                                                                                                                                                                     return constraintLayout16;
                                                                                                                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                                                                                                                                 // Reached only when every lookup passed except the
@@ -594,20 +598,20 @@ public final class CameraFragment extends HiltFragment {
     public final void onPause() {
         CameraLayoutBinding cameraLayoutBinding = this.binding;
         // onPause runs before onDestroyView, so the binding is still set here.
-        j3.g.c(cameraLayoutBinding);
+        Intrinsics.checkNotNull(cameraLayoutBinding);
         CameraGLView cameraGLView = cameraLayoutBinding.glView;
         // Teardown order: the GL view is paused first, then the camera source is stopped, then the
         // listener holder is stopped and cleared. super.onPause runs last.
         cameraGLView.onPause();
         SingleCameraViewModel cameraVm = this.cameraViewModel;
         if (cameraVm == null) {
-            j3.g.j("cameraViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
             throw null;
         }
         ((CameraProvider) cameraVm.cameraSource).stop();
         SingleCameraViewModel cameraVm2 = this.cameraViewModel;
         if (cameraVm2 == null) {
-            j3.g.j("cameraViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
             throw null;
         }
         cameraVm2.listenerHolder.stop();
@@ -619,7 +623,7 @@ public final class CameraFragment extends HiltFragment {
     @Override
     public final void onResume() {
         CameraLayoutBinding cameraLayoutBinding = this.binding;
-        j3.g.c(cameraLayoutBinding);
+        Intrinsics.checkNotNull(cameraLayoutBinding);
         CameraGLView cameraGLView = cameraLayoutBinding.glView;
         // Only the GL view is resumed here. The camera source and listener holder stopped in
         // onPause are not restarted by this method.
@@ -629,7 +633,7 @@ public final class CameraFragment extends HiltFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        j3.g.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         c0_2 contract = new c0_2(2);
         PermissionCallback callback = new PermissionCallback(2, this);
@@ -637,12 +641,12 @@ public final class CameraFragment extends HiltFragment {
         // view. It must stay before the fragment reaches STARTED, which onViewCreated satisfies.
         this.permissionLauncher = registerForActivityResult(contract, callback);
         FragmentActivity activity = requireActivity();
-        j3.g.e(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         // Both of these view models come from the activity's provider. Other fragments of the same
         // activity get the same instances, and they outlive this fragment's view.
         this.cameraViewModel = (SingleCameraViewModel) new ViewModelProvider(activity).get(SingleCameraViewModel.class);
         FragmentActivity activity2 = requireActivity();
-        j3.g.e(activity2, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
         this.hearingAidViewModel = (CameraHearingAidViewModel) new ViewModelProvider(activity2).get(CameraHearingAidViewModel.class);
         ViewModelProvider provider = new ViewModelProvider(this);
         Class modelClass = MicsViewModel.class;
@@ -650,93 +654,93 @@ public final class CameraFragment extends HiltFragment {
         MicsViewModel micVm = (MicsViewModel) provider.get(modelClass);
         H_2 dispatcher = requireActivity().a();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         BackPressCallback backPressCallback = new BackPressCallback(2, this);
         // The back callback is registered with the view's lifecycle owner, not the fragment's, so
         // each recreated view registers its own.
         dispatcher.a(viewLifecycleOwner, backPressCallback);
         CameraLayoutBinding binding = this.binding;
-        j3.g.c(binding);
+        Intrinsics.checkNotNull(binding);
         // The int given to each handler equals the number in its button's name, from 0 with
         // button0 to 16 with button16. 8 and 16 are wired further down, out of numeric order.
         ControlClickHandler clickVideo = new ControlClickHandler(0, this);
         binding.button0.setOnClickListener(clickVideo);
         CameraLayoutBinding binding2 = this.binding;
-        j3.g.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         ControlClickHandler clickAudio = new ControlClickHandler(1, this);
         binding2.button1.setOnClickListener(clickAudio);
         CameraLayoutBinding binding3 = this.binding;
-        j3.g.c(binding3);
+        Intrinsics.checkNotNull(binding3);
         ControlClickHandler clickPlay = new ControlClickHandler(2, this);
         binding3.button2.setOnClickListener(clickPlay);
         CameraLayoutBinding binding4 = this.binding;
-        j3.g.c(binding4);
+        Intrinsics.checkNotNull(binding4);
         ControlClickHandler clickStop = new ControlClickHandler(3, this);
         binding4.button3.setOnClickListener(clickStop);
         CameraLayoutBinding binding5 = this.binding;
-        j3.g.c(binding5);
+        Intrinsics.checkNotNull(binding5);
         ControlClickHandler clickRecord = new ControlClickHandler(4, this);
         binding5.button4.setOnClickListener(clickRecord);
         CameraLayoutBinding binding6 = this.binding;
-        j3.g.c(binding6);
+        Intrinsics.checkNotNull(binding6);
         ControlClickHandler clickVolume = new ControlClickHandler(5, this);
         binding6.button5.setOnClickListener(clickVolume);
         CameraLayoutBinding binding7 = this.binding;
-        j3.g.c(binding7);
+        Intrinsics.checkNotNull(binding7);
         ControlClickHandler clickUsb = new ControlClickHandler(6, this);
         binding7.button6.setOnClickListener(clickUsb);
         CameraLayoutBinding binding8 = this.binding;
-        j3.g.c(binding8);
+        Intrinsics.checkNotNull(binding8);
         ControlClickHandler clickSpeaker = new ControlClickHandler(7, this);
         binding8.button7.setOnClickListener(clickSpeaker);
         CameraLayoutBinding binding9 = this.binding;
-        j3.g.c(binding9);
+        Intrinsics.checkNotNull(binding9);
         ControlClickHandler clickMic = new ControlClickHandler(9, this);
         binding9.button9.setOnClickListener(clickMic);
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
         CameraStateFlowStarterJ adapter = new CameraStateFlowStarterJ(this, null);
         // Launched in the scope taken from the current view lifecycle owner, so each view creation
         // launches its own set of collectors.
         t3.w_2.i(W_2.f(viewLifecycleOwner2), null, adapter, 3);
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner3, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "getViewLifecycleOwner(...)");
         CameraStateFlowStarterN adapter2 = new CameraStateFlowStarterN(this, null);
         t3.w_2.i(W_2.f(viewLifecycleOwner3), null, adapter2, 3);
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner4, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner4, "getViewLifecycleOwner(...)");
         CameraStateFlowStarterR adapter3 = new CameraStateFlowStarterR(this, null);
         t3.w_2.i(W_2.f(viewLifecycleOwner4), null, adapter3, 3);
         CameraLayoutBinding binding10 = this.binding;
-        j3.g.c(binding10);
+        Intrinsics.checkNotNull(binding10);
         CameraSettingsBinder settingsBinder0 = new CameraSettingsBinder(3, this);
         binding10.seekBar0.setOnProgressChangeListener(settingsBinder0);
         CameraLayoutBinding binding11 = this.binding;
-        j3.g.c(binding11);
+        Intrinsics.checkNotNull(binding11);
         ControlClickHandler clickFlip = new ControlClickHandler(8, this);
         binding11.button8.setOnClickListener(clickFlip);
         CameraLayoutBinding binding12 = this.binding;
-        j3.g.c(binding12);
+        Intrinsics.checkNotNull(binding12);
         ControlClickHandler clickCapture = new ControlClickHandler(10, this);
         binding12.button10.setOnClickListener(clickCapture);
         CameraLayoutBinding binding13 = this.binding;
-        j3.g.c(binding13);
+        Intrinsics.checkNotNull(binding13);
         ControlClickHandler clickRecord2 = new ControlClickHandler(11, this);
         binding13.button11.setOnClickListener(clickRecord2);
         CameraLayoutBinding binding14 = this.binding;
-        j3.g.c(binding14);
+        Intrinsics.checkNotNull(binding14);
         ControlClickHandler clickList = new ControlClickHandler(12, this);
         binding14.button12.setOnClickListener(clickList);
         LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner5, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner5, "getViewLifecycleOwner(...)");
         CameraStateFlowStarterP adapter4 = new CameraStateFlowStarterP(this, null);
         t3.w_2.i(W_2.f(viewLifecycleOwner5), null, adapter4, 3);
         LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner6, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner6, "getViewLifecycleOwner(...)");
         CameraStateFlowCollectorT adapter5 = new CameraStateFlowCollectorT(this, null);
         t3.w_2.i(W_2.f(viewLifecycleOwner6), null, adapter5, 3);
         CameraLayoutBinding binding15 = this.binding;
-        j3.g.c(binding15);
+        Intrinsics.checkNotNull(binding15);
         CameraSettingsBinder settingsBinder1 = new CameraSettingsBinder(6, this);
         binding15.seekBar1.setOnProgressChangeListener(settingsBinder1);
         // The level list is built anew on each view creation and handed to the adapter together
@@ -745,64 +749,64 @@ public final class CameraFragment extends HiltFragment {
         CallbackFunction onItemClick = new CallbackFunction(2, this);
         PairingCallback adapter6 = new PairingCallback(items, onItemClick);
         CameraLayoutBinding binding16 = this.binding;
-        j3.g.c(binding16);
+        Intrinsics.checkNotNull(binding16);
         binding16.recyclerView0.setAdapter(adapter6);
         LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner7, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner7, "getViewLifecycleOwner(...)");
         CameraSetupLaunch adapter7 = new CameraSetupLaunch(this, null);
         t3.w_2.i(W_2.f(viewLifecycleOwner7), null, adapter7, 3);
         CameraLayoutBinding binding17 = this.binding;
-        j3.g.c(binding17);
+        Intrinsics.checkNotNull(binding17);
         ControlClickHandler clickPrev = new ControlClickHandler(13, this);
         binding17.button13.setOnClickListener(clickPrev);
         CameraLayoutBinding binding18 = this.binding;
-        j3.g.c(binding18);
+        Intrinsics.checkNotNull(binding18);
         ControlClickHandler clickNext = new ControlClickHandler(14, this);
         binding18.button14.setOnClickListener(clickNext);
         LifecycleOwner viewLifecycleOwner8 = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner8, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner8, "getViewLifecycleOwner(...)");
         CameraStateLaunch adapter8 = new CameraStateLaunch(this, null);
         t3.w_2.i(W_2.f(viewLifecycleOwner8), null, adapter8, 3);
         CameraLayoutBinding binding19 = this.binding;
-        j3.g.c(binding19);
+        Intrinsics.checkNotNull(binding19);
         ControlClickHandler clickFilter = new ControlClickHandler(15, this);
         binding19.button15.setOnClickListener(clickFilter);
         LifecycleOwner viewLifecycleOwner9 = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner9, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner9, "getViewLifecycleOwner(...)");
         CameraDetectorLaunch adapter9 = new CameraDetectorLaunch(this, null);
         t3.w_2.i(W_2.f(viewLifecycleOwner9), null, adapter9, 3);
         LifecycleOwner viewLifecycleOwner10 = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner10, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner10, "getViewLifecycleOwner(...)");
         CameraVideoLaunch adapter10 = new CameraVideoLaunch(this, null);
         t3.w_2.i(W_2.f(viewLifecycleOwner10), null, adapter10, 3);
         CameraLayoutBinding binding20 = this.binding;
-        j3.g.c(binding20);
+        Intrinsics.checkNotNull(binding20);
         DeviceEntry entry = micVm.deviceManager.currentInput;
-        String str = entry != null ? entry.label : null;
+        String str = entry != null ? entry.name : null;
         // A missing current input and a missing label both show as empty title text.
         if (str == null) {
             str = "";
         }
         binding20.titleText.setText(str);
         CameraLayoutBinding binding21 = this.binding;
-        j3.g.c(binding21);
+        Intrinsics.checkNotNull(binding21);
         ControlClickHandler clickExit = new ControlClickHandler(16, this);
         binding21.button16.setOnClickListener(clickExit);
         MicSelectionHandler onItemClick2 = new MicSelectionHandler(micVm, 0);
         MediaItem adapter11 = new MediaItem(onItemClick2, 0);
         CameraLayoutBinding binding22 = this.binding;
-        j3.g.c(binding22);
+        Intrinsics.checkNotNull(binding22);
         binding22.recyclerView1.setAdapter(adapter11);
         LifecycleOwner viewLifecycleOwner11 = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner11, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner11, "getViewLifecycleOwner(...)");
         // The collector gets the same adapter instance that recyclerView1 shows.
         MicsLifecycleCollector adapter12 = new MicsLifecycleCollector(adapter11, this, null, micVm);
         t3.w_2.i(W_2.f(viewLifecycleOwner11), null, adapter12, 3);
         CameraLayoutBinding binding23 = this.binding;
-        j3.g.c(binding23);
+        Intrinsics.checkNotNull(binding23);
         SingleCameraViewModel cameraVm = this.cameraViewModel;
         if (cameraVm == null) {
-            j3.g.j("cameraViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
             throw null;
         }
         // The switch state is a Boolean. A null value would fail unboxing with
@@ -815,10 +819,10 @@ public final class CameraFragment extends HiltFragment {
         // view creation would act as if the user had toggled the switch.
         binding23.cameraSwitch.setChecked(checked);
         CameraLayoutBinding binding24 = this.binding;
-        j3.g.c(binding24);
+        Intrinsics.checkNotNull(binding24);
         SingleCameraViewModel cameraVm2 = this.cameraViewModel;
         if (cameraVm2 == null) {
-            j3.g.j("cameraViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
             throw null;
         }
         kotlinx.coroutines.flow.h_2 state2 = (kotlinx.coroutines.flow.h_2) cameraVm2.cameraSwitchState.stateFlow;
@@ -827,16 +831,16 @@ public final class CameraFragment extends HiltFragment {
         // The GL view gets the same initial value as the switch, read from the same state flow.
         binding24.glView.switchCamera(switchState);
         CameraLayoutBinding binding25 = this.binding;
-        j3.g.c(binding25);
+        Intrinsics.checkNotNull(binding25);
         CheckedChangeHandler onCheckedChanged = new CheckedChangeHandler(0, this);
         binding25.cameraSwitch.setOnCheckedChangeListener(onCheckedChanged);
         LifecycleOwner viewLifecycleOwner12 = getViewLifecycleOwner();
-        j3.g.e(viewLifecycleOwner12, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner12, "getViewLifecycleOwner(...)");
         SingleCameraLifecycleStarter adapter13 = new SingleCameraLifecycleStarter(this, null);
         t3.w_2.i(W_2.f(viewLifecycleOwner12), null, adapter13, 3);
         CameraHearingAidViewModel hearingVm = this.hearingAidViewModel;
         if (hearingVm == null) {
-            j3.g.j("hearingAidViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("hearingAidViewModel");
             throw null;
         }
         // Unless it already plays, route the audio and switch the dictaphone to playback.
@@ -886,7 +890,7 @@ public final class CameraFragment extends HiltFragment {
                 if (source.initialized) {
                     AudioRecord audioRecord = source.audioRecord;
                     // An initialized source must hold a non-null audioRecord.
-                    j3.g.c(audioRecord);
+                    Intrinsics.checkNotNull(audioRecord);
                     audioRecord.startRecording();
                     ((Recorder2) audioStart.recorder).resumeRecorder();
                     return;

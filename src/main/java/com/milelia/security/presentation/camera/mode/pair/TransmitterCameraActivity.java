@@ -33,11 +33,11 @@ import app.session.SessionController;
 
 import app.camera.CameraCapturer;
 
-import f.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import e.b_2;
 
-import j3.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import t3.D_2;
 import t3.w_2;
@@ -125,126 +125,126 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
         int missingId = 2131361905;
         // Leaves the block with the id of the first required view that is missing.
         missing: {
-            if(((ConstraintLayout)a_2.n(view, 2131361905)) == null) {
+            if(((ConstraintLayout)ViewBindings.findChildViewById(view, 2131361905)) == null) {
                 break missing;
             }
 
-            FrameLayout cameraFrame = (FrameLayout)a_2.n(view, 2131361926);
+            FrameLayout cameraFrame = (FrameLayout)ViewBindings.findChildViewById(view, 2131361926);
             if(cameraFrame == null) {
                 missingId = 2131361926;
                 break missing;
             }
 
-            if(((TextView)a_2.n(view, 2131361977)) == null) {
+            if(((TextView)ViewBindings.findChildViewById(view, 2131361977)) == null) {
                 missingId = 2131361977;
                 break missing;
             }
 
-            TextView headerText = (TextView)a_2.n(view, 2131361978);
+            TextView headerText = (TextView)ViewBindings.findChildViewById(view, 2131361978);
             if(headerText == null) {
                 missingId = 2131361978;
                 break missing;
             }
 
-            ImageView senaryButton = (ImageView)a_2.n(view, 2131362138);
+            ImageView senaryButton = (ImageView)ViewBindings.findChildViewById(view, 2131362138);
             if(senaryButton == null) {
                 missingId = 2131362138;
                 break missing;
             }
 
-            ImageView extraImage = (ImageView)a_2.n(view, 2131362144);
+            ImageView extraImage = (ImageView)ViewBindings.findChildViewById(view, 2131362144);
             if(extraImage == null) {
                 missingId = 2131362144;
                 break missing;
             }
 
-            ImageView quaternaryButton = (ImageView)a_2.n(view, 2131362169);
+            ImageView quaternaryButton = (ImageView)ViewBindings.findChildViewById(view, 2131362169);
             if(quaternaryButton == null) {
                 missingId = 2131362169;
                 break missing;
             }
 
-            ImageView tertiaryButton = (ImageView)a_2.n(view, 2131362173);
+            ImageView tertiaryButton = (ImageView)ViewBindings.findChildViewById(view, 2131362173);
             if(tertiaryButton == null) {
                 missingId = 2131362173;
                 break missing;
             }
 
-            ImageView primaryButton = (ImageView)a_2.n(view, 2131362183);
+            ImageView primaryButton = (ImageView)ViewBindings.findChildViewById(view, 2131362183);
             if(primaryButton == null) {
                 missingId = 2131362183;
                 break missing;
             }
 
-            ImageView secondaryButton = (ImageView)a_2.n(view, 2131362190);
+            ImageView secondaryButton = (ImageView)ViewBindings.findChildViewById(view, 2131362190);
             if(secondaryButton == null) {
                 missingId = 2131362190;
                 break missing;
             }
 
-            if(((LinearLayout)a_2.n(view, 2131362227)) == null) {
+            if(((LinearLayout)ViewBindings.findChildViewById(view, 2131362227)) == null) {
                 missingId = 2131362227;
                 break missing;
             }
 
-            if(((ConstraintLayout)a_2.n(view, 2131362228)) == null) {
+            if(((ConstraintLayout)ViewBindings.findChildViewById(view, 2131362228)) == null) {
                 missingId = 2131362228;
                 break missing;
             }
 
-            LinearLayout buttonRow = (LinearLayout)a_2.n(view, 2131362240);
+            LinearLayout buttonRow = (LinearLayout)ViewBindings.findChildViewById(view, 2131362240);
             if(buttonRow == null) {
                 missingId = 2131362240;
                 break missing;
             }
 
-            if(((TextView)a_2.n(view, 2131362299)) == null) {
+            if(((TextView)ViewBindings.findChildViewById(view, 2131362299)) == null) {
                 missingId = 2131362299;
                 break missing;
             }
 
-            TextView labelText = (TextView)a_2.n(view, 2131362300);
+            TextView labelText = (TextView)ViewBindings.findChildViewById(view, 2131362300);
             if(labelText == null) {
                 missingId = 2131362300;
                 break missing;
             }
 
-            ProgressBar progressBar = (ProgressBar)a_2.n(view, 2131362391);
+            ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, 2131362391);
             if(progressBar == null) {
                 missingId = 2131362391;
                 break missing;
             }
 
-            RecyclerView itemList = (RecyclerView)a_2.n(view, 2131362429);
+            RecyclerView itemList = (RecyclerView)ViewBindings.findChildViewById(view, 2131362429);
             if(itemList == null) {
                 missingId = 2131362429;
                 break missing;
             }
 
-            if(((ConstraintLayout)a_2.n(view, 2131362551)) == null) {
+            if(((ConstraintLayout)ViewBindings.findChildViewById(view, 2131362551)) == null) {
                 missingId = 2131362551;
                 break missing;
             }
 
-            TextView statusText = (TextView)a_2.n(view, 2131362580);
+            TextView statusText = (TextView)ViewBindings.findChildViewById(view, 2131362580);
             if(statusText == null) {
                 missingId = 2131362580;
                 break missing;
             }
 
-            TextView detailText = (TextView)a_2.n(view, 2131362582);
+            TextView detailText = (TextView)ViewBindings.findChildViewById(view, 2131362582);
             if(detailText == null) {
                 missingId = 2131362582;
                 break missing;
             }
 
-            TextView quinaryButton = (TextView)a_2.n(view, 2131362624);
+            TextView quinaryButton = (TextView)ViewBindings.findChildViewById(view, 2131362624);
             if(quinaryButton == null) {
                 missingId = 2131362624;
                 break missing;
             }
 
-            if(a_2.n(view, 2131362651) == null) {
+            if(ViewBindings.findChildViewById(view, 2131362651) == null) {
                 missingId = 2131362651;
                 break missing;
             }
@@ -265,25 +265,25 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             // The field was just assigned, but every read still fails hard on null instead of
             // continuing. Each later binding check follows the same pattern.
             if(viewModel == null) {
-                g.j("cameraViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                 throw null;
             }
 
             TransmitterCameraBinding cameraBinding = this.binding;
             if(cameraBinding == null) {
-                g.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             FrameLayout cameraView = cameraBinding.cameraView;
-            g.e(cameraView, "cameraView");
+            Intrinsics.checkNotNullExpressionValue(cameraView, "cameraView");
             SessionController sessionController = (SessionController)viewModel.tokBoxManager;
             // Builds the capturer and publisher only while the session controller has none. When
             // one already exists, nothing here is rebuilt or attached to cameraView.
             if(sessionController.publisher == null) {
                 Object capturerLock = CameraCapturer.LOCK;
                 Context context = cameraView.getContext();
-                g.e(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // Captures at the low preset and 30 fps. The capturer is stored on the controller
                 // before the publisher is built from it.
                 Publisher.CameraCaptureResolution resolution = Publisher.CameraCaptureResolution.LOW;
@@ -299,7 +299,7 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
 
             viewModel = this.cameraViewModel;
             if(viewModel == null) {
-                g.j("cameraViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                 throw null;
             }
 
@@ -310,18 +310,18 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             w_2.i(W_2.f(this), null, new TransmitterFlowLauncher(this, null), 3);
             TransmitterCameraBinding primaryBinding = this.binding;
             if(primaryBinding == null) {
-                g.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             primaryBinding.primaryButton.setOnClickListener(new TransmitterCameraClickListener(this, 0));
             // The same list instance goes to the adapter and to TransmitterItemLauncher, so both
             // work on one list.
-            List items = CommonUtils.getItemList();
+            List items = CommonUtils.buildLevelList();
             PairingCallback adapter = new PairingCallback(items, new CallbackFunction(1, this));
             TransmitterCameraBinding listBinding = this.binding;
             if(listBinding == null) {
-                g.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -330,7 +330,7 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             w_2.i(W_2.f(this), null, new TransmitterStatusLauncher(this, null), 3);
             TransmitterCameraBinding secondaryBinding = this.binding;
             if(secondaryBinding == null) {
-                g.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -338,7 +338,7 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             w_2.i(W_2.f(this), null, new CameraStateLaunchOne(this, null), 3);
             TransmitterCameraBinding tertiaryBinding = this.binding;
             if(tertiaryBinding == null) {
-                g.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -346,7 +346,7 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             w_2.i(W_2.f(this), null, new CameraStateLaunchTwo(this, null), 3);
             TransmitterCameraBinding quaternaryBinding = this.binding;
             if(quaternaryBinding == null) {
-                g.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -354,7 +354,7 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             w_2.i(W_2.f(this), null, new CameraStateLaunchThree(this, null), 3);
             TransmitterCameraBinding statusBinding = this.binding;
             if(statusBinding == null) {
-                g.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -362,14 +362,14 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             statusBinding.statusText.setText(TextResolver.getText());
             TransmitterCameraBinding quinaryBinding = this.binding;
             if(quinaryBinding == null) {
-                g.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             quinaryBinding.quinaryButton.setOnClickListener(new TransmitterCameraClickListener(this, 4));
             TransmitterCameraBinding senaryBinding = this.binding;
             if(senaryBinding == null) {
-                g.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -444,7 +444,7 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             return;
         }
 
-        g.j("cameraViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
         throw null;
     }
 
