@@ -31,11 +31,11 @@ public class AudioPreferencesTest {
         AudioPreferences settings = new AudioPreferences(prefs());
 
         assertEquals("40-49", ((SessionProfile) settings.age.getValue()).getName());
-        assertEquals(2, settings.denoiserBinding.getValue());
-        assertEquals(1, settings.compressionBinding.getValue());
-        assertEquals(6, settings.formulaBinding.getValue());
+        assertEquals(2, (int) settings.denoiserBinding.getValue());
+        assertEquals(1, (int) settings.compressionBinding.getValue());
+        assertEquals(6, (int) settings.formulaBinding.getValue());
         assertEquals(false, settings.afsBinding.getValue());
-        assertEquals(-0.5, settings.balance.getValue());
+        assertEquals(-0.5, settings.balance.getValue(), 0.0);
     }
 
     @Test
@@ -45,7 +45,7 @@ public class AudioPreferencesTest {
 
         settings.saveValue("SP Compression FLAG", true);
         assertTrue(prefs().getBoolean("SP Compression FLAG", false));
-        assertEquals(4, new AudioPreferences(prefs()).compression.getValue());
-        assertEquals(0, settings.denoiser.getValue());
+        assertEquals(4, (int) new AudioPreferences(prefs()).compression.getValue());
+        assertEquals(0, (int) settings.denoiser.getValue());
     }
 }
