@@ -1,10 +1,13 @@
 package app.audio3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 
 import app.audio.AudioPreferences;
 import app.audio.VolumeMonitor;
@@ -31,17 +34,22 @@ import storage.AppDatabase;
 @Config(application = Application.class)
 public class AudioFocusControllerTest {
 
-    @Test
-    public void aChangedSettingIsPersistedAndPushedIntoTheEngine() {
-        Context context = RuntimeEnvironment.getApplication();
-        SharedPreferences prefs = context.getSharedPreferences("audio", Context.MODE_PRIVATE);
-        AudioPreferences settings = new AudioPreferences(prefs);
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = context.getSharedPreferences("audio", Context.MODE_PRIVATE);
+    private final AudioPreferences settings = new AudioPreferences(prefs);
+
+    private AudioFocusController controller() {
         AudioDeviceManager2 devices = new AudioDeviceManager2(context, prefs);
         VolumeMonitor volume = new VolumeMonitor(context);
         AudioRecorder recorder = new AudioRecorder(context, settings, devices, new VolumeTracker(context, devices), volume);
-        AudioFocusController controller = new AudioFocusController(context, CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()),
+        return new AudioFocusController(context, CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()),
                 recorder, settings, volume, devices, new RecordsRepository(new AppDatabase(context)), new DectoneProcessor(),
                 new app.source.RecordSource() { });
+    }
+
+    @Test
+    public void aChangedSettingIsPersistedAndPushedIntoTheEngine() {
+        AudioFocusController controller = controller();
 
         settings.setBalance(0.5);
         settings.setOutputGain(6.0);
@@ -59,5 +67,22 @@ public class AudioFocusControllerTest {
         assertEquals(3, controller.getPetralexOptions().getCompression());
         assertEquals(0.5, controller.getPetralexOptions().getNoiseReduction(), 0.0);
         assertEquals(profile.getLeftProfile(), controller.getPetralexOptions().getLeftProfile());
+    }
+
+    @Test
+    public void losingTheFocusSwitchesTheProcessingOffAndResetsOwnVoiceAndGain() {
+        AudioFocusController controller = controller();
+        settings.setOutputGain(6.0);
+        settings.ownVoice.setValue(true);
+        assertTrue(controller.getRecorderState().applyProfile(settings.age.getValue()));
+        assertEquals(1, controller.getState());
+
+        controller.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+
+        assertEquals(0, controller.getState());
+        assertFalse(settings.ownVoice.getValue());
+        assertFalse(prefs.getBoolean("SP Own Voice Flag", true));
+        assertEquals(0.0, controller.getPetralexOptions().getOutputGain(), 0.0);
+        controller.releaseRecorder();
     }
 }
