@@ -7,13 +7,17 @@ import callback.RecordCallback;
 import com.milelia.security.data.audio.recorder.model.MicRecord;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
 /**
- * Kind 2: moves a saved record's file (temp_record) to a file named after its title in the
- * records folder, stamps the record, adds it to the repository and then runs the callback.
+ * Kind 2: moves a saved record's sound (temp_record) to a file named after its title in the
+ * records folder, stamps the record, writes its details next to it (a serialized MicRecord, which
+ * the records listing reads back), adds it to the repository and then runs the callback.
  */
 public final class ExportTask implements Runnable {
     public final MicRecord record;
@@ -30,15 +34,20 @@ public final class ExportTask implements Runnable {
 
     @Override
     public void run() {
-        File source = new File(record.getPath());
+        File folder = new File(repository.dao.storage.getDirectoryPath());
         long now = System.currentTimeMillis();
-        String name = (record.getTitle().isEmpty() ? String.valueOf(now) : record.getTitle()) + ".wav";
-        File target = new File(repository.database.getDirectory(0), name);
-        if (source.renameTo(target)) {
-            record.setPath(target.getAbsolutePath());
-            record.setFileName(name);
+        String name = record.getTitle().isEmpty() ? String.valueOf(now) : record.getTitle();
+        File sound = new File(folder, name + ".wav");
+        if (new File(record.getPath()).renameTo(sound)) {
+            record.setPath(sound.getAbsolutePath());
+            record.setFileName(sound.getName());
             record.setDate(now);
             record.setUid(UUID.randomUUID().toString());
+            try (ObjectOutputStream details = new ObjectOutputStream(new FileOutputStream(new File(folder, name + ".record")))) {
+                details.writeObject(record);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             synchronized (repository) {
                 List<MicRecord> records = new ArrayList<>(repository.records);
                 records.add(record);

@@ -12,9 +12,12 @@ import app.audio.VolumeMonitor;
 import app.audio.VolumeTracker;
 import app.audio2.AudioDeviceManager2;
 import app.audio3.AudioFocusController;
+import app.camera.coroutines.TransmitterItemCollector;
 import app.dectone.DectoneProcessor;
 import app.recorder.AudioRecorder;
+import app.records.RecordsMetaDao;
 import app.records.RecordsRepository;
+import app.records.RecordsStorage;
 
 import java.io.File;
 
@@ -30,7 +33,6 @@ import org.robolectric.annotation.Config;
 import recording.Recorder2;
 import recording.RecorderState;
 
-import storage.AppDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -44,7 +46,7 @@ public class RecorderControllerTest {
         AudioDeviceManager2 devices = new AudioDeviceManager2(context, prefs);
         VolumeMonitor volume = new VolumeMonitor(context);
         AudioRecorder audio = new AudioRecorder(context, settings, devices, new VolumeTracker(context, devices), volume);
-        RecordsRepository records = new RecordsRepository(new AppDatabase(context));
+        RecordsRepository records = new RecordsRepository(new RecordsMetaDao(new RecordsStorage(new File(context.getFilesDir(), "records"))));
         AudioFocusController controller = new AudioFocusController(context, CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()),
                 audio, settings, volume, devices, records, new DectoneProcessor(), new app.source.RecordSource() { });
         Recorder2 recorder = controller.getDectoneRecorder();
@@ -64,6 +66,8 @@ public class RecorderControllerTest {
         File saved = new File(new File(context.getFilesDir(), "records"), "take one.wav");
         assertTrue(saved.isFile());
         assertEquals(saved.getAbsolutePath(), records.records.get(0).getPath());
+        String details = new File(saved.getParentFile(), "take one.record").getPath();
+        assertEquals("take one", new TransmitterItemCollector(details).readRecord().getTitle());
         controller.releaseRecorder();
     }
 }

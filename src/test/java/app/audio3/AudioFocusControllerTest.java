@@ -16,8 +16,12 @@ import app.audio2.AudioDeviceManager2;
 import app.dectone.DectoneProcessor;
 import app.profile.SessionProfile;
 import app.recorder.AudioRecorder;
+import app.records.RecordsMetaDao;
 import app.records.RecordsRepository;
+import app.records.RecordsStorage;
 import app.util2.CommonUtils;
+
+import java.io.File;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -28,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import storage.AppDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -43,7 +46,7 @@ public class AudioFocusControllerTest {
         VolumeMonitor volume = new VolumeMonitor(context);
         AudioRecorder recorder = new AudioRecorder(context, settings, devices, new VolumeTracker(context, devices), volume);
         return new AudioFocusController(context, CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()),
-                recorder, settings, volume, devices, new RecordsRepository(new AppDatabase(context)), new DectoneProcessor(),
+                recorder, settings, volume, devices, new RecordsRepository(new RecordsMetaDao(new RecordsStorage(new File(context.getFilesDir(), "records")))), new DectoneProcessor(),
                 new app.source.RecordSource() { });
     }
 
