@@ -26,9 +26,11 @@ public class GalleryTabsTest {
         new File(d, "a.jpg").createNewFile(); new File(d, "b.mp4").createNewFile(); new File(d, "c.jpg").createNewFile(); new File(d, "d.jpg").createNewFile();
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         a.setTheme(com.milelia.security.R.style.Theme_Security);
+        // The shared model made with this test's application (AndroidViewModelFactory keeps the first one it saw)
+        new androidx.lifecycle.ViewModelProvider(a, new androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory(RuntimeEnvironment.getApplication())).get(com.milelia.security.viewmodels.MediaViewModel.class);
         GallerySecretsFragment f = new GallerySecretsFragment();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        for (int i = 0; i < 5; i++) { Shadows.shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100); }
+        for (int i = 0; i < 30 && (f.binding.recyclerView.getAdapter().getItemCount() == 0); i++) { Shadows.shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100); }
         RecyclerView rv = f.binding.recyclerView;
         rv.measure(1080, 1920); rv.layout(0, 0, 1080, 1920);
         assertEquals(4, rv.getAdapter().getItemCount());

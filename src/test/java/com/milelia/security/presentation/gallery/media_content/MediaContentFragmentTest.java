@@ -39,7 +39,7 @@ public class MediaContentFragmentTest {
         for (File x : new File[] {a, b}) org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(x.getAbsolutePath()), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
         FragmentActivity act = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         act.setTheme(R.style.Theme_Security);
-        MediaViewModel vm = new ViewModelProvider(act).get(MediaViewModel.class);
+        MediaViewModel vm = new ViewModelProvider(act, new ViewModelProvider.AndroidViewModelFactory(app)).get(MediaViewModel.class);
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new app.recorder.jobs.AudioMediaEmitter(vm, null));
         MediaContentFragment f = new MediaContentFragment();
         Bundle args = new Bundle(); args.putInt("content_type", 1); args.putInt("media_files_position", 1);
