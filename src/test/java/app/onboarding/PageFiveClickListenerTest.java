@@ -13,8 +13,8 @@ import android.preference.PreferenceManager;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.passcode.HiltTestApp;
-import app.passcode.NavHostTestActivity;
+import app.di.HiltTestApp;
+import app.di.NavHostTestActivity;
 
 import com.milelia.security.R;
 import com.milelia.security.presentation.onboarding.OnboardingPageFiveFragment;

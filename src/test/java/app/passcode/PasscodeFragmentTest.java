@@ -11,6 +11,8 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import app.di.AppComponent;
+import app.di.HiltTestApp;
+import app.di.NavHostTestActivity;
 
 import com.milelia.security.R;
 import com.milelia.security.databinding.PasscodeBinding;

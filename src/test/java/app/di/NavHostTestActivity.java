@@ -1,4 +1,4 @@
-package app.passcode;
+package app.di;
 
 import android.os.Bundle;
 

@@ -1,8 +1,6 @@
-package app.passcode;
+package app.di;
 
 import android.app.Application;
-
-import app.di.AppComponent;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
