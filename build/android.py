@@ -216,6 +216,10 @@ def main():
     basedir, target, package = sys.argv[1], sys.argv[2], sys.argv[3]
     excludes = " ".join(sys.argv[4:]).split()
     deps = read_dependencies(target)
+    # Compiled classes start afresh, so that a class whose source has left the build cannot still
+    # satisfy a reference to it.
+    for folder in ("classes", "test-classes"):
+        shutil.rmtree(os.path.join(target, folder), ignore_errors=True)
     aars = unpack_aars(deps, target)
     mirror_sources(basedir, target, excludes)
 
