@@ -19,15 +19,15 @@ import com.milelia.security.presentation.custom.AudioWaveView;
 public final class AudioPlayerBinding {
     public final View root;
     // Microphone mode carousel.
-    public final View audiofileLayer, singleLayer, tripleLayer, textField, textTitle1, viewPager;
+    public View audiofileLayer, singleLayer, tripleLayer, textField, textTitle1, viewPager;
     // First onboarding page.
-    public final ImageView firstImage, secondImage, thirdImage;
-    public final TextView firstText, secondText, thirdText;
+    public ImageView firstImage, secondImage, thirdImage;
+    public TextView firstText, secondText, thirdText;
     // Gallery audio page.
-    public final AudioWaveView audioWave;
-    public final ImageView playButton;
-    public final SeekBar seekBar;
-    public final TextView dateText, currentTimeText, totalTimeText;
+    public AudioWaveView audioWave;
+    public ImageView playButton;
+    public SeekBar seekBar;
+    public TextView dateText, currentTimeText, totalTimeText;
 
     public AudioPlayerBinding(LinearLayout root, ConstraintLayout audiofileLayer, ImageView singleLayer,
                               ImageView tripleLayer, TextView textField, TextView textTitle1, ViewPager2 viewPager) {
@@ -38,18 +38,6 @@ public final class AudioPlayerBinding {
         this.textField = textField;
         this.textTitle1 = textTitle1;
         this.viewPager = viewPager;
-        this.firstImage = null;
-        this.secondImage = null;
-        this.thirdImage = null;
-        this.firstText = null;
-        this.secondText = null;
-        this.thirdText = null;
-        this.audioWave = null;
-        this.playButton = null;
-        this.seekBar = null;
-        this.dateText = null;
-        this.currentTimeText = null;
-        this.totalTimeText = null;
     }
 
     public AudioPlayerBinding(ConstraintLayout root, ImageView firstImage, ImageView secondImage, ImageView thirdImage,
@@ -61,18 +49,6 @@ public final class AudioPlayerBinding {
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
-        this.audiofileLayer = null;
-        this.singleLayer = null;
-        this.tripleLayer = null;
-        this.textField = null;
-        this.textTitle1 = null;
-        this.viewPager = null;
-        this.audioWave = null;
-        this.playButton = null;
-        this.seekBar = null;
-        this.dateText = null;
-        this.currentTimeText = null;
-        this.totalTimeText = null;
     }
 
     public AudioPlayerBinding(ConstraintLayout root, AudioWaveView audioWave, ImageView playButton, SeekBar seekBar,
@@ -84,17 +60,5 @@ public final class AudioPlayerBinding {
         this.dateText = dateText;
         this.currentTimeText = currentTimeText;
         this.totalTimeText = totalTimeText;
-        this.audiofileLayer = null;
-        this.singleLayer = null;
-        this.tripleLayer = null;
-        this.textField = null;
-        this.textTitle1 = null;
-        this.viewPager = null;
-        this.firstImage = null;
-        this.secondImage = null;
-        this.thirdImage = null;
-        this.firstText = null;
-        this.secondText = null;
-        this.thirdText = null;
     }
 }

@@ -20,13 +20,13 @@ public final class OnboardingBinding {
     public final int kind;
     public final View root;
     // Main shell.
-    public final View idReviewSmall;
-    public final ImageView ivLock, ivProfile;
-    public final BottomNavigationView bottomNavigation;
+    public View idReviewSmall;
+    public ImageView ivLock, ivProfile;
+    public BottomNavigationView bottomNavigation;
     // Secret camera preparation page; the button is bound as a TransmitterItemCollector.
-    public final Object buttonBinding;
-    public final ImageView imageView;
-    public final TextView firstText, secondText, thirdText;
+    public Object buttonBinding;
+    public ImageView imageView;
+    public TextView firstText, secondText, thirdText;
 
     public OnboardingBinding(View root, View idReviewSmall, ImageView ivLock, ImageView ivProfile,
                              BottomNavigationView bottomNavigation) {
@@ -36,11 +36,6 @@ public final class OnboardingBinding {
         this.ivLock = ivLock;
         this.ivProfile = ivProfile;
         this.bottomNavigation = bottomNavigation;
-        this.buttonBinding = null;
-        this.imageView = null;
-        this.firstText = null;
-        this.secondText = null;
-        this.thirdText = null;
     }
 
     public OnboardingBinding(LinearLayout root, Object buttonBinding, ImageView imageView, TextView firstText,
@@ -52,10 +47,6 @@ public final class OnboardingBinding {
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
-        this.idReviewSmall = null;
-        this.ivLock = null;
-        this.ivProfile = null;
-        this.bottomNavigation = null;
     }
 
     public static OnboardingBinding inflate(LayoutInflater inflater) {
