@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  * A task completed once by j (result), i (exception) or k (cancel). d tells whether it was
  * canceled.
  */
-public final class o_2 extends h_2 {
+public class o_2 extends h_2 {
     private final Object lock = new Object();
     private final List<Runnable> pending = new ArrayList<>();
     private boolean complete;

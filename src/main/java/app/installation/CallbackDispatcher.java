@@ -7,12 +7,15 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
+import concurrent.TaskHelper;
+
 /**
  * Merged callback, one kind per use: kinds 1 and 11 are the camera and microphone mode carousels'
  * page transformer; kinds 2, 3, 4, 6, 12, 13 and 14 are the screens' insets listener that pads the
- * root view by the system bars, as the screens draw edge to edge.
+ * root view by the system bars, as the screens draw edge to edge; kinds 7 and 8 are the remote-config
+ * setup's steps after the defaults are stored and after the fetch, which drop the task's result.
  */
-public final class CallbackDispatcher implements ViewPager2.PageTransformer, OnApplyWindowInsetsListener {
+public final class CallbackDispatcher implements ViewPager2.PageTransformer, OnApplyWindowInsetsListener, K0.g {
     public final int kind;
 
     public CallbackDispatcher(int kind) {
@@ -36,5 +39,10 @@ public final class CallbackDispatcher implements ViewPager2.PageTransformer, OnA
         Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
         return insets;
+    }
+
+    @Override // the Tasks stand-in's success continuation (K0.g)
+    public K0.o_2 f(Object result) {
+        return TaskHelper.forResult(null);
     }
 }

@@ -1,6 +1,6 @@
 package com.milelia.security.presentation.main
 
-import app.config.RemoteConfigHelper
+import config.RemoteConfigHelper
 import app.library.NavigationItemListener
 import app.permission.ActionClickListener
 import android.content.SharedPreferences

@@ -1,6 +1,6 @@
 package com.milelia.security.presentation.splash;
 
-import I1.d_2;
+import config.RemoteConfigHelper;
 
 import L.c_2;
 
@@ -35,10 +35,10 @@ public final class SplashActivity extends h_2 {
     @Inject
     public SharedPreferences sharedPreferences;
 
-    public final d_2 remoteConfig;
+    public final RemoteConfigHelper remoteConfig;
 
     public SplashActivity() {
-        d_2 instance = d_2.a();
+        RemoteConfigHelper instance = RemoteConfigHelper.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         remoteConfig = instance;
     }
@@ -50,7 +50,7 @@ public final class SplashActivity extends h_2 {
         super.onCreate(bundle);
         q_2.a(this);
         // Only the value 2 enables the review branch below.
-        long showRate = this.remoteConfig.b("ShowAndrRate");
+        long showRate = this.remoteConfig.getLong("ShowAndrRate");
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sp");

@@ -1,0 +1,16 @@
+// Part of the Firebase Remote Config stand-in (stubs/config): the step after a successful fetch
+// that activates the fetched values, under the name App calls.
+package config;
+
+public final class ClickListener implements K0.g {
+    public final RemoteConfigHelper helper;
+
+    public ClickListener(RemoteConfigHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public K0.o_2 f(Object unused) {
+        return helper.activate();
+    }
+}

@@ -1,0 +1,58 @@
+// Part of the Firebase Remote Config stand-in (stubs/config): one cache of config values, kept in
+// a file of the app's files folder so values outlive the process.
+package configfetch;
+
+import android.content.Context;
+
+import async.ResultTask;
+
+import concurrent.TaskHelper;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.json.JSONException;
+
+public final class ConfigCache {
+    private final File file;
+    private ConfigValues values;
+    private boolean loaded;
+
+    public ConfigCache(Context context, String name) {
+        this.file = new File(context.getFilesDir(), "frc_" + name + ".json");
+    }
+
+    /** The values, read from the file the first time; null when there are none. */
+    public synchronized ConfigValues read() {
+        if (!loaded) {
+            loaded = true;
+            try {
+                values = ConfigValues.fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            } catch (IOException | JSONException e) {
+                values = null;
+            }
+        }
+        return values;
+    }
+
+    public ResultTask get() {
+        return TaskHelper.forResult(read());
+    }
+
+    /** Writes values to the file and makes them the cache's; the task fails when writing does. */
+    public synchronized ResultTask put(ConfigValues values) {
+        ResultTask task = new ResultTask();
+        try {
+            Files.write(file.toPath(), values.toJson().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            task.i(e);
+            return task;
+        }
+        this.values = values;
+        this.loaded = true;
+        task.j(values);
+        return task;
+    }
+}

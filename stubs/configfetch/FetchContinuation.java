@@ -1,0 +1,44 @@
+// Part of the Firebase Remote Config stand-in (stubs/config): the fetch step that runs once the
+// fetched cache is read, under the name App calls.
+package configfetch;
+
+import android.content.SharedPreferences;
+
+import concurrent.TaskHelper;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.Map;
+
+public final class FetchContinuation implements K0.b_2 {
+    public final FetchHandler handler;
+    public final long minimumFetchInterval;
+    public final Map<String, String> headers;
+
+    public FetchContinuation(FetchHandler handler, long minimumFetchInterval, Map<String, String> headers) {
+        this.handler = handler;
+        this.minimumFetchInterval = minimumFetchInterval;
+        this.headers = headers;
+    }
+
+    /**
+     * Keeps the cached values while they are younger than the minimum interval; else, unless the
+     * backoff after server errors runs, fetches from the server and stores the values in the
+     * fetched cache. The task fails when the fetch or the backoff does.
+     */
+    @Override
+    public Object i(K0.h_2 cachedTask) throws Exception {
+        long now = System.currentTimeMillis();
+        SharedPreferences preferences = handler.metadata.preferences;
+        long lastFetch = preferences.getLong("last_fetch_time_in_millis", -1L);
+        if (cachedTask.e() == null && cachedTask.f() != null && lastFetch >= 0
+                && now < lastFetch + minimumFetchInterval * 1000L) {
+            return TaskHelper.forResult(null);
+        }
+        long backoffEnd = preferences.getLong("backoff_end_time_in_millis", -1L);
+        if (now < backoffEnd) {
+            throw new IOException("Fetches wait after server errors until " + new Date(backoffEnd));
+        }
+        return handler.fetchedCache.put(handler.fetchFromServer(headers, now));
+    }
+}
