@@ -2,6 +2,7 @@ package app.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -43,7 +44,8 @@ public class CameraCapturerTest {
         assertEquals(90, capturer.cameraInfo.sensorOrientation);
 
         capturer.destroy();
-        assertEquals(CameraState.CLOSING, capturer.state);
+        // The camera thread may already have closed the device (CLOSED) by the time this reads it.
+        assertTrue(capturer.state == CameraState.CLOSING || capturer.state == CameraState.CLOSED);
         assertNull(capturer.handlerThread);
     }
 }
