@@ -1,0 +1,12 @@
+package app.audio3
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Kind 10: pushes the feedback-suppression (AFS) flag into the engine's options. */
+class FocusStateCollector(private val owner: AudioFocusController, private val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        val options = owner.petralexOptions
+        options.setAfc(value as Boolean)
+        owner.getPetralexRecorder().setOptions(options)
+    }
+}

@@ -1,0 +1,83 @@
+package app.gallery.coroutines;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.media.audiofx.Visualizer;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.milelia.security.R;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowVisualizer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+// The plain Application while com.milelia.App is not in the build yet.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = AudioPlayerFragmentTest.DeviceVisualizer.class)
+public class AudioPlayerFragmentTest {
+
+    // Robolectric's Visualizer lacks the device's capture limits
+    @Implements(Visualizer.class)
+    public static class DeviceVisualizer extends ShadowVisualizer {
+        @Implementation
+        protected static int[] getCaptureSizeRange() {
+            return new int[] {128, 1024};
+        }
+
+        @Implementation
+        protected static int getMaxCaptureRate() {
+            return 20_000;
+        }
+    }
+
+    @Test
+    public void playsAndSeeksARecording() {
+        String path = new File(RuntimeEnvironment.getApplication().getFilesDir(), "records/Local2026.m4a").getAbsolutePath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.Theme_Security);
+        AudioPlayerFragment page = new AudioPlayerFragment();
+        Bundle args = new Bundle();
+        args.putString("audio_path", path);
+        args.putLong("date_taken", 1_700_000_000_000L);
+        page.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SeekBar seekBar = page.binding.seekBar;
+        assertTrue(page.binding.playButton.isEnabled());
+        assertEquals(10_000, seekBar.getMax());
+
+        page.binding.playButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_300));
+        assertTrue(page.mediaPlayer.isPlaying());
+        assertEquals(2_200, seekBar.getProgress(), 200);
+        assertEquals("00:02", page.binding.currentTimeText.getText().toString());
+
+        new SeekListener(page, 0).onProgressChanged(seekBar, 7_000, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(7_500, page.mediaPlayer.getCurrentPosition(), 300);
+
+        page.binding.playButton.performClick();
+        assertFalse(page.mediaPlayer.isPlaying());
+    }
+}
