@@ -3,7 +3,26 @@ package app.di;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import app.audio.AudioPreferences;
+import app.audio.VolumeMonitor;
+import app.audio.VolumeTracker;
 import app.audio2.AudioDeviceManager2;
+import app.audio3.AudioFocusController;
+import app.dectone.DectoneProcessor;
+import app.recorder.AudioRecorder;
+import app.records.RecordsMetaDao;
+import app.records.RecordsRepository;
+import app.records.RecordsStorage;
+import app.source.RecordSource;
+
+import android.content.Context;
+
+import java.io.File;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -23,6 +42,18 @@ public final class AppComponent implements AppComponentBase {
     public final ApplicationContextModule applicationContextModule;
     public final Provider<SharedPreferences> provideDefaultSharedPreferencesProvider;
     public final Provider<AudioDeviceManager2> audioDeviceManagerProvider;
+    /** The same single SharedPreferences, under the name some readers use. */
+    public final Provider<SharedPreferences> sharedPreferencesProvider;
+    public final Provider<AudioPreferences> audioPreferencesProvider;
+    public final Provider<VolumeMonitor> volumeMonitorProvider;
+    public final Provider<VolumeTracker> volumeTrackerProvider;
+    public final Provider<AudioRecorder> audioRecorderProvider;
+    /** The recordings folder ({@code filesDir/records}) and its list. */
+    public final Provider<RecordsRepository> recordsRepositoryProvider;
+    /** The hearing-aid audio chain; it lives as long as the application (its collectors run in {@link #applicationScope}). */
+    public final Provider<AudioFocusController> audioFocusControllerProvider;
+    public final CoroutineScope applicationScope =
+            CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
 
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -32,6 +63,29 @@ public final class AppComponent implements AppComponentBase {
         this.audioDeviceManagerProvider = DoubleCheck.provider(() -> new AudioDeviceManager2(
                 ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                 provideDefaultSharedPreferencesProvider.get()));
+        this.sharedPreferencesProvider = provideDefaultSharedPreferencesProvider;
+        this.audioPreferencesProvider = DoubleCheck.provider(() ->
+                new AudioPreferences(provideDefaultSharedPreferencesProvider.get()));
+        this.volumeMonitorProvider = DoubleCheck.provider(() -> new VolumeMonitor(context()));
+        this.volumeTrackerProvider = DoubleCheck.provider(() ->
+                new VolumeTracker(context(), audioDeviceManagerProvider.get()));
+        this.audioRecorderProvider = DoubleCheck.provider(() -> new AudioRecorder(context(),
+                audioPreferencesProvider.get(), audioDeviceManagerProvider.get(), volumeTrackerProvider.get(),
+                volumeMonitorProvider.get()));
+        this.recordsRepositoryProvider = DoubleCheck.provider(() -> new RecordsRepository(
+                new RecordsMetaDao(new RecordsStorage(new File(context().getFilesDir(), "records")))));
+        this.audioFocusControllerProvider = DoubleCheck.provider(() -> new AudioFocusController(context(),
+                applicationScope, audioRecorderProvider.get(), audioPreferencesProvider.get(),
+                volumeMonitorProvider.get(), audioDeviceManagerProvider.get(), recordsRepositoryProvider.get(),
+                new DectoneProcessor(), new MicrophoneSource()));
+    }
+
+    public Context context() {
+        return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    }
+
+    /** The chain's sound source: the device microphone. */
+    public static final class MicrophoneSource implements RecordSource {
     }
 
     @Override

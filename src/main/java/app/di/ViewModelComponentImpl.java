@@ -10,7 +10,13 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 
+import android.app.Application;
+
+import com.milelia.security.viewmodels.CameraHearingAidViewModel;
+import com.milelia.security.viewmodels.MediaViewModel;
 import com.milelia.security.viewmodels.MicsViewModel;
+import com.milelia.security.viewmodels.PreviewRecorderViewModel;
+import com.milelia.security.viewmodels.RecorderViewModel;
 import com.milelia.security.viewmodels.PasscodeViewModel;
 
 import java.util.HashMap;
@@ -27,7 +33,9 @@ import javax.inject.Provider;
 public final class ViewModelComponentImpl implements ViewModelComponent, GeneratedComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     /** The class names of the view models this component creates. */
-    public static final Set<String> KEYS = Set.of(PasscodeViewModel.class.getName(), MicsViewModel.class.getName());
+    public static final Set<String> KEYS = Set.of(PasscodeViewModel.class.getName(), MicsViewModel.class.getName(),
+            RecorderViewModel.class.getName(), PreviewRecorderViewModel.class.getName(),
+            CameraHearingAidViewModel.class.getName(), MediaViewModel.class.getName());
 
     public final AppComponent singletonComponent;
     public final SavedStateHandle savedStateHandle;
@@ -43,6 +51,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(PasscodeViewModel.class.getName(),
                 () -> new PasscodeViewModel(singletonComponent.provideDefaultSharedPreferencesProvider.get()));
         map.put(MicsViewModel.class.getName(), () -> new MicsViewModel(singletonComponent.audioDeviceManagerProvider.get()));
+        map.put(RecorderViewModel.class.getName(), () -> new RecorderViewModel(
+                singletonComponent.audioPreferencesProvider.get(), singletonComponent.audioFocusControllerProvider.get(),
+                singletonComponent.recordsRepositoryProvider.get()));
+        map.put(PreviewRecorderViewModel.class.getName(), () -> new PreviewRecorderViewModel(
+                singletonComponent.audioPreferencesProvider.get(), singletonComponent.audioFocusControllerProvider.get()));
+        map.put(CameraHearingAidViewModel.class.getName(), () -> new CameraHearingAidViewModel(
+                singletonComponent.audioPreferencesProvider.get(), singletonComponent.audioFocusControllerProvider.get(),
+                singletonComponent.audioDeviceManagerProvider.get()));
+        map.put(MediaViewModel.class.getName(), () -> new MediaViewModel((Application) singletonComponent.context()));
         return map;
     }
 

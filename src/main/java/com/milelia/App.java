@@ -10,6 +10,7 @@ import app.di.AppComponent;
 import app.di.AppComponentBase;
 import executors.ImmediateExecutor;
 import app.library.ServiceComponentHolder;
+import com.milelia.security.R;
 
 import config.AdvancedAudioDevice;
 import config.ClickListener;

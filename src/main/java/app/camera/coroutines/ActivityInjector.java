@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import di.ActivityComponentImpl;
 import gallery.MediaActivityInjector;
-import main.BaseActivity;
+import base.BaseActivity;
 import main.MainActivityInjector;
 import microphone.ReceiverMicrophoneActivityInjector;
 import microphone.TransmitterMicrophoneActivityInjector;

@@ -3,6 +3,7 @@ package com.milelia.security.presentation.main
 import config.RemoteConfigHelper
 import app.library.NavigationItemListener
 import app.permission.ActionClickListener
+import base.BaseActivity
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.Gravity
@@ -26,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : BaseActivity(0) {
 
     val featureFlags = RemoteConfigHelper.getInstance()
 

@@ -7,7 +7,7 @@ import compat.LegacyInsetsController;
 import compat.ViewPropertyStore;
 import config.RemoteConfigHelper;
 import controller.InsetsController;
-import databinding.AudioControlsBinding;
+import com.milelia.security.databinding.AudioControlsBinding;
 import insets.SystemBarInsetsListener;
 import keyboard.KeyboardController;
 import listeners.JustOpenedClickListener;

@@ -27,12 +27,15 @@ import databinding.SettingsFragmentBinding;
 
 import javax.inject.Inject;
 
+import app.di.AppComponentImpl;
+import util.BaseFragment;
+
 /**
  * Hilt fills sharedPreferences before the view is created, so both view callbacks can read it. A
  * null value there means injection did not run, and each read throws instead.
  */
 @AndroidEntryPoint
-public final class SettingsFragment extends Fragment {
+public final class SettingsFragment extends BaseFragment {
     /**
      * This is non-null only from a successful onCreateView until onDestroyView, and null before
      * and after.
@@ -41,6 +44,13 @@ public final class SettingsFragment extends Fragment {
 
     @Inject
     public SharedPreferences sharedPreferences;
+
+    /** Hilt's field injection for this fragment: the application's default SharedPreferences. */
+    @Override
+    protected void inject() {
+        sharedPreferences = ((AppComponentImpl) generatedComponent()).singletonComponent
+                .provideDefaultSharedPreferencesProvider.get();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

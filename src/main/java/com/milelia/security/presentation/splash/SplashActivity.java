@@ -2,14 +2,14 @@ package com.milelia.security.presentation.splash;
 
 import config.RemoteConfigHelper;
 
-import L.c_2;
+import androidx.core.splashscreen.SplashScreen;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.activity.q_2;
+import androidx.activity.EdgeToEdge;
 
 import com.milelia.security.presentation.main.MainActivity;
 import com.milelia.security.presentation.onboarding.OnboardingActivity;
@@ -17,7 +17,7 @@ import com.milelia.security.presentation.review.ReviewActivity;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import e.h_2;
+import base.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ import javax.inject.Inject;
  * never returns to it.
  */
 @AndroidEntryPoint
-public final class SplashActivity extends h_2 {
+public final class SplashActivity extends BaseActivity {
 
     @Inject
     public SharedPreferences sharedPreferences;
@@ -38,6 +38,7 @@ public final class SplashActivity extends h_2 {
     public final RemoteConfigHelper remoteConfig;
 
     public SplashActivity() {
+        super(5);
         RemoteConfigHelper instance = RemoteConfigHelper.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         remoteConfig = instance;
@@ -46,9 +47,9 @@ public final class SplashActivity extends h_2 {
     @Override
     public void onCreate(Bundle bundle) {
         Intent intent;
-        (Build.VERSION.SDK_INT >= 31 ? new c_2(this) : new H1.c_2(this)).o();
+        SplashScreen.installSplashScreen(this);
         super.onCreate(bundle);
-        q_2.a(this);
+        EdgeToEdge.enable(this);
         // Only the value 2 enables the review branch below.
         long showRate = this.remoteConfig.getLong("ShowAndrRate");
         SharedPreferences sharedPreferences = this.sharedPreferences;

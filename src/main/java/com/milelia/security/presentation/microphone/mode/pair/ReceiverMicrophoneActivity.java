@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import appbase.BaseActivity;
+import base.BaseActivity;
 
 import androidx.viewbinding.ViewBindings;
 

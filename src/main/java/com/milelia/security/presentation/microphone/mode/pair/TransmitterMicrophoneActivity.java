@@ -6,7 +6,7 @@ import app.camera.coroutines.BackPressCallback;
 import callbacks.DialogDismissListener;
 import app.camera.coroutines.PermissionDialogClickListener;
 
-import base.BaseFragment;
+import base.BaseActivity;
 
 import app.microphone.coroutines.TransmitterActivityStarter;
 import app.microphone.coroutines.TransmitterClickListener;
@@ -72,7 +72,7 @@ import app.net.connection.AlertDialogBuilder;
  * user leaves through stopAndFinish.
  */
 @AndroidEntryPoint
-public final class TransmitterMicrophoneActivity extends BaseFragment {
+public final class TransmitterMicrophoneActivity extends BaseActivity {
     public static final int DEFAULT_STATE = 0;
     /**
      * Null until onCreate has found every required view. Every reader checks it and throws the

@@ -1,0 +1,16 @@
+package insets;
+
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+
+/** ViewCompat's window-insets listener setter. */
+public final class ViewCompatHelper {
+    private ViewCompatHelper() {
+    }
+
+    public static void setInsetsListener(View view, OnApplyWindowInsetsListener listener) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+    }
+}
