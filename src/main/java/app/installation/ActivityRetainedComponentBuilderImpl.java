@@ -1,5 +1,6 @@
 package app.installation;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,6 +13,13 @@ public final class ActivityRetainedComponentBuilderImpl {
     public final int kind;
     public final ConstraintLayout headerLayout;
     public final TextView title;
+    /** Kind 27: the edit text an emoji helper (AndroidX EmojiEditTextHelper) works on. */
+    public EditText editText;
+
+    public ActivityRetainedComponentBuilderImpl(EditText editText) {
+        this(null, 27, null);
+        this.editText = editText;
+    }
 
     public ActivityRetainedComponentBuilderImpl(ConstraintLayout headerLayout, int kind, TextView title) {
         this.kind = kind;

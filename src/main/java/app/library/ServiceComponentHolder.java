@@ -241,10 +241,10 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
     @Override
     public boolean perform(final View view) {
         final SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.delegate;
-        if (behavior.r(view)) {
+        if (behavior.canSwipeDismissView(view)) {
             WeakHashMap viewMap = ViewSupport.viewMap;
             final boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-            final int direction = behavior.d;
+            final int direction = (Integer) app.tasks.LibraryAccess.get(behavior, "swipeDirection");
             // slide the view out towards the side it is dismissed to
             view.offsetLeftAndRight(direction == 0 && rtl || direction == 1 && !rtl ? -view.getWidth() : view.getWidth());
             view.setAlpha(0.0F);

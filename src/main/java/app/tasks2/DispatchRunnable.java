@@ -30,7 +30,7 @@ import java.util.concurrent.CountDownLatch;
 import app.gallery.coroutines.AudioPlayerFragment;
 import capture.AudioCaptureState;
 import capture.AudioListener;
-import format.AudioFormat;
+import app.format.AudioFormat;
 import executors.ExecutorGuard;
 import executors.ContextTask;
 import app.camera.CameraState;

@@ -2,7 +2,7 @@ package app.camera.coroutines;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentManager;
-import androidx.navigation.C_2;
+import androidx.navigation.NavController;
 
 import com.milelia.security.presentation.camera.mode.pair.ReceiverCameraFragment;
 import com.milelia.security.presentation.camera.mode.pair.TransmitterCameraActivity;
@@ -100,17 +100,17 @@ public final class BackPressCallback extends OnBackPressedCallback {
             case 7:
 
                 FragmentManager frgmnr = (FragmentManager) target;
-                frgmnr.w(true);
-                if (frgmnr.h.a) {
-                    frgmnr.M();
+                frgmnr.executePendingTransactions();
+                if (frgmnr.getBackStackEntryCount() > 0) {
+                    frgmnr.popBackStackImmediate();
                 } else {
-                    frgmnr.g_2.c();
+                    setEnabled(false);
                 }
                 break;
 
 
             default:
-                ((C_2) target).n();
+                ((NavController) target).popBackStack();
                 break;
 
         }

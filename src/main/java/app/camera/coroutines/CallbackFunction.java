@@ -139,7 +139,7 @@ public final class CallbackFunction implements Function1 {
                 bundle.putInt("media_files_position", position);
 
                 var controller = NavHostFragment.findNavController((GalleryRecordsFragment) target);
-                controller.l(R.id.fullscreenImageFragment, bundle, null);
+                controller.navigate(R.id.fullscreenImageFragment, bundle, null);
 
                 return Unit.INSTANCE;
 
@@ -153,7 +153,7 @@ public final class CallbackFunction implements Function1 {
                 bundlefse.putInt("media_files_position", position4);
 
                 var controlleraff = NavHostFragment.findNavController((GallerySecretsFragment) target);
-                controlleraff.l(R.id.fullscreenImageFragment, bundlefse, null);
+                controlleraff.navigate(R.id.fullscreenImageFragment, bundlefse, null);
 
                 return Unit.INSTANCE;
 
@@ -166,7 +166,7 @@ public final class CallbackFunction implements Function1 {
                 bundleresfef.putInt("media_files_position", position5);
 
                 var controller3 = NavHostFragment.findNavController((GalleryVideosFragment) target);
-                controller3.l(R.id.fullscreenImageFragment, bundleresfef, null);
+                controller3.navigate(R.id.fullscreenImageFragment, bundleresfef, null);
 
                 return Unit.INSTANCE;
 

@@ -51,7 +51,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 context.startActivity(intent);
                 return;
             default:
-                ((i3.a_2) obj).a();
+                ((kotlin.jvm.functions.Function0) obj).invoke();
                 return;
         }
     }

@@ -13,6 +13,11 @@ public final class ConnectionPool {
     /** True while a cleanup task runs for this pool. */
     public boolean cleanupRunning;
 
+    /** OkHttp's default pool: up to 5 idle connections, each kept for 5 of the given unit. */
+    public ConnectionPool(TimeUnit timeUnit) {
+        this(5, 5, timeUnit);
+    }
+
     public ConnectionPool(int maxIdleConnections, long keepAliveDuration, TimeUnit timeUnit) {
         this.maxIdleConnections = maxIdleConnections;
         this.keepAliveDurationNanos = timeUnit.toNanos(keepAliveDuration);

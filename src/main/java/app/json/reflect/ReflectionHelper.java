@@ -1,0 +1,27 @@
+package app.json.reflect;
+
+import java.lang.reflect.Constructor;
+
+import app.common.Checks;
+
+/** Gson's ReflectionHelper: readable names of reflected members. */
+public final class ReflectionHelper {
+    /** The reflection-access checker in use. */
+    public static final Checks accessor = new Checks();
+
+    private ReflectionHelper() {
+    }
+
+    /** "Type(ParamType, ParamType)". */
+    public static String constructorToString(Constructor<?> constructor) {
+        StringBuilder text = new StringBuilder(constructor.getDeclaringClass().getName()).append('(');
+        Class<?>[] params = constructor.getParameterTypes();
+        for (int i = 0; i < params.length; i++) {
+            if (i > 0) {
+                text.append(", ");
+            }
+            text.append(params[i].getSimpleName());
+        }
+        return text.append(')').toString();
+    }
+}

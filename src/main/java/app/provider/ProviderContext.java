@@ -1,0 +1,5 @@
+package app.provider;
+
+/** What a provider is asked in (firebase-components ComponentContainer). */
+public interface ProviderContext {
+}
