@@ -1,0 +1,11 @@
+package app.tasks2;
+
+import android.util.TypedValue;
+
+/** ResourcesCompat's per-thread scratch TypedValue; reading it only loads the holder class. */
+public final class ResourceCache {
+    public static final ThreadLocal<TypedValue> typedValues = ResourceHolder.threadLocal;
+
+    private ResourceCache() {
+    }
+}
