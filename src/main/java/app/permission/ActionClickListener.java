@@ -1,14 +1,18 @@
 package app.permission;
 
+import android.Manifest;
 import android.media.MediaPlayer;
 import android.media.audiofx.Visualizer;
 import android.view.View;
 
 import app.gallery.coroutines.AudioPlayerFragment;
 
+import com.milelia.security.presentation.camera.mode.CameraModeFragment;
+
 /**
- * One click listener for several screens, told apart by kind: 2 plays or pauses the audio page's
- * player, with its waveform capture and progress updates.
+ * One click listener for several screens, told apart by kind: 0 the camera-mode start button
+ * (asks for the camera and microphone), 2 plays or pauses the audio page's player, with its
+ * waveform capture and progress updates.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -43,6 +47,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     fragment.setPlayIcon(true);
                     fragment.handler.post(fragment.progressRunnable);
+                }
+                return;
+            }
+            case 0: {
+                // The camera-mode start button: the camera and the microphone are asked for first;
+                // PermissionCallback kind 0 starts the selected mode once they are granted.
+                CameraModeFragment fragment = (CameraModeFragment) owner;
+                if (fragment.activityResultLauncher != null) {
+                    fragment.activityResultLauncher.launch(new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO});
                 }
                 return;
             }

@@ -3,6 +3,13 @@ package app.camera.ui;
 import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.activity.result.ActivityResultLauncher;
+import com.milelia.security.viewmodels.RecordingUpdate;
 
 import android.media.AudioManager;
 import android.media.AudioRecord;
@@ -15,15 +22,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.H_2;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.c0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.milelia.security.data.video.gl_view.CameraGLView;
@@ -36,14 +43,14 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import java.util.List;
 
-import app.adapters.MediaItem;
+import adapters.MediaItem;
 import app.adapters.PairingCallback;
 import app.audio2.AudioDeviceManager2;
 import app.audiocapture.AudioCaptureState;
 import app.audiorecord.AudioRecordingStarter;
 import app.camera.coroutines.BackPressCallback;
 import app.camera.coroutines.CallbackFunction;
-import app.databinding.CameraLayoutBinding;
+import com.milelia.security.databinding.CameraLayoutBinding;
 import app.device.DeviceEntry;
 import app.dictaphone.DictaphoneState;
 import app.permission.PermissionCallback;
@@ -65,7 +72,7 @@ public final class CameraFragment extends HiltFragment {
      * Non-null only while the fragment's view exists.
      */
     public CameraLayoutBinding binding;
-    public b.c_2 permissionLauncher;
+    public ActivityResultLauncher<String> permissionLauncher;
 
     /**
      * Set in onViewCreated. Until then, methods that read these view models end in an exception.
@@ -82,6 +89,46 @@ public final class CameraFragment extends HiltFragment {
      */
     public final EncoderListener backCallback = new EncoderListener(this);
 
+    /*
+     * The camera settings the launch collectors apply to the screen (cameraStateLaunch the torch,
+     * cameraDetectorLaunch the status text, cameraVideoLaunch the recording state,
+     * cameraSetupLaunch the zoom): for each, the value applied last and what applies the next.
+     */
+    public final SettingChangeGate cameraStateChangeProvider = new SettingChangeGate();
+    public final SettingChangeGate cameraDetectorChangeProvider = cameraStateChangeProvider;
+    /** Torch value applied last. */
+    public Object current;
+    public final SettingApplier singleton = new SettingApplier(8, this);
+    /** Status text applied last. */
+    public Object currentDetector;
+    public final SettingApplier detectorInstance = new SettingApplier(9, this);
+    /** Recording state applied last, and the state to apply. */
+    public Object currentCamera;
+    public int videoQuality;
+
+    /** The zoom lane of the view model's camera settings. */
+    public final int getLaneIndex() {
+        return SingleCameraViewModel.ZOOM_LANE;
+    }
+
+    /** The zoom the user picks, as the zoom lane's values. */
+    public final Flow getCameraSettingsFlow() {
+        return cameraViewModel.zoomFraction.flow;
+    }
+
+    public final CameraProvider getCameraProvider() {
+        return (CameraProvider) cameraViewModel.cameraSource;
+    }
+
+    public final boolean videoQualityChanged(RecordingUpdate update) {
+        return update.qualityLevel != videoQuality;
+    }
+
+    /** Shows the recording state held in videoQuality (record button, end of a recording). */
+    public final void rebindCamera(CameraProvider provider) {
+        currentCamera = new SettingApplier(10, this).setCameraSettings(currentCamera, videoQuality);
+    }
+
     // In mode 1 only the camera source is stopped and the stop is marked as pending.
     public final void requestStop() {
         SingleCameraViewModel cameraVm = this.cameraViewModel;
@@ -93,7 +140,7 @@ public final class CameraFragment extends HiltFragment {
         }
         // The mode is read as a Number and compared by intValue. Any value other than 1 goes to
         // the full teardown below and finishes the activity.
-        kotlinx.coroutines.flow.h_2 mutableStateFlow = (kotlinx.coroutines.flow.h_2) cameraVm.modeHolder.stateFlow;
+        StateFlow mutableStateFlow = cameraVm.modeHolder.stateFlow;
         if (((Number) mutableStateFlow.getValue()).intValue() == 1) {
             this.stopPending = true;
             SingleCameraViewModel cameraVm2 = this.cameraViewModel;
@@ -635,7 +682,7 @@ public final class CameraFragment extends HiltFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        c0_2 contract = new c0_2(2);
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         PermissionCallback callback = new PermissionCallback(2, this);
         // Registration happens on every onViewCreated and replaces the launcher from any earlier
         // view. It must stay before the fragment reaches STARTED, which onViewCreated satisfies.
@@ -652,13 +699,13 @@ public final class CameraFragment extends HiltFragment {
         Class modelClass = MicsViewModel.class;
         // Unlike the two above, MicsViewModel is scoped to this fragment.
         MicsViewModel micVm = (MicsViewModel) provider.get(modelClass);
-        H_2 dispatcher = requireActivity().a();
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         BackPressCallback backPressCallback = new BackPressCallback(2, this);
         // The back callback is registered with the view's lifecycle owner, not the fragment's, so
         // each recreated view registers its own.
-        dispatcher.a(viewLifecycleOwner, backPressCallback);
+        dispatcher.addCallback(viewLifecycleOwner, backPressCallback);
         CameraLayoutBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         // The int given to each handler equals the number in its button's name, from 0 with
@@ -702,15 +749,15 @@ public final class CameraFragment extends HiltFragment {
         CameraStateFlowStarterJ adapter = new CameraStateFlowStarterJ(this, null);
         // Launched in the scope taken from the current view lifecycle owner, so each view creation
         // launches its own set of collectors.
-        t3.w_2.i(W_2.f(viewLifecycleOwner2), null, adapter, 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter);
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "getViewLifecycleOwner(...)");
         CameraStateFlowStarterN adapter2 = new CameraStateFlowStarterN(this, null);
-        t3.w_2.i(W_2.f(viewLifecycleOwner3), null, adapter2, 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter2);
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner4, "getViewLifecycleOwner(...)");
         CameraStateFlowStarterR adapter3 = new CameraStateFlowStarterR(this, null);
-        t3.w_2.i(W_2.f(viewLifecycleOwner4), null, adapter3, 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter3);
         CameraLayoutBinding binding10 = this.binding;
         Intrinsics.checkNotNull(binding10);
         CameraSettingsBinder settingsBinder0 = new CameraSettingsBinder(3, this);
@@ -734,11 +781,11 @@ public final class CameraFragment extends HiltFragment {
         LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner5, "getViewLifecycleOwner(...)");
         CameraStateFlowStarterP adapter4 = new CameraStateFlowStarterP(this, null);
-        t3.w_2.i(W_2.f(viewLifecycleOwner5), null, adapter4, 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter4);
         LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner6, "getViewLifecycleOwner(...)");
         CameraStateFlowCollectorT adapter5 = new CameraStateFlowCollectorT(this, null);
-        t3.w_2.i(W_2.f(viewLifecycleOwner6), null, adapter5, 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter5);
         CameraLayoutBinding binding15 = this.binding;
         Intrinsics.checkNotNull(binding15);
         CameraSettingsBinder settingsBinder1 = new CameraSettingsBinder(6, this);
@@ -754,7 +801,7 @@ public final class CameraFragment extends HiltFragment {
         LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner7, "getViewLifecycleOwner(...)");
         CameraSetupLaunch adapter7 = new CameraSetupLaunch(this, null);
-        t3.w_2.i(W_2.f(viewLifecycleOwner7), null, adapter7, 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter7);
         CameraLayoutBinding binding17 = this.binding;
         Intrinsics.checkNotNull(binding17);
         ControlClickHandler clickPrev = new ControlClickHandler(13, this);
@@ -766,7 +813,7 @@ public final class CameraFragment extends HiltFragment {
         LifecycleOwner viewLifecycleOwner8 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner8, "getViewLifecycleOwner(...)");
         CameraStateLaunch adapter8 = new CameraStateLaunch(this, null);
-        t3.w_2.i(W_2.f(viewLifecycleOwner8), null, adapter8, 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner8), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter8);
         CameraLayoutBinding binding19 = this.binding;
         Intrinsics.checkNotNull(binding19);
         ControlClickHandler clickFilter = new ControlClickHandler(15, this);
@@ -774,11 +821,11 @@ public final class CameraFragment extends HiltFragment {
         LifecycleOwner viewLifecycleOwner9 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner9, "getViewLifecycleOwner(...)");
         CameraDetectorLaunch adapter9 = new CameraDetectorLaunch(this, null);
-        t3.w_2.i(W_2.f(viewLifecycleOwner9), null, adapter9, 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner9), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter9);
         LifecycleOwner viewLifecycleOwner10 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner10, "getViewLifecycleOwner(...)");
         CameraVideoLaunch adapter10 = new CameraVideoLaunch(this, null);
-        t3.w_2.i(W_2.f(viewLifecycleOwner10), null, adapter10, 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner10), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter10);
         CameraLayoutBinding binding20 = this.binding;
         Intrinsics.checkNotNull(binding20);
         DeviceEntry entry = micVm.deviceManager.currentInput;
@@ -801,7 +848,7 @@ public final class CameraFragment extends HiltFragment {
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner11, "getViewLifecycleOwner(...)");
         // The collector gets the same adapter instance that recyclerView1 shows.
         MicsLifecycleCollector adapter12 = new MicsLifecycleCollector(adapter11, this, null, micVm);
-        t3.w_2.i(W_2.f(viewLifecycleOwner11), null, adapter12, 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner11), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter12);
         CameraLayoutBinding binding23 = this.binding;
         Intrinsics.checkNotNull(binding23);
         SingleCameraViewModel cameraVm = this.cameraViewModel;
@@ -811,7 +858,7 @@ public final class CameraFragment extends HiltFragment {
         }
         // The switch state is a Boolean. A null value would fail unboxing with
         // NullPointerException at booleanValue.
-        kotlinx.coroutines.flow.h_2 state = (kotlinx.coroutines.flow.h_2) cameraVm.cameraSwitchState.stateFlow;
+        StateFlow state = cameraVm.cameraSwitchState.stateFlow;
         Boolean bool = (Boolean) state.getValue();
         boolean checked = bool.booleanValue();
         // setChecked runs before the listener is attached further down, so restoring the saved
@@ -825,7 +872,7 @@ public final class CameraFragment extends HiltFragment {
             Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
             throw null;
         }
-        kotlinx.coroutines.flow.h_2 state2 = (kotlinx.coroutines.flow.h_2) cameraVm2.cameraSwitchState.stateFlow;
+        StateFlow state2 = cameraVm2.cameraSwitchState.stateFlow;
         Boolean bool2 = (Boolean) state2.getValue();
         boolean switchState = bool2.booleanValue();
         // The GL view gets the same initial value as the switch, read from the same state flow.
@@ -837,7 +884,7 @@ public final class CameraFragment extends HiltFragment {
         LifecycleOwner viewLifecycleOwner12 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner12, "getViewLifecycleOwner(...)");
         SingleCameraLifecycleStarter adapter13 = new SingleCameraLifecycleStarter(this, null);
-        t3.w_2.i(W_2.f(viewLifecycleOwner12), null, adapter13, 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner12), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter13);
         CameraHearingAidViewModel hearingVm = this.hearingAidViewModel;
         if (hearingVm == null) {
             Intrinsics.throwUninitializedPropertyAccessException("hearingAidViewModel");

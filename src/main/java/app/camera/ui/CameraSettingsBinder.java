@@ -1,14 +1,20 @@
 package app.camera.ui;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Toast;
 
-import databinding.CameraLayoutBinding;
-import listener.SeekBarListener;
+import com.milelia.security.databinding.CameraLayoutBinding;
+import listeners.SeekBarListener;
 import app.util2.CommonUtils;
 import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
 import com.milelia.security.viewmodels.CameraHearingAidViewModel;
@@ -19,7 +25,7 @@ import com.milelia.security.viewmodels.SingleCameraViewModel;
  * recording state) to the fragment's views and forwards seek bar changes to the view models.
  * The mode passed to the constructor selects which state or seek bar this instance handles.
  */
-public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
+public final class CameraSettingsBinder implements FlowCollector,
         SeekBarListener {
     /**
      * Selects the branch in both callbacks. In onSeekBarChanged, 3 means the night vision seek bar
@@ -44,7 +50,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
      * time, so one seek bar drives whichever effect is currently selected.
      */
     @Override
-    public void onSeekBarChanged(float progress) {
+    public void onProgressChanged(float progress) {
         switch (mode) {
             case 3:
                 {
@@ -58,7 +64,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                     }
                     // Only filter modes 2 and 3 take an intensity; with 0, 1 or any other value
                     // the progress is dropped.
-                    int intValue = ((Number) ((kotlinx.coroutines.flow.h_2) cameraViewModel.filterMode.stateFlow).getValue())
+                    int intValue = ((Number) ((StateFlow) cameraViewModel.filterMode.stateFlow).getValue())
                             .intValue();
                     if (intValue != 2) {
                         if (intValue == 3) {
@@ -100,7 +106,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                     // Sound mode 0 drives boost, 1 the denoiser, 2 balance and 3 compression, the
                     // same order in which mode 5 highlights the option rows. Any other value
                     // ignores the progress.
-                    int intValue = ((Number) ((kotlinx.coroutines.flow.h_2) cameraViewModel.soundMode.stateFlow).getValue())
+                    int intValue = ((Number) ((StateFlow) cameraViewModel.soundMode.stateFlow).getValue())
                             .intValue();
                     if (intValue != 0) {
                         if (intValue == 1) {
@@ -113,7 +119,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                             // maps to the level in effect sends nothing. Mode 5 shows this level
                             // as level / 4.0, so level 2 puts the bar at 0.5.
                             int quarterStep = CommonUtils.roundToQuarterStep(progress);
-                            if (quarterStep != ((Number) ((kotlinx.coroutines.flow.h_2) hearingAidViewModel.sourceConfig.stateFlow).getValue())
+                            if (quarterStep != ((Number) ((StateFlow) hearingAidViewModel.sourceConfig).getValue())
                                     .intValue()) {
                                 // The effects manager takes an index derived from the level, not
                                 // the level itself.
@@ -142,7 +148,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                             // Follows the same skip-if-unchanged rule. Mode 5 restores the bar as
                             // level / 4.0, so 3 gives 0.75.
                             int quarterSteps = CommonUtils.roundToQuarterSteps(progress);
-                            if (quarterSteps != ((Number) ((kotlinx.coroutines.flow.h_2) hearingAidViewModel.effectsState.stateFlow).getValue())
+                            if (quarterSteps != ((Number) ((StateFlow) hearingAidViewModel.effectsState).getValue())
                                     .intValue()) {
                                 hearingAidViewModel.audioEffectsManager.setCompressionValue(quarterSteps);
                             }
@@ -171,13 +177,13 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
      * with ClassCastException.
      */
     @Override
-    public Object k(Object value, a3.d_2 continuation) {
+    public Object emit(Object value, Continuation continuation) {
         // The selected option is drawn at alpha 1.0 and every other option at this dimmed alpha.
         float dimmedAlpha = 0.4F;
         // 8 is View.GONE and 0 is View.VISIBLE, so hidden panels take no layout space.
         int goneVisibility = 8;
         boolean trueFlag = true;
-        Y2.u_2 unit = Y2.u_2.a;
+        Unit unit = Unit.INSTANCE;
         CameraFragment fragment = this.fragment;
         switch (this.mode) {
             case 0:
@@ -206,7 +212,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                     // In filter mode 1 the on/off flashlight switch replaces the seek bar. Only
                     // one of the two follows the panel; the other keeps whatever visibility it
                     // had.
-                    if (((Number) ((kotlinx.coroutines.flow.h_2) cameraViewModel.filterMode.stateFlow).getValue()).intValue() != 1) {
+                    if (((Number) ((StateFlow) cameraViewModel.filterMode.stateFlow).getValue()).intValue() != 1) {
                         CameraLayoutBinding binding1 = fragment.binding;
                         Intrinsics.checkNotNull(binding1);
                         View layoutNightVisionSeekbar = binding1.layoutNightVisionSeekbar;
@@ -235,7 +241,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                     // Without night vision support, the visibility of the seek bar and the
                     // flashlight switch is left untouched. Only the highlighting and the seek bar
                     // contents change.
-                    if ((Boolean) ((kotlinx.coroutines.flow.h_2) cameraViewModel.nightVisionSupported.stateFlow).getValue()) {
+                    if ((Boolean) ((StateFlow) cameraViewModel.nightVisionSupported.stateFlow).getValue()) {
                         CameraLayoutBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         View layoutNightVisionSeekbar = binding.layoutNightVisionSeekbar;
@@ -333,7 +339,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                         Resources resources = fragment.getResources();
                         int iconResId = iconResource;
                         ThreadLocal resourceCache = E.r_2.a;
-                        Drawable drawable = E.j_2.a(resources, iconResId, null);
+                        Drawable drawable = ResourcesCompat.getDrawable(resources, iconResId, null);
                         binding16.nightVisionSeekbar.setCenterIcon(drawable);
                     }
                     // Restores the intensity saved by onSeekBarChanged for the chosen filter, so
@@ -468,12 +474,12 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                                 if (intValue == 3) {
                                     Resources resources = fragment.getResources();
                                     ThreadLocal resourceCache = E.r_2.a;
-                                    Drawable drawable = E.j_2.a(resources, 2131230974, null);
+                                    Drawable drawable = ResourcesCompat.getDrawable(resources, 2131230974, null);
                                     // Tinting is skipped when the drawable is null, and the seek
                                     // bar then receives a null center icon. All four sound icons
                                     // use the same tint color resource.
                                     if (drawable != null) {
-                                        drawable.setTint(C.b_2.a(fragment.requireContext(), 2131100534));
+                                        drawable.setTint(ContextCompat.getColor(fragment.requireContext(), 2131100534));
                                     }
                                     CameraLayoutBinding binding16 = fragment.binding;
                                     Intrinsics.checkNotNull(binding16);
@@ -487,15 +493,15 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                                     }
                                     // Restores the compression level in quarters, matching
                                     // onSeekBarChanged: level 2 gives 0.5.
-                                    seekBar.setProgress(((Number) ((kotlinx.coroutines.flow.h_2) hearingAidViewModel.effectsState.stateFlow).getValue())
+                                    seekBar.setProgress(((Number) ((StateFlow) hearingAidViewModel.effectsState).getValue())
                                             .intValue() / 4.0F);
                                 }
                             } else {
                                 Resources resources = fragment.getResources();
                                 ThreadLocal resourceCache = E.r_2.a;
-                                Drawable drawable = E.j_2.a(resources, 2131230963, null);
+                                Drawable drawable = ResourcesCompat.getDrawable(resources, 2131230963, null);
                                 if (drawable != null) {
-                                    drawable.setTint(C.b_2.a(fragment.requireContext(), 2131100534));
+                                    drawable.setTint(ContextCompat.getColor(fragment.requireContext(), 2131100534));
                                 }
                                 CameraLayoutBinding binding16 = fragment.binding;
                                 Intrinsics.checkNotNull(binding16);
@@ -514,9 +520,9 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                         } else {
                             Resources resources = fragment.getResources();
                             ThreadLocal resourceCache = E.r_2.a;
-                            Drawable drawable = E.j_2.a(resources, 2131230976, null);
+                            Drawable drawable = ResourcesCompat.getDrawable(resources, 2131230976, null);
                             if (drawable != null) {
-                                drawable.setTint(C.b_2.a(fragment.requireContext(), 2131100534));
+                                drawable.setTint(ContextCompat.getColor(fragment.requireContext(), 2131100534));
                             }
                             CameraLayoutBinding binding16 = fragment.binding;
                             Intrinsics.checkNotNull(binding16);
@@ -528,15 +534,15 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                                 Intrinsics.throwUninitializedPropertyAccessException("hearingAidViewModel");
                                 throw null;
                             }
-                            seekBar.setProgress(((Number) ((kotlinx.coroutines.flow.h_2) hearingAidViewModel.sourceConfig.stateFlow).getValue()).intValue()
+                            seekBar.setProgress(((Number) ((StateFlow) hearingAidViewModel.sourceConfig).getValue()).intValue()
                                     / 4.0F);
                         }
                     } else {
                         Resources resources = fragment.getResources();
                         ThreadLocal resourceCache = E.r_2.a;
-                        Drawable drawable = E.j_2.a(resources, 2131230964, null);
+                        Drawable drawable = ResourcesCompat.getDrawable(resources, 2131230964, null);
                         if (drawable != null) {
-                            drawable.setTint(C.b_2.a(fragment.requireContext(), 2131100534));
+                            drawable.setTint(ContextCompat.getColor(fragment.requireContext(), 2131100534));
                         }
                         CameraLayoutBinding binding16 = fragment.binding;
                         Intrinsics.checkNotNull(binding16);
@@ -549,7 +555,7 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                             throw null;
                         }
                         // Boost progress is the stored value as is, narrowed from double to float.
-                        seekBar.setProgress((float) ((Number) ((kotlinx.coroutines.flow.h_2) hearingAidViewModel.effectsConfig.stateFlow).getValue())
+                        seekBar.setProgress((float) ((Number) ((StateFlow) hearingAidViewModel.effectsConfig).getValue())
                                 .doubleValue());
                     }
                     return unit;
@@ -577,11 +583,11 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                     if (floatValue == 0.0F) {
                         CameraLayoutBinding binding1 = fragment.binding;
                         Intrinsics.checkNotNull(binding1);
-                        Drawable drawable = C.a_2.b(fragment.requireContext(), 2131230858);
+                        Drawable drawable = ContextCompat.getDrawable(fragment.requireContext(), 2131230858);
                         binding1.flashlightOffButton.setBackground(drawable);
                         CameraLayoutBinding binding2 = fragment.binding;
                         Intrinsics.checkNotNull(binding2);
-                        Drawable drawable1 = C.a_2.b(fragment.requireContext(), 2131230857);
+                        Drawable drawable1 = ContextCompat.getDrawable(fragment.requireContext(), 2131230857);
                         binding2.flashlightOnButton.setBackground(drawable1);
                         CameraLayoutBinding binding3 = fragment.binding;
                         Intrinsics.checkNotNull(binding3);
@@ -595,20 +601,20 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                         Intrinsics.checkNotNull(binding5);
                         // The active label takes the same color resource used to tint the sound
                         // icons; the inactive label takes a different one.
-                        int leftLabelColor = C.b_2.a(fragment.requireContext(), 2131100534);
+                        int leftLabelColor = ContextCompat.getColor(fragment.requireContext(), 2131100534);
                         binding5.tvFlashlightOff.setTextColor(leftLabelColor);
                         CameraLayoutBinding binding6 = fragment.binding;
                         Intrinsics.checkNotNull(binding6);
-                        int rightLabelColor = C.b_2.a(fragment.requireContext(), 2131099724);
+                        int rightLabelColor = ContextCompat.getColor(fragment.requireContext(), 2131099724);
                         binding6.tvFlashlightOn.setTextColor(rightLabelColor);
                     } else if (floatValue == 1.0F) {
                         CameraLayoutBinding binding1 = fragment.binding;
                         Intrinsics.checkNotNull(binding1);
-                        Drawable drawable = C.a_2.b(fragment.requireContext(), 2131230859);
+                        Drawable drawable = ContextCompat.getDrawable(fragment.requireContext(), 2131230859);
                         binding1.flashlightOnButton.setBackground(drawable);
                         CameraLayoutBinding binding2 = fragment.binding;
                         Intrinsics.checkNotNull(binding2);
-                        Drawable drawable1 = C.a_2.b(fragment.requireContext(), 2131230857);
+                        Drawable drawable1 = ContextCompat.getDrawable(fragment.requireContext(), 2131230857);
                         binding2.flashlightOffButton.setBackground(drawable1);
                         CameraLayoutBinding binding3 = fragment.binding;
                         Intrinsics.checkNotNull(binding3);
@@ -618,11 +624,11 @@ public final class CameraSettingsBinder implements kotlinx.coroutines.flow.a_2,
                         binding4.flashlightOffIndicator.setVisibility(4);
                         CameraLayoutBinding binding5 = fragment.binding;
                         Intrinsics.checkNotNull(binding5);
-                        int leftLabelColor = C.b_2.a(fragment.requireContext(), 2131099726);
+                        int leftLabelColor = ContextCompat.getColor(fragment.requireContext(), 2131099726);
                         binding5.tvFlashlightOff.setTextColor(leftLabelColor);
                         CameraLayoutBinding binding6 = fragment.binding;
                         Intrinsics.checkNotNull(binding6);
-                        int rightLabelColor = C.b_2.a(fragment.requireContext(), 2131100534);
+                        int rightLabelColor = ContextCompat.getColor(fragment.requireContext(), 2131100534);
                         binding6.tvFlashlightOn.setTextColor(rightLabelColor);
                     }
                     return unit;

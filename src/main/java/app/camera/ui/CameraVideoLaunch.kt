@@ -14,7 +14,7 @@ fun CameraFragment.cameraVideoLaunch() {
                 if (it.isInitialized &&
                     cameraStateChangeProvider.isChangeValid(
                         currentCamera,
-                        currentCamera,
+                        it,
                         lifecycleScope
                     ) ||
                     videoQualityChanged(it)) {

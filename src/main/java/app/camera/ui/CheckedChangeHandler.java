@@ -44,7 +44,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             default:
                 // Relays to the Chip's own listener n if set. When n is null, the change goes
                 // nowhere.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) this.target).n;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ChipListeners.internalListener((Chip) this.target);
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, z);
                     return;

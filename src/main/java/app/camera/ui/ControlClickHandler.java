@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
-import app.capture.CameraProvider;
-import app.databinding.CameraLayoutBinding;
-import app.permissions.PermissionLauncher;
+import app.recording.CameraProvider;
+import com.milelia.security.databinding.CameraLayoutBinding;
+import androidx.activity.result.ActivityResultLauncher;
 import app.model.RecordSource;
 import app.util2.CommonUtils;
 
-import B.i_2;
+import androidx.core.content.ContextCompat;
 
 import com.milelia.security.data.video.encoder.MediaAudioEncoder;
 import com.milelia.security.data.video.encoder.MediaMuxerWrapper;
@@ -19,7 +19,7 @@ import com.milelia.security.viewmodels.SingleCameraViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.io.IOException;
 
@@ -50,7 +50,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                 }
                 // The three panels are mutually exclusive. Opening one closes the other two first;
                 // closing one touches only itself.
-                boolean z = !((Boolean) ((h_2) singleCameraViewModel.firstPanelOpenState.g_2).getValue()).booleanValue();
+                boolean z = !((Boolean) ((StateFlow) singleCameraViewModel.firstPanelOpenState.g_2).getValue()).booleanValue();
                 if (z) {
                     Boolean bool = Boolean.FALSE;
                     singleCameraViewModel.thirdPanelOpen.f(bool);
@@ -77,7 +77,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                boolean z2 = !((Boolean) ((h_2) singleCameraViewModel2.secondPanelOpenState.g_2).getValue()).booleanValue();
+                boolean z2 = !((Boolean) ((StateFlow) singleCameraViewModel2.secondPanelOpenState.g_2).getValue()).booleanValue();
                 if (z2) {
                     Boolean bool2 = Boolean.FALSE;
                     singleCameraViewModel2.firstPanelOpen.f(bool2);
@@ -91,7 +91,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                boolean z3 = !((Boolean) ((h_2) singleCameraViewModel3.thirdPanelOpenState.g_2).getValue()).booleanValue();
+                boolean z3 = !((Boolean) ((StateFlow) singleCameraViewModel3.thirdPanelOpenState.g_2).getValue()).booleanValue();
                 if (z3) {
                     Boolean bool3 = Boolean.FALSE;
                     singleCameraViewModel3.firstPanelOpen.f(bool3);
@@ -215,8 +215,8 @@ public final class ControlClickHandler implements View.OnClickListener {
                 // The storage permission is checked only below API 29. If the check returns
                 // nonzero, this click only launches the request, and recording needs a later
                 // press.
-                if (Build.VERSION.SDK_INT < 29 && i_2.a(this.fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    PermissionLauncher permissionLauncher = this.fragment.permissionLauncher;
+                if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    ActivityResultLauncher<String> permissionLauncher = this.fragment.permissionLauncher;
                     if (permissionLauncher == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLauncher");
                         throw null;
@@ -231,7 +231,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                 }
                 // A recordingState other than 1 starts a recording. State 1 stops the current one
                 // further down.
-                if (((Number) ((h_2) singleCameraViewModel17.recordingState.g_2).getValue()).intValue() != 1) {
+                if (((Number) ((StateFlow) singleCameraViewModel17.recordingState.g_2).getValue()).intValue() != 1) {
                     CameraLayoutBinding cameraLayoutBinding6 = this.fragment.binding;
                     Intrinsics.checkNotNull(cameraLayoutBinding6);
                     // Disabled before setup, so repeated taps cannot start a second recording
@@ -282,6 +282,12 @@ public final class ControlClickHandler implements View.OnClickListener {
                     } catch (IOException e) {
                         String message = "File descriptor exception " + e;
                         Intrinsics.checkNotNullParameter(message, "message");
+                        // Nothing records: the button is usable again.
+                        cameraProvider.muxer = null;
+                        CameraLayoutBinding failedBinding = this.fragment.binding;
+                        if (failedBinding != null) {
+                            failedBinding.recordButton.setEnabled(true);
+                        }
                         return;
                     }
                 }
@@ -290,7 +296,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                if (((Number) ((h_2) singleCameraViewModel19.recordingState.g_2).getValue()).intValue() == 1) {
+                if (((Number) ((StateFlow) singleCameraViewModel19.recordingState.g_2).getValue()).intValue() == 1) {
                     SingleCameraViewModel singleCameraViewModel20 = this.fragment.cameraViewModel;
                     if (singleCameraViewModel20 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");

@@ -1,6 +1,6 @@
 package app.camera.ui;
 
-import app.databinding.CameraLayoutBinding;
+import com.milelia.security.databinding.CameraLayoutBinding;
 import app.tasks2.ActionRunnable;
 import app.util2.ListenerHolder;
 
@@ -27,6 +27,12 @@ public final class EncoderListener implements MediaEncoder.MediaEncoderListener 
         // runOnUiThread runs the action at once when already on the UI thread and posts it
         // otherwise, so this works from an encoder thread.
         cameraFragment.requireActivity().runOnUiThread(new ActionRunnable(error, cameraFragment));
+        // The recording failed: the record button is usable again.
+        cameraFragment.requireActivity().runOnUiThread(() -> {
+            if (cameraFragment.binding != null) {
+                cameraFragment.binding.recordButton.setEnabled(true);
+            }
+        });
     }
 
     /**

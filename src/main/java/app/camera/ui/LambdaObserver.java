@@ -2,7 +2,7 @@ package app.camera.ui;
 
 import androidx.lifecycle.Observer;
 
-import i3.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts a one-argument function to an Observer. Every kind value behaves identically.
  */
 public final class LambdaObserver implements Observer {
-    public final l_2 function;
+    public final Function1 function;
 
-    public LambdaObserver(l_2 function, int kind) {
+    public LambdaObserver(Function1 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -30,28 +30,28 @@ public final class LambdaObserver implements Observer {
                 // Only another LambdaObserver can match; any other object, including null, gives
                 // false.
                 if ((other instanceof Observer) && (other instanceof LambdaObserver)) {
-                    l_2 other2 = ((LambdaObserver) other).getFunction();
+                    Function1 other2 = ((LambdaObserver) other).getFunction();
                     isSameObserver = Intrinsics.areEqual((Object) this.function, other2);
                 }
                 return ((Boolean) isSameObserver).booleanValue();
             case 1:
                 isSameObserver = false;
                 if ((other instanceof Observer) && (other instanceof LambdaObserver)) {
-                    l_2 other3 = ((LambdaObserver) other).getFunction();
+                    Function1 other3 = ((LambdaObserver) other).getFunction();
                     isSameObserver = Intrinsics.areEqual((Object) this.function, other3);
                 }
                 return ((Boolean) isSameObserver).booleanValue();
             default:
                 isSameObserver = false;
                 if ((other instanceof Observer) && (other instanceof LambdaObserver)) {
-                    l_2 other4 = ((LambdaObserver) other).getFunction();
+                    Function1 other4 = ((LambdaObserver) other).getFunction();
                     isSameObserver = Intrinsics.areEqual((Object) this.function, other4);
                 }
                 return ((Boolean) isSameObserver).booleanValue();
         }
     }
 
-    public final l_2 getFunction() {
+    public final Function1 getFunction() {
         switch (kind) {
             case 0:
                 return this.function;

@@ -1,18 +1,17 @@
 package app.camera.ui;
 
 import app.audio2.AudioDeviceManager2;
-import app.collections.MapUtilsKt;
+import kotlin.collections.MapsKt;
 import app.device.DeviceEntry;
-import app.mics.MicInfo;
 import app.recorder.AudioRecorder;
 
 import com.milelia.security.viewmodels.MicsViewModel;
 
-import i3.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Y2.u_2;
+import kotlin.Unit;
 
 import java.util.Map;
 
@@ -20,7 +19,7 @@ import java.util.Map;
  * Called with the picked DeviceEntry. Kind 0 only changes the selection; any other kind also
  * restarts the native streams.
  */
-public final class MicSelectionHandler implements l_2 {
+public final class MicSelectionHandler implements Function1 {
     public final int kind;
     public final MicsViewModel viewModel;
 
@@ -36,35 +35,36 @@ public final class MicSelectionHandler implements l_2 {
             case 0: {
                 Intrinsics.checkNotNullParameter(deviceEntry, "mic");
                 MicsViewModel micsViewModel = this.viewModel;
-                MicInfo mic = deviceEntry.mic;
+                DeviceEntry mic = deviceEntry;
                 // Entries without a MicInfo leave the selection untouched.
                 if (mic != null) {
                     AudioDeviceManager2 audioDevices = micsViewModel.deviceManager;
                     audioDevices.setInput(mic.id);
                     // Setting a new map from devicesById makes observers see the changed
                     // selection.
-                    Map map = MapUtilsKt.toMap(audioDevices.inputsById);
+                    Map map = MapsKt.toMap(audioDevices.inputsById);
                     micsViewModel.micsState.setValue(map);
                 }
-                return u_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Intrinsics.checkNotNullParameter(deviceEntry, "mic");
                 MicsViewModel micsViewModel = this.viewModel;
-                MicInfo mic = deviceEntry.mic;
+                DeviceEntry mic = deviceEntry;
                 if (mic != null) {
                     AudioDeviceManager2 audioDevices = micsViewModel.deviceManager;
                     audioDevices.setInput(mic.id);
-                    Map map = MapUtilsKt.toMap(audioDevices.inputsById);
+                    Map map = MapsKt.toMap(audioDevices.inputsById);
                     micsViewModel.micsState.setValue(map);
                 }
+                if (mic == null) return Unit.INSTANCE;
                 int id = mic.id;
                 AudioRecorder mediaCatalog = micsViewModel.mediaCatalog;
                 AudioDeviceManager2 ownVoiceSettings = mediaCatalog.ownVoiceSettings;
                 // The earpiece id is passed only when the device flags are 0; otherwise 0 is passed.
                 int inputsById = ownVoiceSettings.deviceFlags != 0 ? 0 : ownVoiceSettings.connectionState;
                 mediaCatalog.bridge.nativeRestartStreams(id, inputsById);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

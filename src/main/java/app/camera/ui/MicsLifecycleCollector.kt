@@ -1,6 +1,6 @@
 package app.camera.ui
 
-import app.camera.media.MediaItem
+import adapters.MediaItem
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.viewmodels.MicsViewModel
@@ -14,6 +14,6 @@ suspend fun MicsLifecycleCollector(
     // Reading viewLifecycleOwner needs an existing view; if that lifecycle is already DESTROYED,
     // nothing runs.
     self.viewLifecycleOwner.repeatOnLifecycle(minState) {
-        MicsObserveContinuation(owner, self, micsViewModel)
+        MicsObserveContinuation(owner, self, null, micsViewModel).invokeSuspend(Unit)
     }
 }

@@ -1,33 +1,33 @@
 package app.camera.ui;
 
-import app.continuations.ContinuationCallback;
-import app.functions.CoroutineBody;
-import app.lambdas.SuspendBlock;
-import app.results.ResultChecks;
-import app.scopes.ScopeHandle;
-import app.tasks.MediaItem;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import adapters.MediaItem;
 
 import com.milelia.security.viewmodels.MicsViewModel;
 
-import Y2.u_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that, when run, subscribes the fragment to the view model's mic list state.
  */
-public final class MicsObserveContinuation extends SuspendBlock implements CoroutineBody {
+public final class MicsObserveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraFragment fragment;
     public final MediaItem scope;
     public final MicsViewModel viewModel;
 
-    public MicsObserveContinuation(MediaItem scope, CameraFragment fragment, ContinuationCallback completion, MicsViewModel model) {
-        super(completion);
+    public MicsObserveContinuation(MediaItem scope, CameraFragment fragment, Continuation completion, MicsViewModel model) {
+        super(2, completion);
         this.viewModel = model;
         this.fragment = fragment;
         this.scope = scope;
     }
 
     @Override
-    public final ContinuationCallback create(Object obj, ContinuationCallback completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         CameraFragment fragment = this.fragment;
         return new MicsObserveContinuation(this.scope, fragment, completion, this.viewModel);
     }
@@ -36,8 +36,8 @@ public final class MicsObserveContinuation extends SuspendBlock implements Corou
     public final Object invoke(Object receiver, Object completion) {
         // Each invocation builds a fresh copy bound to the new completion, so this instance is
         // never run itself.
-        MicsObserveContinuation continuation = (MicsObserveContinuation) create((ScopeHandle) receiver, (ContinuationCallback) completion);
-        u_2 unit = u_2.a;
+        MicsObserveContinuation continuation = (MicsObserveContinuation) create((CoroutineScope) receiver, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -45,11 +45,11 @@ public final class MicsObserveContinuation extends SuspendBlock implements Corou
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result is rethrown before any observer is registered.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MicsChangeHandler observerFunction = new MicsChangeHandler(this.viewModel, this.fragment, this.scope, 0);
         // Observing with the view lifecycle owner ties the subscription to the fragment's view,
         // not to the fragment, so each new view gets its own observer.
         this.viewModel.micsState.observe(this.fragment.getViewLifecycleOwner(), new LambdaObserver(observerFunction, 0));
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,18 +19,32 @@ import session.EqualizerListener
 import state.SessionState
 
 class CameraHearingAidViewModel(
+    @JvmField
     val audioEffectsManager: AudioPreferences,
+    @JvmField
     val mediaManager: AudioFocusController,
+    @JvmField
     val deviceManager: AudioDeviceManager2
 ) : ViewModel() {
+    @JvmField
     val recorderSession: EqualizerHolder =
         mediaManager.getEqualizer()
+    @JvmField
     val audioManager = App.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    @JvmField
     val levelConfig = audioEffectsManager.outputGainBinding
+    @JvmField
     val stateFlow = audioEffectsManager.balanceCopy
+    @JvmField
     val sourceConfig = audioEffectsManager.denoiserBinding
+    @JvmField
     val effectsState = audioEffectsManager.compressionBinding
+    /** The boost level as the camera screen's sound seek bar reads it. */
+    @JvmField
+    val effectsConfig = levelConfig
+    @JvmField
     val inputDeviceCallback: DeviceListener
+    @JvmField
     val outputDeviceCallback: DeviceListener
 
     /**

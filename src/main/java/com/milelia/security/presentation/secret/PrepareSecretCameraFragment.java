@@ -5,7 +5,7 @@ import permission.ClickListener;
 import app.camera.coroutines.TransmitterItemCollector;
 import app.camera.coroutines.RoomJoinClickListener;
 
-import bindings.OnboardingBinding;
+import com.milelia.security.databinding.OnboardingBinding;
 
 import android.os.BaseBundle;
 import android.os.Bundle;

@@ -12,14 +12,14 @@ import app.modeselect.OnModeNavigationListener;
 
 import app.di.AppComponentImpl;
 
-import launcher.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import config.RemoteConfigHelper;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.navigation.fragment.NavHostFragment;
 
-import binding.AudioControlsBinding;
+import com.milelia.security.databinding.AudioControlsBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,7 +37,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -64,7 +64,7 @@ GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
-    public PermissionLauncher activityResultLauncher;
+    public ActivityResultLauncher<String[]> activityResultLauncher;
     public ModeChangeListener pageChangeCallback;
     public final RemoteConfigHelper remoteConfig;
     public boolean reviewVisible;
@@ -156,7 +156,7 @@ GeneratedComponentManagerHolder {
         if (currentItem > 0) {
             audioControlsBinding = this.binding;
             Intrinsics.checkNotNull(audioControlsBinding);
-            ((ViewPager2)audioControlsBinding.pager).d(--currentItem, true);
+            ((ViewPager2)audioControlsBinding.pager).setCurrentItem(--currentItem, true);
         }
     }
 
@@ -172,7 +172,7 @@ GeneratedComponentManagerHolder {
         if (currentItem < 1) {
             audioControlsBinding = this.binding;
             Intrinsics.checkNotNull(audioControlsBinding);
-            ((ViewPager2)audioControlsBinding.pager).d(++currentItem, true);
+            ((ViewPager2)audioControlsBinding.pager).setCurrentItem(++currentItem, true);
         }
     }
 
@@ -338,7 +338,7 @@ GeneratedComponentManagerHolder {
             Intrinsics.throwUninitializedPropertyAccessException("pageChangeCallback");
             throw null;
         }
-        ((ArrayList)((ViewPager2)audioControlsBinding.pager).h.b).remove(modeChangeListener);
+        ((ViewPager2)audioControlsBinding.pager).unregisterOnPageChangeCallback(modeChangeListener);
         this.binding = null;
     }
 
@@ -358,7 +358,7 @@ GeneratedComponentManagerHolder {
         super.onViewCreated(view, savedInstanceState);
         // This registers again each time the view is recreated. Registration happens here, before
         // the fragment reaches STARTED.
-        this.activityResultLauncher = this.registerForActivityResult(new c0_2(1), new PermissionCallback(0, this));
+        this.activityResultLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionCallback(0, this));
         ModePagerAdapter adapter = new ModePagerAdapter(this, 1);
         AudioControlsBinding audioControlsBinding = this.binding;
         Intrinsics.checkNotNull(audioControlsBinding);
@@ -378,7 +378,7 @@ GeneratedComponentManagerHolder {
             Intrinsics.throwUninitializedPropertyAccessException("pageChangeCallback");
             throw null;
         }
-        pager.a(modeChangeListener);
+        pager.registerOnPageChangeCallback(modeChangeListener);
         audioControlsBinding = this.binding;
         Intrinsics.checkNotNull(audioControlsBinding);
         ActionClickListener clickListener = new ActionClickListener(0, this);

@@ -4,14 +4,14 @@ import app.installation.CallbackDispatcher;
 
 import app.camera.coroutines.ActivityInjector;
 
-import camera.CameraFragment;
+import app.camera.ui.CameraFragment;
 
 import insets.ViewInsetsHelper;
 import insets.ViewTagStore;
 
-import androidx.activity.q_2;
+import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
@@ -27,12 +27,12 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
 @AndroidEntryPoint
-public final class SingleCameraActivity extends h_2 implements GeneratedComponentManagerHolder {
+public final class SingleCameraActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public static final int DEFAULT_MODE = 0;
 
     public SavedStateHandleHolder savedStateHandleHolder;
@@ -45,7 +45,7 @@ public final class SingleCameraActivity extends h_2 implements GeneratedComponen
      * before onCreate runs.
      */
     public SingleCameraActivity() {
-        o(new ActivityInjector(this, 2));
+        addOnContextAvailableListener(new ActivityInjector(this, 2));
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class SingleCameraActivity extends h_2 implements GeneratedComponen
         // layout and fragment are set up.
         realOnCreate(bundle);
 
-        q_2.a(this);
+        EdgeToEdge.enable(this);
 
         setContentView(2131558436);
 
@@ -76,10 +76,10 @@ public final class SingleCameraActivity extends h_2 implements GeneratedComponen
         // The screen stays on for as long as this activity's window is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        final FragmentManager fragmentManager = s();
-        final a_2 transaction = new a_2(fragmentManager);
-        transaction.i(R.id.fragment_container_view, new CameraFragment(), null);
-        transaction.d(false);
+        final FragmentManager fragmentManager = getSupportFragmentManager();
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_container_view, new CameraFragment(), null);
+        transaction.commit();
     }
 
     @Override
