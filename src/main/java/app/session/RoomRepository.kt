@@ -6,11 +6,16 @@ import app.util2.TokenHelper
 import com.milelia.security.domain.remote.server.model.RoomDataResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.withContext
 
 internal class RoomRepository(private val remoteApi: RemoteApi, private val localStore: CallHost) {
 
     private val resultFlow = MutableSharedFlow<Any>()
+
+    /** The room server's error messages, for the screens to show. */
+    val messages: SharedFlow<Any>
+        get() = resultFlow
 
     companion object {
 

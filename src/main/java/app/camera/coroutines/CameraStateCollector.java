@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.milelia.security.presentation.camera.mode.pair.TransmitterCameraActivity;
 import com.milelia.security.viewmodels.RemoteCameraViewModel;
 
-import databinding.ActivityTransmitterCameraBinding;
+import com.milelia.security.databinding.ActivityTransmitterCameraBinding;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -12,7 +12,7 @@ class ReceiverCameraCreatedLauncher(
         // reaches CREATED.
         fragment.viewLifecycleOwner.repeatOnLifecycle(
             Lifecycle.State.CREATED,
-            ReceiverViewModelCollector(fragment)
+            { ReceiverViewModelCollector(fragment) }
         )
     }
 }

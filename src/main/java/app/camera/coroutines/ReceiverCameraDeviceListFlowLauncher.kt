@@ -2,7 +2,7 @@ package app.camera.coroutines
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import pairing.PairingCallback
+import app.camera.pairing.PairingCallback
 import com.milelia.security.presentation.camera.mode.pair.ReceiverCameraFragment
 
 class ReceiverCameraDeviceListFlowLauncher(

@@ -5,6 +5,8 @@ import com.milelia.security.presentation.camera.mode.pair.TransmitterCameraActiv
 class TransmitterCameraModelFlowCollector(
     private val activity: TransmitterCameraActivity
 ) {
+    suspend operator fun invoke() = run()
+
     suspend fun run() {
         // No lifecycle gate here: collection ends only when the flow completes or the caller is
         // cancelled.

@@ -64,7 +64,7 @@ public final class PrepareReceiverFragment extends Fragment {
      * Set in onViewCreated. Its order is field 1 to 8, and each field's position is the character
      * index used when restoring and passed to the listeners.
      */
-    public List codeFields;
+    public List<EditText> codeFields;
 
     /**
      * Hides the soft keyboard using the window token of a focused code field. If no field has

@@ -1,6 +1,6 @@
 package com.milelia.security.presentation.camera.mode.pair;
 
-import app.pairing.PairingCallback;
+import app.camera.pairing.PairingCallback;
 
 import app.installation.CallbackDispatcher;
 
@@ -20,8 +20,9 @@ import app.camera.coroutines.CallbackFunction;
 import app.camera.coroutines.BackPressCallback;
 import app.camera.coroutines.ActivityInjector;
 import app.camera.coroutines.CameraStateLaunchTwo;
+import app.camera.coroutines.LaunchBlocks;
 
-import G3.i_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.util2.CommonUtils;
 import app.util2.TextResolver;
@@ -35,17 +36,17 @@ import app.camera.CameraCapturer;
 
 import androidx.viewbinding.ViewBindings;
 
-import e.b_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t3.D_2;
-import t3.w_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
-import databinding.TransmitterCameraBinding;
+import com.milelia.security.databinding.TransmitterCameraBinding;
 
-import O.M_2;
-import O.Z_2;
+import androidx.core.view.ViewCompat;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -56,11 +57,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.W_2;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.opentok.android.Publisher;
@@ -73,7 +74,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 import java.util.WeakHashMap;
@@ -83,8 +84,9 @@ import java.util.WeakHashMap;
  * lock below.
  */
 @AndroidEntryPoint
-public final class TransmitterCameraActivity extends h_2 implements GeneratedComponentManagerHolder {
+public final class TransmitterCameraActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public static final int DEFAULT_FLAGS = 0;
+    public static final int $stable = 0;
     public TransmitterCameraBinding binding;
     public SavedStateHandleHolder savedStateHolder;
     public RemoteCameraViewModel cameraViewModel;
@@ -99,7 +101,7 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
     public TransmitterCameraActivity() {
         this.lock = new Object();
         this.injected = false;
-        this.o(new ActivityInjector(this, 1));
+        this.addOnContextAvailableListener(new ActivityInjector(this, 1));
     }
 
     @Override
@@ -108,7 +110,7 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
     }
 
     @Override
-    public final d0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -117,7 +119,7 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
         // Must run first: it calls super.onCreate and sets up the saved-state holder, and the view
         // model created further down depends on both.
         this.performCreate(savedInstanceState);
-        q_2.a(this);
+        EdgeToEdge.enable(this);
         View view = this.getLayoutInflater().inflate(2131558439, null, false);
         ConstraintLayout rootLayout = (ConstraintLayout)view;
         // Starts as the first checked id, so a failure on the very first lookup reports that id
@@ -253,14 +255,13 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             this.setContentView(rootLayout);
             View mainView = this.findViewById(2131361877);
             CallbackDispatcher insetsListener = new CallbackDispatcher(3);
-            WeakHashMap viewMap = Z_2.a;
-            M_2.u(mainView, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
             // 0x80 is the platform's keep-screen-on window flag, so the display stays on while
             // this screen is shown.
             this.getWindow().addFlags(0x80);
-            this.cameraViewModel = (RemoteCameraViewModel)new f0_2(this).a(RemoteCameraViewModel.class);
+            this.cameraViewModel = (RemoteCameraViewModel)new ViewModelProvider(this).get(RemoteCameraViewModel.class);
             BackPressCallback backPressCallback = new BackPressCallback(1, this);
-            this.a().a(this, backPressCallback);
+            this.getOnBackPressedDispatcher().addCallback(this, backPressCallback);
             RemoteCameraViewModel viewModel = this.cameraViewModel;
             // The field was just assigned, but every read still fails hard on null instead of
             // continuing. Each later binding check follows the same pattern.
@@ -305,9 +306,9 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
 
             // Started from the view model, not from this activity, unlike the launches that
             // follow.
-            w_2.i(W_2.h(viewModel), D_2.b, new RemotePublisherSubscribeTask(viewModel, null), 2);
-            w_2.i(W_2.f(this), null, new CameraStateLaunchFour(this, null), 3);
-            w_2.i(W_2.f(this), null, new TransmitterFlowLauncher(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemotePublisherSubscribeTask(viewModel, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new CameraStateLaunchFour(this)));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransmitterFlowLauncher(this, null));
             TransmitterCameraBinding primaryBinding = this.binding;
             if(primaryBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -326,8 +327,8 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             }
 
             listBinding.itemList.setAdapter(adapter);
-            w_2.i(W_2.f(this), null, new TransmitterItemLauncher(this, items, adapter, null), 3);
-            w_2.i(W_2.f(this), null, new TransmitterStatusLauncher(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransmitterItemLauncher(this, items, adapter, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransmitterStatusLauncher(this, null));
             TransmitterCameraBinding secondaryBinding = this.binding;
             if(secondaryBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -335,7 +336,7 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             }
 
             secondaryBinding.secondaryButton.setOnClickListener(new TransmitterCameraClickListener(this, 1));
-            w_2.i(W_2.f(this), null, new CameraStateLaunchOne(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new CameraStateLaunchOne(this)));
             TransmitterCameraBinding tertiaryBinding = this.binding;
             if(tertiaryBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -343,7 +344,7 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             }
 
             tertiaryBinding.tertiaryButton.setOnClickListener(new TransmitterCameraClickListener(this, 2));
-            w_2.i(W_2.f(this), null, new CameraStateLaunchTwo(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new CameraStateLaunchTwo(this)));
             TransmitterCameraBinding quaternaryBinding = this.binding;
             if(quaternaryBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -351,7 +352,7 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             }
 
             quaternaryBinding.quaternaryButton.setOnClickListener(new TransmitterCameraClickListener(this, 3));
-            w_2.i(W_2.f(this), null, new CameraStateLaunchThree(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new CameraStateLaunchThree(this)));
             TransmitterCameraBinding statusBinding = this.binding;
             if(statusBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -374,9 +375,9 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
             }
 
             senaryBinding.senaryButton.setOnClickListener(new TransmitterCameraClickListener(this, 5));
-            w_2.i(W_2.f(this), null, new CameraStateLaunchFive(this, null), 3);
-            w_2.i(W_2.f(this), null, new CameraStateLaunchSix(this, null), 3);
-            w_2.i(W_2.f(this), null, new CameraStateLaunchSeven(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new CameraStateLaunchFive(this)));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new CameraStateLaunchSix(this)));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new CameraStateLaunchSeven(this)));
             return;
         }
 
@@ -419,15 +420,13 @@ public final class TransmitterCameraActivity extends h_2 implements GeneratedCom
      * builder's params object.
      */
     public final void showConfirmDialog() {
-        i_2 dialogBuilder = new i_2(this);
-        dialogBuilder.e(2132017234);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this);
+        dialogBuilder.setMessage(2132017234);
         PermissionDialogClickListener confirmListener = new PermissionDialogClickListener(0, this);
-        dialogBuilder.f(2132017246, confirmListener);
+        dialogBuilder.setPositiveButton(2132017246, confirmListener);
         TransmitterDismissListener dismissListener = new TransmitterDismissListener(3);
-        b_2 params = (b_2)dialogBuilder.g;
-        params.i = params.a.getText(2132017231);
-        params.j = dismissListener;
-        dialogBuilder.a().show();
+        dialogBuilder.setNegativeButton(2132017231, dismissListener);
+        dialogBuilder.create().show();
     }
 
     public final void stopAndFinish() {
