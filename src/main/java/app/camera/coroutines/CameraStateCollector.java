@@ -10,6 +10,10 @@ import com.milelia.security.viewmodels.RemoteCameraViewModel;
 
 import com.milelia.security.databinding.ActivityTransmitterCameraBinding;
 
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
@@ -169,18 +173,17 @@ public final class CameraStateCollector implements FlowCollector {
                 TextView tvStatus = binding16.tvStatus;
                 tvStatus.setText(string);
                 Resources resources = tvStatus.getResources();
-                ThreadLocal threadLocal = E.r_2.a;
-                tvStatus.setTextColor(E.k_2.a(resources, i9, null));
+                tvStatus.setTextColor(ResourcesCompat.getColor(resources, i9, null));
                 // Beyond the indicators, state 1 stops and finishes the activity, state 2 starts
                 // the duration timer, and state 4 shows a dialog. Other values only update the
                 // indicators.
                 if (intValue != 1) {
                     if (intValue != 2) {
                         if (intValue == 4) {
-                            G3.i_2 dialogBuilder = new G3.i_2(transmitterCameraActivity);
-                            dialogBuilder.e(2132017232);
-                            dialogBuilder.f(2132017238, new TransmitterDismissListener(2));
-                            dialogBuilder.a().show();
+                            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(transmitterCameraActivity);
+                            dialogBuilder.setMessage(2132017232);
+                            dialogBuilder.setPositiveButton(2132017238, new TransmitterDismissListener(2));
+                            dialogBuilder.create().show();
                         }
                     } else {
                         RemoteCameraViewModel remoteCameraViewModel = transmitterCameraActivity.cameraViewModel;

@@ -8,9 +8,8 @@ import com.milelia.security.viewmodels.CameraReceiverViewModel;
 import app.camera.FrameRenderer;
 import app.camera.Renderer;
 import app.session.SessionController;
-import databinding.ReceiverCameraBinding;
+import com.milelia.security.databinding.ReceiverCameraBinding;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.flow.h_2;
 import androidx.core.math.MathUtils;
 
 /**
@@ -213,7 +212,7 @@ public final class ReceiverCameraClickListener implements View.OnClickListener {
                     // The current audio flag is read from audioModeFlow, and the new value is its
                     // negation. When audio is being switched on, video is cleared first, so this
                     // path never leaves both set. Switching audio off leaves video untouched.
-                    boolean isAudioEnabled = (Boolean) ((h_2) viewModel2awdw.audioModeFlow.g_2).getValue();
+                    boolean isAudioEnabled = (Boolean) viewModel2awdw.audioModeFlow.getValue();
                     boolean bool10 = !isAudioEnabled;
                     if (bool10) {
                         viewModel2awdw.videoMode.setValue(Boolean.FALSE);
@@ -229,7 +228,7 @@ public final class ReceiverCameraClickListener implements View.OnClickListener {
             case 12:
                 CameraReceiverViewModel modelvid12 = fragment.viewModel;
                 if (modelvid12 != null) {
-                    boolean isVideoEnabled = (Boolean) ((h_2) modelvid12.videoModeFlow.g_2).getValue();
+                    boolean isVideoEnabled = (Boolean) modelvid12.videoModeFlow.getValue();
                     boolean reversedVideoState = !isVideoEnabled;
                     // Mirror of kind 11: turning video on clears audio first, and turning it off
                     // leaves audio alone.

@@ -48,7 +48,7 @@ public final class TransmitterCameraClickListener implements View.OnClickListene
                 // Toggles the settings panel. It reads the current value from settingsVisible and
                 // writes the negation through mutableSettingsVisible, so both must be backed by
                 // the same state or the toggle will stick.
-                remoteCameraViewModel2.mutableSettingsVisible.f(Boolean.valueOf(!((Boolean) ((kotlinx.coroutines.flow.h_2) remoteCameraViewModel2.settingsVisible.g_2).getValue()).booleanValue()));
+                remoteCameraViewModel2.mutableSettingsVisible.setValue(Boolean.valueOf(!((Boolean) remoteCameraViewModel2.settingsVisible.getValue()).booleanValue()));
                 return;
             case 2:
                 RemoteCameraViewModel remoteCameraViewModel3 = transmitterCameraActivity.cameraViewModel;
@@ -74,7 +74,7 @@ public final class TransmitterCameraClickListener implements View.OnClickListene
                     if (publisher != null) {
                         publisher.setPublishAudio(false);
                     }
-                    sessionController.mutableAudioEnabled.f(bool2);
+                    sessionController.mutableAudioEnabled.setValue(bool2);
                     return;
                 }
                 RemoteCameraViewModel remoteCameraViewModel5 = transmitterCameraActivity.cameraViewModel;
@@ -87,7 +87,7 @@ public final class TransmitterCameraClickListener implements View.OnClickListene
                 if (publisher2 != null) {
                     publisher2.setPublishAudio(true);
                 }
-                sessionController2.mutableAudioEnabled.f(bool);
+                sessionController2.mutableAudioEnabled.setValue(bool);
                 return;
             case 3:
                 RemoteCameraViewModel remoteCameraViewModel6 = transmitterCameraActivity.cameraViewModel;
@@ -96,8 +96,8 @@ public final class TransmitterCameraClickListener implements View.OnClickListene
                     throw null;
                 }
                 // Flips muted by reading the flow's current value and writing back its negation.
-                kotlinx.coroutines.flow.j_2 mutedFlow = remoteCameraViewModel6.muted;
-                mutedFlow.f(Boolean.valueOf(!((Boolean) mutedFlow.getValue()).booleanValue()));
+                kotlinx.coroutines.flow.MutableStateFlow<Boolean> mutedFlow = remoteCameraViewModel6.muted;
+                mutedFlow.setValue(Boolean.valueOf(!((Boolean) mutedFlow.getValue()).booleanValue()));
                 return;
             case 4:
                 int i4 = TransmitterCameraActivity.$stable;

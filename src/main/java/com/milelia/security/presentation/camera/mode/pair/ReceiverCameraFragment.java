@@ -1,6 +1,6 @@
 package com.milelia.security.presentation.camera.mode.pair;
 
-import adapters.PairingCallback;
+import app.camera.pairing.PairingCallback;
 
 import app.camera.coroutines.ReceiverCameraCreatedLauncher;
 import app.camera.coroutines.ReceiverCameraMessageFlowLauncher;
@@ -45,13 +45,13 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
 import com.milelia.security.viewmodels.CameraReceiverViewModel;
 
-import alerts.AlertParams;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -61,9 +61,12 @@ import app.session.SessionController;
 
 import java.util.List;
 
-import databinding.ReceiverCameraBinding;
+import com.milelia.security.databinding.ReceiverCameraBinding;
 
-import coroutines.CoroutineHelper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import app.camera.coroutines.LaunchBlocks;
 
 /**
  * Receiver-side camera screen. The view model is shared with the hosting activity, while the
@@ -97,9 +100,7 @@ public final class ReceiverCameraFragment extends Fragment {
         alertDialogBuilder.setMessage(2132017234);
         alertDialogBuilder.setPositiveButton(2132017246, new ReceiverCameraDialogListener(this, 1));
         TransmitterDismissListener dismissListener = new TransmitterDismissListener(0);
-        AlertParams params = (AlertParams) alertDialogBuilder.params;
-        params.negativeButtonText = params.context.getText(2132017231);
-        params.negativeButtonListener = dismissListener;
+        alertDialogBuilder.setNegativeButton(2132017231, dismissListener);
         alertDialogBuilder.create().show();
     }
 
@@ -383,7 +384,7 @@ public final class ReceiverCameraFragment extends Fragment {
         if (((Number) ((SessionController) viewModel12.tokBoxManager).sessionState.getValue()).intValue() != 2) {
             // Unlike the collectors below, this launch is keyed to the view model rather than the
             // view lifecycle owner.
-            CoroutineHelper.launch(W_2.h(viewModel12), null, new CameraSubscribeTask(viewModel12, targetId, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel12), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CameraSubscribeTask(viewModel12, targetId, null));
         }
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
@@ -395,10 +396,10 @@ public final class ReceiverCameraFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
         // Every collector below is launched from the view lifecycle owner of the current view,
         // which is the window in which binding is non-null.
-        CoroutineHelper.launch(W_2.f(viewLifecycleOwner2), null, new ReceiverCameraCreatedLauncher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new ReceiverCameraCreatedLauncher(this)));
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "getViewLifecycleOwner(...)");
-        CoroutineHelper.launch(W_2.f(viewLifecycleOwner3), null, new ReceiverCameraFrameFlowLauncher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new ReceiverCameraFrameFlowLauncher(this)));
         ReceiverCameraBinding binding2 = binding;
         Intrinsics.checkNotNull(binding2);
         // The integer picks the action inside ReceiverCameraClickListener: back 0, mic 1, speaker
@@ -417,7 +418,7 @@ public final class ReceiverCameraFragment extends Fragment {
         binding3.deviceList.setAdapter(callback);
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner4, "getViewLifecycleOwner(...)");
-        CoroutineHelper.launch(W_2.f(viewLifecycleOwner4), null, new ReceiverCameraDeviceListFlowLauncher(this, buildLevelList, callback, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new ReceiverCameraDeviceListFlowLauncher(this, buildLevelList, callback)));
         ReceiverCameraBinding binding4 = binding;
         Intrinsics.checkNotNull(binding4);
         binding4.switchCameraButton.setOnClickListener(new ReceiverCameraClickListener(this, 11));
@@ -438,10 +439,10 @@ public final class ReceiverCameraFragment extends Fragment {
         binding9.muteButton.setOnClickListener(new ReceiverCameraClickListener(this, 3));
         LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner5, "getViewLifecycleOwner(...)");
-        CoroutineHelper.launch(W_2.f(viewLifecycleOwner5), null, new ReceiverStateLauncher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverStateLauncher(this, null));
         LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner6, "getViewLifecycleOwner(...)");
-        CoroutineHelper.launch(W_2.f(viewLifecycleOwner6), null, new ReceiverCollectorLauncher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverCollectorLauncher(this, null));
         ReceiverCameraBinding binding10 = binding;
         Intrinsics.checkNotNull(binding10);
         // Seek bars use ReceiverCameraObserver codes: zoom 2, brightness 7 at the other call.
@@ -454,7 +455,7 @@ public final class ReceiverCameraFragment extends Fragment {
         binding12.stopRecordButton.setOnClickListener(new ReceiverCameraClickListener(this, 5));
         LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner7, "getViewLifecycleOwner(...)");
-        CoroutineHelper.launch(W_2.f(viewLifecycleOwner7), null, new ReceiverRLauncher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverRLauncher(this, null));
         ReceiverCameraBinding binding13 = binding;
         Intrinsics.checkNotNull(binding13);
         binding13.pauseButton.setOnClickListener(new ReceiverCameraClickListener(this, 6));
@@ -469,10 +470,10 @@ public final class ReceiverCameraFragment extends Fragment {
         binding16.torchButton.setOnClickListener(new ReceiverCameraClickListener(this, 9));
         LifecycleOwner viewLifecycleOwner8 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner8, "getViewLifecycleOwner(...)");
-        CoroutineHelper.launch(W_2.f(viewLifecycleOwner8), null, new ReceiverVLauncher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner8), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverVLauncher(this, null));
         LifecycleOwner viewLifecycleOwner9 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner9, "getViewLifecycleOwner(...)");
-        CoroutineHelper.launch(W_2.f(viewLifecycleOwner9), null, new ReceiverLifecycleCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner9), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverLifecycleCollector(this, null));
         ReceiverCameraBinding binding17 = binding;
         Intrinsics.checkNotNull(binding17);
         binding17.brightnessSeekBar.setOnProgressChangeListener(new ReceiverCameraObserver(this, 7));
@@ -481,18 +482,18 @@ public final class ReceiverCameraFragment extends Fragment {
         binding18.exitButton.setOnClickListener(new ReceiverCameraClickListener(this, 10));
         LifecycleOwner viewLifecycleOwner10 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner10, "getViewLifecycleOwner(...)");
-        CoroutineHelper.launch(W_2.f(viewLifecycleOwner10), null, new ReceiverCameraMessageFlowLauncher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner10), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new ReceiverCameraMessageFlowLauncher(this)));
         LifecycleOwner viewLifecycleOwner11 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner11, "getViewLifecycleOwner(...)");
-        CoroutineHelper.launch(W_2.f(viewLifecycleOwner11), null, new ReceiverCameraStatusFlowLauncher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner11), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new ReceiverCameraStatusFlowLauncher(this)));
         LifecycleOwner viewLifecycleOwner12 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner12, "getViewLifecycleOwner(...)");
-        CoroutineHelper.launch(W_2.f(viewLifecycleOwner12), null, new ReceiverCameraFrameLauncher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner12), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new ReceiverCameraFrameLauncher(this)));
         LifecycleOwner viewLifecycleOwner13 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner13, "getViewLifecycleOwner(...)");
-        CoroutineHelper.launch(W_2.f(viewLifecycleOwner13), null, new ReceiverCameraPreviewFlowLauncher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner13), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new ReceiverCameraPreviewFlowLauncher(this)));
         LifecycleOwner viewLifecycleOwner14 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner14, "getViewLifecycleOwner(...)");
-        CoroutineHelper.launch(W_2.f(viewLifecycleOwner14), null, new ReceiverCameraErrorFlowLauncher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner14), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new ReceiverCameraErrorFlowLauncher(this)));
     }
 }
