@@ -16,6 +16,7 @@ import com.milelia.security.presentation.secret.SecretCameraActivity;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.CommonUtils;
@@ -53,7 +54,7 @@ public final class RoomJoinClickListener implements View.OnClickListener {
                 }
                 // The code fields are turned into text by EditTextToStringFunction, with "" as the
                 // separator. For example, fields holding A, B and 3 give "AB3".
-                String roomId = Z2.i_2.c0(list, "", null, null, new EditTextToStringFunction(1), 30);
+                String roomId = CollectionsKt.joinToString(list, "", "", "", -1, "...", new EditTextToStringFunction(1));
                 // Navigation only happens for an id accepted by CommonUtils.isValidRoomId.
                 // Otherwise a long toast (duration 1) is shown.
                 if (CommonUtils.isValidRoomId(roomId)) {
@@ -61,7 +62,9 @@ public final class RoomJoinClickListener implements View.OnClickListener {
                     bundle.putString("roomIdArg", roomId);
                     // In this branch flag picks the destination: true goes to the remote camera,
                     // false to the remote microphone.
-                    int i3 = z ? R.id.action_pairMode_to_remoteCamera : R.id.action_pairMode_to_remoteMic;
+                    // The flag is the chooser's isAudioOnlyArg: an audio-only receiver goes to the
+                    // microphone screen, a camera receiver to the camera screen.
+                    int i3 = z ? R.id.action_pairMode_to_remoteMic : R.id.action_pairMode_to_remoteCamera;
                     NavHostFragment.findNavController(prepareReceiverFragment).navigate(i3, bundle, null);
                     return;
                 }
