@@ -24,6 +24,10 @@ public final class ListenerHolder {
     private long elapsedBefore;
     private boolean running;
 
+    public ListenerHolder() {
+        this(null);
+    }
+
     /** callback gets each elapsed-time text; null when only the listeners want it. */
     public ListenerHolder(Function1 callback) {
         this.callback = callback;
