@@ -17,7 +17,7 @@ import com.milelia.security.viewmodels.ReceiverMicViewModel;
 
 import databinding.OnboardingPageThreeBinding;
 import dialog.DialogClickListener;
-import seekbar.SeekBarListener;
+import listeners.SeekBarListener;
 import app.util2.CommonUtils;
 
 /**
@@ -26,7 +26,7 @@ import app.util2.CommonUtils;
  * state, 2 status text, 3 recording time, 4 elapsed time, 5 leave flag, 6 connection state, 7
  * error message, and every other type, 0 included, effect mode.
  */
-public final class ReceiverMicObserver implements SeekBarListener, kotlinx.coroutines.flow.a_2 {
+public final class ReceiverMicObserver implements SeekBarListener, kotlinx.coroutines.flow.FlowCollector {
     /**
      * This is fixed for the life of the instance. The value passed to k must suit the branch,
      * since each branch casts it to Number, String or Boolean and a mismatch throws

@@ -7,6 +7,6 @@ import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicroph
 internal suspend fun startTransmitterActivityCollector(activity: TransmitterMicrophoneActivity) {
     // Suspends until the activity is destroyed; the block runs once CREATED is reached.
     activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        TransmitterFStateCollector(activity)
+        transmitterFStateCollector(activity)
     }
 }

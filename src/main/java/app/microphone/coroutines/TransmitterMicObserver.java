@@ -15,7 +15,7 @@ import app.coroutines.ContinuationCallback;
 import app.databinding.TransmitterMicBinding;
 import app.net.connection.AlertDialogBuilder;
 import app.camera.coroutines.TransmitterDismissListener;
-import app.seekbar.SeekBarListener;
+import listeners.SeekBarListener;
 import app.tasks2.ColorLoader;
 import app.tasks2.DrawableLoader;
 import app.tasks2.ResourceHolder;
@@ -31,7 +31,7 @@ import com.milelia.security.viewmodels.TransmitterMicViewModel;
  * decides how k reads every emitted value, so the cast applied to obj has to match the flow the
  * instance is attached to.
  */
-public final class TransmitterMicObserver implements kotlinx.coroutines.flow.a_2, SeekBarListener {
+public final class TransmitterMicObserver implements kotlinx.coroutines.flow.FlowCollector, SeekBarListener {
     public final int branch;
     public final TransmitterMicrophoneActivity activity;
 

@@ -2,7 +2,7 @@ package app.recorder.ui
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.data.BookRepository
+import adapters.MediaItem as BookRepository
 import com.milelia.security.viewmodels.MicsViewModel
 
 class MicsLifecycleLauncher(
@@ -15,7 +15,7 @@ class MicsLifecycleLauncher(
         // Mics observe
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
             // A new observer is built every time this block starts, so no state carries over.
-            MicsObserverCoroutine(repository, fragment, micsViewModel)()
+            MicsObserverCoroutine(repository, fragment, null, micsViewModel).invokeSuspend(Unit)
         }
     }
 }

@@ -1,42 +1,42 @@
 package app.recorder.ui;
 
-import B2.MediaItem;
-import Y2.Unit;
-import androidx.lifecycle.B_2;
+import adapters.MediaItem;
+import kotlin.Unit;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import app.camera.ui.LambdaObserver;
 import app.camera.ui.MicsUpdateAction;
 import com.milelia.security.viewmodels.MicsViewModel;
-import t3.TaskScope;
-import W2.ResultKt;
-import a3.ContinuationCallback;
-import c3.SuspendBlock;
-import i3.TwoArgFunction;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that registers the microphone-list observer for the recording fragment. It carries
  * the view model, fragment and callback through each coroutine restart.
  */
-public final class MicsObserverCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class MicsObserverCoroutine extends SuspendLambda implements Function2 {
     public final MicsViewModel viewModel;
     public final RecordingFragment fragment;
     public final MediaItem callback;
 
-    public MicsObserverCoroutine(MediaItem mediaItem, RecordingFragment recordingFragment, ContinuationCallback continuationCallback, MicsViewModel micsViewModel) {
-        super(continuationCallback);
+    public MicsObserverCoroutine(MediaItem mediaItem, RecordingFragment recordingFragment, Continuation continuationCallback, MicsViewModel micsViewModel) {
+        super(2, continuationCallback);
         this.viewModel = micsViewModel;
         this.fragment = recordingFragment;
         this.callback = mediaItem;
     }
 
     @Override
-    public final ContinuationCallback create(Object obj, ContinuationCallback continuationCallback) {
+    public final Continuation create(Object obj, Continuation continuationCallback) {
         return new MicsObserverCoroutine(this.callback, this.fragment, continuationCallback, this.viewModel);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MicsObserverCoroutine) create((TaskScope) obj, (ContinuationCallback) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MicsObserverCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Observes the microphone list with the fragment's view lifecycle
@@ -45,7 +45,7 @@ public final class MicsObserverCoroutine extends SuspendBlock implements TwoArgF
         // Rethrows if the coroutine was resumed with a failure, before any observer is registered.
         ResultKt.throwOnFailure(obj);
         MicsViewModel micsViewModel = this.viewModel;
-        B_2 b_2 = micsViewModel.micsState;
+        LiveData b_2 = micsViewModel.micsState;
         RecordingFragment recordingFragment = this.fragment;
         // Uses the view's lifecycle owner rather than the fragment. Observation then follows the
         // view, which can be destroyed and recreated while the fragment lives on.

@@ -3,7 +3,7 @@ package app.recorder.ui;
 import android.content.Context;
 import android.view.View;
 
-import app.databinding.RecordingFragmentBinding;
+import com.milelia.security.databinding.RecordingFragmentBinding;
 import app.model.RecordSource;
 import app.util2.CommonUtils;
 
@@ -11,7 +11,7 @@ import com.milelia.security.viewmodels.RecorderViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One class serves several buttons. action, fixed at construction, selects the behaviour.
@@ -42,7 +42,7 @@ public final class RecorderButtonListener implements View.OnClickListener {
                 if (recorderViewModel != null) {
                     i = 2;
                     Integer valueOf = Integer.valueOf(i);
-                    recorderViewModel.sessionFlow.f(valueOf);
+                    recorderViewModel.sessionFlow.setValue(valueOf);
                     return;
                 }
                 // In cases 1, 2, 9 and default the method returns if g.j does. Cases 4, 6, 7 and 8
@@ -54,7 +54,7 @@ public final class RecorderButtonListener implements View.OnClickListener {
                 if (recorderViewModel2 != null) {
                     i = 3;
                     Integer valueOf = Integer.valueOf(i);
-                    recorderViewModel2.sessionFlow.f(valueOf);
+                    recorderViewModel2.sessionFlow.setValue(valueOf);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
@@ -74,8 +74,8 @@ public final class RecorderButtonListener implements View.OnClickListener {
                     throw null;
                 }
                 // Posts the inverse of stopHolder's current value, so each click flips it.
-                Boolean bool = !((Boolean) ((h_2) recorderViewModel3.stopHolder.stateFlow).getValue());
-                recorderViewModel3.stopFlow.f(bool);
+                Boolean bool = !((Boolean) ((StateFlow) recorderViewModel3.stopHolder).getValue());
+                recorderViewModel3.stopFlow.setValue(bool);
                 return;
             case 5:
                 RecordingFragmentBinding binding2 = recordingFragment.binding;
@@ -140,7 +140,7 @@ public final class RecorderButtonListener implements View.OnClickListener {
                 if (recorderViewModel8 != null) {
                     i2 = 0;
                     Integer valueOf = Integer.valueOf(i2);
-                    recorderViewModel8.sessionFlow.f(valueOf);
+                    recorderViewModel8.sessionFlow.setValue(valueOf);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
@@ -149,7 +149,7 @@ public final class RecorderButtonListener implements View.OnClickListener {
                 RecorderViewModel recorderViewModel9 = recordingFragment.recorderViewModel;
                 if (recorderViewModel9 != null) {
                     Integer valueOf = Integer.valueOf(i2);
-                    recorderViewModel9.sessionFlow.f(valueOf);
+                    recorderViewModel9.sessionFlow.setValue(valueOf);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");

@@ -1,25 +1,24 @@
 package app.recorder.ui;
 
-import Y2.Unit;
-import a3.ContinuationCallback;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Toast;
 import androidx.constraintlayout.widget.Group;
-import app.recorder.jobs.RecordingTick;
-import app.tasks2.DrawableLoader;
-import app.tasks2.ResourceCache;
+import callbacks.RecordingTime;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 import app.util2.CommonUtils;
 import com.milelia.security.R;
 import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
 import com.milelia.security.viewmodels.RecorderViewModel;
-import C.ColorResolver;
-import G2.SeekBarListener;
+import kotlinx.coroutines.flow.StateFlow;
+import listeners.SeekBarListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.h_2;
-import n2.RecordingFragmentBinding;
-import p2.RecorderState;
+import com.milelia.security.databinding.RecordingFragmentBinding;
+import recording.RecorderState;
 
 /**
  * Single FlowCollector shared by several flows of the recording screen. The mode given at
@@ -41,11 +40,11 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
 
     // Applies the slider position to the currently selected effect.
     @Override
-    public void onSliderChanged(float f) {
+    public void onProgressChanged(float f) {
         RecorderViewModel l = this.fragment.recorderViewModel;
         // Index of the effect the slider currently controls: 0 boost, 1 denoise, 2 balance, 3
         // compression. Any other index ignores the slider.
-        int selectedEffect = ((Number) ((h_2) l.sessionHolder.g_2).getValue()).intValue();
+        int selectedEffect = ((Number) ((StateFlow) l.sessionHolder).getValue()).intValue();
         if (selectedEffect != 0) {
             if (selectedEffect != 1) {
                 if (selectedEffect != 2) {
@@ -54,7 +53,7 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
                         // one. Small drags within the same step therefore don't resend the same
                         // setting.
                         int compressionLevel = CommonUtils.roundToQuarterSteps(f);
-                        if (compressionLevel != ((Number) ((h_2) l.sourceState.g_2).getValue()).intValue()) {
+                        if (compressionLevel != ((Number) ((StateFlow) l.sourceState).getValue()).intValue()) {
                             l.audioEffectsManager.setCompressionValue(compressionLevel);
                         }
                     }
@@ -69,7 +68,7 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
                 // place the slider. It is converted to a level only when the step actually
                 // changes.
                 int quarterStep = CommonUtils.roundToQuarterStep(f);
-                if (quarterStep != ((Number) ((h_2) l.effectsState.g_2).getValue()).intValue()) {
+                if (quarterStep != ((Number) ((StateFlow) l.effectsState).getValue()).intValue()) {
                     int denoiseLevel = CommonUtils.toIndex(quarterStep);
                     l.audioEffectsManager.setDenoiserValue(denoiseLevel);
                 }
@@ -80,10 +79,10 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
     }
 
     @Override
-    public Object emit(Object obj, ContinuationCallback continuationCallback) {
+    public Object emit(Object obj, Continuation continuationCallback) {
         switch (this.mode) {
             case 0:
-                RecordingTick recordingTick = (RecordingTick) obj;
+                RecordingTime recordingTick = (RecordingTime) obj;
                 RecordingFragmentBinding binding = this.fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.tvDuration.setText(CommonUtils.formatMillisDuration(recordingTick.elapsedMillis));
@@ -177,10 +176,9 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
                 imageView8.setVisibility(intValue2 == 3 ? 0 : 8);
                 // Configure the shared seek bar for the selected effect
                 if (intValue2 == 0) {
-                    ThreadLocal typedValues = ResourceCache.typedValues;
-                    Drawable load = DrawableLoader.load(recordingFragment2.getResources(), R.drawable.ic_rounded_timer, null);
+                    Drawable load = ResourcesCompat.getDrawable(recordingFragment2.getResources(), R.drawable.ic_rounded_timer, null);
                     if (load != null) {
-                        load.setTint(ColorResolver.resolve(recordingFragment2.requireContext(), R.color.md_theme_onPrimaryContainer));
+                        load.setTint(ContextCompat.getColor(recordingFragment2.requireContext(), R.color.md_theme_onPrimaryContainer));
                     }
                     RecordingFragmentBinding binding19 = recordingFragment2.binding;
                     Intrinsics.checkNotNull(binding19);
@@ -192,12 +190,11 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
                     RecorderViewModel recorderViewModel = recordingFragment2.recorderViewModel;
                     // Boost progress is the stored level narrowed from double to float, with no
                     // further mapping.
-                    customVerticalSeekBar.setProgress((float) ((Number) ((h_2) recorderViewModel.levelConfig.g_2).getValue()).doubleValue());
+                    customVerticalSeekBar.setProgress((float) ((Number) ((StateFlow) recorderViewModel.levelConfig).getValue()).doubleValue());
                 } else if (intValue2 == 1) {
-                    ThreadLocal typedValues2 = ResourceCache.typedValues;
-                    Drawable load2 = DrawableLoader.load(recordingFragment2.getResources(), R.drawable.ic_rounded_auto_awesome, null);
+                    Drawable load2 = ResourcesCompat.getDrawable(recordingFragment2.getResources(), R.drawable.ic_rounded_auto_awesome, null);
                     if (load2 != null) {
-                        load2.setTint(ColorResolver.resolve(recordingFragment2.requireContext(), R.color.md_theme_onPrimaryContainer));
+                        load2.setTint(ContextCompat.getColor(recordingFragment2.requireContext(), R.color.md_theme_onPrimaryContainer));
                     }
                     RecordingFragmentBinding binding20 = recordingFragment2.binding;
                     Intrinsics.checkNotNull(binding20);
@@ -207,12 +204,11 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
                     RecorderViewModel recorderViewModel2 = recordingFragment2.recorderViewModel;
                     // Stored steps map onto the slider in quarters; for example, step 2 gives
                     // progress 0.5, and step 4 gives 1.0.
-                    customVerticalSeekBar2.setProgress(((Number) ((h_2) recorderViewModel2.effectsState.g_2).getValue()).intValue() / 4.0f);
+                    customVerticalSeekBar2.setProgress(((Number) ((StateFlow) recorderViewModel2.effectsState).getValue()).intValue() / 4.0f);
                 } else if (intValue2 == 2) {
-                    ThreadLocal typedValues3 = ResourceCache.typedValues;
-                    Drawable load3 = DrawableLoader.load(recordingFragment2.getResources(), R.drawable.ic_rounded_compare_arrows, null);
+                    Drawable load3 = ResourcesCompat.getDrawable(recordingFragment2.getResources(), R.drawable.ic_rounded_compare_arrows, null);
                     if (load3 != null) {
-                        load3.setTint(ColorResolver.resolve(recordingFragment2.requireContext(), R.color.md_theme_onPrimaryContainer));
+                        load3.setTint(ContextCompat.getColor(recordingFragment2.requireContext(), R.color.md_theme_onPrimaryContainer));
                     }
                     RecordingFragmentBinding binding21 = recordingFragment2.binding;
                     Intrinsics.checkNotNull(binding21);
@@ -224,10 +220,9 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
                     // inverse of the toBalance conversion in onSliderChanged.
                     customVerticalSeekBar3.setProgress(CommonUtils.fromBipolar((float) ((Number) recorderViewModel3.effectsConfig.getValue()).doubleValue()));
                 } else if (intValue2 == 3) {
-                    ThreadLocal typedValues4 = ResourceCache.typedValues;
-                    Drawable load4 = DrawableLoader.load(recordingFragment2.getResources(), R.drawable.ic_rounded_speaker_group, null);
+                    Drawable load4 = ResourcesCompat.getDrawable(recordingFragment2.getResources(), R.drawable.ic_rounded_speaker_group, null);
                     if (load4 != null) {
-                        load4.setTint(ColorResolver.resolve(recordingFragment2.requireContext(), R.color.md_theme_onPrimaryContainer));
+                        load4.setTint(ContextCompat.getColor(recordingFragment2.requireContext(), R.color.md_theme_onPrimaryContainer));
                     }
                     RecordingFragmentBinding binding22 = recordingFragment2.binding;
                     Intrinsics.checkNotNull(binding22);
@@ -237,7 +232,7 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
                     RecorderViewModel recorderViewModel4 = recordingFragment2.recorderViewModel;
                     // Compression uses the same quarter mapping as denoise, so level 3 places the
                     // slider at 0.75.
-                    customVerticalSeekBar4.setProgress(((Number) ((h_2) recorderViewModel4.sourceState.g_2).getValue()).intValue() / 4.0f);
+                    customVerticalSeekBar4.setProgress(((Number) ((StateFlow) recorderViewModel4.sourceState).getValue()).intValue() / 4.0f);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -275,5 +270,30 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
                 binding27.ivRecordingState.setImageResource(recorderState == RecorderState.RECORDING_TO_FILE ? R.drawable.ic_rounded_fiber_manual_record : R.drawable.ic_baseline_radio_button_checked_24);
                 return Unit.INSTANCE;
         }
+    }
+
+    /*
+     * The screen's lifecycle launchers hand each value of their flow to the collector of its mode:
+     * 0 the elapsed time, 1 the status codes, 2 the selected effect, 3 the recorder's state, 4 the
+     * settings panel.
+     */
+    public static Object collectDuration(RecordingFragment fragment, Object value) {
+        return new RecorderUiCollector(fragment, 0).emit(value, null);
+    }
+
+    public static Object collectStatus(RecordingFragment fragment, Object value) {
+        return new RecorderUiCollector(fragment, 1).emit(value, null);
+    }
+
+    public static Object collectLoudness(RecordingFragment fragment, Object value) {
+        return new RecorderUiCollector(fragment, 2).emit(value, null);
+    }
+
+    public static Object collectError(RecordingFragment fragment, Object value) {
+        return new RecorderUiCollector(fragment, 3).emit(value, null);
+    }
+
+    public static Object collectLevel(RecordingFragment fragment, Object value) {
+        return new RecorderUiCollector(fragment, 4).emit(value, null);
     }
 }

@@ -1,18 +1,20 @@
 package app.recorder.ui;
 
-import adapters.EarphoneV2Adapter;
+import adapters.MediaItem;
 import app.camera.coroutines.BackPressCallback;
 import app.camera.ui.MicSelectionHandler;
 import app.di.AppComponentImpl;
 import app.util2.CommonUtils;
-import databinding.RecordingFragmentBinding;
+import com.milelia.security.databinding.RecordingFragmentBinding;
 import app.device.DeviceEntry;
 import app.model.RecordSource;
-import repository.RecordsRepository;
-import state.RecorderState;
+import app.records.RecordsRepository;
+import recording.RecorderState;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
-import t3.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +36,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
@@ -485,7 +487,7 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
 
         binding.micRotateBtn.setOnClickListener(new ClickListener(this, 4));
         binding.brightnessBtn.setOnClickListener(new ClickListener(this, 5));
-        w_2.i(W_2.f(getViewLifecycleOwner()), null, new RecorderStateObserver(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecorderStateObserver(this, null));
 
         binding.btnPause.setOnClickListener(new ClickListener(this, 6));
 
@@ -493,10 +495,10 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
 
         binding.btnStartService.setOnClickListener(new ClickListener(this, 8));
 
-        w_2.i(W_2.f(getViewLifecycleOwner()), null, new RecordingProgressObserver(this, null), 3);
-        w_2.i(W_2.f(getViewLifecycleOwner()), null, new RecordingCountObserver(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordingProgressObserver(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordingCountObserver(this, null));
 
-        w_2.i(W_2.f(getViewLifecycleOwner()), null, new RecordingDurationObserver(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordingDurationObserver(this, null));
 
         binding.googleMic1Btn.setOnClickListener(new ClickListener(this, 9));
 
@@ -506,7 +508,7 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
 
         binding.resolution2Label.setOnClickListener(new ClickListener(this, 2));
 
-        w_2.i(W_2.f(getViewLifecycleOwner()), null, new VolumeLevelObserver(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VolumeLevelObserver(this, null));
         binding.volume.setOnProgressChangeListener(new SeekBarListener(this, 3));
 
         RecordingFragmentBinding binding2 = this.binding;
@@ -525,10 +527,10 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
 
         // A new adapter is created for each view. The list observer below is handed this adapter
         // and the same MicsViewModel, so both refer to the instances from this call.
-        EarphoneV2Adapter adapter = new EarphoneV2Adapter(new MicSelectionHandler(micsVM, 1), 0);
+        MediaItem adapter = new MediaItem(new MicSelectionHandler(micsVM, 1), 0);
         RecordingFragmentBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
         binding4.audioSourceInfo.setAdapter(adapter);
-        w_2.i(W_2.f(getViewLifecycleOwner()), null, new MicListObserver(adapter, this, null, micsVM), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MicListObserver(adapter, this, null, micsVM));
     }
 }

@@ -55,6 +55,38 @@ class RecorderViewModel(
     val stopFlow = MutableStateFlow(false)
     val stopHolder = stopFlow.asStateFlow()
     var started = false
+
+    /** The effect values the slider shows: compression is the source setting. */
+    val sourceState = sourceConfig
+
+    /** 1 while the hearing-aid processing runs (boost applies only then). */
+    @JvmField val inputMode = InputMode(mediaManager)
+
+    /** Set once the screen has asked the recorder to stop and leave. */
+    @JvmField var stopRequested = false
+
+    /** Stops the live processing (and with it the level the screen shows). */
+    @JvmField val levelMonitor = LevelMonitor(cameraSource)
+
+    /** Ends the recorder's audio session: the native streams are released. */
+    @JvmField val sessionTracker = SessionTracker(mediaManager)
+
+    /** The main-thread handler the recorder posts its ticks on. */
+    @JvmField val handler = mainHandler
+
+    class InputMode(private val mediaManager: AudioFocusController) {
+        fun getCurrent(): Int = mediaManager.getState()
+    }
+
+    class LevelMonitor(private val recorder: AudioRecorder) {
+        fun stop() {
+            if (recorder.recording) recorder.bridge.nativeSetPetralexOn(false)
+        }
+    }
+
+    class SessionTracker(private val mediaManager: AudioFocusController) {
+        fun finish() = mediaManager.releaseRecorder()
+    }
     fun toggleRecording() {
         val recorder = recorderController
         // PAUSED and RECORDING_TO_FILE toggle into each other. Any other state attempts a fresh

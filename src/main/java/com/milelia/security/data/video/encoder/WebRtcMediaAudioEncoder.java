@@ -54,6 +54,11 @@ public class WebRtcMediaAudioEncoder extends MediaEncoder {
         encoder.attachAudioListener();
     }
 
+    /** The same entry under the name the audio task (TaskRunnable kind 17) calls. */
+    public static void attachAudioListener(WebRtcMediaAudioEncoder encoder) {
+        encoder.attachAudioListener();
+    }
+
     private void onSamplesCaptured(short[] pcmData) {
         // Samples are dropped unless capture is running and no stop, end of stream or pause is
         // pending. mBufferAccumulator is only allocated in startRecording.

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.milelia.security.presentation.microphone.mode.single.SingleMicActivity;
@@ -36,7 +36,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.AudioPlayerBinding;
+import com.milelia.security.databinding.AudioPlayerBinding;
 
 @AndroidEntryPoint(Fragment.class)
 public final class MicrophoneModeFragment extends Hilt_MicrophoneModeFragment implements OnModeNavigationListener {
@@ -109,7 +109,7 @@ public final class MicrophoneModeFragment extends Hilt_MicrophoneModeFragment im
         super.onViewCreated(view, savedInstanceState);
         // Registered in onViewCreated, which runs before the fragment is started. Moving
         // registration past that point makes registerForActivityResult throw.
-        this.resultLauncher = registerForActivityResult(new c0_2(2), new PermissionCallback(6, this));
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionCallback(6, this));
         ModePagerAdapter modePagerAdapter = new ModePagerAdapter(this, 10);
         AudioPlayerBinding audioPlayerBinding = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding);

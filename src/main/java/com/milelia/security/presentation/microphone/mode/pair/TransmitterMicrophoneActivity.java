@@ -89,6 +89,10 @@ public final class TransmitterMicrophoneActivity extends BaseFragment {
      * "transmitterViewModel", not the field name, so search logs for that string.
      */
     public TransmitterMicViewModel viewModel;
+    /** The same view model under the name the observers, listeners and collectors read. */
+    public TransmitterMicViewModel transmitterViewModel;
+    /** Read by PermissionDialogClickListener; like DEFAULT_STATE it carries no meaning. */
+    public static final int $stable = 0;
 
     public TransmitterMicrophoneActivity() {
         super(1);
@@ -302,6 +306,7 @@ public final class TransmitterMicrophoneActivity extends BaseFragment {
                                                                                                                                                                                                                             // publisher built below is made again on every
                                                                                                                                                                                                                             // onCreate.
                                                                                                                                                                                                                             viewModel = (TransmitterMicViewModel) new ViewModelProvider(this).get(TransmitterMicViewModel.class);
+                                                                                                                                                                                                                            transmitterViewModel = viewModel;
                                                                                                                                                                                                                             BackPressCallback onBackPressedCallback = new BackPressCallback(4, this);
 
                                                                                                                                                                                                                             // Registered with this activity as the lifecycle

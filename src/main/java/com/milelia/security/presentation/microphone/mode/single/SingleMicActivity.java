@@ -6,12 +6,11 @@ import app.camera.coroutines.ActivityInjector;
 
 import app.recorder.ui.RecordingFragment;
 
-import O.M_2;
-import O.Z_2;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 
-import androidx.activity.q_2;
+import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -22,7 +21,8 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.WeakHashMap;
 
@@ -31,7 +31,7 @@ import java.util.WeakHashMap;
  * instance.
  */
 @AndroidEntryPoint
-public final class SingleMicActivity extends h_2 implements GeneratedComponentManagerHolder {
+public final class SingleMicActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public static final int DEFAULT_VALUE = 0;
     public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager activityComponentManager;
@@ -42,7 +42,7 @@ public final class SingleMicActivity extends h_2 implements GeneratedComponentMa
      * The injector is handed over in the constructor, so it is in place before onCreate runs.
      */
     public SingleMicActivity() {
-        o(new ActivityInjector(this, 7));
+        addOnContextAvailableListener(new ActivityInjector(this, 7));
     }
 
     @Override
@@ -60,17 +60,16 @@ public final class SingleMicActivity extends h_2 implements GeneratedComponentMa
         // This call runs super.onCreate itself. It must stay first, and super.onCreate must not be
         // called a second time here.
         initSavedStateHandleHolder(bundle);
-        q_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(2131558437);
         CallbackDispatcher innerOnApplyWindowInsetsListener = new CallbackDispatcher(14);
-        WeakHashMap viewMap = Z_2.a;
-        M_2.u(findViewById(2131362472), innerOnApplyWindowInsetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131362472), innerOnApplyWindowInsetsListener);
         // Keep the screen on
         getWindow().addFlags(128);
-        FragmentManager supportFragmentManager = s();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.i(2131361963, new RecordingFragment(), (String) null);
-        transaction.d(false);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(2131361963, new RecordingFragment(), (String) null);
+        transaction.commit();
     }
 
     @Override
