@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that registers the microphone-list observer for the recording fragment. It carries
  * the view model, fragment and callback through each coroutine restart.
  */
-public final class MicsObserverCoroutine extends SuspendLambda implements Function2 {
+public final class MicsObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MicsViewModel viewModel;
     public final RecordingFragment fragment;
     public final MediaItem callback;

@@ -12,7 +12,8 @@ import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
 /**
  * View binding of the single microphone screen (layout fragment_recording), written by hand. The
  * fragment reads the views under the names it builds the binding with; the button listener and the
- * state collector read the same views by their roles.
+ * state collector read the same views by their roles: the start button (btnPause) is also the
+ * actionButton a start disables, and the pause/resume button shows the recorder's state.
  */
 public final class RecordingFragmentBinding {
     public final ConstraintLayout rootLayout;
@@ -35,7 +36,7 @@ public final class RecordingFragmentBinding {
     public final ImageView ivDenoiserRight;
     public final ImageView btnResume;
     public final ImageView btnStartAudioRecording;
-    public final ImageView actionButton;
+    public final ConstraintLayout actionButton;
     public final ImageView ivRecordingState;
     public final ImageView micRotateBtn;
     public final ImageView btnStartService;
@@ -84,8 +85,8 @@ public final class RecordingFragmentBinding {
         this.ivDenoiserRight = ivDenoiserRight;
         this.btnResume = btnResume;
         this.btnStartAudioRecording = btnStartAudioRecording;
-        this.actionButton = btnStartAudioRecording;
-        this.ivRecordingState = btnStartAudioRecording;
+        this.actionButton = btnPause;
+        this.ivRecordingState = btnResume;
         this.micRotateBtn = micRotateBtn;
         this.btnStartService = btnStartService;
         this.topFirst = topFirst;
