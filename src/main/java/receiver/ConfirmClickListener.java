@@ -1,0 +1,34 @@
+package receiver;
+
+import android.content.DialogInterface;
+
+import com.milelia.security.presentation.microphone.mode.pair.ReceiverMicrophoneFragment;
+import com.milelia.security.viewmodels.ReceiverMicViewModel;
+
+/**
+ * The receiving microphone's leave confirmation (kind 1). While a recording runs it is stopped
+ * first and the screen leaves once the record is saved (the recorder observer reads initialized);
+ * otherwise the screen leaves the room at once. Kind 0 leaves at once.
+ */
+public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+    public final ReceiverMicrophoneFragment fragment;
+    public final int kind;
+
+    public ConfirmClickListener(ReceiverMicrophoneFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ReceiverMicViewModel viewModel = fragment.receiverViewModel;
+        int state = viewModel == null ? 0 : viewModel.recorder.state.getValue();
+        if (kind == 1 && state >= 1 && state <= 4) {
+            fragment.initialized = true;
+            viewModel.recorder.stopRecording();
+        } else {
+            fragment.leaveRoom();
+        }
+        dialog.dismiss();
+    }
+}
