@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import adapters.MediaItem;
 
 import app.device.DeviceEntry;
+import app.recorder.ui.RecordingFragment;
 
 import com.milelia.security.viewmodels.MicsViewModel;
 
@@ -41,6 +42,12 @@ public class MicsUpdateAction implements Function1<Object, Unit> {
             DeviceEntry current = viewModel.deviceManager.currentInput;
             if (fragment.binding != null) {
                 fragment.binding.titleText.setText(current != null && current.name != null ? current.name : "");
+            }
+        } else if (kind == 1 && host instanceof RecordingFragment) {
+            RecordingFragment fragment = (RecordingFragment) host;
+            DeviceEntry current = viewModel.deviceManager.currentInput;
+            if (fragment.binding != null) {
+                fragment.binding.micName.setText(current != null && current.name != null ? current.name : "");
             }
         }
         return Unit.INSTANCE;
