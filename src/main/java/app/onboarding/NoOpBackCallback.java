@@ -1,11 +1,11 @@
 package app.onboarding;
 
-import androidx.activity.y_2;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * z is passed unchanged to the superclass constructor.
  */
-public final class NoOpBackCallback extends y_2 {
+public final class NoOpBackCallback extends OnBackPressedCallback {
     public NoOpBackCallback(boolean z) {
         super(z);
     }
@@ -14,6 +14,6 @@ public final class NoOpBackCallback extends y_2 {
      * The body is empty, so a call has no effect.
      */
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
     }
 }

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.navigation.C_2;
-import androidx.navigation.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import com.milelia.security.presentation.onboarding.OnboardingActivity;
 
-import res.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Through a(), the m value of the destination picks which onboarding page the shared views show.
  * Each page sets the image, the progress background, the step text and the description.
  */
-public final class OnboardingNavListener implements androidx.navigation.k_2 {
+public final class OnboardingNavListener implements NavController.OnDestinationChangedListener {
     public final OnboardingActivity activity;
 
     public OnboardingNavListener(OnboardingActivity onboardingActivity) {
@@ -35,11 +35,11 @@ public final class OnboardingNavListener implements androidx.navigation.k_2 {
      * changes, so binding must be set before this runs.
      */
     @Override // androidx.navigation.k_2
-    public final void a(C_2 navController, y_2 navDestination) {
+    public final void onDestinationChanged(NavController navController, NavDestination navDestination, android.os.Bundle arguments) {
         int i = OnboardingActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(navController, "<unused var>");
         Intrinsics.checkNotNullParameter(navDestination, "destination");
-        int i2 = navDestination.m;
+        int i2 = navDestination.getId();
         OnboardingActivity onboardingActivity = this.activity;
         // Step "1". It shares its image with step "5" and its description string with steps "3"
         // and "4". Step numbers do not follow the numeric order of the m values, and this chain of
@@ -50,7 +50,7 @@ public final class OnboardingNavListener implements androidx.navigation.k_2 {
                 ((ImageView) onboardingBinding.imageView).setImageResource(2131231124);
                 OnboardingBinding onboardingBinding2 = onboardingActivity.binding;
                 if (onboardingBinding2 != null) {
-                    Drawable bg = DrawableLoader.getDrawable(onboardingActivity, 2131231129);
+                    Drawable bg = ContextCompat.getDrawable(onboardingActivity, 2131231129);
                     ((ConstraintLayout) onboardingBinding2.layoutProgress).setBackground(bg);
                     OnboardingBinding onboardingBinding3 = onboardingActivity.binding;
                     if (onboardingBinding3 != null) {
@@ -78,7 +78,7 @@ public final class OnboardingNavListener implements androidx.navigation.k_2 {
                 ((ImageView) onboardingBinding5.imageView).setImageResource(2131231125);
                 OnboardingBinding onboardingBinding6 = onboardingActivity.binding;
                 if (onboardingBinding6 != null) {
-                    Drawable bg2 = DrawableLoader.getDrawable(onboardingActivity, 2131231130);
+                    Drawable bg2 = ContextCompat.getDrawable(onboardingActivity, 2131231130);
                     ((ConstraintLayout) onboardingBinding6.layoutProgress).setBackground(bg2);
                     OnboardingBinding onboardingBinding7 = onboardingActivity.binding;
                     if (onboardingBinding7 != null) {
@@ -106,7 +106,7 @@ public final class OnboardingNavListener implements androidx.navigation.k_2 {
                 ((ImageView) onboardingBinding9.imageView).setImageResource(2131231126);
                 OnboardingBinding onboardingBinding10 = onboardingActivity.binding;
                 if (onboardingBinding10 != null) {
-                    Drawable bg3 = DrawableLoader.getDrawable(onboardingActivity, 2131231131);
+                    Drawable bg3 = ContextCompat.getDrawable(onboardingActivity, 2131231131);
                     ((ConstraintLayout) onboardingBinding10.layoutProgress).setBackground(bg3);
                     OnboardingBinding onboardingBinding11 = onboardingActivity.binding;
                     if (onboardingBinding11 != null) {
@@ -134,7 +134,7 @@ public final class OnboardingNavListener implements androidx.navigation.k_2 {
                 ((ImageView) onboardingBinding13.imageView).setImageResource(2131231126);
                 OnboardingBinding onboardingBinding14 = onboardingActivity.binding;
                 if (onboardingBinding14 != null) {
-                    Drawable bg4 = DrawableLoader.getDrawable(onboardingActivity, 2131231132);
+                    Drawable bg4 = ContextCompat.getDrawable(onboardingActivity, 2131231132);
                     ((ConstraintLayout) onboardingBinding14.layoutProgress).setBackground(bg4);
                     OnboardingBinding onboardingBinding15 = onboardingActivity.binding;
                     if (onboardingBinding15 != null) {
@@ -186,7 +186,7 @@ public final class OnboardingNavListener implements androidx.navigation.k_2 {
                 ((ImageView) onboardingBinding20.imageView).setImageResource(2131231124);
                 OnboardingBinding onboardingBinding21 = onboardingActivity.binding;
                 if (onboardingBinding21 != null) {
-                    Drawable bg5 = DrawableLoader.getDrawable(onboardingActivity, 2131231133);
+                    Drawable bg5 = ContextCompat.getDrawable(onboardingActivity, 2131231133);
                     ((ConstraintLayout) onboardingBinding21.layoutProgress).setBackground(bg5);
                     OnboardingBinding onboardingBinding22 = onboardingActivity.binding;
                     if (onboardingBinding22 != null) {

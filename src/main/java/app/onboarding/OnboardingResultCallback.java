@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the cast. Each navController read calls throwUninitializedPropertyAccessException with
  * "navController" if it is unset.
  */
-public final class OnboardingResultCallback implements result.ActivityResultCallback {
+public final class OnboardingResultCallback implements androidx.activity.result.ActivityResultCallback<Boolean> {
     public final int action;
     public final OnboardingActivity activity;
 
@@ -23,7 +23,7 @@ public final class OnboardingResultCallback implements result.ActivityResultCall
     }
 
     @Override // result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         C_2 navController;
         OnboardingActivity onboardingActivity = this.activity;
         int i = this.action;

@@ -8,7 +8,7 @@ import com.milelia.security.viewmodels.SingleCameraViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.OnboardingPageThreeBinding;
+import com.milelia.security.databinding.OnboardingPageThreeBinding;
 
 /**
  * One listener class serves several buttons, and kind picks the action. 0 resets everything, 1 to

@@ -25,7 +25,7 @@ import com.milelia.security.data.video.gl_view.CameraGLView;
 import com.milelia.security.presentation.onboarding.OnboardingPageThreeFragment;
 import com.milelia.security.viewmodels.SingleCameraViewModel;
 
-import databinding.OnboardingPageThreeBinding;
+import com.milelia.security.databinding.OnboardingPageThreeBinding;
 
 /**
  * With kind 0 this collects the selected camera mode; with any other kind it collects a float that

@@ -14,9 +14,11 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.updatePadding
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import android.content.Intent
+import com.milelia.security.presentation.main.MainActivity
 import base.BaseActivity
-import com.milelia.R
-import core.OnboardingBinding
+import com.milelia.security.R
+import viewbinding.OnboardingBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.onboarding.NoOpBackCallback
 import app.onboarding.OnboardingNavListener
@@ -86,6 +88,11 @@ class OnboardingActivity : BaseActivity(2) {
     }
 
     fun checkAudioPermissionAndNavigate() {
+        // The last page's continue ends onboarding: the splash screen reads sp_first_run.
+        if (navController.currentDestination?.id == R.id.onboardingPageSixFragment) {
+            finishOnboarding()
+            return
+        }
         when {
             ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED -> {
                 // Permission already granted
@@ -112,5 +119,12 @@ class OnboardingActivity : BaseActivity(2) {
                 requestAudioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
             }
         }
+    }
+
+    /** Marks onboarding as done and opens the main screen in place of this one. */
+    fun finishOnboarding() {
+        preferences.edit().putBoolean("sp_first_run", false).apply()
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
     }
 }

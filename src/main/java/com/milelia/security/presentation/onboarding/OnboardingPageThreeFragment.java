@@ -41,9 +41,11 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.OnboardingPageThreeBinding;
+import com.milelia.security.databinding.OnboardingPageThreeBinding;
 
-import coroutines.CoroutineHelper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Hilt entry point: the component manager, context wrapper and view-model factory below follow the
@@ -56,6 +58,9 @@ public final class OnboardingPageThreeFragment extends Fragment implements Gener
      * the view but not the fragment.
      */
     public SingleCameraViewModel viewModel;
+
+    /** The same view model under the name the page's listeners and collectors read. */
+    public SingleCameraViewModel cameraViewModel;
 
     /**
      * Returns the fragment-level component; the first call creates the manager through
@@ -329,6 +334,7 @@ public final class OnboardingPageThreeFragment extends Fragment implements Gener
         // Fetched again on each view creation but returns the same instance while the fragment
         // lives. setMode(1) is reapplied every time.
         this.viewModel = new ViewModelProvider(this).get(SingleCameraViewModel.class);
+        this.cameraViewModel = this.viewModel;
         this.viewModel.setMode(1);
         // The binding is non-null only between onCreateView and onDestroyView. Each checkNotNull
         // here fails fast if this runs outside that window.
@@ -350,7 +356,7 @@ public final class OnboardingPageThreeFragment extends Fragment implements Gener
         // onDestroyView. It never writes to a binding that has already been cleared.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        CoroutineHelper.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new MicsStateCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MicsStateCollector(this, null));
         OnboardingPageThreeBinding onboardingPageThreeBinding5 = this.binding;
         Intrinsics.checkNotNull(onboardingPageThreeBinding5);
         // The zoom slider uses a separate settings listener, not the click listener shared by the
@@ -366,7 +372,7 @@ public final class OnboardingPageThreeFragment extends Fragment implements Gener
         // view goes away.
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
-        CoroutineHelper.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), null, new RecordingFragmentComponent(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordingFragmentComponent(this, null));
     }
 
     /**
