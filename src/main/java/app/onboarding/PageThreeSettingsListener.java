@@ -1,25 +1,23 @@
 package app.onboarding;
 
-import base.Unit;
+import kotlin.Unit;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
-import app.tasks2.DrawableLoader;
-import app.tasks2.ResourceHolder;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
-import compat.ColorResolver;
-import compat.DrawableProvider;
 
-import seekbar.SeekBarListener;
+import listeners.SeekBarListener;
 
-import coroutines.ContinuationCallback;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import com.milelia.security.data.video.gl_view.CameraGLView;
 import com.milelia.security.presentation.onboarding.OnboardingPageThreeFragment;
@@ -50,7 +48,7 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 			Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
 			throw null;
 		}
-		int intValue = ((Number) ((h_2) singleCameraViewModel.selectedMode.flow).getValue()).intValue();
+		int intValue = ((Number) ((StateFlow) singleCameraViewModel.selectedMode.flow).getValue()).intValue();
 		// Mode 2 drives zoomX and the green filter, and mode 3 drives zoomY and the white filter.
 		// Modes 0 and 1 ignore the slider.
 		if (intValue != 2) {
@@ -84,7 +82,7 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 	 * Returns Unit directly, without suspending.
 	 */
 	@Override
-	public Object emit(Object obj, ContinuationCallback continuationCallback) {
+	public Object emit(Object obj, Continuation continuationCallback) {
 		Unit unit = Unit.INSTANCE;
 		int i = this.kind;
 		OnboardingPageThreeFragment onboardingPageThreeFragment = this.fragment;
@@ -159,9 +157,8 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 					OnboardingPageThreeBinding onboardingPageThreeBinding19 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding19);
 					Resources resources = onboardingPageThreeFragment.getResources();
-					ThreadLocal threadLocal = ResourceHolder.threadLocal;
 					// The loaded icon is passed on even if it is null.
-					Drawable drawable = DrawableLoader.load(resources, valueOf.intValue(), null);
+					Drawable drawable = ResourcesCompat.getDrawable(resources, valueOf.intValue(), null);
 					onboardingPageThreeBinding19.seekBar.setCenterIcon(drawable);
 				}
 				// Progress is restored from the stored value only for modes 2 and 3. In mode 0 the
@@ -211,11 +208,11 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 				if (floatValue == 0.0f) {
 					OnboardingPageThreeBinding onboardingPageThreeBinding24 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding24);
-					Drawable drawable2 = DrawableProvider.get(onboardingPageThreeFragment.requireContext(), 2131230858);
+					Drawable drawable2 = ContextCompat.getDrawable(onboardingPageThreeFragment.requireContext(), 2131230858);
 					((LinearLayout) onboardingPageThreeBinding24.offButton).setBackground(drawable2);
 					OnboardingPageThreeBinding onboardingPageThreeBinding25 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding25);
-					Drawable drawable3 = DrawableProvider.get(onboardingPageThreeFragment.requireContext(), 2131230857);
+					Drawable drawable3 = ContextCompat.getDrawable(onboardingPageThreeFragment.requireContext(), 2131230857);
 					((LinearLayout) onboardingPageThreeBinding25.onButton).setBackground(drawable3);
 					OnboardingPageThreeBinding onboardingPageThreeBinding26 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding26);
@@ -227,21 +224,21 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 					onboardingPageThreeBinding27.offIndicator.setVisibility(0);
 					OnboardingPageThreeBinding onboardingPageThreeBinding28 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding28);
-					onboardingPageThreeBinding28.offLabel.setTextColor(ColorResolver.resolve(onboardingPageThreeFragment.requireContext(), 2131100534));
+					onboardingPageThreeBinding28.offLabel.setTextColor(ContextCompat.getColor(onboardingPageThreeFragment.requireContext(), 2131100534));
 					OnboardingPageThreeBinding onboardingPageThreeBinding29 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding29);
-					onboardingPageThreeBinding29.onLabel.setTextColor(ColorResolver.resolve(onboardingPageThreeFragment.requireContext(), 2131099724));
+					onboardingPageThreeBinding29.onLabel.setTextColor(ContextCompat.getColor(onboardingPageThreeFragment.requireContext(), 2131099724));
 				} else if (floatValue == 1.0f) {
 					// This mirrors the off branch. Each branch sets the background, indicator and
 					// label color of both sides, so dropping any of these six updates would leave
 					// the other state's styling in place.
 					OnboardingPageThreeBinding onboardingPageThreeBinding30 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding30);
-					Drawable drawable4 = DrawableProvider.get(onboardingPageThreeFragment.requireContext(), 2131230859);
+					Drawable drawable4 = ContextCompat.getDrawable(onboardingPageThreeFragment.requireContext(), 2131230859);
 					((LinearLayout) onboardingPageThreeBinding30.onButton).setBackground(drawable4);
 					OnboardingPageThreeBinding onboardingPageThreeBinding31 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding31);
-					Drawable drawable5 = DrawableProvider.get(onboardingPageThreeFragment.requireContext(), 2131230857);
+					Drawable drawable5 = ContextCompat.getDrawable(onboardingPageThreeFragment.requireContext(), 2131230857);
 					((LinearLayout) onboardingPageThreeBinding31.offButton).setBackground(drawable5);
 					OnboardingPageThreeBinding onboardingPageThreeBinding32 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding32);
@@ -251,10 +248,10 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 					onboardingPageThreeBinding33.offIndicator.setVisibility(4);
 					OnboardingPageThreeBinding onboardingPageThreeBinding34 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding34);
-					onboardingPageThreeBinding34.offLabel.setTextColor(ColorResolver.resolve(onboardingPageThreeFragment.requireContext(), 2131099726));
+					onboardingPageThreeBinding34.offLabel.setTextColor(ContextCompat.getColor(onboardingPageThreeFragment.requireContext(), 2131099726));
 					OnboardingPageThreeBinding onboardingPageThreeBinding35 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding35);
-					onboardingPageThreeBinding35.onLabel.setTextColor(ColorResolver.resolve(onboardingPageThreeFragment.requireContext(), 2131100534));
+					onboardingPageThreeBinding35.onLabel.setTextColor(ContextCompat.getColor(onboardingPageThreeFragment.requireContext(), 2131100534));
 				}
 				return unit;
 		}

@@ -8,7 +8,8 @@ import app.gallery.coroutines.AudioPlayerFragment;
 
 /**
  * One click listener for several screens, told apart by kind: 2 plays or pauses the audio page's
- * player, with its waveform capture and progress updates.
+ * player, with its waveform capture and progress updates; 8 closes the passcode unlock screen's
+ * activity.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -46,6 +47,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 8:
+                // The passcode unlock screen's close button: leave what the passcode protects.
+                ((androidx.fragment.app.Fragment) owner).requireActivity().finish();
+                return;
             default:
         }
     }

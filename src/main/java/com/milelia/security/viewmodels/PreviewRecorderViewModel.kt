@@ -8,23 +8,39 @@ import app.recorder.AudioRecorder
 import kotlinx.coroutines.flow.asStateFlow
 import app.audio.AudioPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.audio3.AudioFocusController
 import app.profile.SessionProfile
 
 class PreviewRecorderViewModel(
+    @JvmField
     val audioEffectsManager: AudioPreferences,
+    @JvmField
     val mediaManager: AudioFocusController
 ) : ViewModel() {
+    @JvmField
     val levelConfig = audioEffectsManager.outputGainBinding
+    @JvmField
     val levelFlow =audioEffectsManager.balanceCopy
+    @JvmField
     val effectsConfig = audioEffectsManager.denoiserBinding
+    @JvmField
     val effectsState = audioEffectsManager.compressionBinding
+    @JvmField
     val previewSource: AudioRecorder = mediaManager.getRecorderState()
     val previewStateFlow = MutableStateFlow(0)
     /**
      * Wraps the preview state flow, which starts at 0.
      */
     val previewStateHolder = previewStateFlow.asStateFlow()
+
+    /** The chosen effect of the sound demo (0 boost, 1 denoiser, 2 balance, 3 compression), set by its tiles. */
+    @JvmField
+    val selectedOption: MutableStateFlow<Int> = previewStateFlow
+
+    /** The same chosen effect, read-only, for the page that redraws and retargets its slider. */
+    @JvmField
+    val selectedEffect: StateFlow<Int> = previewStateHolder
 
     init {
         val audioManager = App.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager
