@@ -24,7 +24,6 @@ public final class ListenerHolder {
     private long elapsedBefore;
     private boolean running;
 
-    /** No callback of its own: the elapsed-time text goes to the registered listeners only. */
     public ListenerHolder() {
         this(null);
     }
