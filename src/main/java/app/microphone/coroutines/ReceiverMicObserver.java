@@ -15,10 +15,14 @@ import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
 import com.milelia.security.presentation.microphone.mode.pair.ReceiverMicrophoneFragment;
 import com.milelia.security.viewmodels.ReceiverMicViewModel;
 
-import databinding.OnboardingPageThreeBinding;
-import dialog.DialogClickListener;
-import listeners.SeekBarListener;
+import com.milelia.security.databinding.OnboardingPageThreeBinding;
+import app.camera.coroutines.TransmitterDismissListener;
 import app.util2.CommonUtils;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * One class serves two roles. As a seek bar listener it routes slider values to whichever effect
@@ -51,7 +55,7 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
             Intrinsics.throwUninitializedPropertyAccessException("receiverViewModel");
             throw null;
         }
-        int effectMode = ((Number) ((kotlinx.coroutines.flow.h_2) receiverMicViewModel.effectMode.g_2).getValue()).intValue();
+        int effectMode = ((Number) receiverMicViewModel.effectMode.getValue()).intValue();
         if (effectMode == 0) {
             ReceiverMicViewModel viewModel = receiverMicrophoneFragment.receiverViewModel;
             if (viewModel == null) {
@@ -76,7 +80,7 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
             // only when the step differs from the stored level, and it receives the step converted
             // by toIndex.
             int denoiserLevel = CommonUtils.roundToQuarterStep(value);
-            if (denoiserLevel != ((Number) ((kotlinx.coroutines.flow.h_2) viewModel.denoiserLevel.g_2).getValue()).intValue()) {
+            if (denoiserLevel != ((Number) viewModel.denoiserLevel.getValue()).intValue()) {
                 viewModel.audioEffectsManager.setDenoiserValue(CommonUtils.toIndex(denoiserLevel));
                 return;
             }
@@ -107,7 +111,7 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
         }
         // This is rounded like the denoiser but passed to the setter without toIndex.
         int compressionLevel = CommonUtils.roundToQuarterSteps(value);
-        if (compressionLevel != ((Number) ((kotlinx.coroutines.flow.h_2) viewModel.compressionLevel.g_2).getValue()).intValue()) {
+        if (compressionLevel != ((Number) viewModel.compressionLevel.getValue()).intValue()) {
             viewModel.audioEffectsManager.setCompressionValue(compressionLevel);
         }
     }
@@ -117,8 +121,8 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
      * updated.
      */
     @Override
-    public Object k(Object obj, a3.d_2 continuation) {
-        Y2.u_2 unit = Y2.u_2.a;
+    public Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ReceiverMicrophoneFragment receiverMicrophoneFragment = this.fragment;
         switch (this.type) {
             case 1: {
@@ -262,11 +266,11 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                 binding.btnStartRecording.setEnabled(connectionState == 2);
                 if (connectionState == 1) {
                     // Every emission of state 1 builds and shows a fresh dialog.
-                    G3.i_2 dialogBuilder = new G3.i_2(receiverMicrophoneFragment.requireContext());
-                    ((e.b_2) dialogBuilder.g).k = false;
-                    dialogBuilder.e(2132017244);
-                    dialogBuilder.f(2132017238, new ReceiverDialogListener(receiverMicrophoneFragment, 0));
-                    dialogBuilder.a().show();
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(receiverMicrophoneFragment.requireContext());
+                    dialogBuilder.setCancelable(false);
+                    dialogBuilder.setMessage(2132017244);
+                    dialogBuilder.setPositiveButton(2132017238, new ReceiverDialogListener(receiverMicrophoneFragment, 0));
+                    dialogBuilder.create().show();
                 } else if (connectionState == 2) {
                     OnboardingPageThreeBinding binding2 = receiverMicrophoneFragment.binding;
                     Intrinsics.checkNotNull(binding2);
@@ -280,10 +284,10 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                     }
                     receiverMicViewModel.audioPlayer.start();
                 } else if (connectionState == 4) {
-                    G3.i_2 dialogBuilder = new G3.i_2(receiverMicrophoneFragment.requireContext());
-                    dialogBuilder.e(2132017232);
-                    dialogBuilder.f(2132017238, new DialogClickListener(5));
-                    dialogBuilder.a().show();
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(receiverMicrophoneFragment.requireContext());
+                    dialogBuilder.setMessage(2132017232);
+                    dialogBuilder.setPositiveButton(2132017238, new TransmitterDismissListener(5));
+                    dialogBuilder.create().show();
                 }
                 return unit;
             }
@@ -367,10 +371,9 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                 // setCenterIcon as null.
                 if (effectMode == 0) {
                     Resources resources = receiverMicrophoneFragment.getResources();
-                    ThreadLocal threadLocal = E.r_2.a;
-                    Drawable drawable = E.j_2.a(resources, R.drawable.seekbar_boost_ic, null);
+                    Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.seekbar_boost_ic, null);
                     if (drawable != null) {
-                        drawable.setTint(C.b_2.a(receiverMicrophoneFragment.requireContext(), R.color.colorOnPrimary));
+                        drawable.setTint(ContextCompat.getColor(receiverMicrophoneFragment.requireContext(), R.color.colorOnPrimary));
                     }
                     OnboardingPageThreeBinding binding17 = receiverMicrophoneFragment.binding;
                     Intrinsics.checkNotNull(binding17);
@@ -384,13 +387,12 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                     }
                     // setBoostLevel receives the raw slider value, so the stored level is handed
                     // back as is, narrowed from double to float.
-                    customVerticalSeekBar.setProgress((float) ((Number) ((kotlinx.coroutines.flow.h_2) receiverMicViewModel.boostLevel.g_2).getValue()).doubleValue());
+                    customVerticalSeekBar.setProgress((float) ((Number) receiverMicViewModel.boostLevel.getValue()).doubleValue());
                 } else if (effectMode == 1) {
                     Resources resources = receiverMicrophoneFragment.getResources();
-                    ThreadLocal threadLocal = E.r_2.a;
-                    Drawable drawable = E.j_2.a(resources, R.drawable.seekbar_denoiser_ic, null);
+                    Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.seekbar_denoiser_ic, null);
                     if (drawable != null) {
-                        drawable.setTint(C.b_2.a(receiverMicrophoneFragment.requireContext(), R.color.colorOnPrimary));
+                        drawable.setTint(ContextCompat.getColor(receiverMicrophoneFragment.requireContext(), R.color.colorOnPrimary));
                     }
                     OnboardingPageThreeBinding binding17 = receiverMicrophoneFragment.binding;
                     Intrinsics.checkNotNull(binding17);
@@ -403,13 +405,12 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                         throw null;
                     }
                     // Progress is the stored level divided by 4, so level 3 gives 0.75.
-                    customVerticalSeekBar.setProgress(((Number) ((kotlinx.coroutines.flow.h_2) receiverMicViewModel.denoiserLevel.g_2).getValue()).intValue() / 4.0f);
+                    customVerticalSeekBar.setProgress(((Number) receiverMicViewModel.denoiserLevel.getValue()).intValue() / 4.0f);
                 } else if (effectMode == 2) {
                     Resources resources = receiverMicrophoneFragment.getResources();
-                    ThreadLocal threadLocal = E.r_2.a;
-                    Drawable drawable = E.j_2.a(resources, R.drawable.seekbar_balance_ic, null);
+                    Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.seekbar_balance_ic, null);
                     if (drawable != null) {
-                        drawable.setTint(C.b_2.a(receiverMicrophoneFragment.requireContext(), R.color.colorOnPrimary));
+                        drawable.setTint(ContextCompat.getColor(receiverMicrophoneFragment.requireContext(), R.color.colorOnPrimary));
                     }
                     OnboardingPageThreeBinding binding17 = receiverMicrophoneFragment.binding;
                     Intrinsics.checkNotNull(binding17);
@@ -426,10 +427,9 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                     customVerticalSeekBar.setProgress(CommonUtils.fromBipolar((float) ((Number) receiverMicViewModel.balanceLevel.getValue()).doubleValue()));
                 } else if (effectMode == 3) {
                     Resources resources = receiverMicrophoneFragment.getResources();
-                    ThreadLocal threadLocal = E.r_2.a;
-                    Drawable drawable = E.j_2.a(resources, R.drawable.seekbar_compress_ic, null);
+                    Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.seekbar_compress_ic, null);
                     if (drawable != null) {
-                        drawable.setTint(C.b_2.a(receiverMicrophoneFragment.requireContext(), R.color.colorOnPrimary));
+                        drawable.setTint(ContextCompat.getColor(receiverMicrophoneFragment.requireContext(), R.color.colorOnPrimary));
                     }
                     OnboardingPageThreeBinding binding17 = receiverMicrophoneFragment.binding;
                     Intrinsics.checkNotNull(binding17);
@@ -442,7 +442,7 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                         throw null;
                     }
                     // This uses the same level / 4 mapping as the denoiser, so level 2 gives 0.5.
-                    customVerticalSeekBar.setProgress(((Number) ((kotlinx.coroutines.flow.h_2) receiverMicViewModel.compressionLevel.g_2).getValue()).intValue() / 4.0f);
+                    customVerticalSeekBar.setProgress(((Number) receiverMicViewModel.compressionLevel.getValue()).intValue() / 4.0f);
                 }
                 return unit;
             }

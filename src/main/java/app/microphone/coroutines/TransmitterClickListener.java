@@ -83,8 +83,8 @@ public final class TransmitterClickListener implements View.OnClickListener {
                 }
                 // The new value is the negation of what toggleEnabled holds at click time, written
                 // through mutableToggleEnabled.
-                Boolean toggled = !(Boolean) ((kotlinx.coroutines.flow.h_2) transmitterMicViewModel.toggleEnabled.g_2).getValue();
-                transmitterMicViewModel.mutableToggleEnabled.f(toggled);
+                Boolean toggled = !(Boolean) transmitterMicViewModel.toggleEnabled.getValue();
+                transmitterMicViewModel.mutableToggleEnabled.setValue(toggled);
                 return;
             }
             case 4: {
@@ -96,7 +96,7 @@ public final class TransmitterClickListener implements View.OnClickListener {
                 // Mode numbers follow the effect-mode numbering: 0 boost, 1 denoiser, 2 balance, 3
                 // compression.
                 Integer mode = 0;
-                transmitterMicViewModel.mutableEffectMode.f(mode);
+                transmitterMicViewModel.mutableEffectMode.setValue(mode);
                 return;
             }
             case 5: {
@@ -106,7 +106,7 @@ public final class TransmitterClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Integer mode = 1;
-                transmitterMicViewModel.mutableEffectMode.f(mode);
+                transmitterMicViewModel.mutableEffectMode.setValue(mode);
                 return;
             }
             case 6: {
@@ -116,7 +116,7 @@ public final class TransmitterClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Integer mode = 2;
-                transmitterMicViewModel.mutableEffectMode.f(mode);
+                transmitterMicViewModel.mutableEffectMode.setValue(mode);
                 return;
             }
             case 7: {
@@ -126,7 +126,7 @@ public final class TransmitterClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Integer mode = 3;
-                transmitterMicViewModel.mutableEffectMode.f(mode);
+                transmitterMicViewModel.mutableEffectMode.setValue(mode);
                 return;
             }
             case 8: {

@@ -10,12 +10,11 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.Group;
 
-import app.compat.ColorResolver;
-import app.coroutines.ContinuationCallback;
-import app.databinding.TransmitterMicBinding;
-import app.net.connection.AlertDialogBuilder;
+import compat.ColorResolver;
+import kotlin.coroutines.Continuation;
+import com.milelia.security.databinding.TransmitterMicBinding;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.camera.coroutines.TransmitterDismissListener;
-import listeners.SeekBarListener;
 import app.tasks2.ColorLoader;
 import app.tasks2.DrawableLoader;
 import app.tasks2.ResourceHolder;
@@ -54,7 +53,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
         }
         TransmitterMicViewModel transmitterMicViewModel2;
         // The slider controls the setting of the currently selected menu entry
-        switch (((Number) ((kotlinx.coroutines.flow.h_2) transmitterMicViewModel.selectedMenu.g_2).getValue()).intValue()) {
+        switch (((Number) transmitterMicViewModel.selectedMenu.getValue()).intValue()) {
             // Case order matches the entries highlighted in branch 0 of k: 0 boost, 1 denoiser, 2
             // balance, 3 compression.
             case 0:
@@ -80,7 +79,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                 // CommonUtils.toIndex. A drag that stays inside the same step therefore makes no
                 // engine call.
                 int quarterStep = CommonUtils.roundToQuarterStep(f);
-                if (quarterStep != ((Number) ((kotlinx.coroutines.flow.h_2) transmitterMicViewModel2.denoiser.g_2).getValue()).intValue()) {
+                if (quarterStep != ((Number) transmitterMicViewModel2.denoiser.getValue()).intValue()) {
                     int index = CommonUtils.toIndex(quarterStep);
                     transmitterMicViewModel2.engine.setDenoiser(index);
                 }
@@ -110,7 +109,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                 // denoiser's roundToQuarterStep. Positions that land in the same step skip the
                 // engine call.
                 int steps = CommonUtils.roundToQuarterSteps(f);
-                if (steps != ((Number) ((kotlinx.coroutines.flow.h_2) transmitterMicViewModel2.compression.g_2).getValue()).intValue()) {
+                if (steps != ((Number) transmitterMicViewModel2.compression.getValue()).intValue()) {
                     transmitterMicViewModel2.engine.setCompression(steps);
                 }
                 return;
@@ -125,12 +124,12 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
      * Every case that completes returns the same unit value.
      */
     @Override
-    public final Object k(final Object obj, final ContinuationCallback continuationCallback) {
+    public final Object emit(final Object obj, final Continuation continuationCallback) {
         // i and i2 hold 2 and 1, and they are compared exactly like the literals 2 and 1 elsewhere
         // in this method.
         final int i = 2;
         final int i2 = 1;
-        final Y2.u_2 unit = Y2.u_2.a;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final TransmitterMicrophoneActivity transmitterMicrophoneActivity = this.activity;
         switch (this.branch) {
             case 0:
@@ -354,7 +353,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                                 if (intValue == 3) {
                                     final Resources resources = transmitterMicrophoneActivity.getResources();
                                     final ThreadLocal tempValue = ResourceHolder.TEMP_VALUE;
-                                    final Drawable drawable = DrawableLoader.getDrawable(resources, 2131230974, null);
+                                    final Drawable drawable = DrawableLoader.load(resources, 2131230974, null);
                                     // The tint is applied only when the drawable loads. A null
                                     // drawable is still passed to setCenterIcon.
                                     if (drawable != null) {
@@ -377,13 +376,13 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                                     }
                                     // The stored compression step is divided by 4, so step 3 gives
                                     // progress 0.75.
-                                    sbSettingMenu.setProgress(((Number) ((kotlinx.coroutines.flow.h_2) transmitterViewModel.compression.g_2).getValue()).intValue() / 4.0f);
+                                    sbSettingMenu.setProgress(((Number) transmitterViewModel.compression.getValue()).intValue() / 4.0f);
                                 }
                             }
                             else {
                                 final Resources resources2 = transmitterMicrophoneActivity.getResources();
                                 final ThreadLocal tempValue = ResourceHolder.TEMP_VALUE;
-                                final Drawable drawable = DrawableLoader.getDrawable(resources2, 2131230963, null);
+                                final Drawable drawable = DrawableLoader.load(resources2, 2131230963, null);
                                 if (drawable != null) {
                                     drawable.setTint(ColorResolver.getColor(transmitterMicrophoneActivity, 2131100534));
                                 }
@@ -410,7 +409,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                         else {
                             final Resources resources3 = transmitterMicrophoneActivity.getResources();
                             final ThreadLocal tempValue = ResourceHolder.TEMP_VALUE;
-                            final Drawable drawable = DrawableLoader.getDrawable(resources3, 2131230976, null);
+                            final Drawable drawable = DrawableLoader.load(resources3, 2131230976, null);
                             if (drawable != null) {
                                 drawable.setTint(ColorResolver.getColor(transmitterMicrophoneActivity, 2131100534));
                             }
@@ -429,13 +428,13 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                             }
                             // The stored denoiser step is divided by 4, so step 2 gives progress
                             // 0.5.
-                            sbSettingMenu3.setProgress(((Number) ((kotlinx.coroutines.flow.h_2) transmitterViewModel3.denoiser.g_2).getValue()).intValue() / 4.0f);
+                            sbSettingMenu3.setProgress(((Number) transmitterViewModel3.denoiser.getValue()).intValue() / 4.0f);
                         }
                     }
                     else {
                         final Resources resources4 = transmitterMicrophoneActivity.getResources();
                         final ThreadLocal tempValue = ResourceHolder.TEMP_VALUE;
-                        final Drawable drawable = DrawableLoader.getDrawable(resources4, 2131230964, null);
+                        final Drawable drawable = DrawableLoader.load(resources4, 2131230964, null);
                         if (drawable != null) {
                             drawable.setTint(ColorResolver.getColor(transmitterMicrophoneActivity, 2131100534));
                         }
@@ -453,7 +452,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                             throw null;
                         }
                         // Boost is passed straight through without any scaling.
-                        sbSettingMenu4.setProgress((float) ((Number) ((kotlinx.coroutines.flow.h_2) transmitterViewModel4.boost.g_2).getValue()).doubleValue());
+                        sbSettingMenu4.setProgress((float) ((Number) transmitterViewModel4.boost.getValue()).doubleValue());
                     }
                     // Only this path returns normally. A null binding at the start falls through
                     // to the end of the case.
@@ -717,7 +716,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                     transmitterViewModel7.connection.onConnected();
                 }
                 else if (intValue4 == 4) {
-                    final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(transmitterMicrophoneActivity);
+                    final MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(transmitterMicrophoneActivity);
                     alertDialogBuilder.setMessage(2132017232);
                     alertDialogBuilder.setPositiveButton(2132017238, new TransmitterDismissListener(7));
                     alertDialogBuilder.create().show();
