@@ -3,7 +3,7 @@ package com.milelia.security.presentation.microphone.mode.pair;
 import app.installation.CallbackDispatcher;
 
 import app.camera.coroutines.BackPressCallback;
-import callbacks.DialogDismissListener;
+import app.camera.coroutines.TransmitterDismissListener;
 import app.camera.coroutines.PermissionDialogClickListener;
 
 import base.BaseActivity;
@@ -38,7 +38,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.opentok.android.Publisher;
 import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
@@ -46,7 +46,6 @@ import com.milelia.security.viewmodels.TransmitterMicViewModel;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import alert.AlertParams;
 
 import app.session.PublisherErrorLogger;
 import app.session.SessionController;
@@ -55,10 +54,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.WeakHashMap;
 
-import databinding.TransmitterMicBinding;
+import com.milelia.security.databinding.TransmitterMicBinding;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineHelper;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 import util.AppText;
 
@@ -331,6 +333,8 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                                                                                                                                                                                                                             // Audio-only publisher: the audio track is on and
                                                                                                                                                                                                                             // the video track is off. It is built with the
                                                                                                                                                                                                                             // controller's context, not with this activity.
+                                                                                                                                                                                                                            // A new publisher only when none exists: after a recreation the controller keeps publishing with its own.
+                                                                                                                                                                                                                            if (sessionController.publisher == null) {
                                                                                                                                                                                                                             Publisher opentokPublisher = new com.opentok.android.Publisher.Builder(sessionController.context).audioTrack(true).videoTrack(false).build();
                                                                                                                                                                                                                             // The error listener is attached before the
                                                                                                                                                                                                                             // publisher is handed to the controller, so the
@@ -340,6 +344,7 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                                                                                                                                                                                                                             // before. After a recreation, the controller holds a
                                                                                                                                                                                                                             // new instance each time.
                                                                                                                                                                                                                             sessionController.publisher = opentokPublisher;
+                                                                                                                                                                                                                            }
 
                                                                                                                                                                                                                             TransmitterMicViewModel viewModel1 = this.viewModel;
                                                                                                                                                                                                                             if (viewModel1 == null) {
@@ -352,11 +357,11 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                                                                                                                                                                                                                             // holds the previous publisher or none. The task
                                                                                                                                                                                                                             // receives the view model and runs on the default
                                                                                                                                                                                                                             // dispatcher passed here.
-                                                                                                                                                                                                                            CoroutineHelper.launch(
-                                                                                                                                                                                                                                    W_2.h(viewModel1),
-                                                                                                                                                                                                                                    CoroutineDispatchers.defaultDispatcher,
-                                                                                                                                                                                                                                    new TransmitterPublisherSubscribeTask(viewModel1, null),
-                                                                                                                                                                                                                                    2
+                                                                                                                                                                                                                            BuildersKt.launch(
+                                                                                                                                                                                                                                    ViewModelKt.getViewModelScope(viewModel1),
+                                                                                                                                                                                                                                    Dispatchers.getDefault(),
+                                                                                                                                                                                                                                    CoroutineStart.DEFAULT,
+                                                                                                                                                                                                                                    new TransmitterPublisherSubscribeTask(viewModel1, null)
                                                                                                                                                                                                                             );
 
                                                                                                                                                                                                                             // binding was assigned before setContentView. The
@@ -378,17 +383,17 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                                                                                                                                                                                                                             // launched only after binding and viewModel are set.
                                                                                                                                                                                                                             // Any read of those fields through the activity
                                                                                                                                                                                                                             // therefore finds them assigned.
-                                                                                                                                                                                                                            CoroutineHelper.launch(
-                                                                                                                                                                                                                                    W_2.f(this),
-                                                                                                                                                                                                                                    null,
-                                                                                                                                                                                                                                    new TransmitterActivityStarter(this, null),
-                                                                                                                                                                                                                                    3
+                                                                                                                                                                                                                            BuildersKt.launch(
+                                                                                                                                                                                                                                    LifecycleOwnerKt.getLifecycleScope(this),
+                                                                                                                                                                                                                                    EmptyCoroutineContext.INSTANCE,
+                                                                                                                                                                                                                                    CoroutineStart.DEFAULT,
+                                                                                                                                                                                                                                    new TransmitterActivityStarter(this, null)
                                                                                                                                                                                                                             );
-                                                                                                                                                                                                                            CoroutineHelper.launch(
-                                                                                                                                                                                                                                    W_2.f(this),
-                                                                                                                                                                                                                                    null,
-                                                                                                                                                                                                                                    new TransmitterModelCollectStarter(this, null),
-                                                                                                                                                                                                                                    3
+                                                                                                                                                                                                                            BuildersKt.launch(
+                                                                                                                                                                                                                                    LifecycleOwnerKt.getLifecycleScope(this),
+                                                                                                                                                                                                                                    EmptyCoroutineContext.INSTANCE,
+                                                                                                                                                                                                                                    CoroutineStart.DEFAULT,
+                                                                                                                                                                                                                                    new TransmitterModelCollectStarter(this, null)
                                                                                                                                                                                                                             );
                                                                                                                                                                                                                             TransmitterMicBinding binding1 = this.binding;
                                                                                                                                                                                                                             if (binding1 == null) {
@@ -400,11 +405,11 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                                                                                                                                                                                                                             // separate from the mic icon's.
                                                                                                                                                                                                                             binding1.speakerIcon.setOnClickListener(clickListener2);
 
-                                                                                                                                                                                                                            CoroutineHelper.launch(
-                                                                                                                                                                                                                                    W_2.f(this),
-                                                                                                                                                                                                                                    null,
-                                                                                                                                                                                                                                    new TransmitterStateCollectStarter(this, null),
-                                                                                                                                                                                                                                    3
+                                                                                                                                                                                                                            BuildersKt.launch(
+                                                                                                                                                                                                                                    LifecycleOwnerKt.getLifecycleScope(this),
+                                                                                                                                                                                                                                    EmptyCoroutineContext.INSTANCE,
+                                                                                                                                                                                                                                    CoroutineStart.DEFAULT,
+                                                                                                                                                                                                                                    new TransmitterStateCollectStarter(this, null)
                                                                                                                                                                                                                             );
                                                                                                                                                                                                                             TransmitterMicBinding binding3 = this.binding;
                                                                                                                                                                                                                             if (binding3 == null) {
@@ -443,11 +448,11 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                                                                                                                                                                                                                             // Launched after the recording and playback layouts
                                                                                                                                                                                                                             // have their listeners, like the other collectors,
                                                                                                                                                                                                                             // it is handed this activity.
-                                                                                                                                                                                                                            CoroutineHelper.launch(
-                                                                                                                                                                                                                                    W_2.f(this),
-                                                                                                                                                                                                                                    null,
-                                                                                                                                                                                                                                    new TransmitterFlowLauncher(this, null),
-                                                                                                                                                                                                                                    3
+                                                                                                                                                                                                                            BuildersKt.launch(
+                                                                                                                                                                                                                                    LifecycleOwnerKt.getLifecycleScope(this),
+                                                                                                                                                                                                                                    EmptyCoroutineContext.INSTANCE,
+                                                                                                                                                                                                                                    CoroutineStart.DEFAULT,
+                                                                                                                                                                                                                                    new TransmitterFlowLauncher(this, null)
                                                                                                                                                                                                                             );
                                                                                                                                                                                                                             TransmitterMicBinding binding7 = this.binding;
                                                                                                                                                                                                                             if (binding7 == null) {
@@ -509,35 +514,35 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                                                                                                                                                                                                                             // These last collectors start after every click
                                                                                                                                                                                                                             // listener is in place. They are also handed this
                                                                                                                                                                                                                             // activity.
-                                                                                                                                                                                                                            CoroutineHelper.launch(
-                                                                                                                                                                                                                                    W_2.f(this),
-                                                                                                                                                                                                                                    null,
-                                                                                                                                                                                                                                    new TransmitterResumedLauncher(this, null),
-                                                                                                                                                                                                                                    3
+                                                                                                                                                                                                                            BuildersKt.launch(
+                                                                                                                                                                                                                                    LifecycleOwnerKt.getLifecycleScope(this),
+                                                                                                                                                                                                                                    EmptyCoroutineContext.INSTANCE,
+                                                                                                                                                                                                                                    CoroutineStart.DEFAULT,
+                                                                                                                                                                                                                                    new TransmitterResumedLauncher(this, null)
                                                                                                                                                                                                                             );
-                                                                                                                                                                                                                            CoroutineHelper.launch(
-                                                                                                                                                                                                                                    W_2.f(this),
-                                                                                                                                                                                                                                    null,
-                                                                                                                                                                                                                                    new TransmitterTStateLauncher(this, null),
-                                                                                                                                                                                                                                    3
+                                                                                                                                                                                                                            BuildersKt.launch(
+                                                                                                                                                                                                                                    LifecycleOwnerKt.getLifecycleScope(this),
+                                                                                                                                                                                                                                    EmptyCoroutineContext.INSTANCE,
+                                                                                                                                                                                                                                    CoroutineStart.DEFAULT,
+                                                                                                                                                                                                                                    new TransmitterTStateLauncher(this, null)
                                                                                                                                                                                                                             );
-                                                                                                                                                                                                                            CoroutineHelper.launch(
-                                                                                                                                                                                                                                    W_2.f(this),
-                                                                                                                                                                                                                                    null,
-                                                                                                                                                                                                                                    new TransmitterUStateLauncher(this, null),
-                                                                                                                                                                                                                                    3
+                                                                                                                                                                                                                            BuildersKt.launch(
+                                                                                                                                                                                                                                    LifecycleOwnerKt.getLifecycleScope(this),
+                                                                                                                                                                                                                                    EmptyCoroutineContext.INSTANCE,
+                                                                                                                                                                                                                                    CoroutineStart.DEFAULT,
+                                                                                                                                                                                                                                    new TransmitterUStateLauncher(this, null)
                                                                                                                                                                                                                             );
-                                                                                                                                                                                                                            CoroutineHelper.launch(
-                                                                                                                                                                                                                                    W_2.f(this),
-                                                                                                                                                                                                                                    null,
-                                                                                                                                                                                                                                    new TransmitterWStateLauncher(this, null),
-                                                                                                                                                                                                                                    3
+                                                                                                                                                                                                                            BuildersKt.launch(
+                                                                                                                                                                                                                                    LifecycleOwnerKt.getLifecycleScope(this),
+                                                                                                                                                                                                                                    EmptyCoroutineContext.INSTANCE,
+                                                                                                                                                                                                                                    CoroutineStart.DEFAULT,
+                                                                                                                                                                                                                                    new TransmitterWStateLauncher(this, null)
                                                                                                                                                                                                                             );
-                                                                                                                                                                                                                            CoroutineHelper.launch(
-                                                                                                                                                                                                                                    W_2.f(this),
-                                                                                                                                                                                                                                    null,
-                                                                                                                                                                                                                                    new TransmitterEventLauncher(this, null),
-                                                                                                                                                                                                                                    3
+                                                                                                                                                                                                                            BuildersKt.launch(
+                                                                                                                                                                                                                                    LifecycleOwnerKt.getLifecycleScope(this),
+                                                                                                                                                                                                                                    EmptyCoroutineContext.INSTANCE,
+                                                                                                                                                                                                                                    CoroutineStart.DEFAULT,
+                                                                                                                                                                                                                                    new TransmitterEventLauncher(this, null)
                                                                                                                                                                                                                             );
                                                                                                                                                                                                                             // The only normal exit. Falling out of any of the
                                                                                                                                                                                                                             // nested checks reaches the throw below instead.
@@ -669,10 +674,8 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
         builder.setTitle(2132017234);
         // The negative button is written straight into the builder's params instead of through a
         // builder method. Its text is resolved now through the params' context.
-        AlertParams alertParams = (AlertParams) builder.params;
-        alertParams.mNegativeButtonText = alertParams.mContext.getText(2132017231);
-        DialogDismissListener listener = new DialogDismissListener(6);
-        alertParams.mNegativeButtonListener = listener;
+        TransmitterDismissListener listener = new TransmitterDismissListener(6);
+        builder.setNegativeButton(2132017231, listener);
 
         // The positive button goes through the builder method, unlike the negative one above.
         builder.setPositiveButton(2132017246, new PermissionDialogClickListener(1, this));
