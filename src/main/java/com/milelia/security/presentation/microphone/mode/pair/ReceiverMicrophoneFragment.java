@@ -21,7 +21,7 @@ import app.recorder.jobs.ReceiverMicSubscribeTask;
 
 import app.session.SessionController;
 
-import bindings.OnboardingPageThreeBinding;
+import com.milelia.security.databinding.OnboardingPageThreeBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,19 +37,21 @@ import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
 import com.milelia.security.viewmodels.ReceiverMicViewModel;
 
-import appbase.DialogParams;
 
 import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineHelper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Receiver side of a paired microphone session. binding is non-null only between onCreateView and
@@ -63,15 +65,15 @@ public final class ReceiverMicrophoneFragment extends Fragment {
     /**
      * The message and dismiss listener are written straight into the builder's params before
      * create(). A change made after create() would not reach the dialog shown.
+     * Mended: Cancel's text and its listener are the negative button's; they had been written into
+     * the message and the dismiss listener, which left the dialog without a Cancel button.
      */
     public final void showConfirmDialog() {
         AlertDialogBuilder builder = new AlertDialogBuilder(requireContext());
         builder.setTitle(2132017234);
         builder.setPositiveButton(2132017246, new ConfirmClickListener(this, 1));
         TransmitterDismissListener dismissInput = new TransmitterDismissListener(4);
-        DialogParams alertParams = (DialogParams) builder.params;
-        alertParams.message = alertParams.context.getText(2132017231);
-        alertParams.onDismissListener = dismissInput;
+        builder.setNegativeButton(2132017231, dismissInput);
         builder.create().show();
     }
 
@@ -239,11 +241,11 @@ public final class ReceiverMicrophoneFragment extends Fragment {
         // lifecycle.
         int currentState = ((Number) ((SessionController) viewModel.tokBoxManager).callState.getValue()).intValue();
         if (currentState != 2) {
-            CoroutineHelper.launch(
-                    W_2.h(viewModel),
-                    null,
-                    new ReceiverMicSubscribeTask(viewModel, roomId, null),
-                    3
+            BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(viewModel),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new ReceiverMicSubscribeTask(viewModel, roomId, null)
             );
         }
 
@@ -258,11 +260,11 @@ public final class ReceiverMicrophoneFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner2, "getViewLifecycleOwner(...)");
         // Each collector is launched from a scope obtained from the view lifecycle owner. The
         // owner is fetched fresh each time because it changes whenever the view is recreated.
-        CoroutineHelper.launch(W_2.f(lifecycleOwner2), null, new ReceiverFlowLauncher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverFlowLauncher(this, null));
 
         LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner3, "getViewLifecycleOwner(...)");
-        CoroutineHelper.launch(W_2.f(lifecycleOwner3), null, new ReceiverEventLauncher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverEventLauncher(this, null));
 
         ((ImageView) binding.backButton).setOnClickListener(new ReceiverClickListener(this, 0));
         binding.pauseButton.setOnClickListener(new ReceiverClickListener(this, 1));
@@ -272,12 +274,13 @@ public final class ReceiverMicrophoneFragment extends Fragment {
 
         LifecycleOwner lifecycleOwner4 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner4, "getViewLifecycleOwner(...)");
-        CoroutineHelper.launch(W_2.f(lifecycleOwner4), null, new ReceiverLevelLauncher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverLevelLauncher(this, null));
 
         // Seek bar changes go through the observer with number 0.
         binding.seekBar.setOnProgressChangeListener(new ReceiverMicObserver(this, 0));
         // Clicks on the root itself use number 5, separate from the buttons' numbers.
-        binding.root.setOnClickListener(new ReceiverClickListener(this, 5));
+        // Mended: number 5 starts the recording, so it sits on the start-recording button, not the whole screen.
+        binding.btnStartRecording.setOnClickListener(new ReceiverClickListener(this, 5));
         ((ImageView) binding.playIcon).setOnClickListener(new ReceiverClickListener(this, 6));
         ((ImageView) binding.zoomButton).setOnClickListener(new ReceiverClickListener(this, 7));
 
@@ -285,22 +288,22 @@ public final class ReceiverMicrophoneFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner5, "getViewLifecycleOwner(...)");
         // These collectors are started after the listeners are attached, so any state they push
         // finds the handlers already in place.
-        CoroutineHelper.launch(W_2.f(lifecycleOwner5), null, new ReceiverStateFlowStarter(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverStateFlowStarter(this, null));
 
         LifecycleOwner lifecycleOwner6 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner6, "getViewLifecycleOwner(...)");
-        CoroutineHelper.launch(W_2.f(lifecycleOwner6), null, new ReceiverOutputResumedStarter(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverOutputResumedStarter(this, null));
 
         LifecycleOwner lifecycleOwner7 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner7, "getViewLifecycleOwner(...)");
-        CoroutineHelper.launch(W_2.f(lifecycleOwner7), null, new ReceiverRecordFlowStarter(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverRecordFlowStarter(this, null));
 
         LifecycleOwner lifecycleOwner8 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner8, "getViewLifecycleOwner(...)");
-        CoroutineHelper.launch(W_2.f(lifecycleOwner8), null, new ReceiverFlowStarter(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner8), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverFlowStarter(this, null));
 
         LifecycleOwner lifecycleOwner9 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner9, "getViewLifecycleOwner(...)");
-        CoroutineHelper.launch(W_2.f(lifecycleOwner9), null, new ReceiverLevelFlowStarter(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner9), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverLevelFlowStarter(this, null));
     }
 }
