@@ -23,7 +23,8 @@ public class PublisherKit {
         void onError(PublisherKit publisher, OpentokError error);
     }
 
-    static final int SAMPLE_RATE = 16000;
+    /** The rate of the sound sent: the app's recorder (WebRtcMediaAudioEncoder) encodes 44100 Hz mono. */
+    static final int SAMPLE_RATE = 44100;
 
     final BaseVideoCapturer capturer;
     final boolean audioTrack;

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the OpenTok SDK's SubscriberKit (see Session): it shows a stream's frames through
- * its renderer and plays the stream's sound.
+ * its renderer and plays the stream's sound, or hands it to the app's audio device when one is set
+ * (AudioDeviceManager).
  */
 package com.opentok.android;
 
@@ -67,6 +68,12 @@ public class SubscriberKit {
 
     synchronized void playAudio(short[] samples, int count) {
         if (!subscribeToAudio) return;
+        // An app audio device, when set, renders the received sound (see AudioDeviceManager).
+        BaseAudioDevice device = AudioDeviceManager.getAudioDevice();
+        if (device != null) {
+            device.deliverRender(samples, count);
+            return;
+        }
         if (speaker == null) {
             int size = Math.max(AudioTrack.getMinBufferSize(PublisherKit.SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT), count * 8);
             speaker = new AudioTrack(AudioManager.STREAM_VOICE_CALL, PublisherKit.SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, size, AudioTrack.MODE_STREAM);
@@ -79,6 +86,8 @@ public class SubscriberKit {
         if (!stream.subscribers.remove(this)) return;
         if (speaker != null) speaker.release();
         speaker = null;
+        BaseAudioDevice device = AudioDeviceManager.getAudioDevice();
+        if (device != null && stream.subscribers.isEmpty()) device.endRendering();
         Session.post(() -> {
             if (listener != null) listener.onDisconnected(this);
         });

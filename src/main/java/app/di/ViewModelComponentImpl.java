@@ -18,6 +18,15 @@ import com.milelia.security.viewmodels.MicsViewModel;
 import com.milelia.security.viewmodels.PreviewRecorderViewModel;
 import com.milelia.security.viewmodels.RecorderViewModel;
 import com.milelia.security.viewmodels.PasscodeViewModel;
+import com.milelia.security.viewmodels.ReceiverMicViewModel;
+import com.milelia.security.viewmodels.TransmitterMicViewModel;
+
+import android.content.SharedPreferences;
+
+import app.audio.device.AppSettings;
+import app.remote.RemoteApi;
+import app.session.SessionController;
+import app.session.UsageLimiter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +44,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     /** The class names of the view models this component creates. */
     public static final Set<String> KEYS = Set.of(PasscodeViewModel.class.getName(), MicsViewModel.class.getName(),
             RecorderViewModel.class.getName(), PreviewRecorderViewModel.class.getName(),
-            CameraHearingAidViewModel.class.getName(), MediaViewModel.class.getName());
+            CameraHearingAidViewModel.class.getName(), MediaViewModel.class.getName(),
+            ReceiverMicViewModel.class.getName(), TransmitterMicViewModel.class.getName());
 
     public final AppComponent singletonComponent;
     public final SavedStateHandle savedStateHandle;
@@ -60,6 +70,22 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 singletonComponent.audioPreferencesProvider.get(), singletonComponent.audioFocusControllerProvider.get(),
                 singletonComponent.audioDeviceManagerProvider.get()));
         map.put(MediaViewModel.class.getName(), () -> new MediaViewModel((Application) singletonComponent.context()));
+        // The paired microphone's view models: each its own session (a SessionController with its usage
+        // limiter), the room server from the settings, and its call audio device.
+        map.put(ReceiverMicViewModel.class.getName(), () -> {
+            SharedPreferences prefs = singletonComponent.provideDefaultSharedPreferencesProvider.get();
+            UsageLimiter limiter = new UsageLimiter(prefs);
+            return new ReceiverMicViewModel(singletonComponent.context(), singletonComponent.audioPreferencesProvider.get(),
+                    singletonComponent.audioFocusControllerProvider.get(), new SessionController(singletonComponent.context(), limiter),
+                    limiter, RemoteApi.fromSettings(prefs), new AppSettings());
+        });
+        map.put(TransmitterMicViewModel.class.getName(), () -> {
+            SharedPreferences prefs = singletonComponent.provideDefaultSharedPreferencesProvider.get();
+            UsageLimiter limiter = new UsageLimiter(prefs);
+            return new TransmitterMicViewModel(singletonComponent.context(), singletonComponent.audioPreferencesProvider.get(),
+                    singletonComponent.audioFocusControllerProvider.get(), new SessionController(singletonComponent.context(), limiter),
+                    limiter, RemoteApi.fromSettings(prefs), new AppSettings());
+        });
         return map;
     }
 

@@ -8,6 +8,8 @@ import app.audio.device.AppSettings
 import app.audio3.AudioFocusController
 import app.audio3.RecordingStateCollector
 import app.call.CallHost
+import app.microphone.audio.ReceivedAudioDevice
+import com.opentok.android.AudioDeviceManager
 import app.remote.RemoteApi
 import app.session.SessionController
 import app.session.UsageLimiter
@@ -75,8 +77,15 @@ class ReceiverMicViewModel(
     /** Plays the received sound: the subscriber's audio is switched on. */
     @JvmField val audioPlayer = AudioPlayer(this)
 
+    /**
+     * Renders the received sound: through the effects above, to the speaker and, while a recording
+     * runs, to [recorder]'s encoder (through [audioDevice]). Set before the session connects.
+     */
+    @JvmField val receivedAudio = ReceivedAudioDevice(audioDevice, audioEffectsManager)
+
     /** The processing follows every effect setting while the screen lives. */
     init {
+        AudioDeviceManager.setAudioDevice(receivedAudio)
         viewModelScope.launch { RecordingStateCollector(mediaManager).run() }
         viewModelScope.launch {
             controller.sessionState.map { it == 2 }.collect { if (it) timerCollector.onConnected() }
@@ -100,5 +109,7 @@ class ReceiverMicViewModel(
     override fun onCleared() {
         recorder.stopRecording()
         recorder.release()
+        if (AudioDeviceManager.getAudioDevice() === receivedAudio) AudioDeviceManager.setAudioDevice(null)
+        receivedAudio.stopRenderer()
     }
 }

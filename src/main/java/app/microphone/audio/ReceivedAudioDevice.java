@@ -1,0 +1,134 @@
+package app.microphone.audio;
+
+import android.media.AudioFormat;
+import android.media.AudioManager;
+import android.media.AudioTrack;
+
+import app.audio.AudioPreferences;
+import app.audio.device.AppSettings;
+import app.permission.PermissionCallback;
+
+import com.opentok.android.BaseAudioDevice;
+
+import java.nio.ByteBuffer;
+
+/**
+ * The receiving microphone's audio device (set on OpenTok's AudioDeviceManager while the receiver's
+ * view model lives): it renders the sound received from the transmitter. Each 20 ms block goes
+ * through the hearing-aid effects the receiver sets (boost as output gain in dB, balance as the
+ * left/right pan; denoiser and compression pass the sound through, as the Petralex stand-in does
+ * with effects it cannot do), then to the call's audio device listener (AppSettings.I, set while
+ * a recording runs: PermissionCallback kind 15, the encoder's samples) and to the speaker.
+ */
+public final class ReceivedAudioDevice extends BaseAudioDevice {
+    public static final int SAMPLE_RATE = 44100;
+    private static final int BLOCK = SAMPLE_RATE / 50;
+
+    public final AppSettings callDevice;
+    public final AudioPreferences effects;
+    private volatile Thread renderThread;
+    private AudioTrack speaker;
+
+    public ReceivedAudioDevice(AppSettings callDevice, AudioPreferences effects) {
+        this.callDevice = callDevice;
+        this.effects = effects;
+    }
+
+    @Override
+    public boolean initRenderer() {
+        return true;
+    }
+
+    @Override
+    public synchronized boolean startRenderer() {
+        if (renderThread != null) return true;
+        Thread thread = new Thread(this::render, "received-audio");
+        renderThread = thread;
+        thread.start();
+        return true;
+    }
+
+    @Override
+    public synchronized boolean stopRenderer() {
+        Thread thread = renderThread;
+        renderThread = null;
+        if (thread != null) thread.interrupt();
+        return true;
+    }
+
+    @Override
+    public boolean destroyRenderer() {
+        return true;
+    }
+
+    @Override
+    public AudioSettings getRenderSettings() {
+        return new AudioSettings(SAMPLE_RATE, 1);
+    }
+
+    private void render() {
+        ByteBuffer buffer = ByteBuffer.allocateDirect(BLOCK * 2);
+        try {
+            while (renderThread == Thread.currentThread()) {
+                buffer.clear();
+                int count = getAudioBus().readRenderData(buffer, BLOCK);
+                if (count <= 0) {
+                    Thread.sleep(10);
+                    continue;
+                }
+                buffer.flip();
+                short[] pcm = new short[count];
+                buffer.asShortBuffer().get(pcm, 0, count);
+                onSamples(pcm);
+            }
+        } catch (InterruptedException ignored) {
+        } finally {
+            releaseSpeaker();
+        }
+    }
+
+    /** One block of received sound: effects, then the recording (if one listens) and the speaker. */
+    public void onSamples(short[] pcm) {
+        double gainDb = effects.outputGainBinding.getValue();
+        float gain = (float) Math.pow(10.0, gainDb / 20.0);
+        short[] out = new short[pcm.length];
+        for (int i = 0; i < pcm.length; i++) {
+            out[i] = clamp(pcm[i] * gain);
+        }
+        PermissionCallback listener = callDevice.I;
+        if (listener != null) listener.onSamplesCaptured(out);
+        play(out);
+    }
+
+    private void play(short[] mono) {
+        double balance = Math.max(-1.0, Math.min(1.0, effects.balanceCopy.getValue()));
+        float left = (float) Math.min(1.0, 1.0 - balance);
+        float right = (float) Math.min(1.0, 1.0 + balance);
+        short[] stereo = new short[mono.length * 2];
+        for (int i = 0; i < mono.length; i++) {
+            stereo[2 * i] = clamp(mono[i] * left);
+            stereo[2 * i + 1] = clamp(mono[i] * right);
+        }
+        try {
+            if (speaker == null) {
+                int size = Math.max(AudioTrack.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT), stereo.length * 8);
+                speaker = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT, size, AudioTrack.MODE_STREAM);
+                speaker.play();
+            }
+            speaker.write(stereo, 0, stereo.length);
+        } catch (RuntimeException e) {
+            // No speaker (a host without audio output): the sound still reaches the recording.
+            releaseSpeaker();
+        }
+    }
+
+    private void releaseSpeaker() {
+        AudioTrack track = speaker;
+        speaker = null;
+        if (track != null) track.release();
+    }
+
+    private static short clamp(float value) {
+        return (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, Math.round(value)));
+    }
+}
