@@ -1,22 +1,19 @@
 package app.ui;
 
-import android.content.Context;
-import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
 
 /**
- * The part of an alert dialog that callers write straight into the builder's params before create()
- * (AlertController.AlertParams under the plain names): the themed context to resolve texts with,
- * whether back and outside taps cancel, the message, the negative button and a listener run when
- * the dialog goes away. app.net.connection.AlertDialogBuilder hands them to the dialog it creates.
- * The builder's one params object is also seen as alerts.AlertParams, appbase.DialogParams and
- * alert.AlertParams, the names the screens cast it to.
+ * What a screen writes straight into app.net.connection.AlertDialogBuilder's params before create()
+ * (AlertController.AlertParams' field under the name the receiver camera screen uses): whether the
+ * back key and taps outside cancel the dialog.
  */
 public class AlertParams {
-    public Context context;
     public boolean cancelable = true;
-    public CharSequence message;
-    public CharSequence negativeButtonText;
-    public DialogInterface.OnClickListener negativeButtonListener;
-    /** Run with BUTTON_NEGATIVE when the dialog is dismissed, however that happens. */
-    public DialogInterface.OnClickListener onDismissListener;
+
+    /** Hands what was written here to the builder, just before it creates the dialog. */
+    public void applyTo(AlertDialog.Builder builder) {
+        if (!cancelable) {
+            builder.setCancelable(false);
+        }
+    }
 }

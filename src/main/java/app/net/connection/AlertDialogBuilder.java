@@ -4,19 +4,20 @@ import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 
-import alert.AlertParams;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import app.ui.AlertParams;
 
 /**
- * AppCompat's AlertDialog.Builder with its params open to the callers: besides the builder methods
- * (title, message, buttons), a screen may write straight into {@link #params} (cast to the params
- * name it knows) before create(); create() hands those to the dialog. build() is create().
+ * Material's alert-dialog builder under the name the paired screens build their dialogs with;
+ * build() is create(). A screen may also write straight into {@link #params} (AlertController's
+ * params, cast to app.ui.AlertParams) before create(); create() hands those to the dialog.
  */
-public class AlertDialogBuilder extends AlertDialog.Builder {
-    public final Object params;
+public class AlertDialogBuilder extends MaterialAlertDialogBuilder {
+    public final Object params = new AlertParams();
 
     public AlertDialogBuilder(Context context) {
         super(context);
-        this.params = new AlertParams(getContext());
     }
 
     @Override
