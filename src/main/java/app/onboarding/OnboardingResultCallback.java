@@ -1,7 +1,7 @@
 package app.onboarding;
 
-import androidx.navigation.C_2;
-import androidx.navigation.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import com.milelia.security.presentation.onboarding.OnboardingActivity;
 
@@ -24,7 +24,7 @@ public final class OnboardingResultCallback implements androidx.activity.result.
 
     @Override // result.ActivityResultCallback
     public final void onActivityResult(Boolean obj) {
-        C_2 navController;
+        NavController navController;
         OnboardingActivity onboardingActivity = this.activity;
         int i = this.action;
         boolean booleanValue = ((Boolean) obj).booleanValue();
@@ -33,9 +33,9 @@ public final class OnboardingResultCallback implements androidx.activity.result.
             // checkAudioPermissionAndNavigate and l is not called here.
             case 0:
                 if (booleanValue) {
-                    C_2 navController2 = onboardingActivity.navController;
+                    NavController navController2 = onboardingActivity.navController;
                     if (navController2 != null) {
-                        navController2.l(2131361871, null, null);
+                        navController2.navigate(2131361871, null, null);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -50,33 +50,33 @@ public final class OnboardingResultCallback implements androidx.activity.result.
                 // h(). It is tested in order: first the nav listener's step "3" value, then step
                 // "2". Anything else, including a null h(), leads to the step "4" value.
                 if (booleanValue) {
-                    C_2 navController3 = onboardingActivity.navController;
+                    NavController navController3 = onboardingActivity.navController;
                     if (navController3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    y_2 h = navController3.h();
-                    if (h == null || h.m != 2131362362) {
-                        C_2 navController4 = onboardingActivity.navController;
+                    NavDestination h = navController3.getCurrentDestination();
+                    if (h == null || h.getId() != 2131362362) {
+                        NavController navController4 = onboardingActivity.navController;
                         if (navController4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
-                        y_2 h2 = navController4.h();
-                        if (h2 == null || h2.m != 2131362363) {
+                        NavDestination h2 = navController4.getCurrentDestination();
+                        if (h2 == null || h2.getId() != 2131362363) {
                             navController = onboardingActivity.navController;
                             if (navController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
-                            navController.l(2131362359, null, null);
+                            navController.navigate(2131362359, null, null);
                         } else {
                             navController = onboardingActivity.navController;
                             if (navController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
-                            navController.l(2131361870, null, null);
+                            navController.navigate(2131361870, null, null);
                         }
                     } else {
                         navController = onboardingActivity.navController;
@@ -84,48 +84,48 @@ public final class OnboardingResultCallback implements androidx.activity.result.
                             Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
-                        navController.l(2131361868, null, null);
+                        navController.navigate(2131361868, null, null);
                     }
                     return;
                 }
                 // When the result is false, l receives 2131361869 from step "2" or from step "4".
                 // From any other destination, including null, it receives the step "4" value.
-                C_2 navController5 = onboardingActivity.navController;
+                NavController navController5 = onboardingActivity.navController;
                 if (navController5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                y_2 h3 = navController5.h();
-                if (h3 == null || h3.m != 2131362363) {
-                    C_2 navController6 = onboardingActivity.navController;
+                NavDestination h3 = navController5.getCurrentDestination();
+                if (h3 == null || h3.getId() != 2131362363) {
+                    NavController navController6 = onboardingActivity.navController;
                     if (navController6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    y_2 h4 = navController6.h();
-                    if (h4 == null || h4.m != 2131362359) {
-                        C_2 navController7 = onboardingActivity.navController;
+                    NavDestination h4 = navController6.getCurrentDestination();
+                    if (h4 == null || h4.getId() != 2131362359) {
+                        NavController navController7 = onboardingActivity.navController;
                         if (navController7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
-                        navController7.l(2131362359, null, null);
+                        navController7.navigate(2131362359, null, null);
                         return;
                     }
-                    C_2 navController8 = onboardingActivity.navController;
+                    NavController navController8 = onboardingActivity.navController;
                     if (navController8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    navController8.l(2131361869, null, null);
+                    navController8.navigate(2131361869, null, null);
                     return;
                 }
-                C_2 navController9 = onboardingActivity.navController;
+                NavController navController9 = onboardingActivity.navController;
                 if (navController9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                navController9.l(2131361869, null, null);
+                navController9.navigate(2131361869, null, null);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import base.Unit;
+import kotlin.Unit;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -11,14 +11,14 @@ import app.util2.CommonUtils;
 
 import compat.ColorResolver;
 
-import seekbar.SeekBarListener;
+import listeners.SeekBarListener;
 
-import coroutines.ContinuationCallback;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
 import com.milelia.security.presentation.onboarding.OnboardingPageFourFragment;
@@ -50,7 +50,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 		}
 		// An index outside 0..3 matches no case, so the slider move is dropped. recorderViewModel
 		// must be set before the first callback, or the check above throws.
-		switch (((Number) ((h_2) previewRecorderViewModel.selectedEffect.flow).getValue()).intValue()) {
+		switch (((Number) ((StateFlow) previewRecorderViewModel.selectedEffect).getValue()).intValue()) {
 			case 0:
 				// Boost is applied only while the media manager reports state 1. In any other
 				// state the move is discarded and nothing is stored, so the slider can differ from
@@ -66,7 +66,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 				// at 0.75. The snapping here has to stay on that quarter grid, or the slider jumps
 				// when the effect is reselected.
 				int i = CommonUtils.roundToQuarterStep(value);
-				if (i != ((Number) ((h_2) previewRecorderViewModel.effectsConfig.flow).getValue()).intValue()) {
+				if (i != ((Number) ((StateFlow) previewRecorderViewModel.effectsConfig).getValue()).intValue()) {
 					previewRecorderViewModel.audioEffectsManager.setDenoiserValue(CommonUtils.toIndex(i));
 					break;
 				}
@@ -84,7 +84,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 				// Unlike the denoiser, the snapped step goes to the setter unconverted, and emit
 				// divides the stored value by 4 for display.
 				int i2 = CommonUtils.roundToQuarterSteps(value);
-				if (i2 != ((Number) ((h_2) previewRecorderViewModel.effectsState.flow).getValue()).intValue()) {
+				if (i2 != ((Number) ((StateFlow) previewRecorderViewModel.effectsState).getValue()).intValue()) {
 					previewRecorderViewModel.audioEffectsManager.setCompressionValue(i2);
 					break;
 				}
@@ -94,7 +94,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 
 	// Highlights the selected effect and configures the seek bar for it.
 	@Override
-	public Object emit(Object value, ContinuationCallback continuationCallback) {
+	public Object emit(Object value, Continuation continuationCallback) {
 		// The emitted value is the selected effect index. The binding is read again before every
 		// change and must be non-null, so this collector may only run while the fragment's view
 		// exists.
@@ -174,7 +174,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 			// Progress is restored from the view model on every switch, so the slider shows the
 			// stored value of the newly selected effect rather than the last one dragged. Boost is
 			// read from levelConfig without conversion.
-			customVerticalSeekBar.setProgress((float) ((Number) ((h_2) previewRecorderViewModel.levelConfig.flow).getValue()).doubleValue());
+			customVerticalSeekBar.setProgress((float) ((Number) ((StateFlow) previewRecorderViewModel.levelConfig).getValue()).doubleValue());
 		} else if (intValue == 1) {
 			Resources resources = onboardingPageFourFragment.getResources();
 			ThreadLocal threadLocal = ResourceHolder.threadLocal;
@@ -193,7 +193,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 				throw null;
 			}
 			// The stored step is divided by 4, so step 2 shows at 0.5.
-			customVerticalSeekBar.setProgress(((Number) ((h_2) previewRecorderViewModel.effectsConfig.flow).getValue()).intValue() / 4.0f);
+			customVerticalSeekBar.setProgress(((Number) ((StateFlow) previewRecorderViewModel.effectsConfig).getValue()).intValue() / 4.0f);
 		} else if (intValue == 2) {
 			Resources resources = onboardingPageFourFragment.getResources();
 			ThreadLocal threadLocal = ResourceHolder.threadLocal;
@@ -229,7 +229,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 				Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
 				throw null;
 			}
-			customVerticalSeekBar.setProgress(((Number) ((h_2) previewRecorderViewModel.effectsState.flow).getValue()).intValue() / 4.0f);
+			customVerticalSeekBar.setProgress(((Number) ((StateFlow) previewRecorderViewModel.effectsState).getValue()).intValue() / 4.0f);
 		}
 		return Unit.INSTANCE;
 	}

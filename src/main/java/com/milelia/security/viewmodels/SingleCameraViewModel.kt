@@ -61,6 +61,9 @@ class SingleCameraViewModel(application: Application) : AndroidViewModel(applica
     /** Torch: 1.0 on, 0.0 off. */
     @JvmField val flashlight = ScreenState(0.0f)
 
+    /** The torch values as a flow (onboarding page three's switch collector). */
+    @JvmField val flashlightState = flashlight.flow
+
     /** Recording state: 0 none yet, 1 recording, 2 stopped (file saved). */
     @JvmField val recording = ScreenState(0)
     @JvmField val recordingState = recording

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
 import com.milelia.security.viewmodels.PreviewRecorderViewModel;
@@ -38,9 +38,11 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.binding.OnboardingPageFourBinding;
+import databinding.OnboardingPageFourBinding;
 
-import t3.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Onboarding page with four option layouts, twelve images, four texts and a vertical seek bar. A
@@ -312,7 +314,7 @@ public final class OnboardingPageFourFragment extends Fragment implements Genera
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Launch the state collector in the view lifecycle's scope
-        w_2.i(W_2.f(viewLifecycleOwner), null, new PageFourStateCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageFourStateCollector(this, null));
         OnboardingPageFourBinding onboardingPageFourBinding5 = this.binding;
         Intrinsics.checkNotNull(onboardingPageFourBinding5);
         // The seek bar listener is attached last, after the state collector has been launched.
