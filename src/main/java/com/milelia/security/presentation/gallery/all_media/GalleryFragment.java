@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
-import mediator.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import app.permission.PermissionCallback;
 
 import compat.ColorResolver;
@@ -43,11 +43,8 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.ArrayList;
 
-import widgets.ItemAdapter;
 
-import tabs.PagerTabSelectedListener;
-import tabs.Tab;
-import tabs.TabPageChangeCallback;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 import databinding.AudioControlsBinding;
 
@@ -272,42 +269,22 @@ public final class GalleryFragment extends Fragment implements GeneratedComponen
         PermissionCallback callback = new PermissionCallback(4, this);
         TabLayout tabLayout = (TabLayout) binding.tabLayout;
         ViewPager2 viewPager = (ViewPager2) binding.viewPager;
-        TabMediator mediator = new TabMediator(tabLayout, viewPager, callback);
+        new TabLayoutMediator(tabLayout, viewPager, callback).attach();
         // A mediator may attach only once. attached is set only after both checks pass.
-        if (mediator.attached) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((mediator.adapter = viewPager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.attached = true;
-        viewPager.registerOnPageChangeCallback(new TabPageChangeCallback(tabLayout));
-        PagerTabSelectedListener pagerListener = new PagerTabSelectedListener(viewPager);
-        ArrayList listeners = tabLayout.selectedListeners;
         // The contains check prevents duplicates only if the listener types define equality;
         // otherwise a new instance is always added.
-        if (!listeners.contains(pagerListener)) {
-            listeners.add(pagerListener);
-        }
-        androidx.viewpager2.adapter.b_2 observer = new androidx.viewpager2.adapter.b_2(2, mediator);
-        ((ItemAdapter) mediator.adapter).observable.registerObserver(observer);
-        mediator.populateTabs();
         // Moves the indicator to the pager's current page, which need not be page 0 after a
         // restore.
-        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true, true);
 
         TabSelectedListener tabSelectedListener = new TabSelectedListener(this);
-        ArrayList selectedListeners = ((TabLayout) binding.tabLayout).selectedListeners;
-        if (!selectedListeners.contains(tabSelectedListener)) {
-            selectedListeners.add(tabSelectedListener);
-        }
+        ((TabLayout) binding.tabLayout).addOnTabSelectedListener(tabSelectedListener);
 
         // Highlight the first tab
         Tab tab = ((TabLayout) binding.tabLayout).getTabAt(0);
         // Only tab 0 is styled here. Without a custom view it stays unstyled, and the three child
         // views must exist or the calls below throw.
         if (tab != null) {
-            View tabView = tab.customView;
+            View tabView = tab.getCustomView();
             if (tabView != null) {
                 ImageView imageView = tabView.findViewById(2131362512);
                 TextView textView = tabView.findViewById(2131362514);
