@@ -46,7 +46,7 @@ import java.util.ArrayList;
 
 import com.google.android.material.tabs.TabLayout.Tab;
 
-import databinding.AudioControlsBinding;
+import com.milelia.security.databinding.AudioControlsBinding;
 
 /**
  * Hosts the gallery tabs in a ViewPager2. The tab row is usable only once a passcode exists; until
