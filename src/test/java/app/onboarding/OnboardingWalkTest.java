@@ -1,0 +1,101 @@
+package app.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.di.HiltTestApp;
+
+import com.milelia.App;
+import com.milelia.security.R;
+import com.milelia.security.presentation.main.MainActivity;
+import com.milelia.security.presentation.onboarding.OnboardingActivity;
+import com.milelia.security.presentation.onboarding.OnboardingPageFiveFragment;
+
+import java.lang.reflect.Method;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The six onboarding pages walked with the header's continue button (microphone granted) and the
+ * rating page's own button; the last continue ends onboarding and opens the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HiltTestApp.class)
+public class OnboardingWalkTest {
+    private OnboardingActivity activity;
+    private SharedPreferences preferences;
+
+    @Before
+    public void startOnboarding() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        // Page four's PreviewRecorderViewModel reads the audio service through App.instance.
+        App app = new App();
+        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(app, application);
+        App.instance = app;
+        shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        preferences = PreferenceManager.getDefaultSharedPreferences(application);
+        preferences.edit().putBoolean("sp_first_run", true).commit();
+        activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private int destination() {
+        return activity.navController.getCurrentDestination().getId();
+    }
+
+    private void next() {
+        activity.binding.layout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void continueWalksTheSixPagesAndTheLastEndsOnboarding() {
+        assertEquals(R.id.onboardingPageOneFragment, destination());
+        assertEquals("1", activity.binding.stepNumber.getText().toString());
+        next();
+        assertEquals(R.id.email_dialog, destination());
+        assertEquals("2", activity.binding.stepNumber.getText().toString());
+        next();
+        assertEquals(R.id.write_latter2, destination());
+        assertEquals("3", activity.binding.stepNumber.getText().toString());
+        next();
+        assertEquals(R.id.startPremiumTrialFragment, destination());
+        assertEquals("4", activity.binding.stepNumber.getText().toString());
+        next();
+        assertEquals(R.id.onboardingPageFiveFragment, destination());
+
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        OnboardingPageFiveFragment rating = (OnboardingPageFiveFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        rating.binding.firstOption.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.onboardingPageSixFragment, destination());
+        assertEquals("5", activity.binding.stepNumber.getText().toString());
+
+        next();
+        assertFalse(preferences.getBoolean("sp_first_run", true));
+        Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}

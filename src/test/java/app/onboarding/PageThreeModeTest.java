@@ -1,0 +1,78 @@
+package app.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import app.di.HiltTestApp;
+import app.di.NavHostTestActivity;
+
+import com.milelia.security.R;
+import com.milelia.security.data.video.gl_view.CameraGLView;
+import com.milelia.security.presentation.onboarding.OnboardingPageThreeFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Onboarding page three: a mode tile, the intensity slider and the torch switch reach the camera view. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HiltTestApp.class)
+public class PageThreeModeTest {
+    private OnboardingPageThreeFragment page;
+
+    @Before
+    public void openCameraDemo() {
+        NavHostTestActivity.graph = R.navigation.onboarding_graph;
+        NavHostTestActivity.startDestination = R.id.write_latter2;
+        NavHostTestActivity activity = Robolectric.buildActivity(NavHostTestActivity.class).setup().get();
+        page = (OnboardingPageThreeFragment) activity.current();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theGreenModeShowsTheSliderAndTheSliderSetsTheCamerasGreenFilter() throws Exception {
+        click(page.binding.thirdOption);
+
+        assertEquals(2, (int) page.cameraViewModel.selectedMode.flow.getValue());
+        assertEquals(View.VISIBLE, page.binding.layoutNightVisionSeekbar.getVisibility());
+        assertEquals(View.GONE, page.binding.layoutFlashlightSwitch.getVisibility());
+
+        page.binding.seekBar.progressListener.onProgressChanged(0.6f);
+        CameraGLView camera = (CameraGLView) page.binding.cameraView;
+        for (int i = 0; i < 100 && camera.renderer.greenIntensity != 0.6f; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0.6f, page.cameraViewModel.zoomX, 0.0f);
+        assertEquals(0.6f, camera.renderer.greenIntensity, 0.0f);
+    }
+
+    @Test
+    public void theFlashModeShowsTheSwitchAndItTurnsTheTorchOnAndOff() {
+        click(page.binding.secondOption);
+        assertEquals(View.GONE, page.binding.layoutNightVisionSeekbar.getVisibility());
+        assertEquals(View.VISIBLE, page.binding.layoutFlashlightSwitch.getVisibility());
+
+        CameraGLView camera = (CameraGLView) page.binding.cameraView;
+        click(page.binding.leftOption);
+        assertTrue(camera.capturer.torch);
+        assertEquals(View.VISIBLE, page.binding.onIndicator.getVisibility());
+
+        click(page.binding.rightOption);
+        assertFalse(camera.capturer.torch);
+        assertEquals(View.VISIBLE, page.binding.offIndicator.getVisibility());
+    }
+}

@@ -1,0 +1,80 @@
+package app.passcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import app.di.HiltTestApp;
+import app.di.NavHostTestActivity;
+
+import com.milelia.security.R;
+import com.milelia.security.presentation.password.EnterPasscodeFragment;
+
+import databinding.ModePageBinding;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The gallery asks for the stored passcode: the right code lets the user on, a wrong one is refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HiltTestApp.class)
+public class EnterPasscodeTest {
+    private NavHostTestActivity activity;
+    private SharedPreferences preferences;
+
+    @Before
+    public void openGalleryWithAPasscode() {
+        preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        preferences.edit().putString("sp_passcode", "20250917").putBoolean("sp_passcode_just_entered", false).commit();
+        NavHostTestActivity.graph = R.navigation.gallery_graph;
+        NavHostTestActivity.startDestination = R.id.galleryFragment;
+        activity = Robolectric.buildActivity(NavHostTestActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private NavController nav() {
+        return activity.host.getNavController();
+    }
+
+    private void type(String digits) {
+        ModePageBinding b = ((EnterPasscodeFragment) activity.current()).binding;
+        View[] keys = {b.b, b.c, b.d, b.e, b.f, b.g, b.h, b.i, b.j, b.k};
+        for (char c : digits.toCharArray()) {
+            keys[c - '0'].performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theRightCodeOpensTheGallery() {
+        assertEquals(R.id.enterPasscodeFragment, nav().getCurrentDestination().getId());
+
+        type("20250917");
+
+        assertTrue(preferences.getBoolean("sp_passcode_just_entered", false));
+        assertEquals(R.id.galleryFragment, nav().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() {
+        type("12345678");
+
+        assertFalse(preferences.getBoolean("sp_passcode_just_entered", false));
+        assertEquals(R.id.enterPasscodeFragment, nav().getCurrentDestination().getId());
+        assertEquals("Wrong passcode", ShadowToast.getTextOfLatestToast());
+    }
+}
