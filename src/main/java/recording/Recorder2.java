@@ -1,7 +1,7 @@
 package recording;
 
 /** A recorder driven by its state: every call does what the current state allows. */
-public interface Recorder2 {
+public interface Recorder2 extends app.recorder.Recorder2 {
     RecorderState getState();
 
     boolean pauseRecorder();

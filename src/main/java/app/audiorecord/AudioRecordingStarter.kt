@@ -1,0 +1,28 @@
+package app.audiorecord
+
+import app.format.AudioFormat
+import app.source.RecordSource
+import recording.Recorder2
+
+/**
+ * The capture end of the hearing-aid chain (also named AudioHolder and AudioEngine): the format of
+ * its sound, the source it is captured from (the backend), the recorder that writes it, and the
+ * listener (callback) the captured blocks go to, none while null.
+ */
+class AudioRecordingStarter(
+    @JvmField val format: AudioFormat,
+    @JvmField val source: RecordSource,
+    @JvmField val recorder: Recorder2
+) {
+    @JvmField @Volatile var listener: Any? = null
+
+    /** The capture source under the engine's name for it. */
+    val backend: RecordSource get() = source
+
+    /** The listener under the engine's name for it. */
+    var callback: Any?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+}

@@ -1,0 +1,4 @@
+package app.recorder.jobs
+
+/** The length of the running record, in milliseconds (also named callbacks.RecordingTime). */
+class RecordingTick(@JvmField val elapsedMillis: Long)
