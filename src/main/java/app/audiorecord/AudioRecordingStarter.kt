@@ -9,7 +9,7 @@ import recording.Recorder2
  * its sound, the source it is captured from (the backend), the recorder that writes it, and the
  * listener (callback) the captured blocks go to, none while null.
  */
-class AudioRecordingStarter(
+open class AudioRecordingStarter(
     @JvmField val format: AudioFormat,
     @JvmField val source: RecordSource,
     @JvmField val recorder: Recorder2

@@ -1,4 +1,14 @@
 package app.holder
 
-/** The chain's capture end; one class, app.audiorecord.AudioRecordingStarter. */
-typealias AudioHolder = app.audiorecord.AudioRecordingStarter
+import app.audiorecord.AudioRecordingStarter
+import app.format.AudioFormat
+import app.source.RecordSource
+import recording.Recorder2
+
+/**
+ * The chain's capture end as AudioFocusController builds it and AudioForwarder reads it: an
+ * AudioRecordingStarter (the one class with the fields), so the camera screen reads the same
+ * object under that name.
+ */
+class AudioHolder(format: AudioFormat, source: RecordSource, recorder: Recorder2) :
+    AudioRecordingStarter(format, source, recorder)
