@@ -32,7 +32,13 @@ class EqualizerHolder(
     /** Plays one block of captured sound, only while in PLAYBACK. */
     fun play(samples: ShortArray, format: AudioFormat) {
         if (state != DictaphoneState.PLAYBACK) return
-        output(format).write(samples, 0, samples.size)
+        // 16-bit little-endian PCM, as the track was opened for.
+        val bytes = ByteArray(samples.size * 2)
+        for (i in samples.indices) {
+            bytes[2 * i] = samples[i].toInt().toByte()
+            bytes[2 * i + 1] = (samples[i].toInt() shr 8).toByte()
+        }
+        output(format).write(bytes, 0, bytes.size)
     }
 
     @Synchronized
