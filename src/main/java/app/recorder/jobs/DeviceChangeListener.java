@@ -13,7 +13,8 @@ import com.milelia.security.viewmodels.CameraHearingAidViewModel;
  * callbacks.DeviceListener). Kind 0 sits in selectionListeners: the chosen input becomes the
  * microphone the session captures from. Kind 1 sits in inputListeners: the device state picks the
  * route, nonzero flags MODE_NORMAL with the speakerphone on, zero MODE_IN_COMMUNICATION with it off.
- * bind applies the current value once.
+ * bind applies the current value once. It reads the view model's recorderSession and audioManager
+ * fields, as CameraFragment does (@JvmField there).
  */
 public final class DeviceChangeListener implements DeviceListener {
     public final int kind;
@@ -25,7 +26,7 @@ public final class DeviceChangeListener implements DeviceListener {
     }
 
     public void bind(DeviceEntry entry) {
-        Object source = viewModel.getRecorderSession().engine.source;
+        Object source = viewModel.recorderSession.engine.source;
         if (source instanceof AudioCaptureState) {
             AudioRecord record = ((AudioCaptureState) source).audioRecord;
             if (record != null) record.setPreferredDevice(entry != null ? entry.info : null);
@@ -33,7 +34,7 @@ public final class DeviceChangeListener implements DeviceListener {
     }
 
     public void bind(int flags) {
-        AudioManager audio = viewModel.getAudioManager();
+        AudioManager audio = viewModel.audioManager;
         if (flags != 0) {
             audio.setMode(AudioManager.MODE_NORMAL);
             audio.setSpeakerphoneOn(true);
