@@ -1,17 +1,14 @@
 package app.holder
 
+import app.audiorecord.AudioRecordingStarter
 import app.format.AudioFormat
 import app.source.RecordSource
 import recording.Recorder2
 
 /**
- * The capture end of the chain: its format, its source, its recorder, and the listener that the
- * captured blocks go to (none while null).
+ * The chain's capture end as AudioFocusController builds it and AudioForwarder reads it: an
+ * AudioRecordingStarter (the one class with the fields), so the camera screen reads the same
+ * object under that name.
  */
-class AudioHolder(
-    @JvmField val format: AudioFormat,
-    @JvmField val source: RecordSource,
-    @JvmField val recorder: Recorder2
-) {
-    @JvmField @Volatile var listener: Any? = null
-}
+class AudioHolder(format: AudioFormat, source: RecordSource, recorder: Recorder2) :
+    AudioRecordingStarter(format, source, recorder)
