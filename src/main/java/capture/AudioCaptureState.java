@@ -19,6 +19,11 @@ public final class AudioCaptureState implements RecordSource {
     public boolean initialized;
     public AudioRecord audioRecord;
 
+    /** The engine's name for {@link #start}. */
+    public boolean open(Object device, AudioFormat format, AudioListener listener) {
+        return start(device, format, listener);
+    }
+
     /** Adds the listener and starts capturing, on the given input device when it is one; false when the microphone cannot be opened. */
     public boolean start(Object device, AudioFormat format, AudioListener listener) {
         synchronized (listeners) {

@@ -119,6 +119,9 @@ class AudioRecorder(
         return false
     }
 
+    /** Stops the preview that applyProfile started. */
+    fun stop(): Boolean = stopPetralex()
+
     fun stopPetralex(): Boolean {
         // Cleared first, so the next applyProfile takes a fresh snapshot whatever the native call
         // returns.
