@@ -30,7 +30,7 @@ import java.util.Map;
  * <li>15: the call's audio samples for a WebRtcMediaAudioEncoder ({@link #onSamplesCaptured}).</li>
  * </ul>
  */
-public final class PermissionCallback implements ActivityResultCallback<Object>,
+public final class PermissionCallback implements ActivityResultCallback,
         TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final Object target;

@@ -102,12 +102,12 @@ public final class CodeFieldWatcher implements TextWatcher {
                 TextInputLayout textInputLayout = (TextInputLayout) obj;
                 // Passes the edit on to the TextInputLayout's own update methods. The calls on n
                 // and v depend on its p and x flags.
-                textInputLayout.u(!textInputLayout.F0, false);
-                if (textInputLayout.p) {
-                    textInputLayout.n(editable);
+                textInputLayout.refreshDrawableState();
+                if (textInputLayout.isCounterEnabled()) {
+                    textInputLayout.setCounterMaxLength(textInputLayout.getCounterMaxLength());
                 }
-                if (textInputLayout.x) {
-                    textInputLayout.v(editable);
+                if (textInputLayout.getPlaceholderText() != null) {
+                    textInputLayout.setPlaceholderText(textInputLayout.getPlaceholderText());
                 }
                 int lineCount = editText.getLineCount();
                 int i2 = this.position;
@@ -116,9 +116,9 @@ public final class CodeFieldWatcher implements TextWatcher {
                 // comparison.
                 if (lineCount != i2) {
                     if (lineCount < i2) {
-                        WeakHashMap weakHashMap = O.Z_2.a;
-                        if (editText.getMinimumHeight() != textInputLayout.y0) {
-                            editText.setMinimumHeight(textInputLayout.y0);
+                        WeakHashMap weakHashMap = new WeakHashMap();
+                        if (editText.getMinimumHeight() != textInputLayout.getMinimumHeight()) {
+                            editText.setMinimumHeight(textInputLayout.getMinimumHeight());
                         }
                     }
                     this.position = lineCount;

@@ -4,17 +4,16 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Toast;
 
-import Y2.u_2;
+import kotlin.Unit;
 import app.camera.FrameRenderer;
 import app.camera.Renderer;
-import app.coroutines.ContinuationCallback;
+import kotlin.coroutines.Continuation;
 import app.math.RangeUtils;
-import app.net.connection.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.resources.ColorResolver;
 import app.resources.DrawableResolver;
 import app.session.SessionController;
 import app.tasks2.DrawableLoader;
-import app.ui.AlertParams;
 import app.util2.CommonUtils;
 import app.util2.RecordingTimer;
 import app.widget.SeekBarListener;
@@ -23,7 +22,6 @@ import com.milelia.security.databinding.ReceiverCameraBinding;
 import com.milelia.security.presentation.camera.mode.pair.ReceiverCameraFragment;
 import com.milelia.security.viewmodels.CameraReceiverViewModel;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.h_2;
 
 // One class for several fragment observers; kind selects which flow or seek bar it handles.
 public final class ReceiverCameraObserver implements FlowCollector, SeekBarListener {
@@ -48,8 +46,8 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
      * type depends on kind: Boolean, Number or String.
      */
     @Override
-    public Object emit(Object value, ContinuationCallback continuation) {
-        u_2 result = u_2.a;
+    public Object emit(Object value, Continuation continuation) {
+        Unit result = Unit.INSTANCE;
         ReceiverCameraFragment fragment = this.fragment;
 
         switch (kind) {
@@ -65,7 +63,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                 // In filter mode 1 this toggles the flashlight switch instead of the night-vision
                 // seek bar. Only one of the two is touched here; the other keeps whatever
                 // visibility case 1 last gave it.
-                if (((Number) ((h_2) fragment.viewModel.filterMode.g_2).getValue()).intValue() != 1) {
+                if (((Number) fragment.viewModel.filterMode.getValue()).intValue() != 1) {
                     binding = fragment.binding;
                     binding.layoutNightVisionSeekbar.setVisibility(enabled
                             ? View.VISIBLE
@@ -89,7 +87,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
 
                 // The seek bar and flashlight swap only while night vision is on. When it is off,
                 // a filter change leaves both hidden as case 0 set them.
-                if ((Boolean) ((h_2) fragment.viewModel.nightVisionEnabled.g_2).getValue()) {
+                if ((Boolean) fragment.viewModel.nightVisionEnabled.getValue()) {
                     binding = fragment.binding;
                     binding.layoutNightVisionSeekbar.setVisibility((newFilterMode != 1)
                             ? View.VISIBLE
@@ -266,7 +264,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                 // Only statuses 1, 2 and 4 react. Every other status is ignored.
                 switch (screenStatus) {
                     case 4: {
-                        AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                         builder.setMessage(R.string.alert_session_no_transmitter);
                         builder.setPositiveButton(R.string.dialog_ok, new TransmitterDismissListener(1));
                         builder.create().show();
@@ -277,8 +275,8 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                         fragment.viewModel.tokboxUsageManager.stop();
                     } break;
                     case 1: {
-                        AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
-                        ((AlertParams) builder.params).cancelable = false;
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                        builder.setCancelable(false);
                         builder.setMessage(R.string.alert_session_on_break);
                         builder.setPositiveButton(R.string.dialog_ok, new ReceiverCameraDialogListener(fragment, 0));
                         builder.create().show();
@@ -407,7 +405,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                         binding.effectSeekBar.setScale(0);
                         binding.effectSeekBar.setScale(0);
                         binding.effectSeekBar.setCenterIcon(icon);
-                        binding.effectSeekBar.setProgress((float) ((Number) ((h_2) fragment.viewModel.boostLevel.g_2).getValue()).doubleValue());
+                        binding.effectSeekBar.setProgress((float) ((Number) fragment.viewModel.boostLevel.getValue()).doubleValue());
                     } break;
                     case 1: {
                         Drawable icon = DrawableLoader.load(fragment.getResources(), R.drawable.ic_denoiser_2, null);
@@ -421,7 +419,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                         // The stored denoiser level is divided by 4 for the bar, so level 2 gives
                         // progress 0.5. onValueChanged rounds the bar value back to a level before
                         // comparing.
-                        binding.effectSeekBar.setProgress(((Number) ((h_2) fragment.viewModel.denoiserLevel.g_2).getValue()).intValue() / 4.0f);
+                        binding.effectSeekBar.setProgress(((Number) fragment.viewModel.denoiserLevel.getValue()).intValue() / 4.0f);
                     } break;
                     case 2: {
                         Drawable icon = DrawableLoader.load(fragment.getResources(), R.drawable.ic_balance_2, null);
@@ -447,7 +445,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                         binding.effectSeekBar.setCenterIcon(icon);
                         // Same divide-by-4 mapping as the denoiser, so level 3 gives progress
                         // 0.75.
-                        binding.effectSeekBar.setProgress(((Number) ((h_2) fragment.viewModel.compressionLevel.g_2).getValue()).intValue() / 4.0f);
+                        binding.effectSeekBar.setProgress(((Number) fragment.viewModel.compressionLevel.getValue()).intValue() / 4.0f);
                     } break;
                 }
 
@@ -561,7 +559,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                 CameraReceiverViewModel viewModel = fragment.viewModel;
                 // The mode is read at each change rather than stored, so the slider always acts on
                 // the mode currently selected.
-                int newFilterMode = ((Number) ((h_2) viewModel.filterMode.g_2).getValue()).intValue();
+                int newFilterMode = ((Number) viewModel.filterMode.getValue()).intValue();
 
                 // Filter modes 0 and 1 have no slider effect, so their changes are dropped.
                 switch (newFilterMode) {
@@ -572,7 +570,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                         Renderer renderer = ((SessionController) viewModel.tokBoxManager).localRenderer;
                         if (renderer != null) {
                             FrameRenderer frameRenderer = renderer.frameRenderer;
-                            frameRenderer.green = RangeUtils.clamp(value, 0.0f, 1.0f);
+                            frameRenderer.greenIntensity = RangeUtils.clamp(value, 0.0f, 1.0f);
                         }
                     } break;
                     case 3: {
@@ -582,14 +580,14 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                             FrameRenderer frameRenderer = renderer.frameRenderer;
                             // The value is halved before clamping, so 1.5 gives 0.75, and anything
                             // at 2.0 or above gives 1.0.
-                            frameRenderer.white = RangeUtils.clamp(value / 2, 0.0f, 1.0f);
+                            frameRenderer.whiteIntensity = RangeUtils.clamp(value / 2, 0.0f, 1.0f);
                         }
                     } break;
                 }
             } break;
             default: {
                 CameraReceiverViewModel viewModel = fragment.viewModel;
-                int newEffectMode = ((Number) ((h_2) viewModel.effectMode.g_2).getValue()).intValue();
+                int newEffectMode = ((Number) viewModel.effectMode.getValue()).intValue();
 
                 switch (newEffectMode) {
                     case 0: {
@@ -604,7 +602,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                         int roundedValue = CommonUtils.roundToQuarterStep(value);
                         // Rounding and comparing with the stored level skips repeat calls while
                         // the bar moves within one step.
-                        if (roundedValue != ((Number) ((h_2) viewModel.denoiserLevel.g_2).getValue()).intValue()) {
+                        if (roundedValue != ((Number) viewModel.denoiserLevel.getValue()).intValue()) {
                             int optimized = CommonUtils.toIndex(roundedValue);
                             viewModel.audioEffectsManager.setDenoiserValue(optimized);
                         }
@@ -621,7 +619,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                         int rounded = CommonUtils.roundToQuarterSteps(value);
                         // Unlike the denoiser, the rounded value is compared and sent without
                         // toIndex.
-                        if (rounded != ((Number) ((h_2) viewModel.compressionLevel.g_2).getValue()).intValue()) {
+                        if (rounded != ((Number) viewModel.compressionLevel.getValue()).intValue()) {
                             viewModel.audioEffectsManager.setCompressionValue(rounded);
                         }
                     } break;

@@ -44,9 +44,9 @@ import dagger.hilt.android.AndroidEntryPoint;
 import java.util.List;
 
 import adapters.MediaItem;
-import app.adapters.PairingCallback;
+import app.camera.pairing.PairingCallback;
 import app.audio2.AudioDeviceManager2;
-import app.audiocapture.AudioCaptureState;
+import capture.AudioCaptureState;
 import app.audiorecord.AudioRecordingStarter;
 import app.camera.coroutines.BackPressCallback;
 import app.camera.coroutines.CallbackFunction;

@@ -20,11 +20,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import launcher.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.milelia.security.presentation.camera.mode.pair.ReceiverCameraActivity;
 import com.milelia.security.presentation.camera.mode.pair.TransmitterCameraActivity;
@@ -65,7 +65,7 @@ public final class ModeSelectionFragment extends Fragment implements GeneratedCo
 
     public boolean audioOnly;
 
-    public PermissionLauncher permissionLauncher;
+    public ActivityResultLauncher<String> permissionLauncher;
 
     public MediaHelper mediaHelper;
 
@@ -267,7 +267,7 @@ public final class ModeSelectionFragment extends Fragment implements GeneratedCo
 
         // Registered in onViewCreated, before the fragment reaches STARTED, which
         // registerForActivityResult requires.
-        permissionLauncher = registerForActivityResult(new c0_2(2),
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 new PermissionCallback(3, this));
 
         final Bundle argBundle = getArguments();

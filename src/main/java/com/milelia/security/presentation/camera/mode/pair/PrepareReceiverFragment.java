@@ -13,8 +13,7 @@ import app.installation.ActivityRetainedComponentBuilderImpl;
 
 import util.BaseFragment;
 
-import collections.IterableUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -113,7 +112,7 @@ public final class PrepareReceiverFragment extends Fragment {
         // Joins the fields in list order with an empty separator, so fields holding A, B, C, D, 1,
         // 2, 3, 4 store "ABCD1234". An empty field adds nothing, so a half-filled form stores a
         // string shorter than 8, which onViewCreated will not restore.
-        BaseFragment.enteredCode = IterableUtils.joinToString(list, "", null, null, new EditTextToStringFunction(0), 30);
+        BaseFragment.enteredCode = CollectionsKt.joinToString(list, "", "", "", -1, "...", new EditTextToStringFunction(0));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -294,7 +293,7 @@ public final class PrepareReceiverFragment extends Fragment {
         editTextArr[5] = receiverPairingScreenEditTextCode6;
         editTextArr[6] = receiverPairingScreenEditTextCode7;
         editTextArr[7] = receiverPairingBinding12.receiverPairingScreenEditTextCode8;
-        this.codeFields = ListUtils.listOf(editTextArr);
+        this.codeFields = CollectionsKt.listOf(editTextArr);
         // Restore a previously entered complete code
         if (BaseFragment.enteredCode.length() > 0 && BaseFragment.enteredCode.length() == 8) {
             List list = this.codeFields;
@@ -308,7 +307,7 @@ public final class PrepareReceiverFragment extends Fragment {
                 int nextIndex = index + 1;
                 // Reachable only after int overflow, which eight fields cannot produce.
                 if (index < 0) {
-                    ListUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 EditText editText2 = (EditText) item;
                 int i2 = index;
@@ -322,7 +321,7 @@ public final class PrepareReceiverFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("codeFields");
                 list2 = null;
             }
-            ((EditText) IterableUtils.first(list2)).requestFocus();
+            ((EditText) CollectionsKt.first(list2)).requestFocus();
             hideKeyboard();
         }
         List list3 = this.codeFields;
@@ -337,7 +336,7 @@ public final class PrepareReceiverFragment extends Fragment {
         for (Object item2 : fields2) {
             int nextPosition = position + 1;
             if (position < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             EditText editText3 = (EditText) item2;
             int index = position;
