@@ -77,4 +77,8 @@ class CameraHearingAidViewModel(
             }
     }
 
+    /** The session and the audio manager as the device listeners read them (the fields have no getters). */
+    fun getRecorderSession(): EqualizerHolder = recorderSession
+
+    fun getAudioManager(): AudioManager = audioManager
 }

@@ -87,6 +87,8 @@ import java.util.WeakHashMap;
 public final class TransmitterCameraActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public static final int DEFAULT_FLAGS = 0;
     public static final int $stable = 0;
+    /** The stability constant the dialog and back-press listeners read before acting on this screen. */
+    public static final int DEFAULT_VALUE = 0;
     public TransmitterCameraBinding binding;
     public SavedStateHandleHolder savedStateHolder;
     public RemoteCameraViewModel cameraViewModel;
