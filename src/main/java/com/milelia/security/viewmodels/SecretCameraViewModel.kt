@@ -13,7 +13,8 @@ class SecretCameraViewModel(application: Application) : AndroidViewModel(applica
     @JvmField val switchChecked = ScreenState(false)
     @JvmField val elapsedTime = ScreenState("")
     @JvmField val photosTaken = ScreenState(0)
-    @JvmField val timer = ListenerHolder(CallbackFunction(8, this))
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val timer = ListenerHolder(CallbackFunction(8, this) as Function1<String, Unit>)
 
     override fun onCleared() {
         timer.release()

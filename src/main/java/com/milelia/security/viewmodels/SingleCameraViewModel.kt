@@ -79,7 +79,8 @@ class SingleCameraViewModel(application: Application) : AndroidViewModel(applica
     @JvmField val video = CameraSettingFeed(recording.flow.map { RecordingUpdate(it != 0, it) })
 
     /** Ticks elapsedTime once a second while a video is recorded. */
-    @JvmField val recordingTimer = ListenerHolder(CallbackFunction(9, this))
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val recordingTimer = ListenerHolder(CallbackFunction(9, this) as Function1<String, Unit>)
 
     /** The camera listeners of the screen; none tick. */
     @JvmField val listenerHolder = ListenerHolder(null)
