@@ -1,5 +1,9 @@
 package app.permission;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -25,7 +29,7 @@ import java.util.Map;
  * video encoder (FrameRenderer's recorder), the encoder is only held in {@link #target}.</li>
  * <li>3: ModeSelectionFragment's permission result: granted opens the option that asked
  * ({@link #pendingOption}: 0 the receiving side, 1 the transmitting side).</li>
- * <li>4: the gallery's tab configuration: records, videos, secrets.</li>
+ * <li>4: the gallery's tab configuration: each tab's custom view with the page's icon and title (records, videos, secrets).</li>
  * <li>6: MicrophoneModeFragment's RECORD_AUDIO result: granted opens the selected microphone mode.</li>
  * <li>15: the call's audio samples for a WebRtcMediaAudioEncoder ({@link #onSamplesCaptured}).</li>
  * </ul>
@@ -37,9 +41,9 @@ public final class PermissionCallback implements ActivityResultCallback,
     /** Kind 3: the option (0 receive, 1 transmit) whose click launched the permission request. */
     public static volatile int pendingOption = 0;
 
-    private static final int[] GALLERY_TITLES = {R.string.gallery_tab_records, R.string.gallery_tab_videos,
-            R.string.gallery_tab_secrets};
-    private static final int[] GALLERY_ICONS = {R.drawable.ic_mic, R.drawable.ic_switch_camera, R.drawable.ic_lock};
+    private static final int[] GALLERY_TITLES = {R.string.gallery_records, R.string.gallery_videos,
+            R.string.gallery_secrets};
+    private static final int[] GALLERY_ICONS = {R.drawable.ic_mic, R.drawable.ic_record, R.drawable.ic_lock};
 
     public PermissionCallback(int kind, Object target) {
         this.kind = kind;
@@ -86,10 +90,13 @@ public final class PermissionCallback implements ActivityResultCallback,
 
     @Override
     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-        if (position >= 0 && position < GALLERY_TITLES.length) {
-            tab.setText(GALLERY_TITLES[position]);
-            tab.setIcon(GALLERY_ICONS[position]);
+        if (kind != 4) {
+            return;
         }
+        View view = LayoutInflater.from(tab.parent.getContext()).inflate(R.layout.item_gallery_tab, null, false);
+        ((ImageView) view.findViewById(R.id.gallery_tab_icon)).setImageResource(GALLERY_ICONS[position]);
+        ((TextView) view.findViewById(R.id.gallery_tab_text)).setText(GALLERY_TITLES[position]);
+        tab.setCustomView(view);
     }
 
     /** Kind 15: one block of the call's PCM, handed to the encoder. */
