@@ -9,11 +9,12 @@ import app.camera.FrameRenderer;
 import app.camera.Renderer;
 import kotlin.coroutines.Continuation;
 import app.math.RangeUtils;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import app.net.connection.AlertDialogBuilder;
 import app.resources.ColorResolver;
 import app.resources.DrawableResolver;
 import app.session.SessionController;
 import app.tasks2.DrawableLoader;
+import app.ui.AlertParams;
 import app.util2.CommonUtils;
 import app.util2.RecordingTimer;
 import app.widget.SeekBarListener;
@@ -264,7 +265,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                 // Only statuses 1, 2 and 4 react. Every other status is ignored.
                 switch (screenStatus) {
                     case 4: {
-                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                        AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
                         builder.setMessage(R.string.alert_session_no_transmitter);
                         builder.setPositiveButton(R.string.dialog_ok, new TransmitterDismissListener(1));
                         builder.create().show();
@@ -275,8 +276,8 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                         fragment.viewModel.tokboxUsageManager.stop();
                     } break;
                     case 1: {
-                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
-                        builder.setCancelable(false);
+                        AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
+                        ((AlertParams) builder.params).cancelable = false;
                         builder.setMessage(R.string.alert_session_on_break);
                         builder.setPositiveButton(R.string.dialog_ok, new ReceiverCameraDialogListener(fragment, 0));
                         builder.create().show();

@@ -22,7 +22,7 @@ import app.camera.coroutines.ReceiverCameraPreviewFlowLauncher;
 import app.camera.coroutines.ReceiverCameraClickListener;
 import app.camera.coroutines.ReceiverCameraObserver;
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import app.net.connection.AlertDialogBuilder;
 
 import app.util2.CommonUtils;
 import app.util2.ListenerHolder;
@@ -96,7 +96,7 @@ public final class ReceiverCameraFragment extends Fragment {
      * the dialog is built.
      */
     public void showConfirmDialog() {
-        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(requireContext());
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireContext());
         alertDialogBuilder.setMessage(2132017234);
         alertDialogBuilder.setPositiveButton(2132017246, new ReceiverCameraDialogListener(this, 1));
         TransmitterDismissListener dismissListener = new TransmitterDismissListener(0);
