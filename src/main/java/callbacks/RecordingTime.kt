@@ -1,4 +1,4 @@
 package callbacks
 
-/** The length of the running record; one class, app.recorder.jobs.RecordingTick. */
-typealias RecordingTime = app.recorder.jobs.RecordingTick
+/** The length of the running record, in milliseconds. */
+class RecordingTime(@JvmField val elapsedMillis: Long)

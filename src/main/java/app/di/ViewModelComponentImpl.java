@@ -60,7 +60,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put(PasscodeViewModel.class.getName(),
                 () -> new PasscodeViewModel(singletonComponent.provideDefaultSharedPreferencesProvider.get()));
-        map.put(MicsViewModel.class.getName(), () -> new MicsViewModel(singletonComponent.audioDeviceManagerProvider.get()));
+        map.put(MicsViewModel.class.getName(), () -> new MicsViewModel(singletonComponent.audioDeviceManagerProvider.get(),
+                singletonComponent.audioRecorderProvider.get()));
         map.put(RecorderViewModel.class.getName(), () -> new RecorderViewModel(
                 singletonComponent.audioPreferencesProvider.get(), singletonComponent.audioFocusControllerProvider.get(),
                 singletonComponent.recordsRepositoryProvider.get()));

@@ -12,7 +12,7 @@ import java.util.Calendar
  * "monthly_usage_time" may not pass the daily and monthly limits; both counters start again with a
  * new day and a new month.
  */
-class UsageLimiter(
+class UsageLimiter @JvmOverloads constructor(
     @JvmField val prefs: SharedPreferences,
     @JvmField val dailyLimitMillis: Long = 3_600_000L,
     @JvmField val monthlyLimitMillis: Long = 36_000_000L

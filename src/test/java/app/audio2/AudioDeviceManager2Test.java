@@ -62,7 +62,7 @@ public class AudioDeviceManager2Test {
         assertEquals(2, manager.inputsById.size());
         assertSame(mic, manager.currentInput.info);
         assertSame(speaker, manager.selectedOutput.info);
-        MicsViewModel mics = new MicsViewModel(manager);
+        MicsViewModel mics = new MicsViewModel(manager, null);
         Shadows.shadowOf(audioManager).addInputDevice(device(AudioDeviceInfo.TYPE_BLUETOOTH_SCO, 11, 1), true);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, mics.micsState.getValue().size());

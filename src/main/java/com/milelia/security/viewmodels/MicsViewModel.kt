@@ -1,12 +1,18 @@
 package com.milelia.security.viewmodels
 
+import app.recorder.AudioRecorder
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.audio2.AudioDeviceManager2
 import app.device.DeviceEntry
 
 /** The microphones AudioDeviceManager2 publishes, keyed by device id, while this model lives. */
-class MicsViewModel(@JvmField val deviceManager: AudioDeviceManager2) : ViewModel() {
+class MicsViewModel(
+    @JvmField val deviceManager: AudioDeviceManager2,
+    /** The recorder whose own-voice setting and native streams the camera's microphone picker restarts. */
+    @JvmField val mediaCatalog: AudioRecorder?
+) : ViewModel() {
     @JvmField val micsState = MutableLiveData<Map<Int, DeviceEntry>>(deviceManager.inputsById.toMap())
 
     init {

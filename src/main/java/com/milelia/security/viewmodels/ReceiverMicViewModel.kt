@@ -1,5 +1,7 @@
 package com.milelia.security.viewmodels
 
+import app.session.UsageFlag
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -71,8 +73,8 @@ class ReceiverMicViewModel(
     val eventFlow: Flow<String> = errors
 
     /** True once the paired time is used up: the screen leaves the room. */
-    @JvmField val usageLimitReached = MutableStateFlow(false)
-    @JvmField val levelHolder = StateHolder(usageLimitReached)
+    @JvmField val usageLimitReached = UsageFlag()
+    @JvmField val levelHolder = StateHolder(usageLimitReached.flow)
 
     /** Plays the received sound: the subscriber's audio is switched on. */
     @JvmField val audioPlayer = AudioPlayer(this)

@@ -25,11 +25,14 @@ import app.records.RecordsRepository
 import app.tasks.TaskRunnable
 
 class RecorderViewModel(
+    @JvmField
     val audioEffectsManager: AudioPreferences,
     val mediaManager: AudioFocusController,
     val recordsRepository: RecordsRepository
 ) : ViewModel() {
+    @JvmField
     val recorderController: Recorder2 = mediaManager.getDectoneRecorder()
+    @JvmField
     val recorderState =
         (recorderController as RecorderController).stateFlow
     /**
@@ -39,8 +42,11 @@ class RecorderViewModel(
         MutableStateFlow(-1)
     val statusHolder =
         recordingStatusFlow.asStateFlow()
+    @JvmField
     val levelConfig = audioEffectsManager.outputGainBinding
+    @JvmField
     val effectsConfig = audioEffectsManager.balanceCopy
+    @JvmField
     val effectsState = audioEffectsManager.denoiserBinding
     val sourceConfig = audioEffectsManager.compressionBinding
     val durationFlow =
@@ -50,13 +56,18 @@ class RecorderViewModel(
     val durationHolder = durationFlow.asStateFlow()
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
     val cameraSource: AudioRecorder = mediaManager.getRecorderState()
+    @JvmField
     val sessionFlow = MutableStateFlow(0)
+    @JvmField
     val sessionHolder = sessionFlow.asStateFlow()
+    @JvmField
     val stopFlow = MutableStateFlow(false)
+    @JvmField
     val stopHolder = stopFlow.asStateFlow()
     var started = false
 
     /** The effect values the slider shows: compression is the source setting. */
+    @JvmField
     val sourceState = sourceConfig
 
     /** 1 while the hearing-aid processing runs (boost applies only then). */

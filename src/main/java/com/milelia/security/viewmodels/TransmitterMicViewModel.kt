@@ -1,5 +1,7 @@
 package com.milelia.security.viewmodels
 
+import app.session.UsageFlag
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -78,8 +80,8 @@ class TransmitterMicViewModel(
     val modelFlow: Flow<String> = errors
 
     /** True once the paired time is used up: the screen closes. */
-    @JvmField val usageLimitReached = MutableStateFlow(false)
-    val wState: Flow<Boolean> = usageLimitReached
+    @JvmField val usageLimitReached = UsageFlag()
+    val wState: Flow<Boolean> = usageLimitReached.flow
 
     /** Keeps the processing in step with every effect setting while the screen lives. */
     @JvmField val recordingStateCollector = EngineSync(this)
