@@ -1,5 +1,7 @@
 package app.camera.coroutines;
 
+import views.ViewFinder;
+
 import android.os.Bundle;
 
 import com.milelia.security.R;
@@ -21,7 +23,6 @@ import app.session.SessionController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Function1 adapter whose kind fixes both the type of target and the type of arg. A mismatch fails
@@ -138,7 +139,7 @@ public final class CallbackFunction implements Function1 {
                 bundle.putInt("content_type", 1);
                 bundle.putInt("media_files_position", position);
 
-                var controller = NavHostFragment.findNavController((GalleryRecordsFragment) target);
+                var controller = ViewFinder.findNavController((GalleryRecordsFragment) target);
                 controller.navigate(R.id.fullscreenImageFragment, bundle, null);
 
                 return Unit.INSTANCE;
@@ -152,7 +153,7 @@ public final class CallbackFunction implements Function1 {
                 bundlefse.putInt("content_type", 3);
                 bundlefse.putInt("media_files_position", position4);
 
-                var controlleraff = NavHostFragment.findNavController((GallerySecretsFragment) target);
+                var controlleraff = ViewFinder.findNavController((GallerySecretsFragment) target);
                 controlleraff.navigate(R.id.fullscreenImageFragment, bundlefse, null);
 
                 return Unit.INSTANCE;
@@ -165,7 +166,7 @@ public final class CallbackFunction implements Function1 {
                 bundleresfef.putInt("content_type", 2);
                 bundleresfef.putInt("media_files_position", position5);
 
-                var controller3 = NavHostFragment.findNavController((GalleryVideosFragment) target);
+                var controller3 = ViewFinder.findNavController((GalleryVideosFragment) target);
                 controller3.navigate(R.id.fullscreenImageFragment, bundleresfef, null);
 
                 return Unit.INSTANCE;

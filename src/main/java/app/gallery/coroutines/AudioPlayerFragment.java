@@ -1,5 +1,7 @@
 package app.gallery.coroutines;
 
+import views.ViewFinder;
+
 import android.media.MediaPlayer;
 import android.media.audiofx.Visualizer;
 import android.os.Bundle;
@@ -25,7 +27,6 @@ import com.milelia.security.databinding.AudioPlayerBinding;
 import com.milelia.security.R;
 import com.milelia.security.presentation.custom.AudioWaveView;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Plays the file given by the audio_path argument. The player lives until onDestroy, while the
@@ -63,26 +64,26 @@ public final class AudioPlayerFragment extends Fragment {
         // Views are checked in order; i keeps the last ID tried, so the exception names the first
         // missing view.
         int i = R.id.audioWave;
-        AudioWaveView audioWaveView = (AudioWaveView) ViewBindings.findChildViewById(inflate, R.id.audioWave);
+        AudioWaveView audioWaveView = (AudioWaveView) ViewFinder.findChild(inflate, R.id.audioWave);
         if (audioWaveView != null) {
             i = R.id.guidelineCenter;
-            if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guidelineCenter)) != null) {
+            if (((Guideline) ViewFinder.findChild(inflate, R.id.guidelineCenter)) != null) {
                 i = R.id.guidelineStart;
-                if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guidelineStart)) != null) {
+                if (((Guideline) ViewFinder.findChild(inflate, R.id.guidelineStart)) != null) {
                     i = R.id.play_button;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.play_button);
+                    ImageView imageView = (ImageView) ViewFinder.findChild(inflate, R.id.play_button);
                     if (imageView != null) {
                         i = R.id.seekBar;
-                        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(inflate, R.id.seekBar);
+                        SeekBar seekBar = (SeekBar) ViewFinder.findChild(inflate, R.id.seekBar);
                         if (seekBar != null) {
                             i = R.id.txt_date;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_date);
+                            TextView textView = (TextView) ViewFinder.findChild(inflate, R.id.txt_date);
                             if (textView != null) {
                                 i = R.id.txtCurrentTime;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtCurrentTime);
+                                TextView textView2 = (TextView) ViewFinder.findChild(inflate, R.id.txtCurrentTime);
                                 if (textView2 != null) {
                                     i = R.id.txtTotalTime;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtTotalTime);
+                                    TextView textView3 = (TextView) ViewFinder.findChild(inflate, R.id.txtTotalTime);
                                     if (textView3 != null) {
                                         this.binding = new AudioPlayerBinding((ConstraintLayout) inflate, audioWaveView, imageView, seekBar, textView, textView2, textView3);
                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

@@ -1,5 +1,7 @@
 package com.milelia.security.presentation.onboarding;
 
+import views.ViewFinder;
+
 import onboarding.MicsStateCollector;
 import app.onboarding.PageThreeClickListener;
 import onboarding.PageThreeFragmentComponent;
@@ -37,7 +39,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -179,106 +180,106 @@ public final class OnboardingPageThreeFragment extends Fragment implements Gener
         // Not attached here; the fragment manager adds the returned root to the container itself.
         View view = inflater.inflate(2131558476, viewGroup, false);
         int id = 2131361926;
-        CameraGLView cameraGLView = (CameraGLView) ViewBindings.findChildViewById(view, 2131361926);
+        CameraGLView cameraGLView = (CameraGLView) ViewFinder.findRequiredView(view, 2131361926);
         if (cameraGLView != null) {
             id = 2131362060;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362060);
+            LinearLayout linearLayout = (LinearLayout) ViewFinder.findRequiredView(view, 2131362060);
             if (linearLayout != null) {
                 id = 2131362061;
-                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362061);
+                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findRequiredView(view, 2131362061);
                 if (linearLayout2 != null) {
                     id = 2131362082;
-                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, 2131362082);
+                    Guideline guideline = (Guideline) ViewFinder.findRequiredView(view, 2131362082);
                     if (guideline != null) {
                         id = 2131362083;
-                        Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, 2131362083);
+                        Guideline guideline2 = (Guideline) ViewFinder.findRequiredView(view, 2131362083);
                         if (guideline2 != null) {
                             id = 2131362153;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362153);
+                            ImageView imageView = (ImageView) ViewFinder.findRequiredView(view, 2131362153);
                             if (imageView != null) {
                                 id = 2131362154;
-                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362154);
+                                ImageView imageView2 = (ImageView) ViewFinder.findRequiredView(view, 2131362154);
                                 if (imageView2 != null) {
                                     id = 2131362155;
-                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131362155);
+                                    ImageView imageView3 = (ImageView) ViewFinder.findRequiredView(view, 2131362155);
                                     if (imageView3 != null) {
                                         id = 2131362158;
-                                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131362158);
+                                        ImageView imageView4 = (ImageView) ViewFinder.findRequiredView(view, 2131362158);
                                         if (imageView4 != null) {
                                             id = 2131362159;
-                                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, 2131362159);
+                                            ImageView imageView5 = (ImageView) ViewFinder.findRequiredView(view, 2131362159);
                                             if (imageView5 != null) {
                                                 id = 2131362160;
-                                                ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, 2131362160);
+                                                ImageView imageView6 = (ImageView) ViewFinder.findRequiredView(view, 2131362160);
                                                 if (imageView6 != null) {
                                                     id = 2131362175;
-                                                    ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, 2131362175);
+                                                    ImageView imageView7 = (ImageView) ViewFinder.findRequiredView(view, 2131362175);
                                                     if (imageView7 != null) {
                                                         id = 2131362176;
-                                                        ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(view, 2131362176);
+                                                        ImageView imageView8 = (ImageView) ViewFinder.findRequiredView(view, 2131362176);
                                                         if (imageView8 != null) {
                                                             id = 2131362177;
-                                                            ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(view, 2131362177);
+                                                            ImageView imageView9 = (ImageView) ViewFinder.findRequiredView(view, 2131362177);
                                                             if (imageView9 != null) {
                                                                 id = 2131362205;
-                                                                ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(view, 2131362205);
+                                                                ImageView imageView10 = (ImageView) ViewFinder.findRequiredView(view, 2131362205);
                                                                 if (imageView10 != null) {
                                                                     id = 2131362206;
-                                                                    ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(view, 2131362206);
+                                                                    ImageView imageView11 = (ImageView) ViewFinder.findRequiredView(view, 2131362206);
                                                                     if (imageView11 != null) {
                                                                         id = 2131362207;
-                                                                        ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(view, 2131362207);
+                                                                        ImageView imageView12 = (ImageView) ViewFinder.findRequiredView(view, 2131362207);
                                                                         if (imageView12 != null) {
                                                                             id = 2131362222;
-                                                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362222);
+                                                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findRequiredView(view, 2131362222);
                                                                             if (constraintLayout != null) {
                                                                                 id = 2131362223;
-                                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362223);
+                                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findRequiredView(view, 2131362223);
                                                                                 if (constraintLayout2 != null) {
                                                                                     id = 2131362225;
-                                                                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362225);
+                                                                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findRequiredView(view, 2131362225);
                                                                                     if (constraintLayout3 != null) {
                                                                                         id = 2131362232;
-                                                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362232) != null) {
+                                                                                        if ((ConstraintLayout) ViewFinder.findRequiredView(view, 2131362232) != null) {
                                                                                             id = 2131362233;
-                                                                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362233);
+                                                                                            FrameLayout frameLayout = (FrameLayout) ViewFinder.findRequiredView(view, 2131362233);
                                                                                             if (frameLayout != null) {
                                                                                                 id = 2131362234;
-                                                                                                ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362234);
+                                                                                                ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewFinder.findRequiredView(view, 2131362234);
                                                                                                 if (constraintLayout4 != null) {
                                                                                                     id = 2131362249;
-                                                                                                    ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362249);
+                                                                                                    ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewFinder.findRequiredView(view, 2131362249);
                                                                                                     if (constraintLayout5 != null) {
                                                                                                         id = 2131362592;
-                                                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362592);
+                                                                                                        TextView textView = (TextView) ViewFinder.findRequiredView(view, 2131362592);
                                                                                                         if (textView != null) {
                                                                                                             id = 2131362593;
-                                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362593);
+                                                                                                            TextView textView2 = (TextView) ViewFinder.findRequiredView(view, 2131362593);
                                                                                                             if (textView2 != null) {
                                                                                                                 id = 2131362594;
-                                                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362594);
+                                                                                                                TextView textView3 = (TextView) ViewFinder.findRequiredView(view, 2131362594);
                                                                                                                 if (textView3 != null) {
                                                                                                                     id = 2131362595;
-                                                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131362595);
+                                                                                                                    TextView textView4 = (TextView) ViewFinder.findRequiredView(view, 2131362595);
                                                                                                                     if (textView4 != null) {
                                                                                                                         id = 2131362606;
-                                                                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131362606);
+                                                                                                                        TextView textView5 = (TextView) ViewFinder.findRequiredView(view, 2131362606);
                                                                                                                         if (textView5 != null) {
                                                                                                                             id = 2131362607;
-                                                                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131362607);
+                                                                                                                            TextView textView6 = (TextView) ViewFinder.findRequiredView(view, 2131362607);
                                                                                                                             if (textView6 != null) {
                                                                                                                                 id = 2131362608;
-                                                                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131362608);
+                                                                                                                                TextView textView7 = (TextView) ViewFinder.findRequiredView(view, 2131362608);
                                                                                                                                 if (textView7 != null) {
                                                                                                                                     id = 2131362629;
-                                                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362629) != null) {
+                                                                                                                                    if ((TextView) ViewFinder.findRequiredView(view, 2131362629) != null) {
                                                                                                                                         id = 2131362636;
-                                                                                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131362636) != null) {
+                                                                                                                                        if ((TextView) ViewFinder.findRequiredView(view, 2131362636) != null) {
                                                                                                                                             id = 2131362641;
-                                                                                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131362641);
+                                                                                                                                            TextView textView8 = (TextView) ViewFinder.findRequiredView(view, 2131362641);
                                                                                                                                             if (textView8 != null) {
                                                                                                                                                 id = 2131362649;
-                                                                                                                                                CustomVerticalSeekBar customVerticalSeekBar = (CustomVerticalSeekBar) ViewBindings.findChildViewById(view, 2131362649);
+                                                                                                                                                CustomVerticalSeekBar customVerticalSeekBar = (CustomVerticalSeekBar) ViewFinder.findRequiredView(view, 2131362649);
                                                                                                                                                 if (customVerticalSeekBar != null) {
                                                                                                                                                     // Only reached when every lookup above found its
                                                                                                                                                     // view, so no binding field is null.

@@ -1,5 +1,7 @@
 package com.milelia.security.presentation.review;
 
+import views.ViewFinder;
+
 import base.BaseActivity;
 import compat.ApiInsetsController;
 import compat.InsetsCompat;
@@ -12,7 +14,6 @@ import insets.SystemBarInsetsListener;
 import keyboard.KeyboardController;
 import listeners.JustOpenedClickListener;
 import tabs.TabClickListener;
-import androidx.viewbinding.ViewBindings;
 
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -65,35 +66,35 @@ public final class ReviewActivity extends BaseActivity {
         // after the nesting then names exactly that view.
         View view = getLayoutInflater().inflate(2131558434, null, false);
         int id = 2131361916;
-        FrameLayout actionButton = (FrameLayout) ViewBindings.findChildViewById(view, 2131361916);
+        FrameLayout actionButton = (FrameLayout) ViewFinder.findChildView(view, 2131361916);
         if (actionButton != null) {
             id = 2131362146;
             // This view is only checked for presence and is not kept in the binding. Removing it
             // from the layout still makes the screen fail to open.
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131362146) != null) {
+            if ((ImageView) ViewFinder.findChildView(view, 2131362146) != null) {
                 id = 2131362193;
-                ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131362193);
+                ImageView firstImage = (ImageView) ViewFinder.findChildView(view, 2131362193);
                 if (firstImage != null) {
                     id = 2131362194;
-                    ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131362194);
+                    ImageView secondImage = (ImageView) ViewFinder.findChildView(view, 2131362194);
                     if (secondImage != null) {
                         id = 2131362195;
-                        ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, 2131362195);
+                        ImageView thirdImage = (ImageView) ViewFinder.findChildView(view, 2131362195);
                         if (thirdImage != null) {
                             id = 2131362196;
-                            ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(view, 2131362196);
+                            ImageView fourthImage = (ImageView) ViewFinder.findChildView(view, 2131362196);
                             if (fourthImage != null) {
                                 id = 2131362197;
-                                ImageView fifthImage = (ImageView) ViewBindings.findChildViewById(view, 2131362197);
+                                ImageView fifthImage = (ImageView) ViewFinder.findChildView(view, 2131362197);
                                 if (fifthImage != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     id = 2131362625;
-                                    TextView closeButton = (TextView) ViewBindings.findChildViewById(view, 2131362625);
+                                    TextView closeButton = (TextView) ViewFinder.findChildView(view, 2131362625);
                                     if (closeButton != null) {
                                         id = 2131362636;
                                         // This view is only checked for presence and is not
                                         // stored.
-                                        if ((TextView) ViewBindings.findChildViewById(view, 2131362636) != null) {
+                                        if ((TextView) ViewFinder.findChildView(view, 2131362636) != null) {
                                             binding = new AudioControlsBinding(root, actionButton, firstImage,
                                                     secondImage, thirdImage, fourthImage, fifthImage, closeButton);
                                             // This must come before findViewById below, which only

@@ -1,5 +1,7 @@
 package com.milelia.security.presentation.gallery.all_media;
 
+import views.ViewFinder;
+
 import adapters.MediaItem;
 
 import app.camera.coroutines.CallbackFunction;
@@ -25,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.milelia.security.viewmodels.MediaViewModel;
 
-import androidx.viewbinding.ViewBindings;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -41,7 +42,7 @@ public final class GalleryVideosFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558466, container, false);
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362428);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131362428);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(2131362428);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

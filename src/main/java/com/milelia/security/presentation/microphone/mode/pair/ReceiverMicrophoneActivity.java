@@ -1,5 +1,7 @@
 package com.milelia.security.presentation.microphone.mode.pair;
 
+import views.ViewFinder;
+
 import app.camera.coroutines.ActivityInjector;
 import app.installation.CallbackDispatcher;
 import app.library.ServiceComponentHolder;
@@ -30,7 +32,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import base.BaseActivity;
 
-import androidx.viewbinding.ViewBindings;
 
 import java.util.WeakHashMap;
 
@@ -85,7 +86,7 @@ public final class ReceiverMicrophoneActivity extends BaseActivity implements Ge
         FrameLayout frameLayout = (FrameLayout) view;
 
         // Find FragmentContainerView with required ID
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, 2131362297);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.findChildView(view, 2131362297);
         // A missing container fails immediately, and the message carries the resource name rather
         // than the bare id.
         if (fragmentContainerView == null) {
