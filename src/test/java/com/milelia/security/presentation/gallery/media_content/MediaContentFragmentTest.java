@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import app.di.NavHostTestActivity;
 import app.gallery.coroutines.AudioPlayerFragment;
 import app.gallery.coroutines.MediaPagerAdapter;
 import app.recorder.jobs.MediaFolders;
@@ -26,9 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = app.gallery.coroutines.AudioPlayerFragmentTest.DeviceVisualizer.class)
-// Ran green against stand-ins for the Hilt base, PasscodeClickListener, MediaActionClickListener,
-// ServiceComponentHolder kind 6, CommonUtils and DispatchRunnable kind 1 (see the commit message).
+@Config(application = app.di.HiltTestApp.class, shadows = app.gallery.coroutines.AudioPlayerFragmentTest.DeviceVisualizer.class)
 public class MediaContentFragmentTest {
     @Test
     public void opensTheTappedItemSharesAndDeletesIt() throws Exception {
@@ -37,7 +36,9 @@ public class MediaContentFragmentTest {
         File a = new File(d, "a.m4a"); a.createNewFile(); a.setLastModified(2_000_000L);
         File b = new File(d, "b.m4a"); b.createNewFile(); b.setLastModified(1_000_000L);
         for (File x : new File[] {a, b}) org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(x.getAbsolutePath()), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
-        FragmentActivity act = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NavHostTestActivity.graph = 0;
+        NavHostTestActivity.start = Fragment.class;
+        FragmentActivity act = Robolectric.buildActivity(NavHostTestActivity.class).setup().get();
         act.setTheme(R.style.Theme_Security);
         MediaViewModel vm = new ViewModelProvider(act, new ViewModelProvider.AndroidViewModelFactory(app)).get(MediaViewModel.class);
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new app.recorder.jobs.AudioMediaEmitter(vm, null));
