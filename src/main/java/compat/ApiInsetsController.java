@@ -22,6 +22,11 @@ public final class ApiInsetsController extends InsetsController {
 
     @Override
     public void setLightStatusBars(boolean light) {
+        setLightStatusBars(window, controller, light);
+    }
+
+    /** Light status-bar icons through the window when there is one, else through the platform controller. */
+    public static void setLightStatusBars(Window window, WindowInsetsController controller, boolean light) {
         if (window != null) {
             new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(light);
         } else if (controller != null) {

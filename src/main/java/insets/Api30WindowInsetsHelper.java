@@ -3,8 +3,6 @@ package insets;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-import androidx.core.view.WindowInsetsControllerCompat;
-
 import app.library.ServiceComponentHolder;
 import compat.WindowInsetsHelper;
 
@@ -23,10 +21,6 @@ public final class Api30WindowInsetsHelper extends WindowInsetsHelper {
 
     @Override
     public void setAppearanceLightStatusBars(boolean light) {
-        if (window != null) {
-            new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(light);
-        } else if (controller != null) {
-            WindowInsetsControllerCompat.toWindowInsetsControllerCompat(controller).setAppearanceLightStatusBars(light);
-        }
+        compat.ApiInsetsController.setLightStatusBars(window, controller, light);
     }
 }

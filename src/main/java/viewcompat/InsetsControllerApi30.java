@@ -3,8 +3,6 @@ package viewcompat;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-import androidx.core.view.WindowInsetsControllerCompat;
-
 import app.library.ServiceComponentHolder;
 import windowcompat.InsetsControllerCompat;
 
@@ -22,10 +20,6 @@ public final class InsetsControllerApi30 extends InsetsControllerCompat {
 
     @Override
     public void setAppearanceLightStatusBars(boolean light) {
-        if (window != null) {
-            new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(light);
-        } else if (controller != null) {
-            WindowInsetsControllerCompat.toWindowInsetsControllerCompat(controller).setAppearanceLightStatusBars(light);
-        }
+        compat.ApiInsetsController.setLightStatusBars(window, controller, light);
     }
 }
