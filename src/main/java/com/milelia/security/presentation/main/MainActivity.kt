@@ -118,6 +118,8 @@ class MainActivity : BaseActivity(0) {
                 // A menu item with no matching view is skipped; found views are treated as
                 // ViewGroup containers.
                 bottomNavigation.findViewById<View>(it)?.let { menuItemView ->
+                    // The badge of an earlier resume is replaced, so badges do not pile up.
+                    menuItemView.findViewWithTag<View>("customBadge $it")?.let { old -> (menuItemView as ViewGroup).removeView(old) }
                     val customBadgeLayout = LayoutInflater.from(bottomNavigation.context).inflate(R.layout.layout_image_progress_badge, bottomNavigation, false).apply {
                         // The else branch finds the badge by this tag, so both strings must stay
                         // identical.
