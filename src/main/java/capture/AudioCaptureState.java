@@ -6,6 +6,7 @@ import android.media.MediaRecorder;
 
 import app.format.AudioFormat;
 import app.source.RecordSource;
+import app.tasks2.DispatchRunnable;
 
 import java.util.ArrayList;
 
@@ -41,25 +42,11 @@ public final class AudioCaptureState implements RecordSource {
         if (device instanceof AudioDeviceInfo) audioRecord.setPreferredDevice((AudioDeviceInfo) device);
         audioRecord.startRecording();
         isCapturing = true;
-        new Thread(() -> read(format), "AudioCapture").start();
+        // The capture loop is DispatchRunnable kind 2; the recorder stops once it ends.
+        new Thread(() -> {
+            new DispatchRunnable(this, 2, format).run();
+            audioRecord.stop();
+        }, "AudioCapture").start();
         return true;
-    }
-
-    /** Until isCapturing turns false: full blocks go to the listeners, a short read waits 20 ms. */
-    private void read(AudioFormat format) {
-        while (isCapturing) {
-            short[] samples = new short[256];
-            if (audioRecord.read(samples, 0, 256) == 256) {
-                synchronized (listeners) {
-                    for (AudioListener listener : listeners) listener.onAudioChunk(samples, format);
-                }
-            } else {
-                try {
-                    Thread.sleep(20L);
-                } catch (InterruptedException ignored) {
-                }
-            }
-        }
-        audioRecord.stop();
     }
 }

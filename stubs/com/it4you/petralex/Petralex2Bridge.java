@@ -84,7 +84,7 @@ public final class Petralex2Bridge {
 
     private void loop(AudioRecord record, AudioTrack track) {
         short[] in = new short[framesPerBuffer];
-        short[] out = new short[framesPerBuffer * 2];
+        byte[] out = new byte[framesPerBuffer * 4];
         while (streaming) {
             int read = record.read(in, 0, in.length);
             if (read <= 0) {
@@ -118,14 +118,19 @@ public final class Petralex2Bridge {
                 }
                 if (processing) {
                     float[] gains = options.channelGains();
+                    // Interleaved 16-bit little-endian stereo: left, then right.
                     for (int i = 0; i < read; i++) {
-                        out[2 * i] = clip(in[i] * gains[0]);
-                        out[2 * i + 1] = clip(in[i] * gains[1]);
+                        short left = clip(in[i] * gains[0]);
+                        short right = clip(in[i] * gains[1]);
+                        out[4 * i] = (byte) left;
+                        out[4 * i + 1] = (byte) (left >> 8);
+                        out[4 * i + 2] = (byte) right;
+                        out[4 * i + 3] = (byte) (right >> 8);
                     }
                 }
             }
             if (processing) {
-                track.write(out, 0, read * 2);
+                track.write(out, 0, read * 4);
             }
         }
         record.stop();

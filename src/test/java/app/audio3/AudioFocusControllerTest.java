@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
+import android.media.AudioTrack;
 
 import app.audio.AudioPreferences;
 import app.audio.VolumeMonitor;
@@ -22,6 +23,9 @@ import app.records.RecordsStorage;
 import app.util2.CommonUtils;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.LockSupport;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -31,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +93,53 @@ public class AudioFocusControllerTest {
         assertFalse(prefs.getBoolean("SP Own Voice Flag", true));
         assertEquals(0.0, controller.getPetralexOptions().getOutputGain(), 0.0);
         controller.releaseRecorder();
+    }
+
+    // The last stereo frame played: left and right 16-bit little-endian samples.
+    private static int[] lastFrame(List<byte[]> played) {
+        byte[] block = played.get(played.size() - 1);
+        int n = block.length;
+        return new int[] {(short) ((block[n - 4] & 0xFF) | (block[n - 3] << 8)), (short) ((block[n - 2] & 0xFF) | (block[n - 1] << 8))};
+    }
+
+    private static void waitFor(List<byte[]> played, int left, int right) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            if (!played.isEmpty() && lastFrame(played)[0] == left && lastFrame(played)[1] == right) return;
+            Thread.sleep(10);
+        }
+        int[] frame = played.isEmpty() ? null : lastFrame(played);
+        throw new AssertionError("last frame " + (frame == null ? "none" : frame[0] + "," + frame[1]));
+    }
+
+    @Test
+    public void theRunningEnginePlaysTheMicrophoneWithTheGainAndBalanceSetAndReportsItsLevel() throws Exception {
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                java.util.Arrays.fill(data, offset, offset + size, (short) 1000);
+                LockSupport.parkNanos(2_000_000L);
+                return size;
+            }
+        });
+        List<byte[]> played = new CopyOnWriteArrayList<>();
+        ShadowAudioTrack.OnAudioDataWrittenListener listener = (AudioTrack track, byte[] data, android.media.AudioFormat format) -> played.add(data.clone());
+        ShadowAudioTrack.addAudioDataListener(listener);
+        AudioFocusController controller = controller();
+        try {
+            settings.setOutputGain(0.0);
+            settings.setBalance(0.0);
+            assertTrue(controller.getRecorderState().applyProfile(settings.age.getValue()));
+            waitFor(played, 1000, 1000);
+
+            settings.setOutputGain(20.0);
+            waitFor(played, 10000, 10000);
+            settings.setBalance(1.0);
+            waitFor(played, 0, 10000);
+            assertEquals(1000 / 32768f, controller.getRecorderState().getCurrentTick().getStick(), 1e-6f);
+        } finally {
+            ShadowAudioTrack.removeAudioDataListener(listener);
+            controller.releaseRecorder();
+        }
     }
 }
