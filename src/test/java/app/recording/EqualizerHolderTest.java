@@ -12,6 +12,8 @@ import app.dictaphone.DictaphoneState;
 import app.format.AudioFormat;
 import app.holder.AudioHolder;
 
+import com.it4you.petralex.Petralex2Bridge;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,6 +45,9 @@ public class EqualizerHolderTest {
 
     @Test
     public void capturedBlocksArePlayedOnlyDuringPlayback() {
+        // The hearing-aid engine is one per process: one that an earlier test left running would
+        // play into the same listener.
+        Petralex2Bridge.INSTANCE.nativeRelease();
         ShadowAudioTrack.addAudioDataListener(listener);
         Recorder2 recorder = new Recorder2() {
             public RecorderState getState() { return RecorderState.IDLE; }

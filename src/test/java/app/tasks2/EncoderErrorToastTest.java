@@ -46,5 +46,7 @@ public class EncoderErrorToastTest {
         assertEquals(activity.getString(R.string.camera_error_other), ShadowToast.getTextOfLatestToast());
         camera.backCallback.onError(7);
         assertEquals(activity.getString(R.string.recording_error), ShadowToast.getTextOfLatestToast());
+        // Leaving the screen ends its microphone and hearing-aid sound.
+        camera.stopAndFinish();
     }
 }
