@@ -1,0 +1,201 @@
+package com.milelia.security.presentation.camera.mode.pair;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.di.HiltTestApp;
+import app.session.SessionController;
+import app.util2.TextResolver;
+
+import com.milelia.security.R;
+import com.milelia.security.viewmodels.CameraReceiverViewModel;
+import com.milelia.security.viewmodels.RemoteCameraViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowMediaCodec;
+
+import java.nio.ByteBuffer;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import roomserver.RoomServer;
+import util.BaseFragment;
+
+/** The transmitter's screen and the receiver's screen of one phone pair, in one session. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HiltTestApp.class)
+public class PairedCameraScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private RoomServer server;
+    private TransmitterCameraActivity transmitter;
+    private RemoteCameraViewModel transmitterModel;
+    private ReceiverCameraActivity receiver;
+    private CameraReceiverViewModel receiverModel;
+
+    @Before
+    public void startRoomServerAndCamera() throws Exception {
+        server = RoomServer.start(0);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("room_server_url", "http://localhost:" + server.port() + "/").commit();
+        BaseFragment.enteredCode = "";
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", characteristics);
+    }
+
+    @After
+    public void stopRoomServer() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The transmitter's screen opens its room under this phone's code and publishes the camera. */
+    private void openTransmitter() throws InterruptedException {
+        ActivityController<TransmitterCameraActivity> controller = Robolectric.buildActivity(TransmitterCameraActivity.class,
+                new Intent(app, TransmitterCameraActivity.class).putExtra("isAudioOnlyArg", false));
+        // The activity's model made with this test's application (AndroidViewModelFactory keeps the first one it saw).
+        transmitterModel = new ViewModelProvider(controller.get(), new ViewModelProvider.AndroidViewModelFactory(app)).get(RemoteCameraViewModel.class);
+        transmitter = controller.setup().get();
+        await(() -> transmitterModel.controller.session != null);
+    }
+
+    /** The receiver's screen takes the code typed in and joins the room. */
+    private void openReceiver(String code) throws InterruptedException {
+        ActivityController<ReceiverCameraActivity> controller = Robolectric.buildActivity(ReceiverCameraActivity.class,
+                new Intent(app, ReceiverCameraActivity.class).putExtra("isAudioOnlyArg", false));
+        receiverModel = new ViewModelProvider(controller.get(), new ViewModelProvider.AndroidViewModelFactory(app)).get(CameraReceiverViewModel.class);
+        receiver = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrepareReceiverFragment prepare = (PrepareReceiverFragment) receiverScreen();
+        for (int i = 0; i < code.length(); i++) {
+            EditText field = prepare.codeFields.get(i);
+            field.getText().append(code.charAt(i));
+        }
+        prepare.binding.headerContainer.headerLayout.performClick();
+        await(() -> receiverModel.sessionController.sessionState.getValue() == 2);
+    }
+
+    private Fragment receiverScreen() {
+        NavHostFragment host = (NavHostFragment) receiver.getSupportFragmentManager().findFragmentById(R.id.receiver_nav_host);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private void sendCameraFrame() {
+        transmitterModel.controller.cameraCapturer.provideBufferFramePlanar(ByteBuffer.wrap(new byte[] {0, 1, 2, 3, 4, 5, 6, 7}),
+                ByteBuffer.wrap(new byte[] {100, 101}), ByteBuffer.wrap(new byte[] {120, 121}), 1, 4, 1, 2, 1, 2, 4, 2, 0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pictureZoomAndTorchCrossBetweenTheScreens() throws Exception {
+        openTransmitter();
+        assertEquals(TextResolver.getText(), transmitter.binding.statusText.getText().toString());
+        openReceiver(TextResolver.getText().toLowerCase());
+        assertEquals(2, (int) transmitterModel.controller.sessionState.getValue());
+
+        ReceiverCameraFragment screen = (ReceiverCameraFragment) receiverScreen();
+        SessionController receiving = receiverModel.sessionController;
+        assertSame(receiving.localRenderer.view, screen.binding.cameraView.getChildAt(0));
+        sendCameraFrame();
+        assertEquals(7, receiving.localRenderer.frameRenderer.frame.getBuffer().get(7));
+
+        // The receiver's second zoom chip zooms the transmitter's camera.
+        RecyclerView chips = screen.binding.deviceList;
+        chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        chips.layout(0, 0, 1080, 200);
+        chips.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        float zoom = transmitterModel.controller.zoomValue.getValue();
+        assertTrue(zoom > 1f);
+        assertEquals(zoom, transmitterModel.controller.cameraCapturer.zoom, 0f);
+
+        // The receiver's torch switch lights the transmitter's torch.
+        screen.binding.startRecordButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1f, transmitterModel.controller.flashlightValue.getValue(), 0f);
+        assertTrue(transmitterModel.controller.flashEnabled.getValue());
+
+        receiverModel.sessionController.closeSession();
+        transmitterModel.controller.closeSession();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void receiverScreenRecordsTheReceivedStream() throws Exception {
+        // Robolectric's encoder passes each frame through; its muxer writes the samples to the file.
+        ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(64, 64, (in, out) -> out.put(in)));
+        openTransmitter();
+        openReceiver(TextResolver.getText());
+        ReceiverCameraFragment screen = (ReceiverCameraFragment) receiverScreen();
+
+        screen.binding.exitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, (int) receiverModel.recordingState.getValue());
+        for (int i = 0; i < 3; i++) {
+            sendCameraFrame();
+        }
+        screen.binding.exitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(5, (int) receiverModel.recordingState.getValue());
+        assertTrue(receiverModel.sessionController.recordingFile.length() > 0);
+        receiverModel.sessionController.closeSession();
+        transmitterModel.controller.closeSession();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void usedUpPairedTimeEndsTheReceiverScreen() throws Exception {
+        // Two seconds of today's paired hour left.
+        Calendar now = Calendar.getInstance();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        prefs.edit().putInt("usage_day", now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR))
+                .putInt("usage_month", now.get(Calendar.YEAR) * 100 + now.get(Calendar.MONTH))
+                .putLong("daily_usage_time", 3_600_000L - 2000L).commit();
+        openTransmitter();
+        openReceiver(TextResolver.getText());
+        assertEquals(2, (int) receiverModel.sessionController.sessionState.getValue());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, (int) receiverModel.sessionController.sessionState.getValue());
+        assertTrue(receiver.isFinishing());
+        assertTrue(prefs.getLong("daily_usage_time", 0L) >= 3_600_000L);
+    }
+}
