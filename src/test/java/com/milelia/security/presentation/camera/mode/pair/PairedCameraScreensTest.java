@@ -1,13 +1,16 @@
 package com.milelia.security.presentation.camera.mode.pair;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -16,6 +19,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
@@ -39,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.nio.ByteBuffer;
@@ -71,6 +76,10 @@ public class PairedCameraScreensTest {
         shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
         shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
         shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", characteristics);
+        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadowOf(front).set(CameraCharacteristics.SENSOR_ORIENTATION, 270);
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("1", front);
     }
 
     @After
@@ -117,6 +126,18 @@ public class PairedCameraScreensTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    private static void clickChip(RecyclerView chips, int index) {
+        chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        chips.layout(0, 0, 1080, 200);
+        chips.getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void confirmLatestDialog() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private void sendCameraFrame() {
         transmitterModel.controller.cameraCapturer.provideBufferFramePlanar(ByteBuffer.wrap(new byte[] {0, 1, 2, 3, 4, 5, 6, 7}),
                 ByteBuffer.wrap(new byte[] {100, 101}), ByteBuffer.wrap(new byte[] {120, 121}), 1, 4, 1, 2, 1, 2, 4, 2, 0, false);
@@ -137,11 +158,7 @@ public class PairedCameraScreensTest {
         assertEquals(7, receiving.localRenderer.frameRenderer.frame.getBuffer().get(7));
 
         // The receiver's second zoom chip zooms the transmitter's camera.
-        RecyclerView chips = screen.binding.deviceList;
-        chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        chips.layout(0, 0, 1080, 200);
-        chips.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        clickChip(screen.binding.deviceList, 1);
         float zoom = transmitterModel.controller.zoomValue.getValue();
         assertTrue(zoom > 1f);
         assertEquals(zoom, transmitterModel.controller.cameraCapturer.zoom, 0f);
@@ -197,5 +214,80 @@ public class PairedCameraScreensTest {
         assertEquals(1, (int) receiverModel.sessionController.sessionState.getValue());
         assertTrue(receiver.isFinishing());
         assertTrue(prefs.getLong("daily_usage_time", 0L) >= 3_600_000L);
+    }
+
+    @Test
+    public void transmitterControlsActOnItsSoundCameraAndZoom() throws Exception {
+        openTransmitter();
+        openReceiver(TextResolver.getText());
+        SessionController sending = transmitterModel.controller;
+
+        transmitter.binding.tertiaryButton.performClick();
+        assertFalse(sending.publisher.getPublishAudio());
+        assertFalse(transmitterModel.audioEnabled.getValue());
+        transmitter.binding.senaryButton.performClick();
+        assertEquals(1, sending.cameraCapturer.cameraIndex);
+
+        // The transmitter's third zoom chip zooms its own camera and tells the receiver.
+        clickChip(transmitter.binding.itemList, 2);
+        assertEquals(3f, sending.cameraCapturer.zoom, 0f);
+        assertEquals(3f, receiverModel.sessionController.zoomValue.getValue(), 0f);
+        receiverModel.sessionController.closeSession();
+        sending.closeSession();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void receiverFiltersAndSoundEffectsTakeTheSliders() throws Exception {
+        openTransmitter();
+        openReceiver(TextResolver.getText());
+        ReceiverCameraFragment screen = (ReceiverCameraFragment) receiverScreen();
+
+        // The night-vision panel, its green filter, its slider.
+        screen.binding.flashButton.performClick();
+        screen.binding.speakerButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(receiverModel.videoMode.getValue());
+        assertEquals(2, (int) receiverModel.filterMode.getValue());
+        screen.binding.zoomSeekBar.progressListener.onProgressChanged(0.6f);
+        assertEquals(0.6f, receiverModel.sessionController.localRenderer.frameRenderer.greenIntensity, 0f);
+
+        // The sound panel, its compression effect, its slider.
+        screen.binding.switchCameraButton.performClick();
+        screen.binding.torchButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(receiverModel.videoMode.getValue());
+        assertEquals(3, (int) receiverModel.effectMode.getValue());
+        screen.binding.brightnessSeekBar.progressListener.onProgressChanged(0.5f);
+        assertEquals(2, (int) receiverModel.compressionLevel.getValue());
+        receiverModel.sessionController.closeSession();
+        transmitterModel.controller.closeSession();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void exitDialogsSaveTheRecordingAndEndBothScreens() throws Exception {
+        ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(64, 64, (in, out) -> out.put(in)));
+        openTransmitter();
+        openReceiver(TextResolver.getText());
+        ReceiverCameraFragment screen = (ReceiverCameraFragment) receiverScreen();
+        screen.binding.exitButton.performClick();
+        sendCameraFrame();
+
+        // Leaving while recording saves the recording, then leaves.
+        receiver.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirmLatestDialog();
+        assertEquals(5, (int) receiverModel.recordingState.getValue());
+        assertTrue(receiver.isFinishing());
+        assertNull(receiverModel.sessionController.session);
+
+        // The transmitter is told the receiver left; its own exit ends its session.
+        assertEquals(4, (int) transmitterModel.controller.sessionState.getValue());
+        transmitter.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirmLatestDialog();
+        assertTrue(transmitter.isFinishing());
+        assertNull(transmitterModel.controller.session);
     }
 }
