@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -111,5 +113,17 @@ public class ReceiverCodeEntryTest {
         assertEquals(3, (int) session.sessionState.getValue());
         assertEquals("AB12CD34", viewModel.messages.flow.getValue());
         session.closeSession();
+    }
+
+    @Test
+    public void pastedCodeFillsTheFields() {
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", "ZX98YW76"));
+        PrepareReceiverFragment fragment = (PrepareReceiverFragment) current();
+        fragment.binding.receiverPairingScreenImageButtonSkip.performClick();
+
+        assertEquals("Z", fragment.codeFields.get(0).getText().toString());
+        assertEquals("6", fragment.codeFields.get(7).getText().toString());
+        assertEquals("ZX98YW76", BaseFragment.enteredCode);
     }
 }
