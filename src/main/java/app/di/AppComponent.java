@@ -13,7 +13,7 @@ import app.recorder.AudioRecorder;
 import app.records.RecordsMetaDao;
 import app.records.RecordsRepository;
 import app.records.RecordsStorage;
-import app.source.RecordSource;
+import capture.AudioCaptureState;
 
 import android.content.Context;
 
@@ -77,15 +77,11 @@ public final class AppComponent implements AppComponentBase {
         this.audioFocusControllerProvider = DoubleCheck.provider(() -> new AudioFocusController(context(),
                 applicationScope, audioRecorderProvider.get(), audioPreferencesProvider.get(),
                 volumeMonitorProvider.get(), audioDeviceManagerProvider.get(), recordsRepositoryProvider.get(),
-                new DectoneProcessor(), new MicrophoneSource()));
+                new DectoneProcessor(), new AudioCaptureState()));
     }
 
     public Context context() {
         return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
-    }
-
-    /** The chain's sound source: the device microphone. */
-    public static final class MicrophoneSource implements RecordSource {
     }
 
     @Override
