@@ -15,7 +15,10 @@ import android.view.View;
 import com.milelia.security.data.video.gl_view.CameraGLView;
 import com.milelia.security.presentation.camera.mode.single.SingleCameraActivity;
 
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 import android.media.MediaCodec;
+import android.preference.PreferenceManager;
 import android.media.MediaFormat;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,11 +32,13 @@ import com.milelia.security.data.video.encoder.WebRtcMediaVideoEncoder;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.locks.LockSupport;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.milelia.security.viewmodels.MicsViewModel;
 import com.milelia.security.viewmodels.SingleCameraViewModel;
 
 import org.junit.Before;
@@ -44,13 +49,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
-/** The single-phone camera screen: filters, intensity, torch and zoom reach the camera; a video is recorded. */
+/** The single-phone camera screen: filters, torch, zoom, front/back reach the camera; microphone and sound picks; a video is recorded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.milelia.App.class)
 public class SingleCameraTest {
@@ -64,6 +71,13 @@ public class SingleCameraTest {
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
         shadowOf(context.getSystemService(CameraManager.class)).addCamera("0", back);
+        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadowOf(front).set(CameraCharacteristics.SENSOR_ORIENTATION, 270);
+        shadowOf(context.getSystemService(CameraManager.class)).addCamera("1", front);
+        // Plugged in after App's start made the device manager, which hears of them.
+        shadowOf(context.getSystemService(AudioManager.class)).addInputDevice(input(AudioDeviceInfo.TYPE_BUILTIN_MIC, 7), true);
+        shadowOf(context.getSystemService(AudioManager.class)).addInputDevice(input(AudioDeviceInfo.TYPE_USB_HEADSET, 9), true);
         ActivityController<SingleCameraActivity> controller = Robolectric.buildActivity(SingleCameraActivity.class).create();
         activity = controller.get();
         // The screen's view model made with this test's application (the default factory keeps the first test's).
@@ -72,6 +86,19 @@ public class SingleCameraTest {
         controller.start().resume().visible();
         fragment = (CameraFragment) activity.getSupportFragmentManager().findFragmentById(com.milelia.security.R.id.fragment_container_view);
         idle();
+    }
+
+    /** An input device; Robolectric's builder gives every device id 0, no role (1 is a source) and an output type. */
+    private static AudioDeviceInfo input(int type, int id) {
+        AudioDeviceInfo info = AudioDeviceInfoBuilder.newBuilder().setType(type).build();
+        Object port = ReflectionHelpers.getField(info, "mPort");
+        ReflectionHelpers.setField(port, "mRole", 1);
+        ReflectionHelpers.setField(ReflectionHelpers.getField(port, "mHandle"), "mId", id);
+        if (type == AudioDeviceInfo.TYPE_BUILTIN_MIC) {
+            // The platform's built-in mic input type.
+            ReflectionHelpers.setField(port, "mType", 0x80000004);
+        }
+        return info;
     }
 
     private static void idle() {
@@ -162,6 +189,8 @@ public class SingleCameraTest {
         click(fragment.binding.button15);
         assertEquals(1, (int) fragment.cameraViewModel.recordingState.flow.getValue());
         assertTrue(fragment.binding.btnRecord.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:02", fragment.binding.tvStatus.getText().toString());
         byte[] frame = {1, 2, 3, 4, 5, 6, 7, 8};
         drawFrame(frame);
 
@@ -188,5 +217,46 @@ public class SingleCameraTest {
         waitFor(() -> activity.isFinishing());
         assertEquals(2, (int) fragment.cameraViewModel.recordingState.flow.getValue());
         assertEquals(1, MediaFolders.videos(activity).listFiles().length);
+    }
+
+    @Test
+    public void theSwitchTurnsToTheFrontCamera() {
+        CameraGLView camera = fragment.binding.glView;
+        click(fragment.binding.button4);
+        fragment.binding.cameraSwitch.setChecked(true);
+        idle();
+        assertEquals(1, camera.capturer.cameraIndex % 2);
+        fragment.binding.cameraSwitch.setChecked(false);
+        idle();
+        assertEquals(0, camera.capturer.cameraIndex % 2);
+    }
+
+    @Test
+    public void theMicrophonePickerListsTheInputsAndAPickSelectsOne() throws Exception {
+        click(fragment.binding.button4);
+        click(fragment.binding.button2);
+        assertEquals(View.VISIBLE, fragment.binding.layoutAllMics.getVisibility());
+        RecyclerView mics = fragment.binding.recyclerView1;
+        waitFor(() -> mics.getAdapter().getItemCount() == 2);
+        mics.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        mics.layout(0, 0, 1000, 1000);
+        click(mics.findViewHolderForAdapterPosition(1).itemView);
+
+        MicsViewModel micsViewModel = new ViewModelProvider(fragment).get(MicsViewModel.class);
+        assertEquals(9, micsViewModel.deviceManager.currentInput.id);
+        assertEquals(micsViewModel.deviceManager.currentInput.name, fragment.binding.titleText.getText().toString());
+        click(fragment.binding.button16);
+        assertEquals(View.GONE, fragment.binding.layoutAllMics.getVisibility());
+    }
+
+    @Test
+    public void theDenoiserLevelSetOnTheSoundBarIsKeptForTheHearingAid() {
+        click(fragment.binding.button3);
+        click(fragment.binding.button10);
+        assertEquals(View.VISIBLE, fragment.binding.layoutSoundSeekbar.getVisibility());
+        fragment.binding.seekBar1.progressListener.onProgressChanged(0.25f);
+        idle();
+        assertEquals(1, (int) fragment.hearingAidViewModel.sourceConfig.getValue());
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(activity).getInt("SP Denoiser Value", 3));
     }
 }
