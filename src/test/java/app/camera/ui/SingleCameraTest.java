@@ -259,4 +259,13 @@ public class SingleCameraTest {
         assertEquals(1, (int) fragment.hearingAidViewModel.sourceConfig.getValue());
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(activity).getInt("SP Denoiser Value", 3));
     }
+
+    @Test
+    public void whenTheVideosFolderCannotBeMadeTheRecordButtonStaysUsableAndNothingRecords() throws Exception {
+        // A file where the folder should be.
+        assertTrue(MediaFolders.videos(activity).createNewFile());
+        click(fragment.binding.button15);
+        assertEquals(0, (int) fragment.cameraViewModel.recordingState.flow.getValue());
+        assertTrue(fragment.binding.btnRecord.isEnabled());
+    }
 }
