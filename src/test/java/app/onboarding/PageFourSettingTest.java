@@ -47,7 +47,7 @@ public class PageFourSettingTest {
     }
 
     @Test
-    public void theBalanceTileAndItsSliderSetTheBalance() {
+    public void theBalanceTileAndItsSliderSetTheBalance() throws Exception {
         page.binding.firstOption.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, (int) page.recorderViewModel.selectedEffect.getValue());
@@ -57,6 +57,13 @@ public class PageFourSettingTest {
 
         assertEquals(1.0, page.recorderViewModel.audioEffectsManager.balanceCopy.getValue(), 0.0);
         assertEquals(1.0, page.recorderViewModel.levelFlow.getValue(), 0.0);
+        // The sound engine's options follow the setting (AudioFocusController's collectors)
+        com.it4you.petralex.PetralexOptions engine = page.recorderViewModel.mediaManager.getPetralexOptions();
+        for (int i = 0; i < 100 && engine.getBalance() != 1.0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1.0, engine.getBalance(), 0.0);
     }
 
     @Test
