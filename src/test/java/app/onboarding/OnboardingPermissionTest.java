@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -27,11 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Continue without the microphone: the system dialog is asked on every page, and whatever the
  * answer (OnboardingResultCallback) the user goes on to the next page, up to the rating page,
- * where the continue button is hidden.
+ * where the continue button is hidden. The camera is asked for once, before the camera demo.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HiltTestApp.class)
@@ -54,16 +58,27 @@ public class OnboardingPermissionTest {
     /** Continue, then answer the microphone dialog; returns the page reached. */
     private int continueAnswering(boolean granted) {
         activity.binding.layout.performClick();
+        return answer(Manifest.permission.RECORD_AUDIO, granted);
+    }
+
+    /** Answers the dialog open for permission; returns the page reached. */
+    private int answer(String permission, boolean granted) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0]);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[] {granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        assertEquals(permission, request.requestedPermissions[0]);
+        // The system's answer, delivered as Activity delivers it (which also ends the request)
+        Intent answer = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS,
+                        new int[] {granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, request.requestCode), ClassParameter.from(Intent.class, answer));
         shadowOf(Looper.getMainLooper()).idle();
         return activity.navController.getCurrentDestination().getId();
     }
 
     @Test
     public void refusedOnPagesOneThreeAndFourGrantedOnTwo() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         assertEquals(R.id.email_dialog, continueAnswering(false));
         assertEquals(R.id.write_latter2, continueAnswering(true));
         assertEquals(R.id.startPremiumTrialFragment, continueAnswering(false));
@@ -75,10 +90,28 @@ public class OnboardingPermissionTest {
 
     @Test
     public void grantedOnPagesOneThreeAndFourRefusedOnTwo() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         assertEquals(R.id.email_dialog, continueAnswering(true));
         assertEquals(R.id.write_latter2, continueAnswering(false));
         assertEquals(R.id.startPremiumTrialFragment, continueAnswering(true));
         assertEquals(R.id.onboardingPageFiveFragment, continueAnswering(true));
         assertEquals(View.GONE, activity.binding.btnContinue.getVisibility());
+    }
+
+    @Test
+    public void theCameraIsAskedOnceBeforeTheCameraDemoAndARefusalGoesOnByTheMicrophone() {
+        assertEquals(R.id.email_dialog, continueAnswering(true));
+        activity.binding.layout.performClick();
+
+        assertEquals(R.id.email_dialog, answer(Manifest.permission.CAMERA, false));
+        assertEquals(R.id.write_latter2, answer(Manifest.permission.RECORD_AUDIO, true));
+    }
+
+    @Test
+    public void theCameraGrantedOpensTheCameraDemo() {
+        assertEquals(R.id.email_dialog, continueAnswering(true));
+        activity.binding.layout.performClick();
+
+        assertEquals(R.id.write_latter2, answer(Manifest.permission.CAMERA, true));
     }
 }

@@ -53,7 +53,7 @@ public class OnboardingWalkTest {
         attach.setAccessible(true);
         attach.invoke(app, application);
         App.instance = app;
-        shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         preferences = PreferenceManager.getDefaultSharedPreferences(application);
         preferences.edit().putBoolean("sp_first_run", true).commit();
         activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();

@@ -40,6 +40,8 @@ class OnboardingActivity : BaseActivity(2) {
 
     lateinit var activityLauncher: ActivityResultLauncher<String>
     lateinit var requestAudioPermissionLauncher: ActivityResultLauncher<String>
+    /** Set once the camera has been asked for, so a refusal is not asked again. */
+    var cameraAsked = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,6 +93,15 @@ class OnboardingActivity : BaseActivity(2) {
         // The last page's continue ends onboarding: the splash screen reads sp_first_run.
         if (navController.currentDestination?.id == R.id.onboardingPageSixFragment) {
             finishOnboarding()
+            return
+        }
+        // Page three's live camera demo needs the camera: asked once, on the way there. The answer
+        // goes to OnboardingResultCallback kind 0 (granted: on to page three; refused: on as usual).
+        if (navController.currentDestination?.id == R.id.email_dialog && !cameraAsked &&
+            ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+        ) {
+            cameraAsked = true
+            activityLauncher.launch(Manifest.permission.CAMERA)
             return
         }
         when {
