@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.di.HiltTestApp;
@@ -97,5 +98,11 @@ public class OnboardingWalkTest {
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theStatusBarIconsAreDarkOnTheWhiteHeader() {
+        assertTrue(new WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView())
+                .isAppearanceLightStatusBars());
     }
 }

@@ -75,4 +75,32 @@ public class PageThreeModeTest {
         assertFalse(camera.capturer.torch);
         assertEquals(View.VISIBLE, page.binding.offIndicator.getVisibility());
     }
+
+    @Test
+    public void noFilterClearsTheWhiteFilterAndTheTorch() throws Exception {
+        CameraGLView camera = (CameraGLView) page.binding.cameraView;
+        click(page.binding.secondOption);
+        click(page.binding.leftOption);
+        click(page.binding.fourthOption);
+        page.binding.seekBar.progressListener.onProgressChanged(0.5f);
+        waitFor(camera, 0.5f);
+        assertTrue(camera.capturer.torch);
+
+        click(page.binding.firstOption);
+        waitFor(camera, 0.0f);
+
+        assertEquals(0, (int) page.cameraViewModel.selectedMode.flow.getValue());
+        assertEquals(0.0f, page.cameraViewModel.zoomY, 0.0f);
+        assertEquals(0.0f, camera.renderer.whiteIntensity, 0.0f);
+        assertFalse(camera.capturer.torch);
+        assertEquals(View.GONE, page.binding.layoutFlashlightSwitch.getVisibility());
+    }
+
+    /** The GL thread applies the white filter's intensity. */
+    private static void waitFor(CameraGLView camera, float white) throws InterruptedException {
+        for (int i = 0; i < 100 && camera.renderer.whiteIntensity != white; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 }

@@ -68,9 +68,9 @@ class OnboardingActivity : BaseActivity(2) {
         // Set status bar color
         window.statusBarColor = ContextCompat.getColor(this, R.color.primary_white)
         val decorView = window.decorView
-        // False gives light status bar icons, to contrast with the colour set above.
+        // True gives dark status bar icons, to contrast with the white set above.
         WindowInsetsControllerCompat(window, decorView).isAppearanceLightStatusBars =
-            false
+            true
 
         binding.layout.setOnClickListener{ checkAudioPermissionAndNavigate() }
 

@@ -18,7 +18,6 @@ import app.recorder.jobs.MediaFolders;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-// Ran green with a stand-in CallbackFunction while the real one waits on the camera screens.
 public class GalleryTabsTest {
     @Test
     public void secretsTabShowsTheSecretCamerasFilesInThreeColumns() throws Exception {
