@@ -1,6 +1,7 @@
 package com.milelia.security.presentation.gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.HiltTestApp;
+import app.gallery.coroutines.ImagePreviewFragment;
 import app.gallery.coroutines.MediaPagerAdapter;
 import app.gallery.coroutines.VideoPlayerFragment;
 import app.recorder.jobs.MediaFolders;
@@ -41,7 +43,7 @@ import org.robolectric.shadows.util.DataSource;
 
 /**
  * The gallery screen without a passcode: the offer card, three tabs, an empty tab, and a tap on a
- * secret video opens the viewer at it with the video page.
+ * secret video opens the viewer at it with the video page; the previous button shows the photo's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HiltTestApp.class)
@@ -105,5 +107,17 @@ public class MediaActivityTest {
         Fragment page = viewer.getChildFragmentManager().findFragmentByTag("f" + pages.getItemId(1));
         assertTrue(String.valueOf(page), page instanceof VideoPlayerFragment);
         assertEquals(video.getAbsolutePath(), page.requireArguments().getString("video_path"));
+
+        // The previous button turns to the photo's page
+        viewer.binding.previousButton.performClick();
+        settle();
+        viewer.binding.viewPager.measure(1080, 1500);
+        viewer.binding.viewPager.layout(0, 0, 1080, 1500);
+        settle();
+        assertEquals(0, viewer.binding.viewPager.getCurrentItem());
+        Fragment photoPage = viewer.getChildFragmentManager().findFragmentByTag("f" + pages.getItemId(0));
+        assertTrue(String.valueOf(photoPage), photoPage instanceof ImagePreviewFragment);
+        assertEquals(photo.getAbsolutePath(), photoPage.requireArguments().getString("image_path"));
+        assertFalse(((ImagePreviewFragment) photoPage).binding.dateText.getText().toString().isEmpty());
     }
 }
