@@ -3,7 +3,6 @@ package app.session
 import android.content.Context
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
-import android.os.Environment
 import android.widget.FrameLayout
 import app.call.CallHost
 import app.camera.CameraCapturer
@@ -154,7 +153,8 @@ class SessionController(@JvmField val context: Context, @JvmField val usageLimit
 
     /** Records the received stream into an MP4 file in the app's movies folder. */
     fun startRecording() {
-        val folder = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES) ?: context.filesDir
+        // The camera's videos folder, which the gallery's videos tab lists.
+        val folder = app.recorder.jobs.MediaFolders.videos(context).apply { mkdirs() }
         val file = File(folder, "remote_" + System.currentTimeMillis() + ".mp4")
         recordingFile = file
         videoRecorder.start(file)
