@@ -91,6 +91,9 @@ public class SessionPairingTest {
 
         assertEquals(5, (int) receiver.recordingState.getValue());
         assertTrue(receiver.recordingFile.length() > 0);
+        // In the videos folder, where the gallery lists it.
+        assertEquals(app.recorder.jobs.MediaFolders.videos(RuntimeEnvironment.getApplication()),
+                receiver.recordingFile.getParentFile());
         receiver.closeSession();
         sides[0].closeSession();
         shadowOf(Looper.getMainLooper()).idle();
