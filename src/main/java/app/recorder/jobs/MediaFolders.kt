@@ -11,14 +11,17 @@ import java.io.File
 object MediaFolders {
     const val TEMP_RECORD = "temp_record"
 
+    /** The extension of a record's saved details (ExportTask writes them next to its sound). */
+    const val RECORD_DETAILS = "record"
+
     @JvmStatic fun records(context: Context) = File(context.filesDir, "records")
     @JvmStatic fun videos(context: Context) = File(context.filesDir, "videos")
     @JvmStatic fun secrets(context: Context) = File(context.filesDir, "secrets")
 
-    /** The files in folder, newest first; a video or image by its extension, else kind. */
+    /** The media files in folder (not a record's details), newest first; a video or image by its extension, else kind. */
     fun list(folder: File, kind: Int): List<MediaItem> =
         (folder.listFiles() ?: emptyArray())
-            .filter { it.isFile && it.name != TEMP_RECORD }
+            .filter { it.isFile && it.name != TEMP_RECORD && it.extension != RECORD_DETAILS }
             .map { MediaItem(it.absolutePath, it.lastModified(), kindOf(it, kind)) }
             .sortedByDescending { it.dateTaken() }
 
