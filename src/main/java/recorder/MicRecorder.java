@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * in the records folder, where the gallery's records tab lists it: startRecording builds the muxer
  * and the WebRtcMediaAudioEncoder, the muxer pauses and resumes it, stopRecording ends the file.
  * state: 0 idle, 1 starting, 2 started, 3 paused, 4 resumed, 5 saved, 6 audio focus lost, 7 failed.
+ * A phone without an AAC encoder cannot record: the state becomes 7 at once.
  * start, stop and release drive the recording's clock (duration, in ms), as the screens' observers
  * call them on the states above.
  */
@@ -39,6 +40,7 @@ public final class MicRecorder implements MediaEncoder.MediaEncoderListener {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long countedMs;
     private long runningSince = -1;
+    private boolean prepared;
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
@@ -63,7 +65,16 @@ public final class MicRecorder implements MediaEncoder.MediaEncoderListener {
             MediaMuxerWrapper muxer = new MediaMuxerWrapper(file.getPath());
             new WebRtcMediaAudioEncoder(context, muxer, this, audioDevice);
             muxerWrapper = muxer;
+            prepared = false;
             muxer.prepare();
+            // No AAC encoder on this phone: the encoder made no codec (onPrepared never came) and
+            // the muxer is released.
+            if (!prepared) {
+                muxerWrapper = null;
+                file.delete();
+                setState(7);
+                return;
+            }
             muxer.startRecording();
         } catch (IOException | RuntimeException e) {
             muxerWrapper = null;
@@ -114,6 +125,7 @@ public final class MicRecorder implements MediaEncoder.MediaEncoderListener {
 
     @Override
     public void onPrepared(MediaEncoder encoder) {
+        prepared = true;
         setState(2);
     }
 

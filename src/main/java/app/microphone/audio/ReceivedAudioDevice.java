@@ -11,6 +11,7 @@ import app.permission.PermissionCallback;
 import com.opentok.android.BaseAudioDevice;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 /**
  * The receiving microphone's audio device (set on OpenTok's AudioDeviceManager while the receiver's
@@ -104,18 +105,20 @@ public final class ReceivedAudioDevice extends BaseAudioDevice {
         double balance = Math.max(-1.0, Math.min(1.0, effects.balanceCopy.getValue()));
         float left = (float) Math.min(1.0, 1.0 - balance);
         float right = (float) Math.min(1.0, 1.0 + balance);
-        short[] stereo = new short[mono.length * 2];
-        for (int i = 0; i < mono.length; i++) {
-            stereo[2 * i] = clamp(mono[i] * left);
-            stereo[2 * i + 1] = clamp(mono[i] * right);
+        // 16-bit little-endian stereo frames: left, then right.
+        ByteBuffer stereo = ByteBuffer.allocate(mono.length * 4).order(ByteOrder.LITTLE_ENDIAN);
+        for (short sample : mono) {
+            stereo.putShort(clamp(sample * left));
+            stereo.putShort(clamp(sample * right));
         }
+        byte[] bytes = stereo.array();
         try {
             if (speaker == null) {
-                int size = Math.max(AudioTrack.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT), stereo.length * 8);
+                int size = Math.max(AudioTrack.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT), bytes.length * 4);
                 speaker = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT, size, AudioTrack.MODE_STREAM);
                 speaker.play();
             }
-            speaker.write(stereo, 0, stereo.length);
+            speaker.write(bytes, 0, bytes.length);
         } catch (RuntimeException e) {
             // No speaker (a host without audio output): the sound still reaches the recording.
             releaseSpeaker();

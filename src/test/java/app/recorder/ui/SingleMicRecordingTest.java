@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 
+import app.device.DeviceEntry;
 import app.media.MediaItem;
 import app.recorder.jobs.AudioMediaEmitter;
 import app.recorder.jobs.MediaFolders;
@@ -38,6 +42,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
+import org.robolectric.util.ReflectionHelpers;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import recording.RecorderState;
 
@@ -157,5 +165,32 @@ public class SingleMicRecordingTest {
         assertEquals(RecorderState.IDLE, viewModel.recorderState.getValue());
         assertEquals(View.VISIBLE, fragment.binding.btnStartRecording.getVisibility());
         assertFalse(viewModel.getMediaManager().getRecorderState().getRecording());
+    }
+
+    @Test
+    public void aMicrophonePickedFromTheListBecomesTheInput() {
+        AudioDeviceInfo usb = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_USB_HEADSET).build();
+        Object port = ReflectionHelpers.getField(usb, "mPort");
+        ReflectionHelpers.setField(port, "mRole", 1);
+        ReflectionHelpers.setField(port, "mName", "USB mic");
+        ReflectionHelpers.setField(ReflectionHelpers.getField(port, "mHandle"), "mId", 41);
+        shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).addInputDevice(usb, true);
+        idle();
+
+        click(fragment.binding.brightnessBtn);
+        assertEquals(View.VISIBLE, fragment.binding.layoutAllMics.getVisibility());
+        RecyclerView list = fragment.binding.audioSourceInfo;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder row = null;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (((adapters.MediaItem) list.getAdapter()).getCurrentList().get(i) instanceof DeviceEntry entry && entry.id == 41) row = holder;
+        }
+        click(row.itemView);
+
+        DeviceEntry current = new androidx.lifecycle.ViewModelProvider(fragment).get(com.milelia.security.viewmodels.MicsViewModel.class).deviceManager.currentInput;
+        assertEquals(41, current.id);
+        assertEquals("USB mic", fragment.binding.micName.getText().toString());
     }
 }

@@ -101,10 +101,14 @@ class ReceiverMicViewModel(
         }
     }
 
-    /** The recording's clock as the recorder state drives it: pause, resume and stop. */
+    /**
+     * The recording's clock under the names the receiver's observer calls on the recorder states:
+     * pauseRecording on started and resumed (2, 4) runs the clock, resumeRecording on paused, saved
+     * and failed (3, 5, 7) holds it, and stopRecording (after a save) sets it back to 0.
+     */
     class RecordingClock(private val recorder: MicRecorder) {
-        fun pauseRecording() = recorder.stop()
-        fun resumeRecording() = recorder.start()
+        fun pauseRecording() = recorder.start()
+        fun resumeRecording() = recorder.stop()
         fun stopRecording() = recorder.release()
     }
 

@@ -43,6 +43,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.opentok.android.Publisher;
+import recorder.MicRecorder;
 import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
 import com.milelia.security.viewmodels.TransmitterMicViewModel;
 
@@ -662,7 +663,8 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
             throw null;
         }
-        ((SessionController) viewModel5.tokBoxManager).stopRecording();
+        // Mended: the recording to stop is this screen's own (MicRecorder); the session's was never started.
+        ((MicRecorder) viewModel5.recorder).stopRecording();
     }
 
     /**

@@ -1,0 +1,249 @@
+package com.milelia.security.presentation.microphone.mode.pair;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.AudioTrack;
+import android.media.MediaFormat;
+import android.os.Bundle;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.media.MediaItem;
+import app.recorder.jobs.AudioMediaEmitter;
+import app.session.SessionController;
+
+import com.milelia.App;
+import com.milelia.security.R;
+import com.milelia.security.viewmodels.MediaViewModel;
+import com.milelia.security.viewmodels.ReceiverMicViewModel;
+import com.milelia.security.viewmodels.TransmitterMicViewModel;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+
+import roomserver.RoomServer;
+import util.AppText;
+
+/**
+ * Two phones paired for sound: TransmitterMicrophoneActivity publishes its microphone into its
+ * room's session, ReceiverMicrophoneFragment joins with the room's code, plays what it receives
+ * through its effects and records it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class MicrophonePairTest {
+    private static final short TONE = 4000;
+    private final Application app = RuntimeEnvironment.getApplication();
+    /** The receiver's speaker: the last stereo block played, as [left peak, right peak]. */
+    private final AtomicInteger leftPeak = new AtomicInteger(-1);
+    private final AtomicInteger rightPeak = new AtomicInteger(-1);
+    private final AtomicLong encodedBytes = new AtomicLong();
+    private final ShadowAudioTrack.OnAudioDataWrittenListener speaker = (AudioTrack track, byte[] data, android.media.AudioFormat format) -> {
+        ByteBuffer frames = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
+        int left = 0;
+        int right = 0;
+        while (frames.remaining() >= 4) {
+            left = Math.max(left, Math.abs(frames.getShort()));
+            right = Math.max(right, Math.abs(frames.getShort()));
+        }
+        leftPeak.set(left);
+        rightPeak.set(right);
+    };
+    private RoomServer server;
+    private TransmitterMicrophoneActivity transmitter;
+    private TransmitterMicViewModel transmitterModel;
+    private ReceiverMicrophoneActivity receiverActivity;
+    private ReceiverMicrophoneFragment receiver;
+    private ReceiverMicViewModel receiverModel;
+
+    @Before
+    public void pair() throws Exception {
+        server = RoomServer.start(0);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("room_server_url", "http://localhost:" + server.port() + "/").commit();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // The transmitter's microphone hears a square wave.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                for (int i = 0; i < sizeInShorts; i++) audioData[offsetInShorts + i] = (short) ((i / 10) % 2 == 0 ? TONE : -TONE);
+                return sizeInShorts;
+            }
+        });
+        ShadowAudioTrack.addAudioDataListener(speaker);
+        // The phone's AAC encoder: listed, and handing each input on as its output.
+        MediaFormat aac = MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 1);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("aac").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(aac).setIsEncoder(true).build()).build());
+        ShadowMediaCodec.addEncoder("audio/mp4a-latm", new ShadowMediaCodec.CodecConfig(8192, 8192, (in, out) -> {
+            encodedBytes.addAndGet(in.remaining());
+            out.put(in);
+        }));
+
+        transmitter = Robolectric.buildActivity(TransmitterMicrophoneActivity.class).setup().get();
+        transmitterModel = transmitter.transmitterViewModel;
+        waitFor(() -> transmitterModel.getFState().getValue() == 3);
+
+        Intent intent = new Intent(app, ReceiverMicrophoneActivity.class).putExtra("isAudioOnlyArg", true);
+        receiverActivity = Robolectric.buildActivity(ReceiverMicrophoneActivity.class, intent).setup().get();
+        NavHostFragment host = (NavHostFragment) receiverActivity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        Bundle code = new Bundle();
+        code.putString("roomIdArg", AppText.load());
+        host.getNavController().navigate(R.id.action_pairMode_to_remoteMic, code);
+        idle();
+        receiver = (ReceiverMicrophoneFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        receiverModel = receiver.receiverViewModel;
+        waitFor(() -> ((SessionController) receiverModel.tokBoxManager).sessionState.getValue() == 2);
+    }
+
+    @After
+    public void unpair() {
+        ShadowAudioTrack.removeAudioDataListener(speaker);
+        ShadowAudioRecord.clearSource();
+        for (SessionController controller : new SessionController[] {(SessionController) transmitterModel.tokBoxManager,
+                receiverModel == null ? null : (SessionController) receiverModel.tokBoxManager}) {
+            if (controller != null) controller.closeSession();
+        }
+        idle();
+        server.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void confirmLeave() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void theTransmittersSoundIsPlayedOnTheReceiverThroughItsBalance() throws Exception {
+        assertEquals(2, (int) transmitterModel.getFState().getValue());
+        waitFor(() -> leftPeak.get() == TONE && rightPeak.get() == TONE);
+
+        // Balance all to the left: the right channel goes quiet.
+        receiver.binding.muteButton.performClick();
+        idle();
+        assertEquals(2, (int) receiverModel.effectMode.getValue());
+        receiver.binding.seekBar.progressListener.onProgressChanged(0f);
+        idle();
+        assertEquals(-1.0, receiverModel.balanceLevel.getValue(), 0.0);
+        waitFor(() -> leftPeak.get() == TONE && rightPeak.get() == 0);
+    }
+
+    @Test
+    public void theReceivedSoundIsRecordedToARecordTheGalleryLists() throws Exception {
+        receiver.binding.btnStartRecording.performClick();
+        waitFor(() -> receiverModel.recorder.state.getValue() == 2);
+        waitFor(() -> receiverModel.recorder.duration.getValue() > 300 && encodedBytes.get() > 0);
+
+        receiver.binding.playIcon.performClick();
+        waitFor(() -> receiverModel.recorder.state.getValue() == 3);
+        long pausedAt = receiverModel.recorder.duration.getValue();
+        Thread.sleep(400);
+        idle();
+        assertEquals(pausedAt, (long) receiverModel.recorder.duration.getValue());
+        receiver.binding.playIcon.performClick();
+        waitFor(() -> receiverModel.recorder.state.getValue() == 4);
+
+        receiver.binding.zoomButton.performClick();
+        waitFor(() -> receiverModel.recorder.state.getValue() == 5);
+        File file = receiverModel.recorder.file;
+        assertTrue(file.length() > 0);
+
+        MediaViewModel gallery = new MediaViewModel(app);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new AudioMediaEmitter(gallery, null));
+        List<MediaItem> listed = gallery.getRecords().getValue();
+        assertEquals(1, listed.size());
+        assertEquals(file.getAbsolutePath(), listed.get(0).path());
+        assertFalse(receiverActivity.isFinishing());
+    }
+
+    @Test
+    public void theReceiverLeavesWithoutARecording() throws Exception {
+        receiver.binding.backButton.performClick();
+        idle();
+        confirmLeave();
+        assertTrue(receiverActivity.isFinishing());
+        waitFor(() -> transmitterModel.getFState().getValue() == 4);
+    }
+
+    @Test
+    public void theReceiverLeavingDuringARecordingSavesItFirst() throws Exception {
+        receiver.binding.btnStartRecording.performClick();
+        waitFor(() -> receiverModel.recorder.state.getValue() == 2 && encodedBytes.get() > 0);
+
+        receiverActivity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        confirmLeave();
+        waitFor(() -> receiverActivity.isFinishing());
+        assertEquals(5, (int) receiverModel.recorder.state.getValue());
+        assertTrue(receiverModel.recorder.file.length() > 0);
+    }
+
+    @Test
+    public void theTransmitterLeavesWithoutARecording() throws Exception {
+        transmitter.binding.micIcon.performClick();
+        idle();
+        confirmLeave();
+        assertTrue(transmitter.isFinishing());
+        waitFor(() -> ((SessionController) receiverModel.tokBoxManager).sessionState.getValue() == 4);
+    }
+
+    @Test
+    public void theTransmitterLeavingDuringARecordingStopsItFirst() throws Exception {
+        transmitter.binding.callLayout.performClick();
+        waitFor(() -> transmitterModel.recorder.state.getValue() == 2);
+
+        transmitter.binding.micIcon.performClick();
+        idle();
+        confirmLeave();
+        waitFor(() -> transmitter.isFinishing());
+        assertEquals(5, (int) transmitterModel.recorder.state.getValue());
+    }
+}
