@@ -168,7 +168,7 @@ public class SingleMicRecordingTest {
     }
 
     @Test
-    public void aMicrophonePickedFromTheListBecomesTheInput() {
+    public void aMicrophonePickedFromTheListBecomesTheInput() throws Exception {
         AudioDeviceInfo usb = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_USB_HEADSET).build();
         Object port = ReflectionHelpers.getField(usb, "mPort");
         ReflectionHelpers.setField(port, "mRole", 1);
@@ -180,14 +180,19 @@ public class SingleMicRecordingTest {
         click(fragment.binding.brightnessBtn);
         assertEquals(View.VISIBLE, fragment.binding.layoutAllMics.getVisibility());
         RecyclerView list = fragment.binding.audioSourceInfo;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder row = null;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (((adapters.MediaItem) list.getAdapter()).getCurrentList().get(i) instanceof DeviceEntry entry && entry.id == 41) row = holder;
+        View row = null;
+        for (int attempt = 0; attempt < 100 && row == null; attempt++) {
+            idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            List<Object> rows = ((adapters.MediaItem) list.getAdapter()).getCurrentList();
+            for (int i = 0; i < rows.size(); i++) {
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null && rows.get(i) instanceof DeviceEntry entry && entry.id == 41) row = holder.itemView;
+            }
+            if (row == null) Thread.sleep(20);
         }
-        click(row.itemView);
+        click(row);
 
         DeviceEntry current = new androidx.lifecycle.ViewModelProvider(fragment).get(com.milelia.security.viewmodels.MicsViewModel.class).deviceManager.currentInput;
         assertEquals(41, current.id);

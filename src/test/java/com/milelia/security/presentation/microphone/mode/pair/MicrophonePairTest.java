@@ -32,6 +32,7 @@ import com.milelia.security.viewmodels.TransmitterMicViewModel;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -180,13 +181,15 @@ public class MicrophonePairTest {
     public void theReceivedSoundIsRecordedToARecordTheGalleryLists() throws Exception {
         receiver.binding.btnStartRecording.performClick();
         waitFor(() -> receiverModel.recorder.state.getValue() == 2);
-        waitFor(() -> receiverModel.recorder.duration.getValue() > 300 && encodedBytes.get() > 0);
+        waitFor(() -> encodedBytes.get() > 0);
+        // The clock shows the recording's length every 200 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(receiverModel.recorder.duration.getValue() >= 800);
 
         receiver.binding.playIcon.performClick();
         waitFor(() -> receiverModel.recorder.state.getValue() == 3);
         long pausedAt = receiverModel.recorder.duration.getValue();
-        Thread.sleep(400);
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(pausedAt, (long) receiverModel.recorder.duration.getValue());
         receiver.binding.playIcon.performClick();
         waitFor(() -> receiverModel.recorder.state.getValue() == 4);
