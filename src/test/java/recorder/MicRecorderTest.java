@@ -1,6 +1,8 @@
 package recorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -56,5 +58,16 @@ public class MicRecorderTest {
         assertEquals(4096, written.length);
         for (byte b : written) assertEquals(7, b);
         assertTrue(recorder.file.getName().endsWith(".m4a"));
+    }
+
+    @Test
+    public void aPhoneWithoutAnAacEncoderFailsTheRecordingAtOnce() {
+        MicRecorder recorder = new MicRecorder(RuntimeEnvironment.getApplication(), new AppSettings());
+        recorder.startRecording();
+
+        // Failed (7), not left starting (1): the screens show their start button again.
+        assertEquals(7, (int) recorder.state.getValue());
+        assertNull(recorder.muxerWrapper);
+        assertFalse(recorder.file.exists());
     }
 }
