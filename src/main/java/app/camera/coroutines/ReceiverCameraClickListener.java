@@ -12,7 +12,6 @@ import app.camera.Renderer;
 import app.session.SessionController;
 import com.milelia.security.databinding.ReceiverCameraBinding;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.math.MathUtils;
 
 /**
  * Single click listener shared by the receiver camera screen's buttons. The kind given at
