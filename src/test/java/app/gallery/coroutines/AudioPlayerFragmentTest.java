@@ -1,5 +1,6 @@
 package app.gallery.coroutines;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import com.milelia.security.R;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +32,6 @@ import org.robolectric.shadows.ShadowVisualizer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-// The plain Application while com.milelia.App is not in the build yet.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = AudioPlayerFragmentTest.DeviceVisualizer.class)
 public class AudioPlayerFragmentTest {
@@ -49,8 +50,8 @@ public class AudioPlayerFragmentTest {
         }
     }
 
-    @Test
-    public void playsAndSeeksARecording() {
+    /** The audio page of a 10-second recording, shown in an activity. */
+    private static AudioPlayerFragment openPage() {
         String path = new File(RuntimeEnvironment.getApplication().getFilesDir(), "records/Local2026.m4a").getAbsolutePath();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(10_000, 0));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -62,6 +63,12 @@ public class AudioPlayerFragmentTest {
         page.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    @Test
+    public void playsAndSeeksARecording() {
+        AudioPlayerFragment page = openPage();
 
         SeekBar seekBar = page.binding.seekBar;
         assertTrue(page.binding.playButton.isEnabled());
@@ -79,5 +86,36 @@ public class AudioPlayerFragmentTest {
 
         page.binding.playButton.performClick();
         assertFalse(page.mediaPlayer.isPlaying());
+    }
+
+    /** The visualizer's captures redraw the wave view (DispatchRunnable kind 1); a silent capture leaves it. */
+    @Test
+    public void aCapturedWaveformIsDrawnAndASilentOneIsSkipped() {
+        AudioPlayerFragment page = openPage();
+        ShadowVisualizer visualizer = shadowOf(page.visualizer);
+        byte[][] next = new byte[1][];
+        visualizer.setSource(new ShadowVisualizer.VisualizerSource() {
+            @Override
+            public int getWaveForm(byte[] waveform) {
+                System.arraycopy(next[0], 0, waveform, 0, waveform.length);
+                return 0;
+            }
+        });
+        page.binding.playButton.performClick();
+
+        byte[] sound = new byte[1024];
+        Arrays.fill(sound, (byte) 0x80);
+        sound[10] = 0x20;
+        next[0] = sound;
+        visualizer.triggerDataCapture();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(sound, page.binding.audioWave.waveform);
+
+        byte[] silence = new byte[1024];
+        Arrays.fill(silence, (byte) 0x80);
+        next[0] = silence;
+        visualizer.triggerDataCapture();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(sound, page.binding.audioWave.waveform);
     }
 }
