@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di.HiltTestApp;
 import app.gallery.coroutines.ImagePreviewFragment;
 import app.gallery.coroutines.MediaPagerAdapter;
 import app.gallery.coroutines.VideoPlayerFragment;
@@ -37,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -46,7 +44,6 @@ import org.robolectric.shadows.util.DataSource;
  * secret video opens the viewer at it with the video page; the previous button shows the photo's page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltTestApp.class)
 public class MediaActivityTest {
 
     private static void settle() throws InterruptedException {
@@ -108,9 +105,11 @@ public class MediaActivityTest {
         assertTrue(String.valueOf(page), page instanceof VideoPlayerFragment);
         assertEquals(video.getAbsolutePath(), page.requireArguments().getString("video_path"));
 
-        // The previous button turns to the photo's page
+        // The previous button turns to the photo's page; then previous is off and next on
         viewer.binding.previousButton.performClick();
         settle();
+        assertFalse(viewer.binding.previousButton.isEnabled());
+        assertTrue(viewer.binding.nextButton.isEnabled());
         viewer.binding.viewPager.measure(1080, 1500);
         viewer.binding.viewPager.layout(0, 0, 1080, 1500);
         settle();

@@ -200,6 +200,7 @@ public final class MediaContentFragment extends Hilt_MediaContentFragment {
         MediaContentBinding mediaContentBinding = this.binding;
         Intrinsics.checkNotNull(mediaContentBinding);
         mediaContentBinding.viewPager.setAdapter(mediaPagerAdapter);
+        mediaContentBinding.viewPager.registerOnPageChangeCallback(this.pageChangeCallback);
 
         MediaContentBinding mediaContentBinding2 = this.binding;
         Intrinsics.checkNotNull(mediaContentBinding2);
