@@ -77,8 +77,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-            case 8:
                 back((Fragment) owner);
+                return;
+            case 8:
+                // As back on this screen (BackPressCallback 6): the gallery activity closes.
+                ((Fragment) owner).requireActivity().finish();
                 return;
             case 4: {
                 MainActivity activity = (MainActivity) owner;

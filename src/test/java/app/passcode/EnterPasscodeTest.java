@@ -11,11 +11,12 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.di.HiltTestApp;
 import app.di.NavHostTestActivity;
 
 import com.milelia.security.R;
+import com.milelia.security.presentation.gallery.MediaActivity;
 import com.milelia.security.presentation.password.EnterPasscodeFragment;
 
 import databinding.ModePageBinding;
@@ -26,12 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The gallery asks for the stored passcode: the right code lets the user on, a wrong one is refused. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltTestApp.class)
 public class EnterPasscodeTest {
     private NavHostTestActivity activity;
     private SharedPreferences preferences;
@@ -67,6 +66,20 @@ public class EnterPasscodeTest {
 
         assertTrue(preferences.getBoolean("sp_passcode_just_entered", false));
         assertEquals(R.id.galleryFragment, nav().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void theBackArrowLeavesTheGallery() {
+        MediaActivity gallery = Robolectric.buildActivity(MediaActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) gallery.getSupportFragmentManager().findFragmentById(R.id.media_nav_host);
+        assertEquals(R.id.enterPasscodeFragment, host.getNavController().getCurrentDestination().getId());
+        EnterPasscodeFragment entry = (EnterPasscodeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+
+        entry.binding.a.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(gallery.isFinishing());
     }
 
     @Test
