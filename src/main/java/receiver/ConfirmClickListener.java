@@ -6,9 +6,8 @@ import com.milelia.security.presentation.microphone.mode.pair.ReceiverMicrophone
 import com.milelia.security.viewmodels.ReceiverMicViewModel;
 
 /**
- * The receiving microphone's leave confirmation (kind 1). While a recording runs it is stopped
- * first and the screen leaves once the record is saved (the recorder observer reads initialized);
- * otherwise the screen leaves the room at once. Kind 0 leaves at once.
+ * The receiving microphone's leave confirmation (kind 1): a recording that runs is stopped (its
+ * encoder writes the record out) and the screen leaves the room. Kind 0 leaves at once.
  */
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final ReceiverMicrophoneFragment fragment;
@@ -24,11 +23,9 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         ReceiverMicViewModel viewModel = fragment.receiverViewModel;
         int state = viewModel == null ? 0 : viewModel.recorder.state.getValue();
         if (kind == 1 && state >= 1 && state <= 4) {
-            fragment.initialized = true;
             viewModel.recorder.stopRecording();
-        } else {
-            fragment.leaveRoom();
         }
+        fragment.leaveRoom();
         dialog.dismiss();
     }
 }

@@ -56,7 +56,19 @@ class ReceiverMicViewModel(
     /** The received sound's recording (see MicRecorder for its states) and its clock. */
     @JvmField val recorder = MicRecorder(context, audioDevice)
     @JvmField val recordingController = RecordingClock(recorder)
-    val flow: Flow<Int> = recorder.state
+
+    /**
+     * The recorder's state as this screen's observer reads it, where 5 is a failed recording and 7
+     * a failed stop: a saved record (the recorder's 5) is idle (0) again with the clock back at 0,
+     * a failed one (the recorder's 7) is 5.
+     */
+    val flow: Flow<Int> = recorder.state.map {
+        when (it) {
+            5 -> 0.also { recorder.release() }
+            7 -> 5
+            else -> it
+        }
+    }
     @JvmField val recordHolder = StateHolder(recorder.duration)
 
     /** The time the transmitter has been there. */
@@ -103,8 +115,8 @@ class ReceiverMicViewModel(
 
     /**
      * The recording's clock under the names the receiver's observer calls on the recorder states:
-     * pauseRecording on started and resumed (2, 4) runs the clock, resumeRecording on paused, saved
-     * and failed (3, 5, 7) holds it, and stopRecording (after a save) sets it back to 0.
+     * pauseRecording on started and resumed (2, 4) runs the clock, resumeRecording on paused and
+     * failed (3, 5, 7) holds it, and stopRecording (after a failure) sets it back to 0.
      */
     class RecordingClock(private val recorder: MicRecorder) {
         fun pauseRecording() = recorder.start()

@@ -3,6 +3,7 @@ package com.milelia.security.presentation.microphone.mode.pair;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,6 @@ import app.media.MediaItem;
 import app.recorder.jobs.AudioMediaEmitter;
 import app.session.SessionController;
 
-import com.milelia.App;
 import com.milelia.security.R;
 import com.milelia.security.viewmodels.MediaViewModel;
 import com.milelia.security.viewmodels.ReceiverMicViewModel;
@@ -48,13 +48,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowToast;
 
 import roomserver.RoomServer;
 import util.AppText;
@@ -65,7 +65,6 @@ import util.AppText;
  * through its effects and records it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class MicrophonePairTest {
     private static final short TONE = 4000;
     private final Application app = RuntimeEnvironment.getApplication();
@@ -194,8 +193,11 @@ public class MicrophonePairTest {
         receiver.binding.playIcon.performClick();
         waitFor(() -> receiverModel.recorder.state.getValue() == 4);
 
+        // Saved: no error, the clock back at 0.
         receiver.binding.zoomButton.performClick();
         waitFor(() -> receiverModel.recorder.state.getValue() == 5);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(0L, (long) receiverModel.recorder.duration.getValue());
         File file = receiverModel.recorder.file;
         assertTrue(file.length() > 0);
 
@@ -217,15 +219,15 @@ public class MicrophonePairTest {
     }
 
     @Test
-    public void theReceiverLeavingDuringARecordingSavesItFirst() throws Exception {
+    public void theReceiverLeavingDuringARecordingSavesIt() throws Exception {
         receiver.binding.btnStartRecording.performClick();
         waitFor(() -> receiverModel.recorder.state.getValue() == 2 && encodedBytes.get() > 0);
 
         receiverActivity.getOnBackPressedDispatcher().onBackPressed();
         idle();
         confirmLeave();
-        waitFor(() -> receiverActivity.isFinishing());
-        assertEquals(5, (int) receiverModel.recorder.state.getValue());
+        assertTrue(receiverActivity.isFinishing());
+        waitFor(() -> receiverModel.recorder.state.getValue() == 5);
         assertTrue(receiverModel.recorder.file.length() > 0);
     }
 
