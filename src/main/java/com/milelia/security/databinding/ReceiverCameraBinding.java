@@ -12,6 +12,8 @@ import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
  * View binding of the receiving camera screen (layout fragment_receiver_camera), written by hand.
  * The fragment reads the click targets under the names it wires them with; the observer reads the
  * same views by their roles (effect rows, their left/right marks, the torch switch, the panels).
+ * The fragment's exitButton (kind 10) is the record button, its flashButton (kind 12) the
+ * night-vision panel's and its switchCameraButton (kind 11) the sound panel's.
  */
 public final class ReceiverCameraBinding {
     public final ConstraintLayout root;
@@ -84,7 +86,7 @@ public final class ReceiverCameraBinding {
     public final CustomVerticalSeekBar effectSeekBar;
     public final CustomVerticalSeekBar brightnessSeekBar;
 
-    public ReceiverCameraBinding(ConstraintLayout root, FrameLayout cameraView, TextView elapsedText, LinearLayout leftBackground, LinearLayout rightBackground, ImageView ivBalance, ImageView ivBalanceLeft, ImageView ivBalanceRight, ImageView ivBoost, ImageView ivBoostLeft, ImageView ivBoostRight, ImageView ivCompression, ImageView ivCompressionLeft, ImageView ivCompressionRight, ImageView ivDenoiser, ImageView ivDenoiserLeft, ImageView ivDenoiserRight, ImageView ivFlash, ImageView ivFlashLeft, ImageView ivFlashRight, ImageView ivGreen, ImageView ivGreenLeft, ImageView ivGreenRight, ImageView switchCameraButton, ImageView ivNon, ImageView ivNonLeft, ImageView ivNonRight, ImageView backButton, ImageView exitButton, ImageView recordButton, ImageView ivWhite, ImageView ivWhiteLeft, ImageView ivWhiteRight, ConstraintLayout layoutBalance, ConstraintLayout layoutBoost, ConstraintLayout layoutCompression, ConstraintLayout layoutDenoiser, FrameLayout layoutDisable, ConstraintLayout layoutFlash, ConstraintLayout layoutFlashlightSwitch, ConstraintLayout layoutGreen, ConstraintLayout layoutNightVisionOptions, FrameLayout layoutNightVisionSeekbar, ConstraintLayout layoutNon, ConstraintLayout layoutSoundOptions, FrameLayout layoutSoundSeekbar, ConstraintLayout layoutWhite, TextView remainingText, RecyclerView deviceList, TextView tvBalance, TextView tvBoost, TextView tvCompression, TextView tvDenoiser, TextView tvFlash, TextView leftLabel, TextView rightLabel, TextView tvGreen, TextView tvNon, TextView leftActiveIndicator, TextView rightActiveIndicator, TextView statusText, TextView tvWhite, CustomVerticalSeekBar lightSeekBar, CustomVerticalSeekBar effectSeekBar) {
+    public ReceiverCameraBinding(ConstraintLayout root, FrameLayout cameraView, TextView elapsedText, LinearLayout leftBackground, LinearLayout rightBackground, ImageView ivBalance, ImageView ivBalanceLeft, ImageView ivBalanceRight, ImageView ivBoost, ImageView ivBoostLeft, ImageView ivBoostRight, ImageView ivCompression, ImageView ivCompressionLeft, ImageView ivCompressionRight, ImageView ivDenoiser, ImageView ivDenoiserLeft, ImageView ivDenoiserRight, ImageView ivFlash, ImageView ivFlashLeft, ImageView ivFlashRight, ImageView ivGreen, ImageView ivGreenLeft, ImageView ivGreenRight, ImageView soundButton, ImageView ivNon, ImageView ivNonLeft, ImageView ivNonRight, ImageView backButton, ImageView recordButton, ImageView nightVisionButton, ImageView ivWhite, ImageView ivWhiteLeft, ImageView ivWhiteRight, ConstraintLayout layoutBalance, ConstraintLayout layoutBoost, ConstraintLayout layoutCompression, ConstraintLayout layoutDenoiser, FrameLayout layoutDisable, ConstraintLayout layoutFlash, ConstraintLayout layoutFlashlightSwitch, ConstraintLayout layoutGreen, ConstraintLayout layoutNightVisionOptions, FrameLayout layoutNightVisionSeekbar, ConstraintLayout layoutNon, ConstraintLayout layoutSoundOptions, FrameLayout layoutSoundSeekbar, ConstraintLayout layoutWhite, TextView remainingText, RecyclerView deviceList, TextView tvBalance, TextView tvBoost, TextView tvCompression, TextView tvDenoiser, TextView tvFlash, TextView leftLabel, TextView rightLabel, TextView tvGreen, TextView tvNon, TextView leftActiveIndicator, TextView rightActiveIndicator, TextView statusText, TextView tvWhite, CustomVerticalSeekBar lightSeekBar, CustomVerticalSeekBar effectSeekBar) {
         this.root = root;
         this.cameraView = cameraView;
         this.elapsedText = elapsedText;
@@ -110,14 +112,14 @@ public final class ReceiverCameraBinding {
         this.greenLeftButton = ivGreen;
         this.ivGreenLeft = ivGreenLeft;
         this.ivGreenRight = ivGreenRight;
-        this.switchCameraButton = switchCameraButton;
+        this.switchCameraButton = soundButton;
         this.nonLeftButton = ivNon;
         this.ivNonLeft = ivNonLeft;
         this.ivNonRight = ivNonRight;
         this.backButton = backButton;
-        this.exitButton = exitButton;
+        this.exitButton = recordButton;
         this.recordButton = recordButton;
-        this.flashButton = recordButton;
+        this.flashButton = nightVisionButton;
         this.whiteLeftButton = ivWhite;
         this.ivWhiteLeft = ivWhiteLeft;
         this.ivWhiteRight = ivWhiteRight;

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -25,7 +26,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di.HiltTestApp;
 import app.session.SessionController;
 import app.util2.TextResolver;
 
@@ -41,12 +41,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
@@ -56,7 +56,6 @@ import util.BaseFragment;
 
 /** The transmitter's screen and the receiver's screen of one phone pair, in one session. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltTestApp.class)
 public class PairedCameraScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private RoomServer server;
@@ -193,6 +192,36 @@ public class PairedCameraScreensTest {
 
         assertEquals(5, (int) receiverModel.recordingState.getValue());
         assertTrue(receiverModel.sessionController.recordingFile.length() > 0);
+        receiverModel.sessionController.closeSession();
+        transmitterModel.controller.closeSession();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The receiver's view described as this, the one only. */
+    private static View described(View root, String description) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, found.size());
+        return found.get(0);
+    }
+
+    @Test
+    public void receiverButtonsDoWhatTheyShow() throws Exception {
+        ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(64, 64, (in, out) -> out.put(in)));
+        openTransmitter();
+        openReceiver(TextResolver.getText());
+        View root = ((ReceiverCameraFragment) receiverScreen()).binding.root;
+
+        ImageView record = (ImageView) described(root, app.getString(R.string.record));
+        record.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, (int) receiverModel.recordingState.getValue());
+        assertEquals(R.drawable.button_red_circle, shadowOf(record.getDrawable()).getCreatedFromResId());
+
+        described(root, app.getString(R.string.night_vision)).performClick();
+        assertTrue(receiverModel.videoMode.getValue());
+        described(root, app.getString(R.string.sound)).performClick();
+        assertTrue(receiverModel.audioMode.getValue());
         receiverModel.sessionController.closeSession();
         transmitterModel.controller.closeSession();
         shadowOf(Looper.getMainLooper()).idle();
