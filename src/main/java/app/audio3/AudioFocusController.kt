@@ -72,8 +72,11 @@ class AudioFocusController(
         return filterChain!!
     }
 
-    /** 1 while the hearing-aid processing is on, else 0. */
-    fun getState(): Int = if (recorderState.recordingFlow.value) 1 else 0
+    /** The audio focus as onAudioFocusChange last reported it; held (AUDIOFOCUS_GAIN) until then. */
+    private var focus = AudioManager.AUDIOFOCUS_GAIN
+
+    /** 1 while the app holds the audio focus (AUDIOFOCUS_GAIN), else 0: the screens take boost only then. */
+    fun getState(): Int = if (focus == AudioManager.AUDIOFOCUS_GAIN) 1 else 0
 
     @Synchronized
     fun getRecorderState(): AudioRecorder {
@@ -120,6 +123,7 @@ class AudioFocusController(
     }
 
     override fun onAudioFocusChange(focusChange: Int) {
+        focus = focusChange
         // Only permanent loss stops playback. Transient loss and ducking are ignored.
         // getEqualizer() builds the holder if it did not exist yet.
         if (focusChange == AudioManager.AUDIOFOCUS_LOSS || focusChange == AudioManager.AUDIOFOCUS_NONE) {

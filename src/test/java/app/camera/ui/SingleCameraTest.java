@@ -261,6 +261,16 @@ public class SingleCameraTest {
     }
 
     @Test
+    public void theBoostSetOnTheSoundBarIsSavedAndReachesTheEngine() throws Exception {
+        click(fragment.binding.button3);
+        click(fragment.binding.button8);
+        fragment.binding.seekBar1.progressListener.onProgressChanged(0.5f);
+        idle();
+        assertEquals(0.5f, PreferenceManager.getDefaultSharedPreferences(activity).getFloat("SP Output Gain", 0f), 0f);
+        waitFor(() -> fragment.hearingAidViewModel.mediaManager.getPetralexOptions().getOutputGain() == 0.5);
+    }
+
+    @Test
     public void whenTheVideosFolderCannotBeMadeTheRecordButtonStaysUsableAndNothingRecords() throws Exception {
         // A file where the folder should be.
         assertTrue(MediaFolders.videos(activity).createNewFile());

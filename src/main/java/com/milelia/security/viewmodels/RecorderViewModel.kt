@@ -70,7 +70,7 @@ class RecorderViewModel(
     @JvmField
     val sourceState = sourceConfig
 
-    /** 1 while the hearing-aid processing runs (boost applies only then). */
+    /** 1 while the app holds the audio focus (boost applies only then). */
     @JvmField val inputMode = InputMode(mediaManager)
 
     /** Set once the screen has asked the recorder to stop and leave. */
