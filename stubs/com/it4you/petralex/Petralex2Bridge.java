@@ -1,7 +1,8 @@
 // Stand-in for the Petralex hearing-aid SDK (com.it4you.petralex, native, served by no registry).
 // It captures the microphone through AudioRecord, applies the output gain, balance and system
 // volume of its PetralexOptions, plays through AudioTrack while processing is on, writes the
-// captured sound (a 16-bit mono WAV file) to the record file it is given, and reports levels and ticks.
+// captured sound (a 16-bit mono WAV file) to the record file it is given, and reports levels, ticks
+// and the options it was given.
 // Effects it cannot do (audiogram fitting, denoiser, compression, feedback cancelling) pass the
 // sound through.
 package com.it4you.petralex;
@@ -146,6 +147,13 @@ public final class Petralex2Bridge {
     public void nativeSetPetralexOptions(PetralexOptions petralexOptions) {
         synchronized (lock) {
             options = petralexOptions;
+        }
+    }
+
+    /** The options last given: what the processing runs with. */
+    public PetralexOptions getOptions() {
+        synchronized (lock) {
+            return options;
         }
     }
 

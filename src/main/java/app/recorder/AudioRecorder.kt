@@ -55,6 +55,8 @@ class AudioRecorder(
             // && short-circuits: streams start only if configuration succeeded, and either failure
             // leaves recording false.
             recording = bridge.nativeConfigureWith(2, sampleRate, framesPerBuffer, outputId, inputAllow, path) && bridge.nativeStartStreams()
+            // Started streams take the options stored while idle.
+            setOptions(options)
         }
         return recording
     }
@@ -144,7 +146,7 @@ class AudioRecorder(
 
     fun setOptions(petralexOptions: PetralexOptions) {
         options = petralexOptions
-        // While idle the options are only stored. The next applyProfile pushes them.
+        // While idle the options are only stored. The streams' start (initAudioDevice) pushes them.
         if (recording) {
             bridge.nativeSetPetralexOptions(petralexOptions)
         }

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import app.device.DeviceEntry;
@@ -20,6 +22,7 @@ import app.recorder.jobs.AudioMediaEmitter;
 import app.recorder.jobs.MediaFolders;
 
 import com.it4you.petralex.Petralex2Bridge;
+import com.it4you.petralex.PetralexOptions;
 import com.milelia.App;
 import com.milelia.security.R;
 import com.milelia.security.data.audio.recorder.model.MicRecord;
@@ -152,6 +155,35 @@ public class SingleMicRecordingTest {
         fragment.binding.verticalSeekBar.progressListener.onProgressChanged(0.75f);
         idle();
         assertEquals(0.5, viewModel.getMediaManager().getPetralexOptions().getBalance(), 1e-6);
+    }
+
+    private void slide(View effect, float progress) {
+        click(effect);
+        fragment.binding.verticalSeekBar.progressListener.onProgressChanged(progress);
+        idle();
+    }
+
+    @Test
+    public void theEffectsChosenBeforeRecordingAreInTheEngineFromItsStartAndBoostFollowsDuringIt() {
+        slide(fragment.binding.googleMic1Btn, 0.5f);
+        slide(fragment.binding.chestMic1Btn, 0.5f);
+        slide(fragment.binding.resolution1Label, 0.75f);
+        slide(fragment.binding.resolution2Label, 0.75f);
+
+        click(fragment.binding.btnStartRecording);
+        PetralexOptions engine = Petralex2Bridge.INSTANCE.getOptions();
+        assertEquals(0.5, engine.getOutputGain(), 1e-6);
+        assertEquals(0.5, engine.getNoiseReduction(), 1e-6);
+        assertEquals(0.5, engine.getBalance(), 1e-6);
+        assertEquals(3, engine.getCompression());
+
+        slide(fragment.binding.googleMic1Btn, 0.25f);
+        assertEquals(0.25, Petralex2Bridge.INSTANCE.getOptions().getOutputGain(), 1e-6);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        assertEquals(0.25f, prefs.getFloat("SP Output Gain", 0f), 0f);
+        assertEquals(2, prefs.getInt("SP Denoiser Value", 0));
+        assertEquals(0.5f, prefs.getFloat("SP Balance", 0f), 0f);
+        assertEquals(3, prefs.getInt("SP Compression Value", 0));
     }
 
     @Test
