@@ -14,7 +14,8 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import app.di.NavHostTestActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.permission.PermissionCallback;
 import app.camera.coroutines.TransmitterItemCollector;
 import app.recorder.jobs.MediaFolders;
@@ -23,6 +24,7 @@ import com.milelia.security.R;
 import com.milelia.security.data.video.encoder.MediaEncoder;
 import com.milelia.security.data.video.encoder.WebRtcMediaVideoEncoder;
 import com.milelia.security.data.video.gl_view.CameraGLView;
+import com.milelia.security.presentation.main.MainActivity;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -38,13 +40,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 /** The secret camera, started from its intro page: photos and a video saved to the secrets folder. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.milelia.App.class)
 public class SecretCameraTest {
 
     @Before
@@ -60,18 +60,24 @@ public class SecretCameraTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** The intro page's button, as the user taps it; the secret camera as it is started. */
+    /**
+     * The main screen's secret tab (its video variant, which no button opens, by its argument) and
+     * the intro page's button, as the user taps it; the secret camera as it is started.
+     */
     private ActivityController<SecretCameraActivity> startFromTheIntro(boolean isPhoto) {
-        NavHostTestActivity.graph = R.navigation.main_graph;
-        NavHostTestActivity.startDestination = R.id.more;
-        ActivityController<NavHostTestActivity> host = Robolectric.buildActivity(NavHostTestActivity.class).setup();
-        Bundle args = new Bundle();
-        args.putBoolean("isPhoto", isPhoto);
-        host.get().host.getNavController().navigate(R.id.more, args);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        if (isPhoto) {
+            main.binding.bottomNavigation.setSelectedItemId(R.id.more);
+        } else {
+            Bundle args = new Bundle();
+            args.putBoolean("isPhoto", false);
+            host.getNavController().navigate(R.id.more, args);
+        }
         shadowOf(Looper.getMainLooper()).idle();
-        PrepareSecretCameraFragment intro = (PrepareSecretCameraFragment) host.get().current();
+        PrepareSecretCameraFragment intro = (PrepareSecretCameraFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         ((View) ((TransmitterItemCollector) intro.binding.buttonBinding).rootLayout).performClick();
-        Intent started = shadowOf(host.get()).getNextStartedActivity();
+        Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(SecretCameraActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(SecretCameraActivity.class, started).setup();
     }

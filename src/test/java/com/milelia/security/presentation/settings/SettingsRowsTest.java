@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -12,11 +11,10 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-
-import app.di.HiltTestApp;
-import app.di.NavHostTestActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.milelia.security.R;
+import com.milelia.security.presentation.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,27 +22,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltTestApp.class)
 public class SettingsRowsTest {
     private SharedPreferences preferences;
-    private NavHostTestActivity activity;
+    private MainActivity activity;
 
     @Before
     public void setUp() {
-        Application application = RuntimeEnvironment.getApplication();
-        preferences = PreferenceManager.getDefaultSharedPreferences(application);
-        NavHostTestActivity.graph = R.navigation.main_graph;
-        NavHostTestActivity.startDestination = R.id.settingsFragment;
+        preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
+    /** The main screen's settings button, as the user taps it. */
     private SettingsFragment open() {
-        activity = Robolectric.buildActivity(NavHostTestActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.binding.ivProfile.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return (SettingsFragment) activity.current();
+        return (SettingsFragment) host().getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private NavHostFragment host() {
+        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     }
 
     private Intent nextStarted() {
@@ -57,7 +56,7 @@ public class SettingsRowsTest {
         assertEquals(View.VISIBLE, fragment.binding.layoutPasscode.getVisibility());
         fragment.binding.layoutPasscode.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.passcodeFragment, activity.host.getNavController().getCurrentDestination().getId());
+        assertEquals(R.id.passcodeFragment, host().getNavController().getCurrentDestination().getId());
 
         preferences.edit().putString("sp_passcode", "12345678").commit();
         assertEquals(View.GONE, open().binding.layoutPasscode.getVisibility());
@@ -97,8 +96,8 @@ public class SettingsRowsTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=" + activity.getPackageName()));
 
-        // Settings is the only screen here: back closes the activity.
+        // Back returns to the tab that settings was opened from.
         fragment.binding.iconButton.performClick();
-        assertTrue(activity.isFinishing());
+        assertEquals(R.id.dashboard, host().getNavController().getCurrentDestination().getId());
     }
 }

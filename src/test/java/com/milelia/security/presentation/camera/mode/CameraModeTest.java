@@ -9,32 +9,30 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.di.NavHostTestActivity;
-
 import com.milelia.security.R;
+import com.milelia.security.presentation.main.MainActivity;
 import com.milelia.security.presentation.camera.mode.single.SingleCameraActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The camera-mode carousel: the arrow turns the page, start asks for the camera and microphone, then opens the mode. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.milelia.App.class)
 public class CameraModeTest {
 
     @Test
     public void startAsksForCameraAndMicrophoneThenOpensTheSinglePhoneCameraAndTheArrowLeadsToThePair() {
-        NavHostTestActivity.graph = R.navigation.main_graph;
-        NavHostTestActivity.startDestination = R.id.dashboard;
-        NavHostTestActivity activity = Robolectric.buildActivity(NavHostTestActivity.class).setup().get();
-        CameraModeFragment fragment = (CameraModeFragment) activity.current();
+        // The main screen opens on the camera tab.
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        CameraModeFragment fragment = (CameraModeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         ViewPager2 pager = (ViewPager2) fragment.binding.pager;
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -54,6 +52,6 @@ public class CameraModeTest {
         assertEquals(1, pager.getCurrentItem());
         fragment.binding.controlsLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.modeSelectionFragment, activity.host.getNavController().getCurrentDestination().getId());
+        assertEquals(R.id.modeSelectionFragment, host.getNavController().getCurrentDestination().getId());
     }
 }

@@ -9,15 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
-import app.di.HiltTestApp;
-import app.di.NavHostTestActivity;
+import androidx.fragment.app.Fragment;
 
 import com.milelia.security.R;
+import com.milelia.security.presentation.camera.mode.CameraModeFragment;
 import com.milelia.security.presentation.camera.mode.pair.ReceiverCameraActivity;
 import com.milelia.security.presentation.camera.mode.pair.TransmitterCameraActivity;
+import com.milelia.security.presentation.main.MainActivity;
+import com.milelia.security.presentation.microphone.mode.MicrophoneModeFragment;
 import com.milelia.security.presentation.microphone.mode.pair.ReceiverMicrophoneActivity;
 
 import org.junit.Test;
@@ -25,33 +26,39 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The paired mode's chooser: the receiving or the transmitting side, of the camera or of the sound. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltTestApp.class)
 public class ModeSelectionTest {
 
-    private NavHostTestActivity open(boolean audioOnly) {
-        NavHostTestActivity.graph = R.navigation.main_graph;
-        NavHostTestActivity.startDestination = R.id.modeSelectionFragment;
-        NavHostTestActivity activity = Robolectric.buildActivity(NavHostTestActivity.class).setup().get();
+    /** The main screen's camera or microphone tab, its carousel's pair page started. */
+    private MainActivity open(boolean audioOnly) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         if (audioOnly) {
-            Bundle args = new Bundle();
-            args.putBoolean("isAudioOnlyArg", true);
-            activity.host.getNavController().navigate(R.id.modeSelectionFragment, args);
+            activity.binding.bottomNavigation.setSelectedItemId(R.id.reviews);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((MicrophoneModeFragment) current(activity)).onNextClicked();
+            ((MicrophoneModeFragment) current(activity)).openSelectedMode();
+        } else {
+            ((CameraModeFragment) current(activity)).onNextClicked();
+            ((CameraModeFragment) current(activity)).onModeButtonClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    private static Fragment current(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @Test
     public void cameraChooserOpensTheCameraSidesAndAudioChooserTheMicrophone() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        NavHostTestActivity activity = open(false);
-        ModeSelectionFragment chooser = (ModeSelectionFragment) activity.current();
+        MainActivity activity = open(false);
+        ModeSelectionFragment chooser = (ModeSelectionFragment) current(activity);
         chooser.binding.firstOption.performClick();
         Intent receiver = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReceiverCameraActivity.class.getName(), receiver.getComponent().getClassName());
@@ -59,8 +66,8 @@ public class ModeSelectionTest {
         chooser.binding.secondOption.performClick();
         assertEquals(TransmitterCameraActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        NavHostTestActivity audio = open(true);
-        ((ModeSelectionFragment) audio.current()).binding.firstOption.performClick();
+        MainActivity audio = open(true);
+        ((ModeSelectionFragment) current(audio)).binding.firstOption.performClick();
         Intent audioReceiver = shadowOf(audio).getNextStartedActivity();
         assertEquals(ReceiverMicrophoneActivity.class.getName(), audioReceiver.getComponent().getClassName());
         assertTrue(audioReceiver.getBooleanExtra("isAudioOnlyArg", false));
@@ -68,8 +75,8 @@ public class ModeSelectionTest {
 
     @Test
     public void transmitterOpensOnlyOnceTheCameraIsAllowed() {
-        NavHostTestActivity activity = open(false);
-        ModeSelectionFragment chooser = (ModeSelectionFragment) activity.current();
+        MainActivity activity = open(false);
+        ModeSelectionFragment chooser = (ModeSelectionFragment) current(activity);
         chooser.binding.secondOption.performClick();
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();

@@ -14,10 +14,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.di.HiltTestApp;
-import app.di.NavHostTestActivity;
-
 import com.milelia.security.R;
+import com.milelia.security.presentation.main.MainActivity;
 import com.milelia.security.presentation.microphone.mode.single.SingleMicActivity;
 
 import org.junit.Before;
@@ -26,23 +24,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The microphone-mode carousel: its start button asks for the microphone and opens the mode of the page shown. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltTestApp.class)
 public class MicrophoneModeCarouselTest {
-    private NavHostTestActivity activity;
+    private MainActivity activity;
+    private NavHostFragment host;
     private MicrophoneModeFragment carousel;
 
     @Before
     public void openCarousel() {
-        NavHostTestActivity.graph = R.navigation.main_graph;
-        NavHostTestActivity.startDestination = R.id.reviews;
-        activity = Robolectric.buildActivity(NavHostTestActivity.class).setup().get();
-        carousel = (MicrophoneModeFragment) activity.current();
+        // The main screen's microphone tab
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.binding.bottomNavigation.setSelectedItemId(R.id.reviews);
         shadowOf(Looper.getMainLooper()).idle();
+        host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        carousel = (MicrophoneModeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @Test
@@ -76,7 +74,7 @@ public class MicrophoneModeCarouselTest {
         carousel.binding.audiofileLayer.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        NavController nav = NavHostFragment.findNavController(activity.host);
+        NavController nav = host.getNavController();
         assertEquals(R.id.modeSelectionFragment, nav.getCurrentDestination().getId());
         assertTrue(nav.getCurrentBackStackEntry().getArguments().getBoolean("isAudioOnlyArg"));
         assertNull(shadowOf(activity).getNextStartedActivity());
