@@ -5,21 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
-import app.di.HiltTestApp;
-
-import com.milelia.App;
 import com.milelia.security.R;
 import com.milelia.security.presentation.onboarding.OnboardingActivity;
-
-import java.lang.reflect.Method;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -38,19 +29,11 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * where the continue button is hidden. The camera is asked for once, before the camera demo.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltTestApp.class)
 public class OnboardingPermissionTest {
     private OnboardingActivity activity;
 
     @Before
-    public void startOnboardingWithoutTheMicrophone() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        // Page four's PreviewRecorderViewModel reads the audio service through App.instance.
-        App app = new App();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, application);
-        App.instance = app;
+    public void startOnboardingWithoutTheMicrophone() {
         activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }

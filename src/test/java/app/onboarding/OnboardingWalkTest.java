@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -17,15 +15,10 @@ import android.preference.PreferenceManager;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.di.HiltTestApp;
-
-import com.milelia.App;
 import com.milelia.security.R;
 import com.milelia.security.presentation.main.MainActivity;
 import com.milelia.security.presentation.onboarding.OnboardingActivity;
 import com.milelia.security.presentation.onboarding.OnboardingPageFiveFragment;
-
-import java.lang.reflect.Method;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,27 +26,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The six onboarding pages walked with the header's continue button (microphone granted) and the
  * rating page's own button; the last continue ends onboarding and opens the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltTestApp.class)
 public class OnboardingWalkTest {
     private OnboardingActivity activity;
     private SharedPreferences preferences;
 
     @Before
-    public void startOnboarding() throws Exception {
+    public void startOnboarding() {
         Application application = RuntimeEnvironment.getApplication();
-        // Page four's PreviewRecorderViewModel reads the audio service through App.instance.
-        App app = new App();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, application);
-        App.instance = app;
         shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         preferences = PreferenceManager.getDefaultSharedPreferences(application);
         preferences.edit().putBoolean("sp_first_run", true).commit();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -13,10 +14,8 @@ import android.preference.PreferenceManager;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.di.HiltTestApp;
-import app.di.NavHostTestActivity;
-
 import com.milelia.security.R;
+import com.milelia.security.presentation.onboarding.OnboardingActivity;
 import com.milelia.security.presentation.onboarding.OnboardingPageFiveFragment;
 
 import org.junit.Before;
@@ -25,12 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltTestApp.class)
 public class PageFiveClickListenerTest {
-    private NavHostTestActivity activity;
+    private OnboardingActivity activity;
     private OnboardingPageFiveFragment page;
     private SharedPreferences preferences;
 
@@ -38,10 +35,15 @@ public class PageFiveClickListenerTest {
     public void openRatingPage() {
         preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         preferences.edit().putBoolean("SP_RV_NEED", true).commit();
-        NavHostTestActivity.graph = R.navigation.onboarding_graph;
-        NavHostTestActivity.startDestination = R.id.onboardingPageFiveFragment;
-        activity = Robolectric.buildActivity(NavHostTestActivity.class).setup().get();
-        page = (OnboardingPageFiveFragment) activity.current();
+        // Onboarding with the camera and the microphone allowed: continue four times reaches page five.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        for (int i = 0; i < 4; i++) {
+            activity.binding.layout.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        page = (OnboardingPageFiveFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private int destination() {

@@ -3,18 +3,12 @@ package app.onboarding;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.ContextWrapper;
+import android.Manifest;
 import android.os.Looper;
 
-import app.di.HiltTestApp;
-import app.di.NavHostTestActivity;
-
-import com.milelia.App;
 import com.milelia.security.R;
+import com.milelia.security.presentation.onboarding.OnboardingActivity;
 import com.milelia.security.presentation.onboarding.OnboardingPageFourFragment;
-
-import java.lang.reflect.Method;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,28 +16,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Onboarding page four: an effect tile retargets the slider, and the slider reaches the sound settings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltTestApp.class)
 public class PageFourSettingTest {
     private OnboardingPageFourFragment page;
 
     @Before
-    public void openSoundDemo() throws Exception {
-        // PreviewRecorderViewModel reads the audio service through App.instance; App itself is not
-        // this test's application, so one is attached to it.
-        App app = new App();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication());
-        App.instance = app;
-        NavHostTestActivity.graph = R.navigation.onboarding_graph;
-        NavHostTestActivity.startDestination = R.id.startPremiumTrialFragment;
-        NavHostTestActivity activity = Robolectric.buildActivity(NavHostTestActivity.class).setup().get();
-        page = (OnboardingPageFourFragment) activity.current();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void openSoundDemo() {
+        // Onboarding with the camera and the microphone allowed: continue three times reaches page four.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        for (int i = 0; i < 3; i++) {
+            activity.binding.layout.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        page = (OnboardingPageFourFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @Test

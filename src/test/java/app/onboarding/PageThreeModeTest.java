@@ -5,14 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 
-import app.di.HiltTestApp;
-import app.di.NavHostTestActivity;
-
 import com.milelia.security.R;
 import com.milelia.security.data.video.gl_view.CameraGLView;
+import com.milelia.security.presentation.onboarding.OnboardingActivity;
 import com.milelia.security.presentation.onboarding.OnboardingPageThreeFragment;
 
 import org.junit.Before;
@@ -20,21 +19,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 /** Onboarding page three: a mode tile, the intensity slider and the torch switch reach the camera view. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltTestApp.class)
 public class PageThreeModeTest {
     private OnboardingPageThreeFragment page;
 
     @Before
     public void openCameraDemo() {
-        NavHostTestActivity.graph = R.navigation.onboarding_graph;
-        NavHostTestActivity.startDestination = R.id.write_latter2;
-        NavHostTestActivity activity = Robolectric.buildActivity(NavHostTestActivity.class).setup().get();
-        page = (OnboardingPageThreeFragment) activity.current();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Onboarding with the camera and the microphone allowed: continue twice reaches page three.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        click(activity.binding.layout);
+        click(activity.binding.layout);
+        page = (OnboardingPageThreeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private void click(View view) {
