@@ -10,12 +10,12 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
-
-import app.di.HiltTestApp;
-import app.di.NavHostTestActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.milelia.security.R;
+import com.milelia.security.presentation.gallery.MediaActivity;
 import com.milelia.security.presentation.password.EnterPasscodeFragment;
 
 import databinding.ModePageBinding;
@@ -26,32 +26,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The gallery asks for the stored passcode: the right code lets the user on, a wrong one is refused. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltTestApp.class)
 public class EnterPasscodeTest {
-    private NavHostTestActivity activity;
+    private MediaActivity activity;
     private SharedPreferences preferences;
 
     @Before
     public void openGalleryWithAPasscode() {
         preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         preferences.edit().putString("sp_passcode", "20250917").putBoolean("sp_passcode_just_entered", false).commit();
-        NavHostTestActivity.graph = R.navigation.gallery_graph;
-        NavHostTestActivity.startDestination = R.id.galleryFragment;
-        activity = Robolectric.buildActivity(NavHostTestActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MediaActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private NavHostFragment host() {
+        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.media_nav_host);
+    }
+
     private NavController nav() {
-        return activity.host.getNavController();
+        return host().getNavController();
+    }
+
+    private Fragment current() {
+        return host().getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private void type(String digits) {
-        ModePageBinding b = ((EnterPasscodeFragment) activity.current()).binding;
+        ModePageBinding b = ((EnterPasscodeFragment) current()).binding;
         View[] keys = {b.b, b.c, b.d, b.e, b.f, b.g, b.h, b.i, b.j, b.k};
         for (char c : digits.toCharArray()) {
             keys[c - '0'].performClick();

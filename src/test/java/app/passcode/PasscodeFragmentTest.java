@@ -10,35 +10,36 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import app.di.AppComponent;
-import app.di.HiltTestApp;
-import app.di.NavHostTestActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
+import app.di.AppComponent;
+
+import com.milelia.App;
 import com.milelia.security.R;
 import com.milelia.security.databinding.PasscodeBinding;
+import com.milelia.security.presentation.gallery.GalleryScreens;
+import com.milelia.security.presentation.gallery.all_media.GalleryFragment;
 import com.milelia.security.presentation.password.PasscodeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltTestApp.class)
 public class PasscodeFragmentTest {
     private PasscodeFragment fragment;
     private SharedPreferences preferences;
 
+    /** The gallery's offer card, as the user taps it. */
     @Before
     public void openPasscodeScreen() {
-        NavHostTestActivity.start = PasscodeFragment.class;
-        NavHostTestActivity.graph = 0;
-        NavHostTestActivity activity = Robolectric.buildActivity(NavHostTestActivity.class).setup().get();
-        fragment = (PasscodeFragment) activity.current();
+        NavHostFragment host = GalleryScreens.open();
+        ((GalleryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).binding.cardLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment = (PasscodeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
@@ -71,7 +72,7 @@ public class PasscodeFragmentTest {
 
     @Test
     public void theViewModelIsGivenTheApplicationsPreferences() {
-        AppComponent component = (AppComponent) ((HiltTestApp) RuntimeEnvironment.getApplication()).generatedComponent();
+        AppComponent component = (AppComponent) ((App) RuntimeEnvironment.getApplication()).generatedComponent();
         assertSame(component.provideDefaultSharedPreferencesProvider.get(), fragment.viewModel.prefs);
     }
 

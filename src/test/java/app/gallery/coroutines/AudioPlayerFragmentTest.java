@@ -6,15 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.media.audiofx.Visualizer;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.FragmentActivity;
+import app.recorder.jobs.MediaFolders;
 
-import com.milelia.security.R;
+import com.milelia.security.presentation.gallery.GalleryScreens;
 
 import java.io.File;
 import java.time.Duration;
@@ -22,7 +20,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -33,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = AudioPlayerFragmentTest.DeviceVisualizer.class)
+@Config(shadows = AudioPlayerFragmentTest.DeviceVisualizer.class)
 public class AudioPlayerFragmentTest {
 
     // Robolectric's Visualizer lacks the device's capture limits
@@ -50,24 +47,17 @@ public class AudioPlayerFragmentTest {
         }
     }
 
-    /** The audio page of a 10-second recording, shown in an activity. */
-    private static AudioPlayerFragment openPage() {
-        String path = new File(RuntimeEnvironment.getApplication().getFilesDir(), "records/Local2026.m4a").getAbsolutePath();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(10_000, 0));
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(R.style.Theme_Security);
-        AudioPlayerFragment page = new AudioPlayerFragment();
-        Bundle args = new Bundle();
-        args.putString("audio_path", path);
-        args.putLong("date_taken", 1_700_000_000_000L);
-        page.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return page;
+    /** The audio page of a 10-second recording, as a tap in the gallery's records tab opens it. */
+    private static AudioPlayerFragment openPage() throws Exception {
+        File record = new File(MediaFolders.records(RuntimeEnvironment.getApplication()), "Local2026.m4a");
+        record.getParentFile().mkdirs();
+        record.createNewFile();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(record.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        return (AudioPlayerFragment) GalleryScreens.page(GalleryScreens.tap(GalleryScreens.open(), 0, 0), 0);
     }
 
     @Test
-    public void playsAndSeeksARecording() {
+    public void playsAndSeeksARecording() throws Exception {
         AudioPlayerFragment page = openPage();
 
         SeekBar seekBar = page.binding.seekBar;
@@ -90,7 +80,7 @@ public class AudioPlayerFragmentTest {
 
     /** The visualizer's captures redraw the wave view (DispatchRunnable kind 1); a silent capture leaves it. */
     @Test
-    public void aCapturedWaveformIsDrawnAndASilentOneIsSkipped() {
+    public void aCapturedWaveformIsDrawnAndASilentOneIsSkipped() throws Exception {
         AudioPlayerFragment page = openPage();
         ShadowVisualizer visualizer = shadowOf(page.visualizer);
         byte[][] next = new byte[1][];

@@ -5,44 +5,35 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.FragmentActivity;
+import app.recorder.jobs.MediaFolders;
 
-import com.milelia.security.R;
+import com.milelia.security.presentation.gallery.GalleryScreens;
 
 import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /** The viewer's video page: play, seek, pause, and the end of the file rewinds it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VideoPlayerFragmentTest {
 
     @Test
-    public void playsSeeksPausesAndRewindsAtTheEnd() {
-        String path = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Movies/Video2026.mp4").getAbsolutePath();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(10_000, 0));
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(R.style.Theme_Security);
-        VideoPlayerFragment page = new VideoPlayerFragment();
-        Bundle args = new Bundle();
-        args.putString("video_path", path);
-        page.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void playsSeeksPausesAndRewindsAtTheEnd() throws Exception {
+        // A 10-second video, opened by a tap in the gallery's videos tab
+        File video = new File(MediaFolders.videos(RuntimeEnvironment.getApplication()), "Video2026.mp4");
+        video.getParentFile().mkdirs();
+        video.createNewFile();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        VideoPlayerFragment page = (VideoPlayerFragment) GalleryScreens.page(GalleryScreens.tap(GalleryScreens.open(), 1, 0), 0);
 
         SeekBar seekBar = page.binding.seekBar;
         assertTrue(page.binding.playPauseButton.isEnabled());

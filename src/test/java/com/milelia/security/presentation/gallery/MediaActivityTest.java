@@ -11,11 +11,9 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di.HiltTestApp;
 import app.gallery.coroutines.ImagePreviewFragment;
 import app.gallery.coroutines.MediaPagerAdapter;
 import app.gallery.coroutines.VideoPlayerFragment;
@@ -27,7 +25,6 @@ import com.milelia.security.presentation.gallery.all_media.GalleryFragment;
 import com.milelia.security.presentation.gallery.all_media.GallerySecretsFragment;
 import com.milelia.security.presentation.gallery.all_media.GalleryVideosFragment;
 import com.milelia.security.presentation.gallery.media_content.MediaContentFragment;
-import com.milelia.security.viewmodels.MediaViewModel;
 
 import java.io.File;
 
@@ -36,8 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -46,7 +41,6 @@ import org.robolectric.shadows.util.DataSource;
  * secret video opens the viewer at it with the video page; the previous button shows the photo's page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltTestApp.class)
 public class MediaActivityTest {
 
     private static void settle() throws InterruptedException {
@@ -70,10 +64,7 @@ public class MediaActivityTest {
         video.setLastModified(1_000_000L);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(5_000, 0));
 
-        ActivityController<MediaActivity> controller = Robolectric.buildActivity(MediaActivity.class);
-        // The shared model made with this test's application (AndroidViewModelFactory keeps the first one it saw)
-        new ViewModelProvider(controller.get(), new ViewModelProvider.AndroidViewModelFactory(app)).get(MediaViewModel.class);
-        MediaActivity activity = controller.setup().get();
+        MediaActivity activity = Robolectric.buildActivity(MediaActivity.class).setup().get();
         settle();
 
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.media_nav_host);
@@ -125,9 +116,7 @@ public class MediaActivityTest {
     public void theOfferCardOpensPasscodeCreation() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().remove("sp_passcode").commit();
-        ActivityController<MediaActivity> controller = Robolectric.buildActivity(MediaActivity.class);
-        new ViewModelProvider(controller.get(), new ViewModelProvider.AndroidViewModelFactory(app)).get(MediaViewModel.class);
-        MediaActivity activity = controller.setup().get();
+        MediaActivity activity = Robolectric.buildActivity(MediaActivity.class).setup().get();
         settle();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.media_nav_host);
         GalleryFragment gallery = (GalleryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
