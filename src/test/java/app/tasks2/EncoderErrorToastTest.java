@@ -3,39 +3,25 @@ package app.tasks2;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Looper;
 
 import app.camera.ui.CameraFragment;
-import app.di.HiltTestApp;
 
-import com.milelia.App;
 import com.milelia.security.R;
 import com.milelia.security.presentation.camera.mode.single.SingleCameraActivity;
-
-import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** A camera encoder's error shows its toast (ActionRunnable kind 1): one message per known code, one for the rest. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltTestApp.class)
 public class EncoderErrorToastTest {
 
     @Test
-    public void eachEncoderErrorShowsItsMessage() throws Exception {
-        App app = new App();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication());
-        App.instance = app;
+    public void eachEncoderErrorShowsItsMessage() {
         SingleCameraActivity activity = Robolectric.buildActivity(SingleCameraActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         CameraFragment camera = (CameraFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);

@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioTrack;
 import android.media.MediaFormat;
-import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -23,8 +22,8 @@ import app.media.MediaItem;
 import app.recorder.jobs.AudioMediaEmitter;
 import app.session.SessionController;
 
-import com.milelia.App;
 import com.milelia.security.R;
+import com.milelia.security.presentation.camera.mode.pair.PrepareReceiverFragment;
 import com.milelia.security.viewmodels.MediaViewModel;
 import com.milelia.security.viewmodels.ReceiverMicViewModel;
 import com.milelia.security.viewmodels.TransmitterMicViewModel;
@@ -48,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,7 +63,6 @@ import util.AppText;
  * through its effects and records it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class MicrophonePairTest {
     private static final short TONE = 4000;
     private final Application app = RuntimeEnvironment.getApplication();
@@ -115,16 +112,19 @@ public class MicrophonePairTest {
             out.put(in);
         }));
 
-        transmitter = Robolectric.buildActivity(TransmitterMicrophoneActivity.class).setup().get();
+        // Both sides opened as the pairing chooser opens them for sound
+        transmitter = Robolectric.buildActivity(TransmitterMicrophoneActivity.class,
+                new Intent(app, TransmitterMicrophoneActivity.class).putExtra("isAudioOnlyArg", true)).setup().get();
         transmitterModel = transmitter.transmitterViewModel;
         waitFor(() -> transmitterModel.getFState().getValue() == 3);
 
         Intent intent = new Intent(app, ReceiverMicrophoneActivity.class).putExtra("isAudioOnlyArg", true);
         receiverActivity = Robolectric.buildActivity(ReceiverMicrophoneActivity.class, intent).setup().get();
         NavHostFragment host = (NavHostFragment) receiverActivity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
-        Bundle code = new Bundle();
-        code.putString("roomIdArg", AppText.load());
-        host.getNavController().navigate(R.id.action_pairMode_to_remoteMic, code);
+        // The transmitter's room code typed in and joined
+        PrepareReceiverFragment prepare = (PrepareReceiverFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        for (int i = 0; i < 8; i++) prepare.codeFields.get(i).setText(String.valueOf(AppText.load().charAt(i)));
+        prepare.binding.headerContainer.headerLayout.performClick();
         idle();
         receiver = (ReceiverMicrophoneFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         receiverModel = receiver.receiverViewModel;
