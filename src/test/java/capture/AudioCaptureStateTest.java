@@ -3,7 +3,6 @@ package capture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.media.AudioRecord;
 
 import app.format.AudioFormat;
@@ -16,12 +15,10 @@ import java.util.concurrent.locks.LockSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 /** The microphone loop (DispatchRunnable kind 2) hands only full 256-sample blocks to the listeners and ends with the recorder stopped. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AudioCaptureStateTest {
 
     @Test

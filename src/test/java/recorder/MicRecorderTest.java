@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.media.MediaFormat;
 import android.os.Looper;
 
@@ -20,14 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
 /** The call's sound reaches the recording once its encoder has attached to the call's audio device (TaskRunnable kind 17). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MicRecorderTest {
 
     @Test

@@ -3,7 +3,6 @@ package recorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -28,14 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import recording.Recorder2;
 import recording.RecorderState;
 
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RecorderControllerTest {
 
     @Test

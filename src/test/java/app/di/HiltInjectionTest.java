@@ -4,8 +4,7 @@ import static org.junit.Assert.assertSame;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.EnterPasscodeBinding;
-
+import com.milelia.App;
 import com.milelia.security.presentation.main.MainActivity;
 import com.milelia.security.viewmodels.MicsViewModel;
 
@@ -14,18 +13,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** What the activities and view models are given is the application component's one instance. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltTestApp.class)
 public class HiltInjectionTest {
 
     @Test
     public void anActivityAndItsViewModelsShareTheSingletons() {
-        HiltTestApp application = (HiltTestApp) RuntimeEnvironment.getApplication();
-        EnterPasscodeBinding.initialize(application);
-        AppComponent component = (AppComponent) application.generatedComponent();
+        AppComponent component = (AppComponent) ((App) RuntimeEnvironment.getApplication()).generatedComponent();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         assertSame(component.provideDefaultSharedPreferencesProvider.get(), activity.sp);

@@ -3,7 +3,6 @@ package app.recording;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.media.AudioTrack;
 
 import app.concurrent.WorkerPool;
@@ -21,7 +20,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioTrack;
 
 import recording.EngineCallback;
@@ -31,7 +29,6 @@ import session.EqualizerListener;
 
 /** The hearing-aid session plays the captured blocks only while in PLAYBACK, pauses and shuts down. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EqualizerHolderTest {
     private final List<byte[]> played = new ArrayList<>();
     private final ShadowAudioTrack.OnAudioDataWrittenListener listener =

@@ -48,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
@@ -59,7 +58,6 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 
 /** The single-phone camera screen: filters, torch, zoom, front/back reach the camera; microphone and sound picks; a video is recorded. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.milelia.App.class)
 public class SingleCameraTest {
     private SingleCameraActivity activity;
     private CameraFragment fragment;

@@ -3,8 +3,6 @@ package app.net.connection;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import app.net.HttpClient;
 import app.net.HttpRequest;
 import app.net.Request;
@@ -17,11 +15,8 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-// The plain Application while com.milelia.App is not in the build yet.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ConnectionExchangeTest {
 
     @Test

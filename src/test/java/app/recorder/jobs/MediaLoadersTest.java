@@ -22,11 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-// The plain Application while com.milelia.App is not in the build yet.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MediaLoadersTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final MediaViewModel model = new MediaViewModel(app);
@@ -36,10 +33,11 @@ public class MediaLoadersTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, loader);
     }
 
+    /** A file, made unless App's start made it already (the recorder's buffer), last modified then. */
     private static File place(File folder, String name, long modified) throws IOException {
         folder.mkdirs();
         File file = new File(folder, name);
-        assertTrue(file.createNewFile());
+        file.createNewFile();
         assertTrue(file.setLastModified(modified));
         return file;
     }

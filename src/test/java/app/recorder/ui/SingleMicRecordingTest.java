@@ -20,7 +20,6 @@ import app.recorder.jobs.AudioMediaEmitter;
 import app.recorder.jobs.MediaFolders;
 
 import com.it4you.petralex.Petralex2Bridge;
-import com.milelia.App;
 import com.milelia.security.R;
 import com.milelia.security.data.audio.recorder.model.MicRecord;
 import com.milelia.security.presentation.microphone.mode.single.SingleMicActivity;
@@ -41,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -51,7 +49,6 @@ import recording.RecorderState;
 
 /** The single-phone recorder: SingleMicActivity's RecordingFragment records through RecorderViewModel and the engine. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class SingleMicRecordingTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private SingleMicActivity activity;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -13,10 +12,6 @@ import android.view.ViewGroup;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-
-import app.di.HiltTestApp;
-
-import binding.EnterPasscodeBinding;
 
 import com.milelia.security.R;
 import com.milelia.security.presentation.gallery.MediaActivity;
@@ -34,18 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltTestApp.class)
 public class MainShellTest {
     private SharedPreferences preferences;
 
     @Before
     public void setUp() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        EnterPasscodeBinding.initialize(application);
-        preferences = PreferenceManager.getDefaultSharedPreferences(application);
+        preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         TimerCollector builder = ConfigValues.newBuilder();
         builder.configs = new JSONObject().put("ReviewAndrMode", "1");
         builder.fetchTime = 1L;

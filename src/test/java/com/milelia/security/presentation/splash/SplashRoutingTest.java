@@ -4,14 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-
-import app.di.HiltTestApp;
-
-import binding.EnterPasscodeBinding;
 
 import com.milelia.security.presentation.main.MainActivity;
 import com.milelia.security.presentation.onboarding.OnboardingActivity;
@@ -31,18 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltTestApp.class)
 public class SplashRoutingTest {
     private SharedPreferences preferences;
 
     @Before
     public void setUp() {
-        Application application = RuntimeEnvironment.getApplication();
-        EnterPasscodeBinding.initialize(application);
-        preferences = PreferenceManager.getDefaultSharedPreferences(application);
+        preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
     /** The remote ShowAndrRate as if fetched and activated. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.os.Environment;
@@ -26,15 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
-// The plain Application while com.milelia.App is not in the build yet.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MediaVideoEncoderTest {
 
     private final List<String> events = new CopyOnWriteArrayList<>();

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.di.HiltTestApp;
 import app.session.SessionController;
 
 import com.milelia.security.R;
@@ -31,14 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import roomserver.RoomServer;
 import util.BaseFragment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltTestApp.class)
 public class ReceiverCodeEntryTest {
     private RoomServer server;
     private ReceiverCameraActivity activity;
