@@ -12,11 +12,12 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.di.HiltTestApp;
 import app.di.NavHostTestActivity;
 
 import com.milelia.security.R;
+import com.milelia.security.presentation.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,11 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HiltTestApp.class)
 public class SettingsRowsTest {
     private SharedPreferences preferences;
     private NavHostTestActivity activity;
@@ -100,5 +99,25 @@ public class SettingsRowsTest {
         // Settings is the only screen here: back closes the activity.
         fragment.binding.iconButton.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theRowsOpenedFromTheProfileButtonHaveHeightAndActOnATap() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.ivProfile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        SettingsFragment fragment = (SettingsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        View[] rows = {fragment.binding.iconButton, fragment.binding.layoutPasscode, fragment.binding.layoutAutoPhoto,
+                fragment.binding.layoutFeedback, fragment.binding.layoutPrivacy, fragment.binding.layoutShare};
+        for (View row : rows) {
+            assertTrue(row.getHeight() > 0);
+        }
+
+        fragment.binding.layoutPrivacy.performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+        fragment.binding.layoutPasscode.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.passcodeFragment, host.getNavController().getCurrentDestination().getId());
     }
 }
