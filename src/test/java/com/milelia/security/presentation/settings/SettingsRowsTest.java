@@ -79,8 +79,13 @@ public class SettingsRowsTest {
     }
 
     @Test
-    public void privacyFeedbackShareAndBack() {
+    public void theRowsHaveHeightAndPrivacyFeedbackShareAndBackActOnATap() {
         SettingsFragment fragment = open();
+        View[] rows = {fragment.binding.iconButton, fragment.binding.layoutPasscode, fragment.binding.layoutAutoPhoto,
+                fragment.binding.layoutFeedback, fragment.binding.layoutPrivacy, fragment.binding.layoutShare};
+        for (View row : rows) {
+            assertTrue(row.getHeight() > 0);
+        }
         fragment.binding.layoutPrivacy.performClick();
         Intent privacy = nextStarted();
         assertEquals(Intent.ACTION_VIEW, privacy.getAction());
