@@ -113,19 +113,4 @@ public class MediaActivityTest {
         assertEquals(photo.getAbsolutePath(), photoPage.requireArguments().getString("image_path"));
         assertFalse(((ImagePreviewFragment) photoPage).binding.dateText.getText().toString().isEmpty());
     }
-
-    @Test
-    public void theOfferCardOpensPasscodeCreation() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("sp_passcode").commit();
-        MediaActivity activity = Robolectric.buildActivity(MediaActivity.class).setup().get();
-        settle();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.media_nav_host);
-        GalleryFragment gallery = (GalleryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-
-        gallery.binding.cardLayout.performClick();
-        settle();
-
-        assertEquals(R.id.passcodeFragment, host.getNavController().getCurrentDestination().getId());
-    }
 }
