@@ -1,12 +1,11 @@
 package com.milelia.security.presentation.gallery;
 
+import static com.milelia.security.presentation.gallery.GalleryScreens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -42,13 +41,6 @@ import org.robolectric.shadows.util.DataSource;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaActivityTest {
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
 
     @Test
     public void theTabsListTheirFoldersAndATapOpensTheViewerAtTheItem() throws Exception {
