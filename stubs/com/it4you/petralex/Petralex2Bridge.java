@@ -19,6 +19,7 @@ import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
+import java.util.concurrent.locks.LockSupport;
 
 public final class Petralex2Bridge {
     public static final Petralex2Bridge INSTANCE = new Petralex2Bridge();
@@ -86,6 +87,10 @@ public final class Petralex2Bridge {
     private void loop(AudioRecord record, AudioTrack track) {
         short[] in = new short[framesPerBuffer];
         byte[] out = new byte[framesPerBuffer * 4];
+        // A microphone delivers its frames at the sample rate: reads that come back sooner wait
+        // for their time, so recorded durations follow the clock.
+        long started = System.nanoTime();
+        long delivered = 0;
         while (streaming) {
             int read = record.read(in, 0, in.length);
             if (read <= 0) {
@@ -96,6 +101,8 @@ public final class Petralex2Bridge {
                 }
                 continue;
             }
+            delivered += read;
+            LockSupport.parkNanos(started + delivered * 1_000_000_000L / sampleRate - System.nanoTime());
             float peak = 0f;
             for (int i = 0; i < read; i++) {
                 peak = Math.max(peak, Math.abs(in[i] / 32768f));

@@ -69,6 +69,8 @@ public class SingleMicRecordingTest {
 
     @After
     public void releaseEngine() {
+        // A recording left running keeps its controller's ticks going into the next test.
+        viewModel.recorderController.stopRecorder();
         Petralex2Bridge.INSTANCE.nativeRelease();
     }
 
