@@ -1,15 +1,19 @@
 /*
- * Stand-in for the OpenTok SDK's BaseAudioDevice (see AudioDeviceManager), renderer side only: the
- * sound the subscribers receive (16-bit mono PCM at PublisherKit.SAMPLE_RATE) is queued on the
- * device's AudioBus, and the device's renderer reads it with readRenderData. The stand-in inits and
- * starts the renderer when the first received sound arrives, and stops it when the device is
- * replaced or the last subscriber leaves.
+ * Stand-in for the OpenTok SDK's BaseAudioDevice (see AudioDeviceManager). Renderer side: the sound
+ * the subscribers receive (16-bit mono PCM at PublisherKit.SAMPLE_RATE) is queued on the device's
+ * AudioBus, and the device's renderer reads it with readRenderData. The stand-in inits and starts
+ * the renderer when the first received sound arrives, and stops it when the device is replaced or
+ * the last subscriber leaves. Capture side: a publisher that starts while the device is set inits
+ * and starts its capturer, and sends what the capturer writes with writeCaptureData; the capturer
+ * is stopped when the last such publisher stops.
  */
 package com.opentok.android;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayDeque;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class BaseAudioDevice {
 
@@ -64,12 +68,16 @@ public abstract class BaseAudioDevice {
             return copied;
         }
 
-        /** The capture side is the publisher's own microphone in the stand-in: captured data is dropped. */
+        /** Sends numberOfSamples captured samples (16-bit, native order, from data's position) to the capturing publishers. */
         public void writeCaptureData(ByteBuffer data, int numberOfSamples) {
+            short[] samples = new short[numberOfSamples];
+            data.order(ByteOrder.nativeOrder()).asShortBuffer().get(samples);
+            for (PublisherKit publisher : capturing) publisher.sendAudio(samples, numberOfSamples);
         }
     }
 
     private final AudioBus audioBus = new AudioBus();
+    private final List<PublisherKit> capturing = new CopyOnWriteArrayList<>();
     private boolean rendering;
 
     public AudioBus getAudioBus() {
@@ -85,6 +93,27 @@ public abstract class BaseAudioDevice {
     public abstract boolean destroyRenderer();
 
     public abstract AudioSettings getRenderSettings();
+
+    public abstract boolean initCapturer();
+
+    public abstract boolean startCapturer();
+
+    public abstract boolean stopCapturer();
+
+    public abstract boolean destroyCapturer();
+
+    synchronized void startCapturing(PublisherKit publisher) {
+        capturing.add(publisher);
+        if (capturing.size() > 1) return;
+        initCapturer();
+        startCapturer();
+    }
+
+    synchronized void stopCapturing(PublisherKit publisher) {
+        if (!capturing.remove(publisher) || !capturing.isEmpty()) return;
+        stopCapturer();
+        destroyCapturer();
+    }
 
     synchronized void deliverRender(short[] samples, int count) {
         if (!rendering) {

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the OpenTok SDK's PublisherKit (see Session): once published, its capturer's frames
  * go to the renderers of the stream's subscribers and, while audio is published, the microphone's
- * sound goes to the subscribers' speakers. Its own renderer, when given, shows the capturer's frames
- * (the preview), with or without a session.
+ * sound goes to the subscribers' speakers: what the app's audio device captures when one is set
+ * (AudioDeviceManager), else what the publisher reads from the microphone itself. Its own renderer,
+ * when given, shows the capturer's frames (the preview), with or without a session.
  */
 package com.opentok.android;
 
@@ -36,6 +37,7 @@ public class PublisherKit {
     BaseVideoRenderer renderer;
     private volatile boolean publishAudio = true;
     private Thread audioThread;
+    private BaseAudioDevice captureDevice;
 
     PublisherKit(Context context, BaseVideoCapturer capturer, boolean audioTrack, boolean videoTrack) {
         this.capturer = capturer;
@@ -85,7 +87,9 @@ public class PublisherKit {
             capturer.init();
             capturer.startCapture();
         }
-        if (audioTrack) {
+        if (audioTrack && (captureDevice = AudioDeviceManager.getAudioDevice()) != null) {
+            captureDevice.startCapturing(this);
+        } else if (audioTrack) {
             audioThread = new Thread(this::captureAudio, "publisher-audio");
             audioThread.start();
         }
@@ -95,6 +99,8 @@ public class PublisherKit {
         if (capturer != null && videoTrack) capturer.stopCapture();
         if (audioThread != null) audioThread.interrupt();
         audioThread = null;
+        if (captureDevice != null) captureDevice.stopCapturing(this);
+        captureDevice = null;
     }
 
     void deliverFrame(BaseVideoRenderer.Frame frame) {
@@ -102,6 +108,13 @@ public class PublisherKit {
         Stream current = stream;
         if (current == null) return;
         for (SubscriberKit subscriber : current.subscribers) subscriber.renderFrame(frame);
+    }
+
+    /** Hands a block of captured sound to the subscribers while audio is published. */
+    void sendAudio(short[] block, int count) {
+        Stream current = stream;
+        if (count <= 0 || !publishAudio || current == null) return;
+        for (SubscriberKit subscriber : current.subscribers) subscriber.playAudio(block, count);
     }
 
     /** Reads 20 ms blocks from the microphone and hands them to the subscribers. */
@@ -119,11 +132,7 @@ public class PublisherKit {
         try {
             while (!Thread.currentThread().isInterrupted()) {
                 long start = System.nanoTime();
-                int read = record.read(block, 0, block.length);
-                Stream current = stream;
-                if (read > 0 && publishAudio && current != null) {
-                    for (SubscriberKit subscriber : current.subscribers) subscriber.playAudio(block, read);
-                }
+                sendAudio(block, record.read(block, 0, block.length));
                 // A microphone blocks for the block's length; a source that does not is paced here.
                 long left = 20 - (System.nanoTime() - start) / 1_000_000;
                 if (left > 0) Thread.sleep(left);

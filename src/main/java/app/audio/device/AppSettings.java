@@ -5,7 +5,7 @@ import app.permission.PermissionCallback;
 /**
  * The call's audio device. I is the callback for each block of the call's PCM, set while a
  * recording listens (kind 15: WebRtcMediaAudioEncoder.dispatchSamplesCaptured on its target).
- * Only the member the encoder uses so far; the audio part adds the device itself.
+ * The paired screens' CallAudioDevice hands it each block it captures or renders.
  */
 public class AppSettings {
     public volatile PermissionCallback I;

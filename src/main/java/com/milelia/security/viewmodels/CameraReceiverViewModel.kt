@@ -5,6 +5,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import android.preference.PreferenceManager
 import app.audio.AudioPreferences
+import app.audio.device.AppSettings
+import app.microphone.audio.CallAudioDevice
 import app.remote.RemoteApi
 import app.session.FlowHolder
 import app.session.ReceiverAudio
@@ -15,6 +17,7 @@ import app.session.UsageLimiter
 import app.session.UsageTracker
 import app.util2.ListenerHolder
 import app.util2.RecordingTimer
+import com.opentok.android.AudioDeviceManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,6 +44,9 @@ class CameraReceiverViewModel(application: Application) : AndroidViewModel(appli
 
     @JvmField val audioEffectsManager = AudioPreferences(prefs)
     @JvmField val mediaManager = ReceiverAudio(sessionController)
+
+    /** Plays the received sound through the sound panel's effects. Set before the session connects. */
+    @JvmField val receivedAudio = CallAudioDevice(AppSettings(), audioEffectsManager)
 
     /** The chosen filter: set by the filter buttons, read by the screen. */
     @JvmField val zoomLevel = MutableStateFlow(0)
@@ -109,6 +115,7 @@ class CameraReceiverViewModel(application: Application) : AndroidViewModel(appli
     }
 
     init {
+        AudioDeviceManager.setAudioDevice(receivedAudio)
         listenerHolder.register { recordingTimer.stop() }
         viewModelScope.launch { usageLimitReached.flow.collect { errors.flow.value = it } }
         viewModelScope.launch {
@@ -133,6 +140,8 @@ class CameraReceiverViewModel(application: Application) : AndroidViewModel(appli
     override fun onCleared() {
         listenerHolder.unregisterAll()
         sessionController.closeSession()
+        if (AudioDeviceManager.getAudioDevice() === receivedAudio) AudioDeviceManager.setAudioDevice(null)
+        receivedAudio.stopRenderer()
     }
 
     companion object {

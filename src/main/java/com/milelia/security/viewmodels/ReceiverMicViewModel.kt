@@ -10,7 +10,7 @@ import app.audio.device.AppSettings
 import app.audio3.AudioFocusController
 import app.audio3.RecordingStateCollector
 import app.call.CallHost
-import app.microphone.audio.ReceivedAudioDevice
+import app.microphone.audio.CallAudioDevice
 import com.opentok.android.AudioDeviceManager
 import app.remote.RemoteApi
 import app.session.SessionController
@@ -95,7 +95,7 @@ class ReceiverMicViewModel(
      * Renders the received sound: through the effects above, to the speaker and, while a recording
      * runs, to [recorder]'s encoder (through [audioDevice]). Set before the session connects.
      */
-    @JvmField val receivedAudio = ReceivedAudioDevice(audioDevice, audioEffectsManager)
+    @JvmField val receivedAudio = CallAudioDevice(audioDevice, audioEffectsManager)
 
     /** The processing follows every effect setting while the screen lives. */
     init {

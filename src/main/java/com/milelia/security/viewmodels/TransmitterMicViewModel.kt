@@ -10,6 +10,8 @@ import app.audio.device.AppSettings
 import app.audio3.AudioFocusController
 import app.audio3.RecordingStateCollector
 import app.call.CallHost
+import app.microphone.audio.CallAudioDevice
+import com.opentok.android.AudioDeviceManager
 import app.remote.RemoteApi
 import app.session.SessionController
 import app.session.UsageLimiter
@@ -42,6 +44,17 @@ class TransmitterMicViewModel(
 
     /** The call's recording; its state (0..7, see MicRecorder) is the screen's recorder state. */
     @JvmField val recorder = MicRecorder(context, audioDevice)
+
+    /**
+     * Captures the microphone for the session: each block, boosted, is sent and, while a recording
+     * runs, reaches [recorder]'s encoder (through [audioDevice]). Set before the session connects.
+     */
+    @JvmField val capturedAudio = CallAudioDevice(audioDevice, audioEffectsManager)
+
+    init {
+        AudioDeviceManager.setAudioDevice(capturedAudio)
+    }
+
     @JvmField val recorderState: StateFlow<Int> = recorder.state
     @JvmField val state: StateFlow<Int> = recorderState
     val eventFlow: Flow<Int> = recorderState
@@ -97,5 +110,7 @@ class TransmitterMicViewModel(
     override fun onCleared() {
         recorder.stopRecording()
         recorder.release()
+        if (AudioDeviceManager.getAudioDevice() === capturedAudio) AudioDeviceManager.setAudioDevice(null)
+        capturedAudio.stopCapturer()
     }
 }

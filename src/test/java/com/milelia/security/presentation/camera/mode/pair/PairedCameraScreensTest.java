@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.media.AudioTrack;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -41,14 +42,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import roomserver.RoomServer;
@@ -292,6 +297,61 @@ public class PairedCameraScreensTest {
         receiverModel.sessionController.closeSession();
         transmitterModel.controller.closeSession();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void receiverSoundPanelActsOnWhatIsHeard() throws Exception {
+        // The transmitter's microphone hears a square wave; the receiver's speaker reports its stereo peaks.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                for (int i = 0; i < sizeInShorts; i++) audioData[offsetInShorts + i] = (short) ((i / 10) % 2 == 0 ? 4000 : -4000);
+                return sizeInShorts;
+            }
+        });
+        AtomicInteger left = new AtomicInteger(-1);
+        AtomicInteger right = new AtomicInteger(-1);
+        ShadowAudioTrack.OnAudioDataWrittenListener speaker = (AudioTrack track, byte[] data, android.media.AudioFormat format) -> {
+            ByteBuffer frames = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
+            int l = 0;
+            int r = 0;
+            while (frames.remaining() >= 4) {
+                l = Math.max(l, Math.abs(frames.getShort()));
+                r = Math.max(r, Math.abs(frames.getShort()));
+            }
+            left.set(l);
+            right.set(r);
+        };
+        ShadowAudioTrack.addAudioDataListener(speaker);
+        try {
+            openTransmitter();
+            openReceiver(TextResolver.getText());
+            ReceiverCameraFragment screen = (ReceiverCameraFragment) receiverScreen();
+            await(() -> left.get() > 0);
+            int plain = left.get();
+
+            // The sound panel, its boost, the slider at the top: what is heard is louder.
+            screen.binding.switchCameraButton.performClick();
+            screen.binding.pauseButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.binding.brightnessSeekBar.progressListener.onProgressChanged(1f);
+            await(() -> left.get() > plain);
+            assertTrue(left.get() > plain);
+
+            // Its balance all to the left: the right channel is silent.
+            screen.binding.captureButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.binding.brightnessSeekBar.progressListener.onProgressChanged(0f);
+            await(() -> right.get() == 0);
+            assertEquals(0, right.get());
+            assertTrue(left.get() > plain);
+        } finally {
+            ShadowAudioTrack.removeAudioDataListener(speaker);
+            ShadowAudioRecord.clearSource();
+            receiverModel.sessionController.closeSession();
+            transmitterModel.controller.closeSession();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.milelia.security.viewmodels.TransmitterMicViewModel;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -232,6 +233,47 @@ public class MicrophonePairTest {
         assertTrue(receiverActivity.isFinishing());
         waitFor(() -> receiverModel.recorder.state.getValue() == 5);
         assertTrue(receiverModel.recorder.file.length() > 0);
+    }
+
+    /** The loudest sample of a record (Robolectric's muxer writes the encoder's output, here its 16-bit input, as it is). */
+    private static int peak(File record) throws Exception {
+        ByteBuffer samples = ByteBuffer.wrap(Files.readAllBytes(record.toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        int peak = 0;
+        while (samples.remaining() >= 2) peak = Math.max(peak, Math.abs(samples.getShort()));
+        return peak;
+    }
+
+    /** Records on the transmitter by its buttons: record, pause, resume, stop. */
+    private File recordOnTheTransmitter() throws Exception {
+        transmitter.binding.callLayout.performClick();
+        waitFor(() -> transmitterModel.recorder.state.getValue() == 2 && encodedBytes.get() > 0);
+        transmitter.binding.closeIcon.performClick();
+        waitFor(() -> transmitterModel.recorder.state.getValue() == 3);
+        transmitter.binding.closeIcon.performClick();
+        waitFor(() -> transmitterModel.recorder.state.getValue() == 4);
+        transmitter.binding.moreIcon.performClick();
+        waitFor(() -> transmitterModel.recorder.state.getValue() == 5);
+        return transmitterModel.recorder.file;
+    }
+
+    @Test
+    public void theTransmittersRecordHoldsItsMicrophoneAndTheGalleryListsIt() throws Exception {
+        File file = recordOnTheTransmitter();
+        assertEquals(TONE, peak(file));
+
+        MediaViewModel gallery = new MediaViewModel(app);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new AudioMediaEmitter(gallery, null));
+        assertEquals(file.getAbsolutePath(), gallery.getRecords().getValue().get(0).path());
+    }
+
+    @Test
+    public void theTransmittersBoostChosenBeforeRecordingIsInItsRecord() throws Exception {
+        // The effects panel, its boost, the slider at the top: +1 dB.
+        transmitter.binding.speakerIcon.performClick();
+        transmitter.binding.layoutAudioPlayerRecording.performClick();
+        idle();
+        transmitter.binding.volumeSeekBar.progressListener.onProgressChanged(1f);
+        assertEquals(Math.round(TONE * (float) Math.pow(10.0, 1 / 20.0)), peak(recordOnTheTransmitter()));
     }
 
     @Test

@@ -2,7 +2,9 @@ package app.microphone.audio;
 
 import android.media.AudioFormat;
 import android.media.AudioManager;
+import android.media.AudioRecord;
 import android.media.AudioTrack;
+import android.media.MediaRecorder;
 
 import app.audio.AudioPreferences;
 import app.audio.device.AppSettings;
@@ -12,25 +14,28 @@ import com.opentok.android.BaseAudioDevice;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Arrays;
 
 /**
- * The receiving microphone's audio device (set on OpenTok's AudioDeviceManager while the receiver's
- * view model lives): it renders the sound received from the transmitter. Each 20 ms block goes
- * through the hearing-aid effects the receiver sets (boost as output gain in dB, balance as the
- * left/right pan; denoiser and compression pass the sound through, as the Petralex stand-in does
- * with effects it cannot do), then to the call's audio device listener (AppSettings.I, set while
- * a recording runs: PermissionCallback kind 15, the encoder's samples) and to the speaker.
+ * The paired screens' audio device (set on OpenTok's AudioDeviceManager while a paired screen's view
+ * model lives). It renders the sound received from the other phone and captures the microphone for
+ * the session. Each 20 ms block goes through the hearing-aid effects this phone sets (boost as output
+ * gain in dB; balance as the left/right pan of what is played; denoiser and compression pass the
+ * sound through, as the Petralex stand-in does with effects it cannot do), then to the call's audio
+ * device listener (AppSettings.I, set while a recording runs: PermissionCallback kind 15, the
+ * encoder's samples), and to the speaker or to the session.
  */
-public final class ReceivedAudioDevice extends BaseAudioDevice {
+public final class CallAudioDevice extends BaseAudioDevice {
     public static final int SAMPLE_RATE = 44100;
     private static final int BLOCK = SAMPLE_RATE / 50;
 
     public final AppSettings callDevice;
     public final AudioPreferences effects;
     private volatile Thread renderThread;
+    private volatile Thread captureThread;
     private AudioTrack speaker;
 
-    public ReceivedAudioDevice(AppSettings callDevice, AudioPreferences effects) {
+    public CallAudioDevice(AppSettings callDevice, AudioPreferences effects) {
         this.callDevice = callDevice;
         this.effects = effects;
     }
@@ -80,7 +85,7 @@ public final class ReceivedAudioDevice extends BaseAudioDevice {
                 buffer.flip();
                 short[] pcm = new short[count];
                 buffer.asShortBuffer().get(pcm, 0, count);
-                onSamples(pcm);
+                play(onSamples(pcm));
             }
         } catch (InterruptedException ignored) {
         } finally {
@@ -88,8 +93,61 @@ public final class ReceivedAudioDevice extends BaseAudioDevice {
         }
     }
 
-    /** One block of received sound: effects, then the recording (if one listens) and the speaker. */
-    public void onSamples(short[] pcm) {
+    @Override
+    public boolean initCapturer() {
+        return true;
+    }
+
+    @Override
+    public synchronized boolean startCapturer() {
+        if (captureThread != null) return true;
+        Thread thread = new Thread(this::capture, "captured-audio");
+        captureThread = thread;
+        thread.start();
+        return true;
+    }
+
+    @Override
+    public synchronized boolean stopCapturer() {
+        Thread thread = captureThread;
+        captureThread = null;
+        if (thread != null) thread.interrupt();
+        return true;
+    }
+
+    @Override
+    public boolean destroyCapturer() {
+        return true;
+    }
+
+    /** Reads 20 ms blocks from the microphone: boost, then the recording (if one listens) and the session. */
+    private void capture() {
+        short[] block = new short[BLOCK];
+        ByteBuffer buffer = ByteBuffer.allocateDirect(BLOCK * 2).order(ByteOrder.nativeOrder());
+        int size = Math.max(AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT), BLOCK * 4);
+        AudioRecord microphone = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, size);
+        try {
+            microphone.startRecording();
+            while (captureThread == Thread.currentThread()) {
+                long start = System.nanoTime();
+                int read = microphone.read(block, 0, BLOCK);
+                if (read > 0) {
+                    buffer.clear();
+                    buffer.asShortBuffer().put(onSamples(Arrays.copyOf(block, read)));
+                    getAudioBus().writeCaptureData(buffer, read);
+                }
+                // A microphone blocks for the block's length; one that answers at once is paced here.
+                long left = 20 - (System.nanoTime() - start) / 1_000_000;
+                if (left > 0) Thread.sleep(left);
+            }
+        } catch (InterruptedException ignored) {
+        } finally {
+            microphone.release();
+        }
+    }
+
+    /** One block of the call's sound: boost, then the recording (if one listens); returns it boosted. */
+    public short[] onSamples(short[] pcm) {
         double gainDb = effects.outputGainBinding.getValue();
         float gain = (float) Math.pow(10.0, gainDb / 20.0);
         short[] out = new short[pcm.length];
@@ -98,7 +156,7 @@ public final class ReceivedAudioDevice extends BaseAudioDevice {
         }
         PermissionCallback listener = callDevice.I;
         if (listener != null) listener.onSamplesCaptured(out);
-        play(out);
+        return out;
     }
 
     private void play(short[] mono) {
