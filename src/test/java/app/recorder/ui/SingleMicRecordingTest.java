@@ -96,6 +96,14 @@ public class SingleMicRecordingTest {
     }
 
     @Test
+    public void pauseAndStopWithTheirWordsShowOnlyWhileRecording() {
+        int[] ids = {R.id.pause_resume_button, R.id.pause_resume_word, R.id.stop_button, R.id.stop_word};
+        for (int id : ids) assertEquals(View.GONE, activity.findViewById(id).getVisibility());
+        click(fragment.binding.btnStartRecording);
+        for (int id : ids) assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
+    }
+
+    @Test
     public void recordPauseResumeStopLeavesOneSavedRecordWithItsDuration() throws Exception {
         click(fragment.binding.btnStartRecording);
         assertEquals(RecorderState.RECORDING_TO_FILE, viewModel.recorderState.getValue());
