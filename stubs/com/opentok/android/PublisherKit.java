@@ -87,9 +87,11 @@ public class PublisherKit {
             capturer.init();
             capturer.startCapture();
         }
-        if (audioTrack && (captureDevice = AudioDeviceManager.getAudioDevice()) != null) {
+        if (!audioTrack) return;
+        captureDevice = AudioDeviceManager.getAudioDevice();
+        if (captureDevice != null) {
             captureDevice.startCapturing(this);
-        } else if (audioTrack) {
+        } else {
             audioThread = new Thread(this::captureAudio, "publisher-audio");
             audioThread.start();
         }
