@@ -248,6 +248,10 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
             // slide the view out towards the side it is dismissed to
             view.offsetLeftAndRight(direction == 0 && rtl || direction == 1 && !rtl ? -view.getWidth() : view.getWidth());
             view.setAlpha(0.0F);
+            final SwipeDismissBehavior.OnDismissListener listener = behavior.getListener();
+            if (listener != null) {
+                listener.onDismiss(view);
+            }
             return true;
         }
         return false;

@@ -121,7 +121,7 @@ public final class PasscodeActionClickListener implements View.OnClickListener {
                         // Save the passcode only when both entries match and are complete
                         if (Intrinsics.areEqual(firstValue, secondValue) && secondValue.size() == 8) {
                             ((SharedPreferences) store.preferences).edit()
-                                    .putString("sp_passcode", CollectionsKt.joinToString(secondValue, "", "", "", -1, "...", null)).apply();
+                                    .putString("sp_passcode", PasscodeViewModel.hashPasscode(CollectionsKt.joinToString(secondValue, "", "", "", -1, "...", null))).apply();
                             Toast.makeText(passcodeFragment.requireContext(), passcodeFragment.getString(2132017328), 0).show();
                             NavHostFragment.findNavController(passcodeFragment).navigateUp();
                         } else {

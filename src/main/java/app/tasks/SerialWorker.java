@@ -251,6 +251,11 @@ public final class SerialWorker implements Runnable
                     ((K0.k_2)this.obj).d.i(e);
                     return;
                 }
+                if(task == null)
+                {
+                    ((K0.k_2)this.obj).d.i(new NullPointerException("Continuation returned null"));
+                    return;
+                }
                 // obj is registered on the returned task through c, b and a, all on K0.i_2.b.
                 final D0.c_2 executor = K0.i_2.b;
                 task.c(executor, (K0.k_2)this.obj);
@@ -306,6 +311,11 @@ public final class SerialWorker implements Runnable
                 catch(Exception e)
                 {
                     ((K0.l_2)this.obj).c(e);
+                    return;
+                }
+                if(task2 == null)
+                {
+                    ((K0.l_2)this.obj).c(new NullPointerException("Continuation returned null"));
                     return;
                 }
                 final D0.c_2 executor2 = K0.i_2.b;

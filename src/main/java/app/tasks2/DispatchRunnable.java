@@ -190,7 +190,7 @@ public final class DispatchRunnable implements Runnable {
                         singleProvider.pendingDispatcher = null;
                         singleProvider.provided = resultHolder;
                     }
-                    callbackDispatcher.getClass();
+                    callbackDispatcher.f(resultHolder);
                     return;
                 }
                 throw new IllegalStateException("provide() can be called only once.");

@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.milelia.security.R;
 import com.milelia.security.presentation.gallery.MediaActivity;
 import com.milelia.security.presentation.password.EnterPasscodeFragment;
+import com.milelia.security.viewmodels.PasscodeViewModel;
 
 import databinding.ModePageBinding;
 
@@ -37,7 +38,7 @@ public class EnterPasscodeTest {
     @Before
     public void openGalleryWithAPasscode() {
         preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        preferences.edit().putString("sp_passcode", "20250917").putBoolean("sp_passcode_just_entered", false).commit();
+        preferences.edit().putString("sp_passcode", PasscodeViewModel.hashPasscode("20250917")).putBoolean("sp_passcode_just_entered", false).commit();
         activity = Robolectric.buildActivity(MediaActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -3,6 +3,7 @@ package app.passcode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
@@ -20,6 +21,7 @@ import com.milelia.security.databinding.PasscodeBinding;
 import com.milelia.security.presentation.gallery.GalleryScreens;
 import com.milelia.security.presentation.gallery.all_media.GalleryFragment;
 import com.milelia.security.presentation.password.PasscodeFragment;
+import com.milelia.security.viewmodels.PasscodeViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,7 +68,10 @@ public class PasscodeFragmentTest {
         type("12345678");
         confirm();
 
-        assertEquals("12345678", preferences.getString("sp_passcode", ""));
+        // Stored hashed, not as typed; the code still unlocks.
+        String stored = preferences.getString("sp_passcode", "");
+        assertFalse(stored.contains("12345678"));
+        assertTrue(PasscodeViewModel.passcodeMatches("12345678", stored));
         assertEquals(fragment.getString(R.string.passcode_saved), ShadowToast.getTextOfLatestToast());
     }
 

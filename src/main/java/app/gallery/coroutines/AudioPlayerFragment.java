@@ -179,8 +179,9 @@ public final class AudioPlayerFragment extends Fragment {
             try {
                 player.setDataSource(this.audioPath);
             } catch (IOException e) {
-                // The IOException is rethrown unchecked, and nothing in this method catches it.
-                throw sneakyThrow(e);
+                // A missing or unreadable file goes to the error listener; the player stays idle.
+                new ErrorListener(0).onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+                return;
             }
             // The callbacks are delivered through the main looper after onResume returns, so
             // listeners set after prepareAsync still receive onPrepared.
@@ -219,11 +220,5 @@ public final class AudioPlayerFragment extends Fragment {
         } else {
             ((ImageView) this.binding.playButton).setImageResource(2131231007);
         }
-    }
-
-    // Rethrows a checked exception without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

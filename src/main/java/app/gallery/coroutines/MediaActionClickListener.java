@@ -83,7 +83,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
         }
         String saved = passcodeViewModel.prefs.getString("sp_passcode", "");
         passcodeViewModel.store.firstCode.setValue(new ArrayList<>());
-        if (saved != null && !saved.isEmpty() && saved.contentEquals(code)) {
+        if (saved != null && !saved.isEmpty() && PasscodeViewModel.passcodeMatches(code.toString(), saved)) {
             passcodeViewModel.setPasscodeJustEntered(true);
             NavHostFragment.findNavController(passcodeFragment).popBackStack();
         } else {

@@ -15,6 +15,7 @@ import app.recorder.jobs.MediaFolders;
 import com.milelia.security.presentation.gallery.GalleryScreens;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -49,10 +50,19 @@ public class AudioPlayerFragmentTest {
 
     /** The audio page of a 10-second recording, as a tap in the gallery's records tab opens it. */
     private static AudioPlayerFragment openPage() throws Exception {
+        return openPage(null);
+    }
+
+    /** The same page, of a record whose reading fails with the given error when there is one. */
+    private static AudioPlayerFragment openPage(IOException failure) throws Exception {
         File record = new File(MediaFolders.records(RuntimeEnvironment.getApplication()), "Local2026.m4a");
         record.getParentFile().mkdirs();
         record.createNewFile();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(record.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        if (failure != null) {
+            ShadowMediaPlayer.addException(DataSource.toDataSource(record.getAbsolutePath()), failure);
+        } else {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(record.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        }
         return (AudioPlayerFragment) GalleryScreens.page(GalleryScreens.tap(GalleryScreens.open(), 0, 0), 0);
     }
 
@@ -76,6 +86,15 @@ public class AudioPlayerFragmentTest {
 
         page.binding.playButton.performClick();
         assertFalse(page.mediaPlayer.isPlaying());
+    }
+
+    /** A record that can't be read opens its page with play off instead of crashing the gallery. */
+    @Test
+    public void anUnreadableRecordOpensWithPlayOff() throws Exception {
+        AudioPlayerFragment page = openPage(new IOException("unreadable"));
+
+        assertFalse(page.binding.playButton.isEnabled());
+        assertFalse(page.prepared);
     }
 
     /** The visualizer's captures redraw the wave view (DispatchRunnable kind 1); a silent capture leaves it. */

@@ -193,8 +193,8 @@ public final class CustomVerticalSeekBar extends View {
         LinearGradient startShader = new LinearGradient(left, top, right, bottom, thumbColors, (float[])null, Shader.TileMode.CLAMP);
         Paint thumbPaint = this.startThumbPaint;
         thumbPaint.setShader(startShader);
-        // 102 matches the value setEmptySeekbar restores when not empty.
-        thumbPaint.setAlpha(102);
+        // 102 and 51 match the values setEmptySeekbar sets when not empty and when empty.
+        thumbPaint.setAlpha(this.enabled ? 102 : 51);
 
         // Inner thumb is two thirds of the outer height, inset by thumbInset on the left, right
         // and bottom.
@@ -294,7 +294,7 @@ public final class CustomVerticalSeekBar extends View {
             float tickBottom = tickY + this.tickHeight / (float)2;
 
             if (i >= this.segmentCount - activeSegments) {
-                this.tickPaint.setAlpha(255);
+                this.tickPaint.setAlpha(this.enabled ? 255 : 51);
             } else {
                 this.tickPaint.setAlpha(51);
             }

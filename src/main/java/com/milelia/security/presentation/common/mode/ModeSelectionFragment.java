@@ -272,12 +272,9 @@ public final class ModeSelectionFragment extends Fragment implements GeneratedCo
                 new PermissionCallback(3, this));
 
         final Bundle argBundle = getArguments();
-        // Missing arguments or a missing key both mean camera mode. The bundle is emptied after
-        // reading, so any later read of the arguments yields false.
+        // Missing arguments or a missing key both mean camera mode. The arguments are kept, so a
+        // view created again reads the same mode.
         audioOnly = argBundle != null && argBundle.getBoolean("isAudioOnlyArg");
-        if (argBundle != null) {
-            argBundle.clear();
-        }
 
         // In each pair of resource ids, the first is used for audio-only and the second for
         // camera.

@@ -73,6 +73,20 @@ public class ModeSelectionTest {
         assertTrue(audioReceiver.getBooleanExtra("isAudioOnlyArg", false));
     }
 
+    /** Back from settings, the microphone's chooser makes its view again with the microphone's texts. */
+    @Test
+    public void audioChooserKeepsItsTextsWhenItsViewIsMadeAgain() {
+        MainActivity activity = open(true);
+        activity.binding.ivProfile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ModeSelectionFragment chooser = (ModeSelectionFragment) current(activity);
+        assertTrue(chooser.audioOnly);
+        assertEquals(activity.getString(2132017432), chooser.binding.firstTitle.getText().toString());
+    }
+
     @Test
     public void transmitterOpensOnlyOnceTheCameraIsAllowed() {
         MainActivity activity = open(false);
