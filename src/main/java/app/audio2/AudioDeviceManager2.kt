@@ -84,11 +84,13 @@ class AudioDeviceManager2(context: Context, @JvmField val prefs: SharedPreferenc
         val entry = currentInput
         if (entry != null) {
             val device = entry.info
-            if (device != null && device.type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO && !scoActive) {
-                audioManager.mode = AudioManager.MODE_IN_COMMUNICATION
-                audioManager.startBluetoothSco()
-                scoActive = true
-                // Returning keeps the SCO link just opened from being closed below.
+            if (device != null && device.type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
+                if (!scoActive) {
+                    audioManager.mode = AudioManager.MODE_IN_COMMUNICATION
+                    audioManager.startBluetoothSco()
+                    scoActive = true
+                }
+                // Returning keeps the SCO link, just opened or already open, from being closed below.
                 return
             }
         }

@@ -2,6 +2,7 @@ package app.audio2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -74,5 +75,21 @@ public class AudioDeviceManager2Test {
         assertSame(usb, manager.currentInput.info);
         assertSame(manager.currentInput, picked.get(0));
         assertEquals(usb.getId(), prefs.getInt("AudioDeviceManager_SP_INPUT", 0));
+    }
+
+    /** A Bluetooth SCO input opens its link in communication mode; choosing it again keeps the link open. */
+    @Test
+    public void aBluetoothInputKeepsItsLinkWhenChosenAgain() {
+        Context context = RuntimeEnvironment.getApplication();
+        AudioDeviceInfo headset = device(AudioDeviceInfo.TYPE_BLUETOOTH_SCO, 11, 1);
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        Shadows.shadowOf(audioManager).setInputDevices(Arrays.asList(device(AudioDeviceInfo.TYPE_BUILTIN_MIC, 7, 1), headset));
+        AudioDeviceManager2 manager = new AudioDeviceManager2(context, context.getSharedPreferences("audio", Context.MODE_PRIVATE));
+
+        manager.setInput(11);
+        manager.setInput(11);
+
+        assertTrue(manager.getScoActive());
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audioManager.getMode());
     }
 }

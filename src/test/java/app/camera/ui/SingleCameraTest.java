@@ -38,6 +38,7 @@ import java.util.concurrent.locks.LockSupport;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.milelia.security.viewmodels.CameraHearingAidViewModel;
 import com.milelia.security.viewmodels.MicsViewModel;
 import com.milelia.security.viewmodels.SingleCameraViewModel;
 
@@ -59,6 +60,7 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 /** The single-phone camera screen: filters, torch, zoom, front/back reach the camera; microphone and sound picks; a video is recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleCameraTest {
+    private ActivityController<SingleCameraActivity> controller;
     private SingleCameraActivity activity;
     private CameraFragment fragment;
 
@@ -76,7 +78,7 @@ public class SingleCameraTest {
         // Plugged in after App's start made the device manager, which hears of them.
         shadowOf(context.getSystemService(AudioManager.class)).addInputDevice(input(AudioDeviceInfo.TYPE_BUILTIN_MIC, 7), true);
         shadowOf(context.getSystemService(AudioManager.class)).addInputDevice(input(AudioDeviceInfo.TYPE_USB_HEADSET, 9), true);
-        ActivityController<SingleCameraActivity> controller = Robolectric.buildActivity(SingleCameraActivity.class).create();
+        controller = Robolectric.buildActivity(SingleCameraActivity.class).create();
         activity = controller.get();
         // The screen's view model made with this test's application (the default factory keeps the first test's).
         new ViewModelProvider(activity.getViewModelStore(), new ViewModelProvider.AndroidViewModelFactory(activity.getApplication()))
@@ -106,6 +108,16 @@ public class SingleCameraTest {
     private void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /** The screen ended by the system, not by its close button: its sound view model takes its device listeners away. */
+    @Test
+    public void theEndedScreenLeavesNoDeviceListenerBehind() {
+        CameraHearingAidViewModel hearing = fragment.hearingAidViewModel;
+        controller.pause().stop().destroy();
+
+        assertFalse(hearing.deviceManager.selectionListeners.contains(hearing.inputDeviceCallback));
+        assertFalse(hearing.deviceManager.inputListeners.contains(hearing.outputDeviceCallback));
     }
 
     @Test

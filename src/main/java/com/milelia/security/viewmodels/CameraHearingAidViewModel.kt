@@ -77,6 +77,11 @@ class CameraHearingAidViewModel(
             }
     }
 
+    override fun onCleared() {
+        deviceManager.selectionListeners.remove(inputDeviceCallback)
+        deviceManager.inputListeners.remove(outputDeviceCallback)
+    }
+
     /** The session and the audio manager as the device listeners read them (the fields have no getters). */
     fun getRecorderSession(): EqualizerHolder = recorderSession
 

@@ -134,4 +134,10 @@ class RecorderViewModel(
         // Collects on the main thread and is cancelled when the ViewModel is cleared.
         viewModelScope.launch(Dispatchers.Main, block = RecorderFlowCollector(this, null))
     }
+
+    override fun onCleared() {
+        val controller = recorderController as RecorderController
+        // The shared recorder lets go of this view model, unless a newer one has taken its place.
+        if (controller.session?.viewModel === this) controller.session = null
+    }
 }

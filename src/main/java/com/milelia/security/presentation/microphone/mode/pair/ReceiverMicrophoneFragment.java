@@ -222,12 +222,8 @@ public final class ReceiverMicrophoneFragment extends Fragment {
         receiverViewModel = (ReceiverMicViewModel) new ViewModelProvider(activity).get(ReceiverMicViewModel.class);
 
         Bundle args = getArguments();
-        // The room id is read before the arguments are cleared. The clear means the id can be
-        // taken from the arguments only once per fragment instance.
+        // The arguments are kept, so a view created again reads the same room id.
         String roomId = args != null ? args.getString("roomIdArg") : null;
-
-        Bundle nonNullArgs = getArguments();
-        if (nonNullArgs != null) nonNullArgs.clear();
 
         ReceiverMicViewModel viewModel = receiverViewModel;
         if (viewModel == null) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -85,8 +87,10 @@ public class MicrophonePairTest {
         rightPeak.set(right);
     };
     private RoomServer server;
+    private ActivityController<TransmitterMicrophoneActivity> transmitterController;
     private TransmitterMicrophoneActivity transmitter;
     private TransmitterMicViewModel transmitterModel;
+    private ActivityController<ReceiverMicrophoneActivity> receiverController;
     private ReceiverMicrophoneActivity receiverActivity;
     private ReceiverMicrophoneFragment receiver;
     private ReceiverMicViewModel receiverModel;
@@ -116,13 +120,15 @@ public class MicrophonePairTest {
         }));
 
         // Both sides opened as the pairing chooser opens them for sound
-        transmitter = Robolectric.buildActivity(TransmitterMicrophoneActivity.class,
-                new Intent(app, TransmitterMicrophoneActivity.class).putExtra("isAudioOnlyArg", true)).setup().get();
+        transmitterController = Robolectric.buildActivity(TransmitterMicrophoneActivity.class,
+                new Intent(app, TransmitterMicrophoneActivity.class).putExtra("isAudioOnlyArg", true)).setup();
+        transmitter = transmitterController.get();
         transmitterModel = transmitter.transmitterViewModel;
         waitFor(() -> transmitterModel.getFState().getValue() == 3);
 
         Intent intent = new Intent(app, ReceiverMicrophoneActivity.class).putExtra("isAudioOnlyArg", true);
-        receiverActivity = Robolectric.buildActivity(ReceiverMicrophoneActivity.class, intent).setup().get();
+        receiverController = Robolectric.buildActivity(ReceiverMicrophoneActivity.class, intent).setup();
+        receiverActivity = receiverController.get();
         NavHostFragment host = (NavHostFragment) receiverActivity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
         // The transmitter's room code typed in and joined
         PrepareReceiverFragment prepare = (PrepareReceiverFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -211,6 +217,22 @@ public class MicrophonePairTest {
         assertEquals(1, listed.size());
         assertEquals(file.getAbsolutePath(), listed.get(0).path());
         assertFalse(receiverActivity.isFinishing());
+    }
+
+    /** Both phones turned (each activity made again): the transmitter keeps its publisher, the receiver its room and session. */
+    @Test
+    public void bothSidesTurnedKeepTheirSession() throws Exception {
+        Object publisher = ((SessionController) transmitterModel.tokBoxManager).publisher;
+        transmitterController.recreate();
+        receiverController.recreate();
+        idle();
+        leftPeak.set(-1);
+
+        assertSame(publisher, ((SessionController) transmitterModel.tokBoxManager).publisher);
+        NavHostFragment host = (NavHostFragment) receiverController.get().getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ReceiverMicrophoneFragment);
+        assertEquals(2, (int) ((SessionController) receiverModel.tokBoxManager).sessionState.getValue());
+        waitFor(() -> leftPeak.get() == TONE);
     }
 
     @Test
