@@ -184,6 +184,11 @@ public final class FrameRenderer implements GLSurfaceView.Renderer {
         this.greenIntensityLocation = GLES20.glGetUniformLocation(program, "greenIntensity");
         this.whiteIntensityLocation = GLES20.glGetUniformLocation(this.program, "whiteIntensity");
         GLES20.glGenTextures(3, this.textureIds, 0);
+        // The new textures have no storage yet, so the next frame sets it up whatever its size.
+        this.frameWidth = 0;
+        this.frameHeight = 0;
+        // Plane rows are tightly packed (GL_UNPACK_ALIGNMENT 1), whatever their width.
+        GLES20.glPixelStorei(3317, 1);
         // The display and context current on the GL thread are kept. Both must be valid, or this
         // method throws below.
         this.eglDisplay = EGL14.eglGetCurrentDisplay();

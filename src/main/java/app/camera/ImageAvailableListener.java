@@ -55,10 +55,10 @@ public final class ImageAvailableListener implements ImageReader.OnImageAvailabl
                         int sensorOrientation = cameraInfo.sensorOrientation;
                         // Combine display rotation and sensor orientation into the frame rotation
                         if (!cameraInfo.frontFacing) {
-                            // Java's % keeps the sign of the dividend, so abs folds negative
-                            // results. Display 0 and sensor 90 give 90, and display 90 with sensor
-                            // 90 gives 0.
-                            rotation = Math.abs((displayRotation - sensorOrientation) % 360);
+                            // For the back camera the display turns against the sensor. Display 0
+                            // and sensor 90 give 90, display 90 with sensor 90 gives 0, and display
+                            // 180 with sensor 90 gives 270.
+                            rotation = (sensorOrientation - displayRotation + 360) % 360;
                         } else {
                             // For the front camera the angles add: display 90 and sensor 270 give
                             // (90 + 270 + 360) % 360 = 0.

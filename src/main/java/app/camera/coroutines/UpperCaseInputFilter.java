@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UpperCaseInputFilter implements InputFilter {
     @Override // android.text.InputFilter
     public final CharSequence filter(CharSequence charSequence, int i2, int i3, Spanned spanned, int i4, int i5) {
-        // The whole source is converted, not just the span from i2 to i3. A non-null return
-        // replaces the inserted text.
-        String upperCase = charSequence.toString().toUpperCase(Locale.ROOT);
+        // Only the inserted span, i2 to i3, is converted. A non-null return replaces the inserted
+        // text.
+        String upperCase = charSequence.subSequence(i2, i3).toString().toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         return upperCase;
     }

@@ -2,6 +2,7 @@ package app.camera.ui;
 
 import android.content.Context;
 import android.os.Build;
+import android.util.Log;
 import android.view.View;
 
 import app.recording.CameraProvider;
@@ -281,7 +282,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                         return;
                     } catch (IOException e) {
                         String message = "File descriptor exception " + e;
-                        Intrinsics.checkNotNullParameter(message, "message");
+                        Log.e("ControlClickHandler", message);
                         // Nothing records: the button is usable again.
                         cameraProvider.muxer = null;
                         CameraLayoutBinding failedBinding = this.fragment.binding;

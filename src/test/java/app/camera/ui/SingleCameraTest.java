@@ -54,6 +54,7 @@ import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
@@ -191,6 +192,19 @@ public class SingleCameraTest {
         codec.queueInputBuffer(index, 0, frame.length, 0, 0);
         WebRtcMediaVideoEncoder.notifyFrameAvailable(encoder);
         Thread.sleep(100);
+    }
+
+    /** A videos folder that can't be made: the record button stays usable and the reason is logged. */
+    @Test
+    public void aRecordingThatCannotStartLeavesTheButtonAndLogsWhy() throws Exception {
+        File videos = MediaFolders.videos(activity);
+        videos.getParentFile().mkdirs();
+        assertTrue(videos.createNewFile());
+
+        click(fragment.binding.button15);
+
+        assertTrue(fragment.binding.btnRecord.isEnabled());
+        assertTrue(ShadowLog.getLogsForTag("ControlClickHandler").get(0).msg.contains("Cannot create"));
     }
 
     @Test

@@ -232,10 +232,11 @@ public final class PrepareReceiverFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onDestroyView() {
-        // Dropping the binding lets the old views be collected while the fragment stays alive. Any
-        // later access through the binding fails its null check.
+        // Dropping the binding and the code fields lets the old views be collected while the
+        // fragment stays alive. Any later access through either fails its null check.
         super.onDestroyView();
         this.binding = null;
+        this.codeFields = null;
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -353,14 +353,9 @@ public final class ReceiverCameraFragment extends Fragment {
         CameraReceiverViewModel v = (CameraReceiverViewModel) new ViewModelProvider(requireActivity()).get(CameraReceiverViewModel.class);
         viewModel = v;
         Bundle arguments = getArguments();
-        // Null when there are no arguments or the key is absent.
+        // Null when there are no arguments or the key is absent. The arguments are kept, so a
+        // view created again reads the same room id.
         String targetId = arguments != null ? arguments.getString("roomIdArg") : null;
-        Bundle arguments2 = getArguments();
-        if (arguments2 != null) {
-            // Arguments are cleared right after reading. A later onViewCreated on the same
-            // instance therefore finds no room id and stops at the checkNotNull below.
-            arguments2.clear();
-        }
         CameraReceiverViewModel viewModel1 = viewModel;
         if (viewModel1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -372,8 +367,16 @@ public final class ReceiverCameraFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(cameraView, "cameraView");
         SessionController controller = (SessionController) viewModel1.tokBoxManager;
         // The controller is pointed at this view's camera container before the subscribe task is
-        // launched. Each view recreation replaces it with the new container.
+        // launched. Each view recreation replaces it with the new container, and a stream already
+        // shown moves there from the old one.
         controller.containerView = cameraView;
+        if (controller.localRenderer != null && controller.subscriber != null) {
+            View streamView = controller.localRenderer.view;
+            if (streamView.getParent() != null) {
+                ((ViewGroup) streamView.getParent()).removeView(streamView);
+            }
+            cameraView.addView(streamView);
+        }
         CameraReceiverViewModel viewModel12 = viewModel;
         if (viewModel12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -51,6 +51,7 @@ import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -282,7 +283,7 @@ public final class TransmitterCameraActivity extends AppCompatActivity implement
             Intrinsics.checkNotNullExpressionValue(cameraView, "cameraView");
             SessionController sessionController = (SessionController)viewModel.tokBoxManager;
             // Builds the capturer and publisher only while the session controller has none. When
-            // one already exists, nothing here is rebuilt or attached to cameraView.
+            // one already exists (a recreation), its view moves from the old frame to cameraView.
             if(sessionController.publisher == null) {
                 Object capturerLock = CameraCapturer.LOCK;
                 Context context = cameraView.getContext();
@@ -298,6 +299,12 @@ public final class TransmitterCameraActivity extends AppCompatActivity implement
                 publisher.setStyle("STYLE_VIDEO_SCALE", "STYLE_VIDEO_FILL");
                 sessionController.publisher = publisher;
                 cameraView.addView(publisher.getView());
+            } else {
+                View publisherView = sessionController.publisher.getView();
+                if(publisherView.getParent() != null) {
+                    ((ViewGroup) publisherView.getParent()).removeView(publisherView);
+                }
+                cameraView.addView(publisherView);
             }
 
             viewModel = this.cameraViewModel;

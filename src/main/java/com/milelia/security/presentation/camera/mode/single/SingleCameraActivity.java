@@ -76,10 +76,13 @@ public final class SingleCameraActivity extends AppCompatActivity implements Gen
         // The screen stays on for as long as this activity's window is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        final FragmentManager fragmentManager = getSupportFragmentManager();
-        final FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(R.id.fragment_container_view, new CameraFragment(), null);
-        transaction.commit();
+        // After a recreation the fragment manager has restored the camera fragment already.
+        if (bundle == null) {
+            final FragmentManager fragmentManager = getSupportFragmentManager();
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.fragment_container_view, new CameraFragment(), null);
+            transaction.commit();
+        }
     }
 
     @Override

@@ -64,8 +64,10 @@ import util.BaseFragment;
 public class PairedCameraScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private RoomServer server;
+    private ActivityController<TransmitterCameraActivity> transmitterController;
     private TransmitterCameraActivity transmitter;
     private RemoteCameraViewModel transmitterModel;
+    private ActivityController<ReceiverCameraActivity> receiverController;
     private ReceiverCameraActivity receiver;
     private CameraReceiverViewModel receiverModel;
 
@@ -101,20 +103,20 @@ public class PairedCameraScreensTest {
 
     /** The transmitter's screen opens its room under this phone's code and publishes the camera. */
     private void openTransmitter() throws InterruptedException {
-        ActivityController<TransmitterCameraActivity> controller = Robolectric.buildActivity(TransmitterCameraActivity.class,
+        transmitterController = Robolectric.buildActivity(TransmitterCameraActivity.class,
                 new Intent(app, TransmitterCameraActivity.class).putExtra("isAudioOnlyArg", false));
         // The activity's model made with this test's application (AndroidViewModelFactory keeps the first one it saw).
-        transmitterModel = new ViewModelProvider(controller.get(), new ViewModelProvider.AndroidViewModelFactory(app)).get(RemoteCameraViewModel.class);
-        transmitter = controller.setup().get();
+        transmitterModel = new ViewModelProvider(transmitterController.get(), new ViewModelProvider.AndroidViewModelFactory(app)).get(RemoteCameraViewModel.class);
+        transmitter = transmitterController.setup().get();
         await(() -> transmitterModel.controller.session != null);
     }
 
     /** The receiver's screen takes the code typed in and joins the room. */
     private void openReceiver(String code) throws InterruptedException {
-        ActivityController<ReceiverCameraActivity> controller = Robolectric.buildActivity(ReceiverCameraActivity.class,
+        receiverController = Robolectric.buildActivity(ReceiverCameraActivity.class,
                 new Intent(app, ReceiverCameraActivity.class).putExtra("isAudioOnlyArg", false));
-        receiverModel = new ViewModelProvider(controller.get(), new ViewModelProvider.AndroidViewModelFactory(app)).get(CameraReceiverViewModel.class);
-        receiver = controller.setup().get();
+        receiverModel = new ViewModelProvider(receiverController.get(), new ViewModelProvider.AndroidViewModelFactory(app)).get(CameraReceiverViewModel.class);
+        receiver = receiverController.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         PrepareReceiverFragment prepare = (PrepareReceiverFragment) receiverScreen();
         for (int i = 0; i < code.length(); i++) {
@@ -173,6 +175,24 @@ public class PairedCameraScreensTest {
         assertEquals(1f, transmitterModel.controller.flashlightValue.getValue(), 0f);
         assertTrue(transmitterModel.controller.flashEnabled.getValue());
 
+        receiverModel.sessionController.closeSession();
+        transmitterModel.controller.closeSession();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Both phones turned (each activity made again): the camera and the received stream show in the new screens. */
+    @Test
+    public void bothScreensTurnedShowTheirPictureAgain() throws Exception {
+        openTransmitter();
+        openReceiver(TextResolver.getText());
+        transmitter = transmitterController.recreate().get();
+        receiver = receiverController.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(transmitterModel.controller.publisher.getView(), transmitter.binding.cameraView.getChildAt(0));
+        ReceiverCameraFragment screen = (ReceiverCameraFragment) receiverScreen();
+        assertSame(receiverModel.sessionController.localRenderer.view, screen.binding.cameraView.getChildAt(0));
+        assertEquals(2, (int) receiverModel.sessionController.sessionState.getValue());
         receiverModel.sessionController.closeSession();
         transmitterModel.controller.closeSession();
         shadowOf(Looper.getMainLooper()).idle();
