@@ -74,7 +74,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Always builds index 2. name and extra are not kept.
      */
-    public TaskRunnable(I1.j_2 target, String name, Object extra) {
+    public TaskRunnable(providers.j_2 target, String name, Object extra) {
         this.index = 2;
         this.owner = target;
     }
@@ -285,7 +285,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
             case 2:
-                I1.j_2 target = (I1.j_2) this.owner;
+                providers.j_2 target = (providers.j_2) this.owner;
                 target.getClass();
                 Objects.requireNonNull(((Provider) target.a).get());
                 return;

@@ -1,4 +1,4 @@
-package I1;
+package providers;
 
 import javax.inject.Provider;
 
