@@ -52,8 +52,6 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Objects;
 
-import javax.inject.Provider;
-
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,7 +72,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Always builds index 2. name and extra are not kept.
      */
-    public TaskRunnable(providers.j_2 target, String name, Object extra) {
+    public TaskRunnable(providers.EagerValue target, String name, Object extra) {
         this.index = 2;
         this.owner = target;
     }
@@ -285,9 +283,9 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
             case 2:
-                providers.j_2 target = (providers.j_2) this.owner;
+                providers.EagerValue target = (providers.EagerValue) this.owner;
                 target.getClass();
-                Objects.requireNonNull(((Provider) target.a).get());
+                Objects.requireNonNull(target.provider.get());
                 return;
             case 3:
                 View view = (View) this.owner;
