@@ -6,7 +6,7 @@ import app.camera.coroutines.ReceiverCameraActivityInjector;
 import app.camera.coroutines.TransmitterCameraActivityInjector;
 import app.di.ActivityRetainedComponentImpl;
 import app.di.AppComponent;
-import app.di.AppComponentImpl;
+import app.di.FragmentComponentImpl;
 import app.di.ViewModelComponentImpl;
 
 import dagger.hilt.android.components.ActivityComponent;
@@ -57,7 +57,7 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
 
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
-        return new AppComponentImpl.Builder(singletonComponent, this);
+        return new FragmentComponentImpl.Builder(singletonComponent, this);
     }
 
     public static final class Builder implements ActivityComponentBuilder {

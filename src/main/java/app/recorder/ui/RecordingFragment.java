@@ -3,7 +3,7 @@ package app.recorder.ui;
 import adapters.MediaItem;
 import app.camera.coroutines.BackPressCallback;
 import app.camera.ui.MicSelectionHandler;
-import app.di.AppComponentImpl;
+import app.di.FragmentComponentImpl;
 import app.util2.CommonUtils;
 import com.milelia.security.databinding.RecordingFragmentBinding;
 import app.device.DeviceEntry;
@@ -223,12 +223,12 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
             injected = true;
 
             // The generated component must implement RecordingFragmentComponent and, for the
-            // repository lookup, be an AppComponentImpl. Any other component type
+            // repository lookup, be a FragmentComponentImpl. Any other component type
             // fails with a ClassCastException during attach.
             RecordingFragmentComponent component = (RecordingFragmentComponent) generatedComponent();
             RecordingFragment fragment = (RecordingFragment) UnsafeCasts.unsafeCast(this);
             // The repository is resolved through the component but not kept.
-            RecordsRepository repository = (RecordsRepository) ((AppComponentImpl) component).singletonComponent.recordsRepositoryProvider.get();
+            RecordsRepository repository = (RecordsRepository) ((FragmentComponentImpl) component).singletonComponent.recordsRepositoryProvider.get();
             fragment.getClass();
         }
     }

@@ -5,7 +5,7 @@ import app.installation.OnboardingPageFiveBinding;
 import app.onboarding.PageFiveClickListener;
 import app.onboarding.PageFiveComponent;
 
-import app.di.AppComponentImpl;
+import app.di.FragmentComponentImpl;
 
 import android.app.Activity;
 import android.content.Context;
@@ -116,11 +116,11 @@ public final class OnboardingPageFiveFragment extends Fragment implements Genera
         // Guards against double injection when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            // The component must be an AppComponentImpl; any other type fails with
+            // The component must be a FragmentComponentImpl; any other type fails with
             // ClassCastException on the cast below.
             PageFiveComponent component = (PageFiveComponent) generatedComponent();
             ((OnboardingPageFiveFragment) UnsafeCasts.unsafeCast(this)).preferences =
-                    (SharedPreferences) ((AppComponentImpl) component).singletonComponent.provideDefaultSharedPreferencesProvider.get();
+                    (SharedPreferences) ((FragmentComponentImpl) component).singletonComponent.provideDefaultSharedPreferencesProvider.get();
         }
     }
 

@@ -27,7 +27,7 @@ import databinding.SettingsFragmentBinding;
 
 import javax.inject.Inject;
 
-import app.di.AppComponentImpl;
+import app.di.FragmentComponentImpl;
 import util.BaseFragment;
 
 /**
@@ -48,7 +48,7 @@ public final class SettingsFragment extends BaseFragment {
     /** Hilt's field injection for this fragment: the application's default SharedPreferences. */
     @Override
     protected void inject() {
-        sharedPreferences = ((AppComponentImpl) generatedComponent()).singletonComponent
+        sharedPreferences = ((FragmentComponentImpl) generatedComponent()).singletonComponent
                 .provideDefaultSharedPreferencesProvider.get();
     }
 

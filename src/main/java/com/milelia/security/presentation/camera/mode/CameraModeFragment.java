@@ -12,7 +12,7 @@ import app.permission.PermissionCallback;
 import app.modeselect.ModePagerAdapter;
 import app.modeselect.OnModeNavigationListener;
 
-import app.di.AppComponentImpl;
+import app.di.FragmentComponentImpl;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -102,8 +102,8 @@ GeneratedComponentManagerHolder {
         if (!this.injected) {
             this.injected = true;
             FragmentComponent fragmentComponent = (FragmentComponent)this.generatedComponent();
-            AppComponentImpl appComponentImpl = (AppComponentImpl)fragmentComponent;
-            ((CameraModeFragment) UnsafeCasts.unsafeCast(this)).preferences = (SharedPreferences)appComponentImpl.singletonComponent.provideDefaultSharedPreferencesProvider.get();
+            FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl)fragmentComponent;
+            ((CameraModeFragment) UnsafeCasts.unsafeCast(this)).preferences = (SharedPreferences)fragmentComponentImpl.singletonComponent.provideDefaultSharedPreferencesProvider.get();
         }
     }
 

@@ -23,7 +23,7 @@ import passcode.PasscodeComponent;
  * The fragment component (Hilt's generated FragmentCImpl, written by hand): what each Hilt
  * fragment's injection reads, and the view-model factory of fragment-scoped view models.
  */
-public final class AppComponentImpl implements FragmentComponent, GeneratedComponent,
+public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, app.modeselect.FragmentComponent,
         gallery.FragmentComponent, permission.FragmentComponent, PageFiveComponent, PageFourComponent,
         PageThreeFragmentComponent, EnterPasscodeComponent, PasscodeComponent, RecordingFragmentComponent,
@@ -32,7 +32,7 @@ public final class AppComponentImpl implements FragmentComponent, GeneratedCompo
     public final ActivityComponentImpl activityComponent;
     public final Fragment fragment;
 
-    AppComponentImpl(AppComponent singletonComponent, ActivityComponentImpl activityComponent, Fragment fragment) {
+    FragmentComponentImpl(AppComponent singletonComponent, ActivityComponentImpl activityComponent, Fragment fragment) {
         this.singletonComponent = singletonComponent;
         this.activityComponent = activityComponent;
         this.fragment = fragment;
@@ -62,7 +62,7 @@ public final class AppComponentImpl implements FragmentComponent, GeneratedCompo
         @Override
         public FragmentComponent build() {
             Preconditions.checkBuilderRequirement(fragment, Fragment.class);
-            return new AppComponentImpl(singletonComponent, activityComponent, fragment);
+            return new FragmentComponentImpl(singletonComponent, activityComponent, fragment);
         }
     }
 }
