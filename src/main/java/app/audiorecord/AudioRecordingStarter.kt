@@ -5,7 +5,7 @@ import app.source.RecordSource
 import recording.Recorder2
 
 /**
- * The capture end of the hearing-aid chain (also named AudioHolder and AudioEngine): the format of
+ * The capture end of the hearing-aid chain (also named AudioHolder): the format of
  * its sound, the source it is captured from (the backend), the recorder that writes it, and the
  * listener (callback) the captured blocks go to, none while null.
  */

@@ -9,8 +9,8 @@ import capture.AudioCaptureState;
 import com.milelia.security.viewmodels.CameraHearingAidViewModel;
 
 /**
- * The camera hearing-aid screen's listener on AudioDeviceManager2 (also named
- * callbacks.DeviceListener). Kind 0 sits in selectionListeners: the chosen input becomes the
+ * The camera hearing-aid screen's listener on AudioDeviceManager2.
+ * Kind 0 sits in selectionListeners: the chosen input becomes the
  * microphone the session captures from. Kind 1 sits in inputListeners: the device state picks the
  * route, nonzero flags MODE_NORMAL with the speakerphone on, zero MODE_IN_COMMUNICATION with it off.
  * bind applies the current value once. It reads the view model's recorderSession and audioManager

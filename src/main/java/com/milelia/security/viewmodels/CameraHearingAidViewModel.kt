@@ -5,18 +5,17 @@ import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import androidx.lifecycle.ViewModel
 import com.milelia.App
-import callbacks.DeviceListener
+import app.recorder.jobs.DeviceChangeListener
 import capture.AudioCaptureState
-import core.AudioEngine
+import app.audiorecord.AudioRecordingStarter
 import app.device.DeviceEntry
 import app.audio.AudioPreferences
-import format.AudioFormat
 import app.audio2.AudioDeviceManager2
 import app.audio3.AudioFocusController
 import recording.EngineCallback
 import session.EqualizerHolder
 import session.EqualizerListener
-import state.SessionState
+import app.dictaphone.DictaphoneState
 
 class CameraHearingAidViewModel(
     @JvmField
@@ -43,9 +42,9 @@ class CameraHearingAidViewModel(
     @JvmField
     val effectsConfig = levelConfig
     @JvmField
-    val inputDeviceCallback: DeviceListener
+    val inputDeviceCallback: DeviceChangeListener
     @JvmField
-    val outputDeviceCallback: DeviceListener
+    val outputDeviceCallback: DeviceChangeListener
 
     /**
      * Runs after the property initializers, so recorderSession is already set when it is read
@@ -54,25 +53,25 @@ class CameraHearingAidViewModel(
     init {
             // Listener 0 goes into selectionListeners and is bound to currentInput. Listener 1
             // goes into inputListeners and is bound to deviceFlags.
-            inputDeviceCallback = DeviceListener(0, this)
+            inputDeviceCallback = DeviceChangeListener(0, this)
             deviceManager.selectionListeners.add(inputDeviceCallback)
             inputDeviceCallback.bind(deviceManager.currentInput)
 
-            outputDeviceCallback = DeviceListener(1, this)
+            outputDeviceCallback = DeviceChangeListener(1, this)
             deviceManager.inputListeners.add(outputDeviceCallback)
             outputDeviceCallback.bind(deviceManager.deviceFlags)
             val state = recorderSession.state
             // Only an IDLE or RELEASED session is opened. Any other state is left untouched.
-            if (state == SessionState.IDLE || state == SessionState.RELEASED) {
+            if (state == DictaphoneState.IDLE || state == DictaphoneState.RELEASED) {
                 val audioDevice: DeviceEntry? = deviceManager.currentInput
                 // With no current input, null is passed to open as the device.
                 val deviceInfo: AudioDeviceInfo? = audioDevice?.info
-                val engine: AudioEngine = recorderSession.engine
+                val engine: AudioRecordingStarter = recorderSession.engine
                 val engineCallback = EngineCallback(engine)
                 // Open the capture backend for the current input device
-                if ((engine.backend as AudioCaptureState).open(deviceInfo, engine.format as AudioFormat, engineCallback)) {
+                if ((engine.backend as AudioCaptureState).open(deviceInfo, engine.format, engineCallback)) {
                     engine.callback = EqualizerListener(recorderSession)
-                    recorderSession.state = SessionState.INITIALIZED
+                    recorderSession.state = DictaphoneState.INITIALIZED
                 }
             }
     }

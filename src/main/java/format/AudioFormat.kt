@@ -1,4 +1,0 @@
-package format
-
-/** The chain's sound format; one class, app.format.AudioFormat. */
-typealias AudioFormat = app.format.AudioFormat
