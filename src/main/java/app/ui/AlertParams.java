@@ -3,7 +3,7 @@ package app.ui;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * What a screen writes straight into app.net.connection.AlertDialogBuilder's params before create()
+ * What a screen writes straight into app.ui.AlertDialogBuilder's params before create()
  * (AlertController.AlertParams' field under the name the receiver camera screen uses): whether the
  * back key and taps outside cancel the dialog.
  */

@@ -9,7 +9,7 @@ import app.camera.FrameRenderer;
 import app.camera.Renderer;
 import kotlin.coroutines.Continuation;
 import app.math.RangeUtils;
-import app.net.connection.AlertDialogBuilder;
+import app.ui.AlertDialogBuilder;
 import app.resources.ColorResolver;
 import app.resources.DrawableResolver;
 import app.session.SessionController;

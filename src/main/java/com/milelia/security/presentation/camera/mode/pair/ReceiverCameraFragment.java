@@ -24,7 +24,7 @@ import app.camera.coroutines.ReceiverCameraPreviewFlowLauncher;
 import app.camera.coroutines.ReceiverCameraClickListener;
 import app.camera.coroutines.ReceiverCameraObserver;
 
-import app.net.connection.AlertDialogBuilder;
+import app.ui.AlertDialogBuilder;
 
 import app.util2.CommonUtils;
 import app.util2.ListenerHolder;

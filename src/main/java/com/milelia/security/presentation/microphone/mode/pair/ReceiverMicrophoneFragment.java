@@ -5,7 +5,7 @@ import views.ViewFinder;
 import app.camera.coroutines.BackPressCallback;
 import app.camera.coroutines.TransmitterDismissListener;
 
-import app.net.connection.AlertDialogBuilder;
+import app.ui.AlertDialogBuilder;
 
 import receiver.ReceiverClickListener;
 import receiver.ConfirmClickListener;

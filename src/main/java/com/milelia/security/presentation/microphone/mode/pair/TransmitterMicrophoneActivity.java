@@ -68,7 +68,7 @@ import androidx.lifecycle.ViewModelKt;
 import util.AppText;
 
 
-import app.net.connection.AlertDialogBuilder;
+import app.ui.AlertDialogBuilder;
 
 /**
  * Hilt entry point for the transmitting side of a microphone pair. It builds an audio-only

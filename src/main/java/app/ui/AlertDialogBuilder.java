@@ -1,12 +1,10 @@
-package app.net.connection;
+package app.ui;
 
 import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-
-import app.ui.AlertParams;
 
 /**
  * Material's alert-dialog builder under the name the paired screens build their dialogs with;
