@@ -8,7 +8,7 @@ import kotlin.Unit;
 import app.camera.FrameRenderer;
 import app.camera.Renderer;
 import kotlin.coroutines.Continuation;
-import app.math.RangeUtils;
+import androidx.core.math.MathUtils;
 import app.ui.AlertDialogBuilder;
 import app.resources.ColorResolver;
 import app.resources.DrawableResolver;
@@ -571,7 +571,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                         Renderer renderer = ((SessionController) viewModel.tokBoxManager).localRenderer;
                         if (renderer != null) {
                             FrameRenderer frameRenderer = renderer.frameRenderer;
-                            frameRenderer.greenIntensity = RangeUtils.clamp(value, 0.0f, 1.0f);
+                            frameRenderer.greenIntensity = MathUtils.clamp(value, 0.0f, 1.0f);
                         }
                     } break;
                     case 3: {
@@ -581,7 +581,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                             FrameRenderer frameRenderer = renderer.frameRenderer;
                             // The value is halved before clamping, so 1.5 gives 0.75, and anything
                             // at 2.0 or above gives 1.0.
-                            frameRenderer.whiteIntensity = RangeUtils.clamp(value / 2, 0.0f, 1.0f);
+                            frameRenderer.whiteIntensity = MathUtils.clamp(value / 2, 0.0f, 1.0f);
                         }
                     } break;
                 }
