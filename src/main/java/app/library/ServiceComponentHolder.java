@@ -33,8 +33,7 @@ import app.provider.ProviderRegistry;
 import app.provider.ValueProvider;
 
 import app.resolve.Resolver;
-import app.result.ResultHolder;
-import app.supply.ValueSupplier;
+import results.ResultHolder;
 import app.text.TextViewHelper;
 
 import android.app.Activity;
@@ -86,7 +85,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * constructor used, and calling a method meant for another kind fails with ClassCastException.
  */
 public class ServiceComponentHolder implements FlowCollector, ValueProvider, ContentInfoBuilder, Resolver, ContentInfoSource,
-        InstanceFactory, ViewCommand, ValueSupplier, ServiceComponentBuilder, ComponentSupplier
+        InstanceFactory, ViewCommand, ServiceComponentBuilder, ComponentSupplier
 {
     public static volatile ServiceComponentHolder instance;
     public final int kind;

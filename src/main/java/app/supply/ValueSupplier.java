@@ -1,6 +1,0 @@
-package app.supply;
-
-/** Supplies a value on request. */
-public interface ValueSupplier {
-    Object get();
-}
