@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.navigation.fragment.NavHostFragment;
-import app.data.OnboardingBinding;
+import app.data.PasscodeStore;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -115,7 +115,7 @@ public final class PasscodeActionClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        OnboardingBinding store = currentViewModel.store;
+                        PasscodeStore store = currentViewModel.store;
                         List firstValue = store.firstCode.getValue();
                         List secondValue = store.secondCode.getValue();
                         // Save the passcode only when both entries match and are complete
@@ -133,7 +133,7 @@ public final class PasscodeActionClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        OnboardingBinding store = currentViewModel.store;
+                        PasscodeStore store = currentViewModel.store;
                         store.getClass();
                         PasscodeStep step = PasscodeStep.SELECT_MAIN_CODE;
                         store.mode.setValue(step);

@@ -3,7 +3,7 @@ package com.milelia.security.viewmodels
 import android.content.SharedPreferences
 import android.util.Base64
 import androidx.lifecycle.ViewModel
-import app.data.OnboardingBinding
+import app.data.PasscodeStore
 import app.model.PasscodeStep
 import kotlinx.coroutines.flow.StateFlow
 import java.security.MessageDigest
@@ -13,7 +13,7 @@ import javax.crypto.spec.PBEKeySpec
 
 class PasscodeViewModel(@JvmField val prefs: SharedPreferences) : ViewModel() {
     @JvmField
-    val store = OnboardingBinding(prefs)
+    val store = PasscodeStore(prefs)
 
     @JvmField
     val mode: StateFlow<PasscodeStep> = store.mode

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * The passcode being created: the digits of each round, the current round, and the preferences
  * the confirmed code is saved to.
  */
-class OnboardingBinding(@JvmField val preferences: SharedPreferences) {
+class PasscodeStore(@JvmField val preferences: SharedPreferences) {
     @JvmField
     val firstCode = MutableStateFlow<List<Int>>(emptyList())
 
