@@ -59,7 +59,7 @@ import app.recorder.jobs.DeviceChangeListener;
 import app.recording.CameraProvider;
 import app.recording.EqualizerHolder;
 import app.util2.CommonUtils;
-import app.util2.ListenerHolder;
+import app.util2.ElapsedTimer;
 
 /**
  * Hilt-injected fragment for the single-camera screen. The view binding exists only between
@@ -170,7 +170,7 @@ public final class CameraFragment extends HiltFragment {
         // stop comes before clear. onPause performs the same pair, so after a pause both run a
         // second time here.
         cameraVm.listenerHolder.stop();
-        ListenerHolder listenerHolder = cameraVm.listenerHolder;
+        ElapsedTimer listenerHolder = cameraVm.listenerHolder;
         listenerHolder.clear();
         ((CameraProvider) cameraVm.cameraSource).stop();
         CameraHearingAidViewModel hearingVm = this.hearingAidViewModel;
@@ -662,7 +662,7 @@ public final class CameraFragment extends HiltFragment {
             throw null;
         }
         cameraVm2.listenerHolder.stop();
-        ListenerHolder listenerHolder = cameraVm2.listenerHolder;
+        ElapsedTimer listenerHolder = cameraVm2.listenerHolder;
         listenerHolder.clear();
         super.onPause();
     }

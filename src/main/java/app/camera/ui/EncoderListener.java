@@ -2,7 +2,7 @@ package app.camera.ui;
 
 import com.milelia.security.databinding.CameraLayoutBinding;
 import app.tasks2.ActionRunnable;
-import app.util2.ListenerHolder;
+import app.util2.ElapsedTimer;
 
 import com.milelia.security.data.video.encoder.MediaEncoder;
 import com.milelia.security.data.video.encoder.MediaVideoEncoder;
@@ -82,10 +82,10 @@ public final class EncoderListener implements MediaEncoder.MediaEncoderListener 
                 Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                 throw null;
             }
-            ListenerHolder listenerHolder = singleCameraViewModel.recordingTimer;
+            ElapsedTimer recordingTimer = singleCameraViewModel.recordingTimer;
             // Stop, then reset, so the next recording starts from a reset timer.
-            listenerHolder.stop();
-            listenerHolder.reset();
+            recordingTimer.stop();
+            recordingTimer.reset();
             CameraLayoutBinding cameraLayoutBinding = this.fragment.binding;
             Intrinsics.checkNotNull(cameraLayoutBinding);
             // The view's encoder reference is cleared before the state changes to 2.

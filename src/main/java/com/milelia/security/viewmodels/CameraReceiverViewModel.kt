@@ -15,7 +15,7 @@ import app.session.SessionController
 import app.session.UsageFlag
 import app.session.UsageLimiter
 import app.session.UsageTracker
-import app.util2.ListenerHolder
+import app.util2.ElapsedTimer
 import app.util2.RecordingTimer
 import com.opentok.android.AudioDeviceManager
 import kotlinx.coroutines.flow.Flow
@@ -39,7 +39,7 @@ class CameraReceiverViewModel(application: Application) : AndroidViewModel(appli
     @JvmField val tokBoxManager: Any = sessionController
     @JvmField val tokboxUsageManager = UsageTracker(usageLimiter, sessionController)
     @JvmField val usageLimitReached = UsageFlag()
-    @JvmField val listenerHolder = ListenerHolder()
+    @JvmField val listenerHolder = ElapsedTimer()
     internal val roomRepository = RoomRepository(RemoteApi.fromSettings(prefs), sessionController)
 
     @JvmField val audioEffectsManager = AudioPreferences(prefs)

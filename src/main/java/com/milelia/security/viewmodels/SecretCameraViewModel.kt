@@ -3,7 +3,7 @@ package com.milelia.security.viewmodels
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.camera.coroutines.CallbackFunction
-import app.util2.ListenerHolder
+import app.util2.ElapsedTimer
 
 /**
  * The secret camera's state: front (true) or back camera, the time a secret video has been
@@ -14,7 +14,7 @@ class SecretCameraViewModel(application: Application) : AndroidViewModel(applica
     @JvmField val elapsedTime = ScreenState("")
     @JvmField val photosTaken = ScreenState(0)
     @Suppress("UNCHECKED_CAST")
-    @JvmField val timer = ListenerHolder(CallbackFunction(8, this) as Function1<String, Unit>)
+    @JvmField val timer = ElapsedTimer(CallbackFunction(8, this) as Function1<String, Unit>)
 
     override fun onCleared() {
         timer.release()

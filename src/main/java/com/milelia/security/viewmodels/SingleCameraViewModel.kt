@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.camera.coroutines.CallbackFunction
 import app.recording.CameraProvider
-import app.util2.ListenerHolder
+import app.util2.ElapsedTimer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -83,10 +83,10 @@ class SingleCameraViewModel(application: Application) : AndroidViewModel(applica
 
     /** Ticks elapsedTime once a second while a video is recorded. */
     @Suppress("UNCHECKED_CAST")
-    @JvmField val recordingTimer = ListenerHolder(CallbackFunction(9, this) as Function1<String, Unit>)
+    @JvmField val recordingTimer = ElapsedTimer(CallbackFunction(9, this) as Function1<String, Unit>)
 
     /** The camera listeners of the screen; none tick. */
-    @JvmField val listenerHolder = ListenerHolder(null)
+    @JvmField val listenerHolder = ElapsedTimer(null)
 
     /** The camera source that records the video (an app.recording.CameraProvider). */
     @JvmField val cameraSource: Any = CameraProvider(application)

@@ -27,7 +27,7 @@ import app.camera.coroutines.ReceiverCameraObserver;
 import app.ui.AlertDialogBuilder;
 
 import app.util2.CommonUtils;
-import app.util2.ListenerHolder;
+import app.util2.ElapsedTimer;
 
 import app.recorder.jobs.CameraSubscribeTask;
 
@@ -120,7 +120,7 @@ public final class ReceiverCameraFragment extends Fragment {
             throw null;
         }
         v.tokboxUsageManager.stopUsageTracking();
-        ListenerHolder listenerHolder = v.listenerHolder;
+        ElapsedTimer listenerHolder = v.listenerHolder;
         // Listeners are unregistered before the holder is released, and this order must be kept.
         listenerHolder.unregisterAll();
         listenerHolder.release();

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * camera screens use one as the recording timer (start, stop, reset) and one as the holder of
  * their listeners (stop, clear; unregisterAll and release elsewhere).
  */
-public final class ListenerHolder {
+public final class ElapsedTimer {
     private final Function1 callback;
     private final ArrayList<Function1> listeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -24,12 +24,12 @@ public final class ListenerHolder {
     private long elapsedBefore;
     private boolean running;
 
-    public ListenerHolder() {
+    public ElapsedTimer() {
         this(null);
     }
 
     /** callback gets each elapsed-time text; null when only the listeners want it. */
-    public ListenerHolder(Function1 callback) {
+    public ElapsedTimer(Function1 callback) {
         this.callback = callback;
     }
 
