@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
-import util.AppText
+import util.MicRoomCode
 
 /**
  * Asks the room server for the room's session and a token, then connects the controller to it,
@@ -45,7 +45,7 @@ class TransmitterPublisherSubscribeTask(private val viewModel: TransmitterMicVie
         val controller = viewModel.tokBoxManager as SessionController
         // Already in its room (a recreated screen): the session goes on.
         if (controller.session != null) return
-        val roomId = AppText.load()
+        val roomId = MicRoomCode.load()
         viewModel.info.value = roomId
         joinMicRoom(viewModel.remoteApi, controller, roomId, viewModel.errors)
     }

@@ -12,7 +12,7 @@ import app.session.UsageFlag
 import app.session.UsageLimiter
 import app.session.UsageTracker
 import app.util2.RecordingTimer
-import app.util2.TextResolver
+import app.util2.CameraRoomCode
 import app.util2.TokenHelper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -84,13 +84,13 @@ class RemoteCameraViewModel(application: Application) : AndroidViewModel(applica
         viewModelScope.launch { roomRepository.messages.collect { messages.tryEmit(it.toString()) } }
     }
 
-    /** Opens this phone's room (its code is TextResolver's) and publishes into its session. */
+    /** Opens this phone's room (its code is CameraRoomCode's) and publishes into its session. */
     suspend fun openRoom() {
         if (!tokboxUsageManager.isActive()) {
             usageLimitReached.update(true)
             return
         }
-        roomRepository.login(TextResolver.getText(), TokenHelper.token(), false)
+        roomRepository.login(CameraRoomCode.code(), TokenHelper.token(), false)
     }
 
     override fun onCleared() {

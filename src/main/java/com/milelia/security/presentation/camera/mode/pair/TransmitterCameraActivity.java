@@ -25,7 +25,7 @@ import app.camera.coroutines.LaunchBlocks;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.util2.CommonUtils;
-import app.util2.TextResolver;
+import app.util2.CameraRoomCode;
 
 import app.recorder.jobs.RemotePublisherSubscribeTask;
 
@@ -369,7 +369,7 @@ public final class TransmitterCameraActivity extends AppCompatActivity implement
             }
 
             // Set once here. The text is not refreshed later in this method.
-            statusBinding.statusText.setText(TextResolver.getText());
+            statusBinding.statusText.setText(CameraRoomCode.code());
             TransmitterCameraBinding quinaryBinding = this.binding;
             if(quinaryBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

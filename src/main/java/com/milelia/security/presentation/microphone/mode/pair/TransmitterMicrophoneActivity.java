@@ -65,7 +65,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 
-import util.AppText;
+import util.MicRoomCode;
 
 
 import app.ui.AlertDialogBuilder;
@@ -470,9 +470,9 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                                             }
 
-                                                                                                                                                                                                                            // The label comes from AppText.load(), not from a
+                                                                                                                                                                                                                            // The label comes from MicRoomCode.load(), not from a
                                                                                                                                                                                                                             // string resource in this layout.
-                                                                                                                                                                                                                            String appName = AppText.load();
+                                                                                                                                                                                                                            String appName = MicRoomCode.load();
                                                                                                                                                                                                                             binding8.appNameText.setText(appName);
 
                                                                                                                                                                                                                             TransmitterMicBinding binding9 = this.binding;

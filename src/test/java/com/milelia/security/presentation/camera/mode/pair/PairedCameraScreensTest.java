@@ -28,7 +28,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.session.SessionController;
-import app.util2.TextResolver;
+import app.util2.CameraRoomCode;
 
 import com.milelia.security.R;
 import com.milelia.security.viewmodels.CameraReceiverViewModel;
@@ -153,8 +153,8 @@ public class PairedCameraScreensTest {
     @Test
     public void pictureZoomAndTorchCrossBetweenTheScreens() throws Exception {
         openTransmitter();
-        assertEquals(TextResolver.getText(), transmitter.binding.statusText.getText().toString());
-        openReceiver(TextResolver.getText().toLowerCase());
+        assertEquals(CameraRoomCode.code(), transmitter.binding.statusText.getText().toString());
+        openReceiver(CameraRoomCode.code().toLowerCase());
         assertEquals(2, (int) transmitterModel.controller.sessionState.getValue());
 
         ReceiverCameraFragment screen = (ReceiverCameraFragment) receiverScreen();
@@ -184,7 +184,7 @@ public class PairedCameraScreensTest {
     @Test
     public void bothScreensTurnedShowTheirPictureAgain() throws Exception {
         openTransmitter();
-        openReceiver(TextResolver.getText());
+        openReceiver(CameraRoomCode.code());
         transmitter = transmitterController.recreate().get();
         receiver = receiverController.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -203,7 +203,7 @@ public class PairedCameraScreensTest {
         // Robolectric's encoder passes each frame through; its muxer writes the samples to the file.
         ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(64, 64, (in, out) -> out.put(in)));
         openTransmitter();
-        openReceiver(TextResolver.getText());
+        openReceiver(CameraRoomCode.code());
         ReceiverCameraFragment screen = (ReceiverCameraFragment) receiverScreen();
 
         screen.binding.exitButton.performClick();
@@ -234,7 +234,7 @@ public class PairedCameraScreensTest {
     public void receiverButtonsDoWhatTheyShow() throws Exception {
         ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(64, 64, (in, out) -> out.put(in)));
         openTransmitter();
-        openReceiver(TextResolver.getText());
+        openReceiver(CameraRoomCode.code());
         View root = ((ReceiverCameraFragment) receiverScreen()).binding.root;
 
         ImageView record = (ImageView) described(root, app.getString(R.string.record));
@@ -261,7 +261,7 @@ public class PairedCameraScreensTest {
                 .putInt("usage_month", now.get(Calendar.YEAR) * 100 + now.get(Calendar.MONTH))
                 .putLong("daily_usage_time", 3_600_000L - 2000L).commit();
         openTransmitter();
-        openReceiver(TextResolver.getText());
+        openReceiver(CameraRoomCode.code());
         assertEquals(2, (int) receiverModel.sessionController.sessionState.getValue());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -273,7 +273,7 @@ public class PairedCameraScreensTest {
     @Test
     public void transmitterControlsActOnItsSoundCameraAndZoom() throws Exception {
         openTransmitter();
-        openReceiver(TextResolver.getText());
+        openReceiver(CameraRoomCode.code());
         SessionController sending = transmitterModel.controller;
 
         transmitter.binding.tertiaryButton.performClick();
@@ -294,7 +294,7 @@ public class PairedCameraScreensTest {
     @Test
     public void receiverFiltersAndSoundEffectsTakeTheSliders() throws Exception {
         openTransmitter();
-        openReceiver(TextResolver.getText());
+        openReceiver(CameraRoomCode.code());
         ReceiverCameraFragment screen = (ReceiverCameraFragment) receiverScreen();
 
         // The night-vision panel, its green filter, its slider.
@@ -345,7 +345,7 @@ public class PairedCameraScreensTest {
         ShadowAudioTrack.addAudioDataListener(speaker);
         try {
             openTransmitter();
-            openReceiver(TextResolver.getText());
+            openReceiver(CameraRoomCode.code());
             ReceiverCameraFragment screen = (ReceiverCameraFragment) receiverScreen();
             await(() -> left.get() > 0);
             int plain = left.get();
@@ -378,7 +378,7 @@ public class PairedCameraScreensTest {
     public void exitDialogsSaveTheRecordingAndEndBothScreens() throws Exception {
         ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(64, 64, (in, out) -> out.put(in)));
         openTransmitter();
-        openReceiver(TextResolver.getText());
+        openReceiver(CameraRoomCode.code());
         ReceiverCameraFragment screen = (ReceiverCameraFragment) receiverScreen();
         screen.binding.exitButton.performClick();
         sendCameraFrame();

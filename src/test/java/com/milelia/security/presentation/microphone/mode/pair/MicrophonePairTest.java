@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowToast;
 
 import roomserver.RoomServer;
-import util.AppText;
+import util.MicRoomCode;
 
 /**
  * Two phones paired for sound: TransmitterMicrophoneActivity publishes its microphone into its
@@ -132,7 +132,7 @@ public class MicrophonePairTest {
         NavHostFragment host = (NavHostFragment) receiverActivity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
         // The transmitter's room code typed in and joined
         PrepareReceiverFragment prepare = (PrepareReceiverFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        for (int i = 0; i < 8; i++) prepare.codeFields.get(i).setText(String.valueOf(AppText.load().charAt(i)));
+        for (int i = 0; i < 8; i++) prepare.codeFields.get(i).setText(String.valueOf(MicRoomCode.load().charAt(i)));
         prepare.binding.headerContainer.headerLayout.performClick();
         idle();
         receiver = (ReceiverMicrophoneFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();

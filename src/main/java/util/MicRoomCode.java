@@ -11,10 +11,10 @@ import java.security.SecureRandom;
  * This phone's room code, shown on the transmitting screen and used as its room: 8 capital letters
  * and digits, made once and kept in the app's settings ("room_id").
  */
-public final class AppText {
+public final class MicRoomCode {
     private static final String LETTERS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
 
-    private AppText() {
+    private MicRoomCode() {
     }
 
     public static String load() {
