@@ -91,17 +91,17 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
     public final int kind;
     public Object delegate;
 
-    public ServiceComponentHolder(int i) {
-        this.kind = i;
+    public ServiceComponentHolder(int kind) {
+        this.kind = kind;
         // Kind 1 gets a connection pool, 2 a header list, 4 an insertion-ordered set and 7 a
         // registry. Every other kind gets a plain HashSet.
-        if (i == 1) {
+        if (kind == 1) {
             delegate = new ConnectionPool(TimeUnit.MINUTES);
-        } else if (i == 2) {
+        } else if (kind == 2) {
             delegate = new ArrayList(20);
-        } else if (i == 4) {
+        } else if (kind == 4) {
             delegate = new LinkedHashSet();
-        } else if (i != 7) {
+        } else if (kind != 7) {
             delegate = new HashSet();
         } else {
             delegate = new ProviderRegistry();
@@ -133,9 +133,9 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
         this.delegate = (InputContentInfo) delegate;
     }
 
-    public ServiceComponentHolder(final ClipData clipData, final int n) {
+    public ServiceComponentHolder(final ClipData clipData, final int source) {
         this.kind = 10;
-        this.delegate = ContentInfoApi.createBuilder(clipData, n);
+        this.delegate = ContentInfoApi.createBuilder(clipData, source);
     }
 
     public ServiceComponentHolder(final ResultHolder delegate) {
@@ -227,8 +227,8 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
     }
 
     @Override
-    public void setFlags(final int n) {
-        ContentInfoApi.builderSetFlags((ContentInfo.Builder) this.delegate, n);
+    public void setFlags(final int flags) {
+        ContentInfoApi.builderSetFlags((ContentInfo.Builder) this.delegate, flags);
     }
 
     @Override
@@ -269,11 +269,10 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
     public Object emit(Object o, Continuation continuation) {
         switch (this.kind) {
             case 6: {
-                // Visibility 0 is View.VISIBLE and 8 is View.GONE.
                 final boolean booleanValue = (Boolean) o;
                 final MediaContentBinding binding = ((MediaContentFragment) this.delegate).binding;
                 final View layoutSettings = binding.layoutSettings;
-                layoutSettings.setVisibility(booleanValue ? 0 : 8);
+                layoutSettings.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             }
             // on each tick, flag the view model once its usage session is no longer active
@@ -315,8 +314,8 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
     }
 
     @Override
-    public Object resolve(final Object o) {
-        final ResolveRequest request = (ResolveRequest) o;
+    public Object resolve(final Object key) {
+        final ResolveRequest request = (ResolveRequest) key;
         // A null result from the wrapped resolver becomes an empty Optional.
         return Optional.ofNullable(((Resolver) delegate).resolve(request));
     }
@@ -324,7 +323,7 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
     /**
      * Synchronizes on this holder, not on the set.
      */
-    public synchronized void removeListener(Route route) {
+    public synchronized void removeRoute(Route route) {
         ((LinkedHashSet)this.delegate).remove(route);
     }
 
@@ -391,19 +390,19 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
      * Names and values are stored as alternating entries, with the name at an even index and its
      * value at the next. Only the value is trimmed.
      */
-    public void addHeader(String s, final String s2) {
-        ((ArrayList<String>)this.delegate).add(s);
-        ((ArrayList<String>)this.delegate).add(s2.trim());
+    public void addHeader(String name, final String value) {
+        ((ArrayList<String>)this.delegate).add(name);
+        ((ArrayList<String>)this.delegate).add(value.trim());
     }
 
-    public void removeHeader(final String anotherString) {
+    public void removeHeader(final String name) {
         int n = 0;
         while (true) {
             // Only even indices, which hold names, are compared, ignoring case. Removing a pair
             // shifts the next pair into index n, so n -= 2 cancels the step and that entry is
             // checked too. Example: removing "a" from [A, 1, a, 2] empties the list.
             while (n < ((ArrayList<String>)this.delegate).size()) {
-                if (anotherString.equalsIgnoreCase(((ArrayList<String>)this.delegate).get(n))) {
+                if (name.equalsIgnoreCase(((ArrayList<String>)this.delegate).get(n))) {
                     ((ArrayList<String>)this.delegate).remove(n);
                     ((ArrayList<String>)this.delegate).remove(n);
                     n -= 2;
@@ -414,12 +413,12 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
         }
     }
 
-    public void replaceHeader(final String s, final String s2) {
-        HeaderChecks.checkName(s);
-        HeaderChecks.checkValue(s2, s);
+    public void replaceHeader(final String name, final String value) {
+        HeaderChecks.checkName(name);
+        HeaderChecks.checkValue(value, name);
         // Both checks run before removal, so if either throws, the existing entries stay.
-        this.removeHeader(s);
-        this.addHeader(s, s2);
+        this.removeHeader(name);
+        this.addHeader(name, value);
     }
 
     public void requestPermission() {
