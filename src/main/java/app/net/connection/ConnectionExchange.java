@@ -4,7 +4,6 @@ import app.net.HttpClient;
 import app.net.HttpRequest;
 import app.net.Request;
 import app.net.RouteDatabase;
-import app.net.http.ExchangeCodec;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -23,8 +22,8 @@ public final class ConnectionExchange
 {
     public final HttpClient httpClient;
     public final ConnectionPool connectionPool;
-    public Object callMessage;
-    public final HttpRequest originalRequest;
+    public Object callStackTrace;
+    public final HttpRequest call;
 
     public final RouteDatabase routeDatabase;
 
@@ -32,9 +31,9 @@ public final class ConnectionExchange
     public RealConnection connection;
 
     /** Non-null while this exchange is making a request or reading a response. */
-    public Exchange codec;
-    public Request client;
-    public ExchangeFinder exchangeCodec;
+    public Exchange exchange;
+    public Request request;
+    public ExchangeFinder exchangeFinder;
 
     public final TimeoutTask timeout = new TimeoutTask(0, this);
 
@@ -53,7 +52,7 @@ public final class ConnectionExchange
     public ConnectionExchange(HttpClient httpClient, HttpRequest httpRequest) {
         this.httpClient = httpClient;
         this.connectionPool = (ConnectionPool) httpClient.connectionPool.delegate;
-        this.originalRequest = httpRequest;
+        this.call = httpRequest;
         this.routeDatabase = (RouteDatabase) httpClient.routeDatabaseFactory.delegate;
         this.timeout.timeout(0, TimeUnit.MILLISECONDS);
     }
@@ -66,15 +65,15 @@ public final class ConnectionExchange
         // being set up, which takes precedence over the attached connection.
         synchronized (this.connectionPool) {
             this.canceled = true;
-            exchange = this.codec;
-            ExchangeFinder finder = this.exchangeCodec;
+            exchange = this.exchange;
+            ExchangeFinder finder = this.exchangeFinder;
             connectionToCancel = finder != null ? finder.connectingConnection : null;
             if (connectionToCancel == null) {
                 connectionToCancel = this.connection;
             }
         }
         if (exchange != null) {
-            ((ExchangeCodec) exchange.codec).cancel();
+            exchange.codec.cancel();
         } else if (connectionToCancel != null) {
             Util.closeQuietly(connectionToCancel.rawSocket);
         }
@@ -82,11 +81,11 @@ public final class ConnectionExchange
 
     public final void clearCodec() {
         synchronized (this.connectionPool) {
-            // Once noMoreExchanges is set, clearing the codec here is an error.
+            // Once noMoreExchanges is set, clearing the exchange here is an error.
             if (this.noMoreExchanges) {
                 throw new IllegalStateException();
             }
-            this.codec = null;
+            this.exchange = null;
         }
     }
 
@@ -95,7 +94,7 @@ public final class ConnectionExchange
         synchronized (this.connectionPool) {
             // A completion from an exchange that is no longer current is ignored, and its
             // exception is passed through unchanged.
-            if (exchange != this.codec) {
+            if (exchange != this.exchange) {
                 return iOException;
             }
             boolean changed = false;
@@ -112,13 +111,13 @@ public final class ConnectionExchange
             }
             // Release happens only when both halves are done and this call changed one of the
             // flags, so a repeated completion does not count a success twice. Example: requestDone
-            // alone keeps the codec, and a later responseDone releases it.
+            // alone keeps the exchange, and a later responseDone releases it.
             if (!this.exchangeRequestDone || !this.exchangeResponseDone || !changed) {
                 release = false;
             }
             if (release) {
-                ((ExchangeCodec) exchange.codec).connection().successCount++;
-                this.codec = null;
+                exchange.codec.connection().successCount++;
+                this.exchange = null;
             }
         }
         return release ? maybeReleaseConnection(iOException, false) : iOException;
@@ -135,11 +134,11 @@ public final class ConnectionExchange
         boolean callEnded;
         synchronized (this.connectionPool) {
             // Forcing a release while an exchange is still active is a usage error.
-            if (force && this.codec != null) {
+            if (force && this.exchange != null) {
                 throw new IllegalStateException("cannot release connection while it is in use");
             }
-            socket = this.connection != null && this.codec == null && (force || this.noMoreExchanges) ? detachSocket() : null;
-            callEnded = this.noMoreExchanges && this.codec == null;
+            socket = this.connection != null && this.exchange == null && (force || this.noMoreExchanges) ? detachSocket() : null;
+            callEnded = this.noMoreExchanges && this.exchange == null;
         }
         // The socket is closed outside the lock. It is null unless the connection left the pool.
         Util.closeQuietly(socket);

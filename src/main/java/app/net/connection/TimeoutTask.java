@@ -25,10 +25,10 @@ public final class TimeoutTask extends AsyncTimeout
     public final int kind;
     public final Object target;
 
-    public TimeoutTask(int i, Object obj) {
+    public TimeoutTask(int kind, Object target) {
         super();
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class TimeoutTask extends AsyncTimeout
                     socket.close();
                 }
                 catch (Exception e) {
-                    LOGGER.log(Level.WARNING, "Failed to close timed out socket " + socket, (Throwable) e);
+                    LOGGER.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
                 } catch (final AssertionError e) {
                     // An AssertionError with a cause and a "getsockname failed" message is only
                     // logged, like other close failures. Any other AssertionError is rethrown.
