@@ -23,32 +23,32 @@ public final class CertificateHostVerifier implements HostnameVerifier {
     public static final CertificateHostVerifier INSTANCE = new CertificateHostVerifier();
 
     // Subject alternative name types: 7 = IP address, 2 = DNS name
-    public static ArrayList getAllSubjectAltNames(X509Certificate x509Certificate) {
+    public static ArrayList getAllSubjectAltNames(X509Certificate certificate) {
         // IP-address names come first, then DNS names. Duplicates are kept.
-        List subjectAltNames = getSubjectAltNames(x509Certificate, 7);
-        List subjectAltNames2 = getSubjectAltNames(x509Certificate, 2);
-        ArrayList arrayList = new ArrayList(subjectAltNames.size() + subjectAltNames2.size());
-        arrayList.addAll(subjectAltNames);
-        arrayList.addAll(subjectAltNames2);
-        return arrayList;
+        List ipAddressNames = getSubjectAltNames(certificate, 7);
+        List dnsNames = getSubjectAltNames(certificate, 2);
+        ArrayList names = new ArrayList(ipAddressNames.size() + dnsNames.size());
+        names.addAll(ipAddressNames);
+        names.addAll(dnsNames);
+        return names;
     }
 
     /**
-     * Returns the string values of names of type i. The list is empty when the certificate has no
+     * Returns the string values of names of the given type. The list is empty when the certificate has no
      * such extension or it fails to parse. Entries with fewer than two elements, a null type or a
      * null value are skipped.
      */
-    public static List getSubjectAltNames(X509Certificate x509Certificate, int i) {
+    public static List getSubjectAltNames(X509Certificate certificate, int type) {
         Collection collection;
         try {
-            collection = x509Certificate.getSubjectAlternativeNames();
+            collection = certificate.getSubjectAlternativeNames();
         } catch (CertificateParsingException unused) {
             collection = null;
         }
         if (collection == null) {
             return Collections.emptyList();
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList names = new ArrayList();
         Iterator it = collection.iterator();
         while (it.hasNext()) {
             List list = (List) it.next();
@@ -57,62 +57,62 @@ public final class CertificateHostVerifier implements HostnameVerifier {
                     continue;
                 } else {
                     Integer num = (Integer) list.get(0);
-                    if (num != null && num.intValue() == i) {
-                        String str = (String) list.get(1);
-                        if (str != null) {
-                            arrayList.add(str);
+                    if (num != null && num.intValue() == type) {
+                        String name = (String) list.get(1);
+                        if (name != null) {
+                            names.add(name);
                         }
                     }
                 }
             }
         }
-        return arrayList;
+        return names;
     }
 
-    public static boolean matchesHostname(String str, X509Certificate x509Certificate) {
+    public static boolean matchesHostname(String host, X509Certificate certificate) {
         // Hosts that parse as an IP address are compared only against IP-address names, ignoring case, and
         // never against DNS names.
-        if (Util.canParseAsIpAddress(str)) {
-            List subjectAltNames = getSubjectAltNames(x509Certificate, 7);
-            int size = subjectAltNames.size();
+        if (Util.canParseAsIpAddress(host)) {
+            List ipAddressNames = getSubjectAltNames(certificate, 7);
+            int size = ipAddressNames.size();
             for (int i = 0; i < size; i++) {
-                if (str.equalsIgnoreCase((String) subjectAltNames.get(i))) {
+                if (host.equalsIgnoreCase((String) ipAddressNames.get(i))) {
                     return true;
                 }
             }
             return false;
         } else {
-            String lowerCase = str.toLowerCase(Locale.US);
-            for (String str2 : (List<String>) getSubjectAltNames(x509Certificate, 2)) {
-                boolean z = false;
+            String normalizedHost = host.toLowerCase(Locale.US);
+            for (String altName : (List<String>) getSubjectAltNames(certificate, 2)) {
+                boolean matches = false;
                 // A name or host that is empty, starts with a dot or ends with ".." never matches.
-                if (lowerCase != null && !lowerCase.isEmpty() && !lowerCase.startsWith(".") && !lowerCase.endsWith("..") && str2 != null && !str2.isEmpty() && !str2.startsWith(".") && !str2.endsWith("..")) {
+                if (normalizedHost != null && !normalizedHost.isEmpty() && !normalizedHost.startsWith(".") && !normalizedHost.endsWith("..") && altName != null && !altName.isEmpty() && !altName.startsWith(".") && !altName.endsWith("..")) {
                     // Both sides get a trailing dot, so "a.com" and "a.com." compare equal.
-                    if (!lowerCase.endsWith(".")) {
-                        lowerCase = lowerCase.concat(".");
+                    if (!normalizedHost.endsWith(".")) {
+                        normalizedHost = normalizedHost.concat(".");
                     }
-                    if (!str2.endsWith(".")) {
-                        str2 = str2.concat(".");
+                    if (!altName.endsWith(".")) {
+                        altName = altName.concat(".");
                     }
-                    String lowerCase2 = str2.toLowerCase(Locale.US);
-                    if (!lowerCase2.contains("*")) {
-                        z = lowerCase.equals(lowerCase2);
-                    } else if (!lowerCase2.startsWith("*.") || lowerCase2.indexOf('*', 1) != -1 || lowerCase.length() < lowerCase2.length() || "*.".equals(lowerCase2)) {
-                        z = false;
+                    String pattern = altName.toLowerCase(Locale.US);
+                    if (!pattern.contains("*")) {
+                        matches = normalizedHost.equals(pattern);
+                    } else if (!pattern.startsWith("*.") || pattern.indexOf('*', 1) != -1 || normalizedHost.length() < pattern.length() || "*.".equals(pattern)) {
+                        matches = false;
                     } else {
                         // A leading wildcard matches exactly one label
-                        String substring = lowerCase2.substring(1);
-                        if (lowerCase.endsWith(substring)) {
-                            int length = lowerCase.length() - substring.length();
+                        String suffix = pattern.substring(1);
+                        if (normalizedHost.endsWith(suffix)) {
+                            int length = normalizedHost.length() - suffix.length();
                             // The part covered by the star must hold no dot. With "*.a.com.", the
                             // host "b.a.com." matches, but "c.b.a.com." leaves "c.b" and fails.
-                            if (length <= 0 || lowerCase.lastIndexOf(46, length - 1) == -1) {
-                                z = true;
+                            if (length <= 0 || normalizedHost.lastIndexOf('.', length - 1) == -1) {
+                                matches = true;
                             }
                         }
                     }
                 }
-                if (z) {
+                if (matches) {
                     return true;
                 }
             }
@@ -121,11 +121,11 @@ public final class CertificateHostVerifier implements HostnameVerifier {
     }
 
     @Override
-    public final boolean verify(String str, SSLSession sSLSession) {
+    public final boolean verify(String host, SSLSession session) {
         try {
             // Only the first peer certificate is checked. Any SSLException, including an
             // unverified peer, yields false.
-            return matchesHostname(str, (X509Certificate) sSLSession.getPeerCertificates()[0]);
+            return matchesHostname(host, (X509Certificate) session.getPeerCertificates()[0]);
         } catch (SSLException unused) {
             return false;
         }
