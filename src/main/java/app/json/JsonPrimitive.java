@@ -67,8 +67,7 @@ public final class JsonPrimitive extends JsonElement {
     if (isIntegral(this)) {
       return BigInteger.valueOf(getAsNumber().longValue());
     }
-    String string = getAsString();
-    return NumberLimits.parseBigInteger(string);
+    return NumberLimits.parseBigInteger(getAsString());
   }
 
   /**
@@ -116,17 +115,13 @@ public final class JsonPrimitive extends JsonElement {
     // Integral values compare by value across types, so Integer 5 equals Long 5L. If either side
     // is a BigInteger, the comparison uses BigInteger so nothing is cut down to long.
     if (isIntegral(this) && isIntegral(jsonPrimitive)) {
-      boolean z =
-          (serializable instanceof BigInteger) || (serializable2 instanceof BigInteger);
-      if (z) {
+      if ((serializable instanceof BigInteger) || (serializable2 instanceof BigInteger)) {
         return getAsBigInteger().equals(jsonPrimitive.getAsBigInteger());
       }
-      z = getAsNumber().longValue() == jsonPrimitive.getAsNumber().longValue();
-      return z;
+      return getAsNumber().longValue() == jsonPrimitive.getAsNumber().longValue();
     }
     if ((serializable instanceof Number) && (serializable2 instanceof Number)) {
-      boolean z = (serializable instanceof BigDecimal) && (serializable2 instanceof BigDecimal);
-      if (z) {
+      if ((serializable instanceof BigDecimal) && (serializable2 instanceof BigDecimal)) {
         BigDecimal bigDecimal = serializable instanceof BigDecimal
             ? (BigDecimal) serializable : NumberLimits.parseBigDecimal(getAsString());
         BigDecimal bigDecimal2 = serializable2 instanceof BigDecimal

@@ -25,9 +25,7 @@ public final class Signal {
             return false;
         }
         Signal signal = (Signal) obj;
-        SignalType signalType = signal.type;
-        SignalType signalType2 = this.type;
-        if (signalType2 != signalType) {
+        if (this.type != signal.type) {
             return false;
         }
         if (!Intrinsics.areEqual(this.data, signal.data)) {
@@ -43,10 +41,6 @@ public final class Signal {
 
     @Override
     public final String toString() {
-        String str;
-        SignalType signalType = this.type;
-        String str2 = this.data;
-        str = "Signal(type=" + signalType + ", data=" + str2 + ")";
-        return str;
+        return "Signal(type=" + this.type + ", data=" + this.data + ")";
     }
 }

@@ -63,8 +63,7 @@ object CommonUtils {
      */
     @JvmStatic
     fun roundToQuarterSteps(bipolar: Float): Int {
-        val rounded = (bipolar * 4f).roundToInt()
-        return rounded
+        return (bipolar * 4f).roundToInt()
     }
     @JvmStatic
     fun formatDate(timeMillis: Long): String {
