@@ -10,7 +10,7 @@ import com.milelia.security.R;
 import com.milelia.security.presentation.main.MainActivity;
 import com.milelia.security.presentation.review.ReviewActivity;
 
-import app.util2.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * The review screen's two buttons; the argument order of the constructor picks the role.

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import app.audio.device.AppSettings;
 import app.model.RecordSource;
 import app.recorder.jobs.MediaFolders;
-import app.util2.CommonUtils;
+import app.util.CommonUtils;
 
 import com.milelia.security.data.video.encoder.MediaEncoder;
 import com.milelia.security.data.video.encoder.MediaMuxerWrapper;

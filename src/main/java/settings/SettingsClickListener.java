@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.milelia.security.R;
 import com.milelia.security.presentation.settings.SettingsFragment;
 
-import app.util2.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * The settings screen's rows, told apart by kind: 0 passcode (opens the passcode creation), 1 auto

@@ -3,7 +3,7 @@ package app.audio;
 import android.content.SharedPreferences;
 
 import app.profile.SessionProfile;
-import app.util2.CommonUtils;
+import app.util.CommonUtils;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;

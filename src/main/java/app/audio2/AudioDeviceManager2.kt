@@ -14,7 +14,7 @@ import android.os.Handler
 import android.os.Looper
 import app.audio.AudioEventReceiver
 import app.device.DeviceEntry
-import app.util2.DeviceListener
+import app.util.DeviceListener
 import com.milelia.security.viewmodels.MicsViewModel
 import java.util.TreeMap
 

@@ -1,6 +1,6 @@
 package app.audio2;
 
-import app.util2.DeviceListener;
+import app.util.DeviceListener;
 
 import android.content.SharedPreferences;
 import android.media.AudioDeviceCallback;

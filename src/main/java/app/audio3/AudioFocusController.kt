@@ -14,7 +14,7 @@ import app.holder.AudioHolder
 import app.recorder.AudioRecorder
 import app.records.RecordsRepository
 import app.source.RecordSource
-import app.util2.CommonUtils
+import app.util.CommonUtils
 import com.it4you.petralex.PetralexOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import app.tasks2.DrawableLoader;
 import app.tasks2.ResourceHolder;
-import app.util2.CommonUtils;
+import app.util.CommonUtils;
 
 import compat.ColorResolver;
 

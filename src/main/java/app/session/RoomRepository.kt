@@ -2,7 +2,7 @@ package app.session
 
 import app.call.CallHost
 import app.remote.RemoteApi
-import app.util2.TokenHelper
+import app.util.TokenHelper
 import com.milelia.security.domain.remote.server.model.RoomDataResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow

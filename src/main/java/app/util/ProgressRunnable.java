@@ -3,7 +3,6 @@ package app.util;
 import android.media.MediaPlayer;
 
 import app.gallery.coroutines.AudioPlayerFragment;
-import app.util2.CommonUtils;
 
 /**
  * A repeating progress update told apart by kind: 1 moves the audio page's seek bar and times to

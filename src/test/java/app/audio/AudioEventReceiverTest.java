@@ -8,7 +8,7 @@ import android.media.AudioManager;
 import android.os.Looper;
 
 import app.audio2.AudioDeviceManager2;
-import app.util2.DeviceListener;
+import app.util.DeviceListener;
 
 import java.util.ArrayList;
 import java.util.List;

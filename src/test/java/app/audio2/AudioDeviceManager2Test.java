@@ -13,7 +13,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import app.device.DeviceEntry;
-import app.util2.DeviceListener;
+import app.util.DeviceListener;
 
 import com.milelia.security.viewmodels.MicsViewModel;
 

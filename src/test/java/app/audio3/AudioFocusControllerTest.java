@@ -19,7 +19,7 @@ import app.recorder.AudioRecorder;
 import app.records.RecordsMetaDao;
 import app.records.RecordsRepository;
 import app.records.RecordsStorage;
-import app.util2.CommonUtils;
+import app.util.CommonUtils;
 
 import java.io.File;
 import java.util.List;

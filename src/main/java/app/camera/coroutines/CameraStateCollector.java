@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import app.session.SessionController;
-import app.util2.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Flow collector for the transmitter camera screen. The action value decides which flow's values

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.util2.CommonUtils
+import app.util.CommonUtils
 import com.milelia.security.presentation.camera.mode.pair.PrepareReceiverFragment
 
 /**

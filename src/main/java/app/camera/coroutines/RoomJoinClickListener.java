@@ -19,7 +19,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util2.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Click listener for two fragments. The action value picks which fragment type is expected, and

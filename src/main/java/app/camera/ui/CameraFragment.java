@@ -58,8 +58,8 @@ import app.recorder.Recorder2;
 import app.recorder.jobs.DeviceChangeListener;
 import app.recording.CameraProvider;
 import app.recording.EqualizerHolder;
-import app.util2.CommonUtils;
-import app.util2.ElapsedTimer;
+import app.util.CommonUtils;
+import app.util.ElapsedTimer;
 
 /**
  * Hilt-injected fragment for the single-camera screen. The view binding exists only between

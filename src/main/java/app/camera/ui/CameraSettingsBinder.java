@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.milelia.security.databinding.CameraLayoutBinding;
 import listeners.SeekBarListener;
-import app.util2.CommonUtils;
+import app.util.CommonUtils;
 import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
 import com.milelia.security.viewmodels.CameraHearingAidViewModel;
 import com.milelia.security.viewmodels.SingleCameraViewModel;

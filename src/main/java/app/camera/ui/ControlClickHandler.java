@@ -9,7 +9,7 @@ import app.recording.CameraProvider;
 import com.milelia.security.databinding.CameraLayoutBinding;
 import androidx.activity.result.ActivityResultLauncher;
 import app.model.RecordSource;
-import app.util2.CommonUtils;
+import app.util.CommonUtils;
 
 import androidx.core.content.ContextCompat;
 

@@ -2,7 +2,7 @@ package app.camera.ui;
 
 import com.milelia.security.databinding.CameraLayoutBinding;
 import app.tasks2.ActionRunnable;
-import app.util2.ElapsedTimer;
+import app.util.ElapsedTimer;
 
 import com.milelia.security.data.video.encoder.MediaEncoder;
 import com.milelia.security.data.video.encoder.MediaVideoEncoder;

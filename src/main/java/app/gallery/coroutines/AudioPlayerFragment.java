@@ -22,7 +22,7 @@ import java.io.IOException;
 
 import app.permission.ActionClickListener;
 import app.util.ProgressRunnable;
-import app.util2.CommonUtils;
+import app.util.CommonUtils;
 import com.milelia.security.databinding.AudioPlayerBinding;
 import com.milelia.security.R;
 import com.milelia.security.presentation.custom.AudioWaveView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.util2.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Puts the UI back to its start state when playback ends and rewinds the player, so the play

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.util2.CommonUtils;
+import app.util.CommonUtils;
 import com.bumptech.glide.Glide;
 import com.milelia.security.R;
 import kotlin.jvm.internal.Intrinsics;

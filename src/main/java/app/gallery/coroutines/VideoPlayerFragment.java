@@ -16,7 +16,7 @@ import com.milelia.security.databinding.VideoPlayerBinding;
 
 import java.io.IOException;
 
-import app.util2.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Plays the file given by the video_path argument on a surface, with play/pause, a seek bar and

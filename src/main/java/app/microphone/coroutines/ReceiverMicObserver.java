@@ -17,7 +17,7 @@ import com.milelia.security.viewmodels.ReceiverMicViewModel;
 
 import com.milelia.security.databinding.OnboardingPageThreeBinding;
 import app.camera.coroutines.TransmitterDismissListener;
-import app.util2.CommonUtils;
+import app.util.CommonUtils;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;

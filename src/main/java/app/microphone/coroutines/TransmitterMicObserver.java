@@ -18,7 +18,7 @@ import app.camera.coroutines.TransmitterDismissListener;
 import app.tasks2.ColorLoader;
 import app.tasks2.DrawableLoader;
 import app.tasks2.ResourceHolder;
-import app.util2.CommonUtils;
+import app.util.CommonUtils;
 
 import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
 import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicrophoneActivity;

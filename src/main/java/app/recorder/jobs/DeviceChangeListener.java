@@ -4,7 +4,7 @@ import android.media.AudioManager;
 import android.media.AudioRecord;
 
 import app.device.DeviceEntry;
-import app.util2.DeviceListener;
+import app.util.DeviceListener;
 import capture.AudioCaptureState;
 import com.milelia.security.viewmodels.CameraHearingAidViewModel;
 

@@ -2,7 +2,7 @@ package app.recorder.jobs
 
 import app.remote.RemoteApi
 import app.session.SessionController
-import app.util2.TokenHelper
+import app.util.TokenHelper
 import com.milelia.security.domain.remote.server.model.RoomDataResult
 import com.milelia.security.viewmodels.ReceiverMicViewModel
 import com.milelia.security.viewmodels.TransmitterMicViewModel

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.milelia.security.databinding.RecordingFragmentBinding;
 import app.model.RecordSource;
-import app.util2.CommonUtils;
+import app.util.CommonUtils;
 
 import com.milelia.security.viewmodels.RecorderViewModel;
 

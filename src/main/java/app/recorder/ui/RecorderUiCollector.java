@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 import callbacks.RecordingTime;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.content.ContextCompat;
-import app.util2.CommonUtils;
+import app.util.CommonUtils;
 import com.milelia.security.R;
 import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
 import com.milelia.security.viewmodels.RecorderViewModel;

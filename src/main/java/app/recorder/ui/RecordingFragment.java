@@ -4,7 +4,7 @@ import adapters.MediaItem;
 import app.camera.coroutines.BackPressCallback;
 import app.camera.ui.MicSelectionHandler;
 import app.di.FragmentComponentImpl;
-import app.util2.CommonUtils;
+import app.util.CommonUtils;
 import com.milelia.security.databinding.RecordingFragmentBinding;
 import app.device.DeviceEntry;
 import app.model.RecordSource;

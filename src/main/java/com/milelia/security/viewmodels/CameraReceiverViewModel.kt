@@ -15,8 +15,8 @@ import app.session.SessionController
 import app.session.UsageFlag
 import app.session.UsageLimiter
 import app.session.UsageTracker
-import app.util2.ElapsedTimer
-import app.util2.RecordingTimer
+import app.util.ElapsedTimer
+import app.util.RecordingTimer
 import com.opentok.android.AudioDeviceManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -107,7 +107,7 @@ class CameraReceiverViewModel(application: Application) : AndroidViewModel(appli
 
     @JvmField val recordingTimer = RecordingTimer(viewModelScope) { elapsed ->
         status.flow.value = elapsed
-        elapsedTime.value = app.util2.CommonUtils.formatMillisDuration(elapsed)
+        elapsedTime.value = app.util.CommonUtils.formatMillisDuration(elapsed)
         if (elapsed >= MAX_RECORDING_MILLIS && sessionController.recordingState.value == 2) {
             sessionController.stopRecording()
             maxRecordingReached.tryEmit("max_recording")

@@ -11,9 +11,9 @@ import app.session.SessionController
 import app.session.UsageFlag
 import app.session.UsageLimiter
 import app.session.UsageTracker
-import app.util2.RecordingTimer
-import app.util2.CameraRoomCode
-import app.util2.TokenHelper
+import app.util.RecordingTimer
+import app.util.CameraRoomCode
+import app.util.TokenHelper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow

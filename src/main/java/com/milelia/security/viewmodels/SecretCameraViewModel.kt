@@ -3,7 +3,7 @@ package com.milelia.security.viewmodels
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.camera.coroutines.CallbackFunction
-import app.util2.ElapsedTimer
+import app.util.ElapsedTimer
 
 /**
  * The secret camera's state: front (true) or back camera, the time a secret video has been

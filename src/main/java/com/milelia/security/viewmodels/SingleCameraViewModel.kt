@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.camera.coroutines.CallbackFunction
 import app.recording.CameraProvider
-import app.util2.ElapsedTimer
+import app.util.ElapsedTimer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

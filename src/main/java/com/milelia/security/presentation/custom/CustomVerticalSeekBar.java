@@ -7,7 +7,7 @@ import listeners.SeekBarListener;
 import kotlin.properties.Delegates;
 import kotlin.properties.ReadWriteProperty;
 
-import app.util2.CommonUtils;
+import app.util.CommonUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;

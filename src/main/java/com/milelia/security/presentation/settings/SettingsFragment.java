@@ -2,7 +2,7 @@ package com.milelia.security.presentation.settings;
 
 import settings.SettingsClickListener;
 
-import app.util2.CommonUtils;
+import app.util.CommonUtils;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;

@@ -1,7 +1,7 @@
 package com.milelia.security.data.video.encoder;
 
 import app.tasks.TaskRunnable;
-import app.util2.CommonUtils;
+import app.util.CommonUtils;
 
 import capture.AudioCaptureState;
 

@@ -26,8 +26,8 @@ import app.camera.coroutines.ReceiverCameraObserver;
 
 import app.ui.AlertDialogBuilder;
 
-import app.util2.CommonUtils;
-import app.util2.ElapsedTimer;
+import app.util.CommonUtils;
+import app.util.ElapsedTimer;
 
 import app.recorder.jobs.CameraSubscribeTask;
 

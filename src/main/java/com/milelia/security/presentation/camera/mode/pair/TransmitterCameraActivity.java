@@ -24,8 +24,8 @@ import app.camera.coroutines.LaunchBlocks;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import app.util2.CommonUtils;
-import app.util2.CameraRoomCode;
+import app.util.CommonUtils;
+import app.util.CameraRoomCode;
 
 import app.recorder.jobs.RemotePublisherSubscribeTask;
 

@@ -28,7 +28,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.session.SessionController;
-import app.util2.CameraRoomCode;
+import app.util.CameraRoomCode;
 
 import com.milelia.security.R;
 import com.milelia.security.viewmodels.CameraReceiverViewModel;

@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 /** This phone's room code as a transmitter: 8 characters of A-Z and 0-9, one per run of the app. */
 object CameraRoomCode {
