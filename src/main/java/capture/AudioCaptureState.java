@@ -5,7 +5,7 @@ import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
 import app.format.AudioFormat;
-import app.source.RecordSource;
+import app.source.CaptureSource;
 import app.tasks2.DispatchRunnable;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * The microphone as a record source: one AudioRecord (16-bit mono) read in 256-sample blocks on its
  * own thread, each block handed to every listener.
  */
-public final class AudioCaptureState implements RecordSource {
+public final class AudioCaptureState implements CaptureSource {
     public final ArrayList<AudioListener> listeners = new ArrayList<>();
     public volatile boolean isCapturing;
     public boolean initialized;

@@ -45,7 +45,7 @@ public class RecorderControllerTest {
         AudioRecorder audio = new AudioRecorder(context, settings, devices, new VolumeTracker(context, devices), volume);
         RecordsRepository records = new RecordsRepository(new RecordsMetaDao(new RecordsStorage(new File(context.getFilesDir(), "records"))));
         AudioFocusController controller = new AudioFocusController(context, CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()),
-                audio, settings, volume, devices, records, new DectoneProcessor(), new app.source.RecordSource() { });
+                audio, settings, volume, devices, records, new DectoneProcessor(), new app.source.CaptureSource() { });
         Recorder2 recorder = controller.getDectoneRecorder();
 
         assertTrue(recorder.routeRecordToFile());

@@ -13,7 +13,7 @@ import app.format.AudioFormat
 import app.holder.AudioHolder
 import app.recorder.AudioRecorder
 import app.records.RecordsRepository
-import app.source.RecordSource
+import app.source.CaptureSource
 import app.util.CommonUtils
 import com.it4you.petralex.PetralexOptions
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +35,7 @@ class AudioFocusController(
     private val profileSettings: AudioDeviceManager2,
     private val focusSettings: RecordsRepository,
     private val ownVoiceSettings: DectoneProcessor,
-    private val toneSettings: RecordSource
+    private val toneSettings: CaptureSource
 ) : AudioManager.OnAudioFocusChangeListener {
 
     private var filterChain: AudioHolder? = null

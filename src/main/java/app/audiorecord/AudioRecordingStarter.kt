@@ -1,7 +1,7 @@
 package app.audiorecord
 
 import app.format.AudioFormat
-import app.source.RecordSource
+import app.source.CaptureSource
 import recording.Recorder2
 
 /**
@@ -11,13 +11,13 @@ import recording.Recorder2
  */
 open class AudioRecordingStarter(
     @JvmField val format: AudioFormat,
-    @JvmField val source: RecordSource,
+    @JvmField val source: CaptureSource,
     @JvmField val recorder: Recorder2
 ) {
     @JvmField @Volatile var listener: Any? = null
 
     /** The capture source under the engine's name for it. */
-    val backend: RecordSource get() = source
+    val backend: CaptureSource get() = source
 
     /** The listener under the engine's name for it. */
     var callback: Any?

@@ -2,7 +2,7 @@ package app.holder
 
 import app.audiorecord.AudioRecordingStarter
 import app.format.AudioFormat
-import app.source.RecordSource
+import app.source.CaptureSource
 import recording.Recorder2
 
 /**
@@ -10,5 +10,5 @@ import recording.Recorder2
  * AudioRecordingStarter (the one class with the fields), so the camera screen reads the same
  * object under that name.
  */
-class AudioHolder(format: AudioFormat, source: RecordSource, recorder: Recorder2) :
+class AudioHolder(format: AudioFormat, source: CaptureSource, recorder: Recorder2) :
     AudioRecordingStarter(format, source, recorder)

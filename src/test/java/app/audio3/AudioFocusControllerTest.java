@@ -50,7 +50,7 @@ public class AudioFocusControllerTest {
         AudioRecorder recorder = new AudioRecorder(context, settings, devices, new VolumeTracker(context, devices), volume);
         return new AudioFocusController(context, CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()),
                 recorder, settings, volume, devices, new RecordsRepository(new RecordsMetaDao(new RecordsStorage(new File(context.getFilesDir(), "records")))), new DectoneProcessor(),
-                new app.source.RecordSource() { });
+                new app.source.CaptureSource() { });
     }
 
     @Test

@@ -56,7 +56,7 @@ public class EqualizerHolderTest {
             public boolean stopRecorder() { return false; }
         };
         AudioFormat format = new AudioFormat(44_100);
-        AudioHolder engine = new AudioHolder(format, new app.source.RecordSource() { }, recorder);
+        AudioHolder engine = new AudioHolder(format, new app.source.CaptureSource() { }, recorder);
         EqualizerHolder holder = new EqualizerHolder(new WorkerPool(1), engine, new DectoneProcessor());
         engine.setCallback(new EqualizerListener(holder));
         EngineCallback capture = new EngineCallback(engine);

@@ -19,11 +19,11 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import app.source.RecordSource;
+import app.source.CaptureSource;
 import capture.AudioListener;
 
 /**
- * Encodes mono 16-bit PCM from a RecordSource as AAC. It fills frames of SAMPLES_PER_FRAME samples
+ * Encodes mono 16-bit PCM from a CaptureSource as AAC. It fills frames of SAMPLES_PER_FRAME samples
  * and feeds them to the codec.
  */
 public class MediaAudioEncoder extends MediaEncoder {
@@ -33,11 +33,11 @@ public class MediaAudioEncoder extends MediaEncoder {
     public static final int SAMPLES_PER_FRAME = 1024;
     private final Context mContext;
     private ByteBuffer mBufferAccumulator;
-    private RecordSource mAudioSource;
+    private CaptureSource mAudioSource;
     private HandlerThread audioHandlerThread;
     private Handler audioHandler;
 
-    public MediaAudioEncoder(Context context, MediaMuxerWrapper muxer, MediaEncoder.MediaEncoderListener listener, RecordSource audioSource) {
+    public MediaAudioEncoder(Context context, MediaMuxerWrapper muxer, MediaEncoder.MediaEncoderListener listener, CaptureSource audioSource) {
         super(muxer, listener);
         mContext = context;
         mAudioSource = audioSource;
@@ -80,7 +80,7 @@ public class MediaAudioEncoder extends MediaEncoder {
     }
 
     private void startAudioCapture() {
-        RecordSource audioSource = mAudioSource;
+        CaptureSource audioSource = mAudioSource;
         app.format.AudioFormat audioSettings = new app.format.AudioFormat(CommonUtils.getOutputSampleRate(mContext));
         AudioListener listener = (audioSamples, format) -> onAudioData(audioSamples, format);
         ((AudioCaptureState) audioSource).start(null, audioSettings, listener);

@@ -1,4 +1,4 @@
 package app.source
 
 /** Where the chain's sound is captured from. */
-interface RecordSource
+interface CaptureSource
