@@ -1,13 +1,9 @@
-package di;
+package app.di;
 
 import android.app.Activity;
 
 import app.camera.coroutines.ReceiverCameraActivityInjector;
 import app.camera.coroutines.TransmitterCameraActivityInjector;
-import app.di.ActivityRetainedComponentImpl;
-import app.di.AppComponent;
-import app.di.FragmentComponentImpl;
-import app.di.ViewModelComponentImpl;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;

@@ -11,8 +11,6 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 
-import di.ActivityComponentImpl;
-
 /**
  * The component that outlives an activity's configuration changes (Hilt's generated
  * ActivityRetainedCImpl, written by hand); it builds the activity component.

@@ -13,8 +13,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 
-import di.ActivityComponentImpl;
-
 import onboarding.PageThreeFragmentComponent;
 import passcode.EnterPasscodeComponent;
 import passcode.PasscodeComponent;

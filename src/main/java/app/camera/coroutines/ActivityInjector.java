@@ -22,7 +22,7 @@ import com.milelia.security.presentation.splash.SplashActivity;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-import di.ActivityComponentImpl;
+import app.di.ActivityComponentImpl;
 import gallery.MediaActivityInjector;
 import base.BaseActivity;
 import main.MainActivityInjector;
