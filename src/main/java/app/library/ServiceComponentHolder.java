@@ -15,7 +15,6 @@ import com.milelia.security.databinding.MediaContentBinding;
 
 import app.di.AppComponent;
 import app.di.ServiceComponentImpl;
-import app.di.internal.BuilderChecks;
 
 import app.installation.ActivityRetainedComponentBuilderImpl;
 
@@ -63,6 +62,7 @@ import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.Preconditions;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -124,7 +124,7 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
     public ServiceComponent build() {
         // build() needs the Service set through service(); it is checked before a component is
         // created.
-        BuilderChecks.checkBuilderRequirement((Service) this.delegate, Service.class);
+        Preconditions.checkBuilderRequirement((Service) this.delegate, Service.class);
         return new ServiceComponentImpl();
     }
 
