@@ -19,7 +19,7 @@ import app.di.ServiceComponentImpl;
 import app.installation.ActivityRetainedComponentBuilderImpl;
 
 import app.json.InstanceFactory;
-import app.json.ObjectConstructor;
+import app.json.UnsafeAllocator;
 import app.json.reflect.ReflectionHelper;
 
 import app.net.HeaderChecks;
@@ -357,7 +357,7 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
                 // no usable constructor: allocate the instance directly
                 final Class clazz = (Class)this.delegate;
                 try {
-                    return ObjectConstructor.instance.newInstance(clazz);
+                    return UnsafeAllocator.instance.newInstance(clazz);
                 }
                 catch (final Exception o) {
                     throw new RuntimeException("Unable to create instance of " + clazz + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", o);

@@ -4,13 +4,13 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Allocates an instance without running a constructor (Gson UnsafeAllocator), through
+ * Allocates an instance without running a constructor (as Gson's UnsafeAllocator does), through
  * sun.misc.Unsafe.allocateInstance.
  */
-public final class ObjectConstructor {
-    public static final ObjectConstructor instance = new ObjectConstructor();
+public final class UnsafeAllocator {
+    public static final UnsafeAllocator instance = new UnsafeAllocator();
 
-    private ObjectConstructor() {
+    private UnsafeAllocator() {
     }
 
     @SuppressWarnings("unchecked")
