@@ -351,8 +351,7 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
 
     @Override
     public Object create() {
-        final int kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             case 15: {
                 // no usable constructor: allocate the instance directly
                 final Class clazz = (Class)this.delegate;
