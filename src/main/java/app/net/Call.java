@@ -3,10 +3,10 @@ package app.net;
 /**
  * The call a ConnectionExchange serves: the request it sends.
  */
-public final class HttpRequest {
+public final class Call {
     public final Request request;
 
-    public HttpRequest(Request request) {
+    public Call(Request request) {
         this.request = request;
     }
 }

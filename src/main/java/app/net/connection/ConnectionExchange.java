@@ -1,7 +1,7 @@
 package app.net.connection;
 
+import app.net.Call;
 import app.net.HttpClient;
-import app.net.HttpRequest;
 import app.net.Request;
 import app.net.RouteDatabase;
 
@@ -23,7 +23,7 @@ public final class ConnectionExchange
     public final HttpClient httpClient;
     public final ConnectionPool connectionPool;
     public Object callStackTrace;
-    public final HttpRequest call;
+    public final Call call;
 
     public final RouteDatabase routeDatabase;
 
@@ -49,10 +49,10 @@ public final class ConnectionExchange
     public boolean exchangeRequestDone;
     public boolean exchangeResponseDone;
 
-    public ConnectionExchange(HttpClient httpClient, HttpRequest httpRequest) {
+    public ConnectionExchange(HttpClient httpClient, Call call) {
         this.httpClient = httpClient;
         this.connectionPool = (ConnectionPool) httpClient.connectionPool.delegate;
-        this.call = httpRequest;
+        this.call = call;
         this.routeDatabase = (RouteDatabase) httpClient.routeDatabaseFactory.delegate;
         this.timeout.timeout(0, TimeUnit.MILLISECONDS);
     }

@@ -32,7 +32,7 @@ public final class TimeoutTask extends AsyncTimeout
     }
 
     @Override
-    public IOException newTimeoutException(IOException iOException) {
+    public IOException newTimeoutException(IOException cause) {
         // Kinds 1 and 2 report a SocketTimeoutException that chains the given cause when there is
         // one. Other kinds use the inherited exception.
         switch (this.kind)
@@ -40,21 +40,21 @@ public final class TimeoutTask extends AsyncTimeout
             case 1:
             {
                 SocketTimeoutException socketTimeoutException = new SocketTimeoutException("timeout");
-                if (iOException != null) {
-                    socketTimeoutException.initCause(iOException);
+                if (cause != null) {
+                    socketTimeoutException.initCause(cause);
                 }
                 return socketTimeoutException;
             }
             case 2:
             {
                 SocketTimeoutException socketTimeoutException = new SocketTimeoutException("timeout");
-                if (iOException != null) {
-                    socketTimeoutException.initCause(iOException);
+                if (cause != null) {
+                    socketTimeoutException.initCause(cause);
                 }
                 return socketTimeoutException;
             }
         }
-        return super.newTimeoutException(iOException);
+        return super.newTimeoutException(cause);
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.net.connection;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import app.net.Call;
 import app.net.HttpClient;
-import app.net.HttpRequest;
 import app.net.Request;
 import app.net.RouteDatabase;
 
@@ -23,7 +23,7 @@ public class ConnectionExchangeTest {
     public void endedCallLeavesAPoolThatKeepsNoIdleConnectionsAndClosesTheSocket() {
         ConnectionPool pool = new ConnectionPool(0, 5, TimeUnit.MINUTES);
         ConnectionExchange call = new ConnectionExchange(new HttpClient(pool, new RouteDatabase()),
-                new HttpRequest(new Request("GET", "http://localhost/")));
+                new Call(new Request("GET", "http://localhost/")));
         Socket socket = new Socket();
         RealConnection connection = new RealConnection(socket, socket);
         connection.calls.add(new WeakReference<>(call));
