@@ -42,8 +42,6 @@ public final class AppComponent implements AppComponentBase {
     public final ApplicationContextModule applicationContextModule;
     public final Provider<SharedPreferences> provideDefaultSharedPreferencesProvider;
     public final Provider<AudioDeviceManager2> audioDeviceManagerProvider;
-    /** The same single SharedPreferences, under the name some readers use. */
-    public final Provider<SharedPreferences> sharedPreferencesProvider;
     public final Provider<AudioPreferences> audioPreferencesProvider;
     public final Provider<VolumeMonitor> volumeMonitorProvider;
     public final Provider<VolumeTracker> volumeTrackerProvider;
@@ -63,7 +61,6 @@ public final class AppComponent implements AppComponentBase {
         this.audioDeviceManagerProvider = DoubleCheck.provider(() -> new AudioDeviceManager2(
                 ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                 provideDefaultSharedPreferencesProvider.get()));
-        this.sharedPreferencesProvider = provideDefaultSharedPreferencesProvider;
         this.audioPreferencesProvider = DoubleCheck.provider(() ->
                 new AudioPreferences(provideDefaultSharedPreferencesProvider.get()));
         this.volumeMonitorProvider = DoubleCheck.provider(() -> new VolumeMonitor(context()));
