@@ -1,4 +1,4 @@
-package B;
+package app.permission;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
