@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import java.lang.reflect.InvocationTargetException;
 
-public abstract class c_2
+public abstract class PermissionRationaleCompat
 {
     /**
      * First tries PackageManager's shouldShowRequestPermissionRationale by reflection. When that
@@ -30,7 +30,7 @@ public abstract class c_2
      * Activity.isLaunchedFromBubble exists only from API 31, so callers must check the version
      * first.
      */
-    public static boolean a(Activity activity)
+    public static boolean isLaunchedFromBubble(Activity activity)
     {
         return activity.isLaunchedFromBubble();
     }
