@@ -25,7 +25,7 @@ import passcode.PasscodeComponent;
  */
 public final class AppComponentImpl implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, app.modeselect.FragmentComponent,
-        gallery.FragmentComponent, permission.FragmentComponent, PageFiveComponent, PageFourComponent,
+        gallery.FragmentComponent, permission.CameraModeFragmentComponent, PageFiveComponent, PageFourComponent,
         PageThreeFragmentComponent, EnterPasscodeComponent, PasscodeComponent, RecordingFragmentComponent,
         CameraFragmentInjector {
     public final AppComponent singletonComponent;

@@ -3,7 +3,7 @@ package com.milelia.security.presentation.onboarding;
 import app.onboarding.PageFourSettingsListener;
 import app.onboarding.PageFourComponent;
 import app.onboarding.PageFourStateCollector;
-import app.onboarding.RatingClickListener;
+import app.onboarding.PageFourOptionClickListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -301,16 +301,16 @@ public final class OnboardingPageFourFragment extends Fragment implements Genera
         Intrinsics.checkNotNull(onboardingPageFourBinding);
         // The listener tags do not follow option order: second gets 0, fourth gets 1, first gets 2
         // and third gets 3.
-        onboardingPageFourBinding.secondOption.setOnClickListener(new RatingClickListener(this, 0));
+        onboardingPageFourBinding.secondOption.setOnClickListener(new PageFourOptionClickListener(this, 0));
         OnboardingPageFourBinding onboardingPageFourBinding2 = this.binding;
         Intrinsics.checkNotNull(onboardingPageFourBinding2);
-        onboardingPageFourBinding2.fourthOption.setOnClickListener(new RatingClickListener(this, 1));
+        onboardingPageFourBinding2.fourthOption.setOnClickListener(new PageFourOptionClickListener(this, 1));
         OnboardingPageFourBinding onboardingPageFourBinding3 = this.binding;
         Intrinsics.checkNotNull(onboardingPageFourBinding3);
-        onboardingPageFourBinding3.firstOption.setOnClickListener(new RatingClickListener(this, 2));
+        onboardingPageFourBinding3.firstOption.setOnClickListener(new PageFourOptionClickListener(this, 2));
         OnboardingPageFourBinding onboardingPageFourBinding4 = this.binding;
         Intrinsics.checkNotNull(onboardingPageFourBinding4);
-        onboardingPageFourBinding4.thirdOption.setOnClickListener(new RatingClickListener(this, 3));
+        onboardingPageFourBinding4.thirdOption.setOnClickListener(new PageFourOptionClickListener(this, 3));
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Launch the state collector in the view lifecycle's scope

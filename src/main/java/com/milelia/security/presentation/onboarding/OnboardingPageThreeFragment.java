@@ -2,11 +2,11 @@ package com.milelia.security.presentation.onboarding;
 
 import views.ViewFinder;
 
-import onboarding.MicsStateCollector;
+import onboarding.PageThreeModeCollector;
 import app.onboarding.PageThreeClickListener;
 import onboarding.PageThreeFragmentComponent;
 import app.onboarding.PageThreeSettingsListener;
-import onboarding.RecordingFragmentComponent;
+import onboarding.PageThreeFlashlightCollector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -357,7 +357,7 @@ public final class OnboardingPageThreeFragment extends Fragment implements Gener
         // onDestroyView. It never writes to a binding that has already been cleared.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MicsStateCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageThreeModeCollector(this, null));
         OnboardingPageThreeBinding onboardingPageThreeBinding5 = this.binding;
         Intrinsics.checkNotNull(onboardingPageThreeBinding5);
         // The zoom slider uses a separate settings listener, not the click listener shared by the
@@ -373,7 +373,7 @@ public final class OnboardingPageThreeFragment extends Fragment implements Gener
         // view goes away.
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordingFragmentComponent(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageThreeFlashlightCollector(this, null));
     }
 
     /**

@@ -6,13 +6,13 @@ import app.passcode.PasscodeActionClickListener;
 
 import passcode.PasscodeComponent;
 
-import app.passcode.PasscodeCountLauncher;
+import app.passcode.PasscodeModeLauncher;
 
 import app.passcode.PasscodeDigitClickListener;
 
-import app.passcode.PasscodeDigitLauncher;
+import app.passcode.PasscodeFirstCodeLauncher;
 
-import app.passcode.PasscodeEventLauncher;
+import app.passcode.PasscodeSecondCodeLauncher;
 
 import kotlin.collections.CollectionsKt;
 
@@ -431,15 +431,15 @@ public final class PasscodeFragment extends Fragment implements GeneratedCompone
         // update.
         final LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         final CoroutineScope coroutineScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PasscodeDigitLauncher(this, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PasscodeFirstCodeLauncher(this, null));
 
         final LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         final CoroutineScope coroutineScope2 = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2);
-        BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PasscodeEventLauncher(this, null));
+        BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PasscodeSecondCodeLauncher(this, null));
 
         final LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         final CoroutineScope coroutineScope3 = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner3);
-        BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PasscodeCountLauncher(this, null));
+        BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PasscodeModeLauncher(this, null));
 
         binding.v.setOnClickListener(new PasscodeActionClickListener(this, 3));
     }

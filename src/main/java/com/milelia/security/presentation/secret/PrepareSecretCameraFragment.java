@@ -2,7 +2,7 @@ package com.milelia.security.presentation.secret;
 
 import views.ViewFinder;
 
-import permission.ClickListener;
+import permission.BackClickListener;
 
 import app.camera.coroutines.TransmitterItemCollector;
 import app.camera.coroutines.RoomJoinClickListener;
@@ -176,7 +176,7 @@ public final class PrepareSecretCameraFragment extends Fragment {
         ((TextView) current.thirdText).setText(thirdString);
         current = this.binding;
         Intrinsics.checkNotNull(current);
-        ClickListener imageListener = new ClickListener(9, this);
+        BackClickListener imageListener = new BackClickListener(9, this);
         ((ImageView) current.imageView).setOnClickListener(imageListener);
         // isPhoto is captured when the listener is created. A later change to the arguments does
         // not reach this handler.

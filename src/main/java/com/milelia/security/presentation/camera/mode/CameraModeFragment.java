@@ -5,7 +5,7 @@ import views.ViewFinder;
 import app.installation.CallbackDispatcher;
 
 import app.permission.ActionClickListener;
-import permission.FragmentComponent;
+import permission.CameraModeFragmentComponent;
 import app.permission.ModeChangeListener;
 import app.permission.PermissionCallback;
 
@@ -101,7 +101,7 @@ GeneratedComponentManagerHolder {
     public final void injectDependencies() {
         if (!this.injected) {
             this.injected = true;
-            FragmentComponent fragmentComponent = (FragmentComponent)this.generatedComponent();
+            CameraModeFragmentComponent fragmentComponent = (CameraModeFragmentComponent)this.generatedComponent();
             AppComponentImpl appComponentImpl = (AppComponentImpl)fragmentComponent;
             ((CameraModeFragment) UnsafeCasts.unsafeCast(this)).preferences = (SharedPreferences)appComponentImpl.singletonComponent.provideDefaultSharedPreferencesProvider.get();
         }

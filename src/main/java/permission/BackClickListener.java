@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment;
  * Click listener of the secret camera's intro screen: kind 9 is its close icon, which goes back
  * (the navigation back stack, else the activity's back handling).
  */
-public final class ClickListener implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickListener(int kind, Object target) {
+    public BackClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

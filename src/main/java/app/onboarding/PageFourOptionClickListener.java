@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One listener class serves four views. The action value picks which option number is stored.
  */
-public final class RatingClickListener implements View.OnClickListener {
+public final class PageFourOptionClickListener implements View.OnClickListener {
     public final int action;
     public final OnboardingPageFourFragment fragment;
 
-    public RatingClickListener(OnboardingPageFourFragment onboardingPageFourFragment, int i) {
+    public PageFourOptionClickListener(OnboardingPageFourFragment onboardingPageFourFragment, int i) {
         this.action = i;
         this.fragment = onboardingPageFourFragment;
     }

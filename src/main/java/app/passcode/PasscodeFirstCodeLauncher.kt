@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** Redraws the passcode screen for each value of the store's firstCode, while the view exists. */
-class PasscodeDigitLauncher(
+class PasscodeFirstCodeLauncher(
     private val fragment: PasscodeFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {

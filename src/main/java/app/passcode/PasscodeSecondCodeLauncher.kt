@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** Redraws the passcode screen for each value of the store's secondCode, while the view exists. */
-class PasscodeEventLauncher(
+class PasscodeSecondCodeLauncher(
     private val fragment: PasscodeFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {

@@ -8,18 +8,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Page three's mode collector, launched in the view's lifecycle scope: while the view is started,
- * each camera mode (0 none, 1 flashlight, 2 green, 3 white) redraws the page through
- * PageThreeSettingsListener kind 0.
+ * Page three's flashlight collector, launched in the view's lifecycle scope: while the view is
+ * started, each flashlight value set through setZoom (1.0 on, 0.0 off) switches the torch and
+ * restyles the switch through PageThreeSettingsListener kind 1.
  */
-class MicsStateCollector(private val fragment: OnboardingPageThreeFragment) : suspend (CoroutineScope) -> Unit {
+class PageThreeFlashlightCollector(private val fragment: OnboardingPageThreeFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: OnboardingPageThreeFragment, completion: Continuation<*>?) : this(fragment)
 
     override suspend fun invoke(p1: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.cameraViewModel.selectedMode.flow.collect(PageThreeSettingsListener(fragment, 0))
+            fragment.cameraViewModel.flashlightState.collect(PageThreeSettingsListener(fragment, 1))
         }
     }
 }
