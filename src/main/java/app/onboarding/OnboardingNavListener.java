@@ -1,5 +1,9 @@
 package app.onboarding;
 
+import android.view.View;
+
+import com.milelia.security.R;
+
 import viewbinding.OnboardingBinding;
 
 import android.graphics.drawable.Drawable;
@@ -44,20 +48,20 @@ public final class OnboardingNavListener implements NavController.OnDestinationC
         // Step "1". It shares its image with step "5" and its description string with steps "3"
         // and "4". Step numbers do not follow the numeric order of the m values, and this chain of
         // branches is the only place that maps one to the other.
-        if (i2 == 2131362360) {
+        if (i2 == R.id.onboardingPageOneFragment) {
             OnboardingBinding onboardingBinding = onboardingActivity.binding;
             if (onboardingBinding != null) {
-                ((ImageView) onboardingBinding.imageView).setImageResource(2131231124);
+                ((ImageView) onboardingBinding.imageView).setImageResource(R.drawable.onboarding_step_one);
                 OnboardingBinding onboardingBinding2 = onboardingActivity.binding;
                 if (onboardingBinding2 != null) {
-                    Drawable bg = ContextCompat.getDrawable(onboardingActivity, 2131231129);
+                    Drawable bg = ContextCompat.getDrawable(onboardingActivity, R.drawable.onboarding_progress_one);
                     ((ConstraintLayout) onboardingBinding2.layoutProgress).setBackground(bg);
                     OnboardingBinding onboardingBinding3 = onboardingActivity.binding;
                     if (onboardingBinding3 != null) {
                         ((TextView) onboardingBinding3.stepNumber).setText("1");
                         OnboardingBinding onboardingBinding4 = onboardingActivity.binding;
                         if (onboardingBinding4 != null) {
-                            ((TextView) onboardingBinding4.description).setText(onboardingActivity.getString(2132017200));
+                            ((TextView) onboardingBinding4.description).setText(onboardingActivity.getString(R.string.passcode_new_title));
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -72,20 +76,20 @@ public final class OnboardingNavListener implements NavController.OnDestinationC
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
-        } else if (i2 == 2131362363) {
+        } else if (i2 == R.id.email_dialog) {
             OnboardingBinding onboardingBinding5 = onboardingActivity.binding;
             if (onboardingBinding5 != null) {
-                ((ImageView) onboardingBinding5.imageView).setImageResource(2131231125);
+                ((ImageView) onboardingBinding5.imageView).setImageResource(R.drawable.onboarding_step_two);
                 OnboardingBinding onboardingBinding6 = onboardingActivity.binding;
                 if (onboardingBinding6 != null) {
-                    Drawable bg2 = ContextCompat.getDrawable(onboardingActivity, 2131231130);
+                    Drawable bg2 = ContextCompat.getDrawable(onboardingActivity, R.drawable.onboarding_progress_two);
                     ((ConstraintLayout) onboardingBinding6.layoutProgress).setBackground(bg2);
                     OnboardingBinding onboardingBinding7 = onboardingActivity.binding;
                     if (onboardingBinding7 != null) {
                         ((TextView) onboardingBinding7.stepNumber).setText("2");
                         OnboardingBinding onboardingBinding8 = onboardingActivity.binding;
                         if (onboardingBinding8 != null) {
-                            ((TextView) onboardingBinding8.description).setText(onboardingActivity.getString(2132017179));
+                            ((TextView) onboardingBinding8.description).setText(onboardingActivity.getString(R.string.onboarding_description_two));
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -100,20 +104,20 @@ public final class OnboardingNavListener implements NavController.OnDestinationC
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
-        } else if (i2 == 2131362362) {
+        } else if (i2 == R.id.write_latter2) {
             OnboardingBinding onboardingBinding9 = onboardingActivity.binding;
             if (onboardingBinding9 != null) {
-                ((ImageView) onboardingBinding9.imageView).setImageResource(2131231126);
+                ((ImageView) onboardingBinding9.imageView).setImageResource(R.drawable.onboarding_step_demo);
                 OnboardingBinding onboardingBinding10 = onboardingActivity.binding;
                 if (onboardingBinding10 != null) {
-                    Drawable bg3 = ContextCompat.getDrawable(onboardingActivity, 2131231131);
+                    Drawable bg3 = ContextCompat.getDrawable(onboardingActivity, R.drawable.onboarding_progress_three);
                     ((ConstraintLayout) onboardingBinding10.layoutProgress).setBackground(bg3);
                     OnboardingBinding onboardingBinding11 = onboardingActivity.binding;
                     if (onboardingBinding11 != null) {
                         ((TextView) onboardingBinding11.stepNumber).setText("3");
                         OnboardingBinding onboardingBinding12 = onboardingActivity.binding;
                         if (onboardingBinding12 != null) {
-                            ((TextView) onboardingBinding12.description).setText(onboardingActivity.getString(2132017200));
+                            ((TextView) onboardingBinding12.description).setText(onboardingActivity.getString(R.string.passcode_new_title));
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -128,20 +132,20 @@ public final class OnboardingNavListener implements NavController.OnDestinationC
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
-        } else if (i2 == 2131362359) {
+        } else if (i2 == R.id.startPremiumTrialFragment) {
             OnboardingBinding onboardingBinding13 = onboardingActivity.binding;
             if (onboardingBinding13 != null) {
-                ((ImageView) onboardingBinding13.imageView).setImageResource(2131231126);
+                ((ImageView) onboardingBinding13.imageView).setImageResource(R.drawable.onboarding_step_demo);
                 OnboardingBinding onboardingBinding14 = onboardingActivity.binding;
                 if (onboardingBinding14 != null) {
-                    Drawable bg4 = ContextCompat.getDrawable(onboardingActivity, 2131231132);
+                    Drawable bg4 = ContextCompat.getDrawable(onboardingActivity, R.drawable.onboarding_progress_four);
                     ((ConstraintLayout) onboardingBinding14.layoutProgress).setBackground(bg4);
                     OnboardingBinding onboardingBinding15 = onboardingActivity.binding;
                     if (onboardingBinding15 != null) {
                         ((TextView) onboardingBinding15.stepNumber).setText("4");
                         OnboardingBinding onboardingBinding16 = onboardingActivity.binding;
                         if (onboardingBinding16 != null) {
-                            ((TextView) onboardingBinding16.description).setText(onboardingActivity.getString(2132017200));
+                            ((TextView) onboardingBinding16.description).setText(onboardingActivity.getString(R.string.passcode_new_title));
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -156,20 +160,20 @@ public final class OnboardingNavListener implements NavController.OnDestinationC
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
-        } else if (i2 == 2131362358) {
+        } else if (i2 == R.id.onboardingPageFiveFragment) {
             OnboardingBinding onboardingBinding17 = onboardingActivity.binding;
             if (onboardingBinding17 != null) {
-                ((ImageView) onboardingBinding17.imageView).setImageResource(2131231127);
+                ((ImageView) onboardingBinding17.imageView).setImageResource(R.drawable.onboarding_rate);
                 OnboardingBinding onboardingBinding18 = onboardingActivity.binding;
                 if (onboardingBinding18 != null) {
                     FrameLayout frameLayout = (FrameLayout) onboardingBinding18.btnContinue;
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "btnContinue");
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                     OnboardingBinding onboardingBinding19 = onboardingActivity.binding;
                     if (onboardingBinding19 != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) onboardingBinding19.layoutProgress;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "layoutProgress");
-                        constraintLayout.setVisibility(8);
+                        constraintLayout.setVisibility(View.GONE);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -180,13 +184,13 @@ public final class OnboardingNavListener implements NavController.OnDestinationC
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
-        } else if (i2 == 2131362361) {
+        } else if (i2 == R.id.onboardingPageSixFragment) {
             OnboardingBinding onboardingBinding20 = onboardingActivity.binding;
             if (onboardingBinding20 != null) {
-                ((ImageView) onboardingBinding20.imageView).setImageResource(2131231124);
+                ((ImageView) onboardingBinding20.imageView).setImageResource(R.drawable.onboarding_step_one);
                 OnboardingBinding onboardingBinding21 = onboardingActivity.binding;
                 if (onboardingBinding21 != null) {
-                    Drawable bg5 = ContextCompat.getDrawable(onboardingActivity, 2131231133);
+                    Drawable bg5 = ContextCompat.getDrawable(onboardingActivity, R.drawable.onboarding_progress_five);
                     ((ConstraintLayout) onboardingBinding21.layoutProgress).setBackground(bg5);
                     OnboardingBinding onboardingBinding22 = onboardingActivity.binding;
                     if (onboardingBinding22 != null) {
@@ -195,15 +199,15 @@ public final class OnboardingNavListener implements NavController.OnDestinationC
                         if (onboardingBinding23 != null) {
                             FrameLayout frameLayout2 = (FrameLayout) onboardingBinding23.btnContinue;
                             Intrinsics.checkNotNullExpressionValue(frameLayout2, "btnContinue");
-                            frameLayout2.setVisibility(0);
+                            frameLayout2.setVisibility(View.VISIBLE);
                             OnboardingBinding onboardingBinding24 = onboardingActivity.binding;
                             if (onboardingBinding24 != null) {
                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) onboardingBinding24.layoutProgress;
                                 Intrinsics.checkNotNullExpressionValue(constraintLayout2, "layoutProgress");
-                                constraintLayout2.setVisibility(0);
+                                constraintLayout2.setVisibility(View.VISIBLE);
                                 OnboardingBinding onboardingBinding25 = onboardingActivity.binding;
                                 if (onboardingBinding25 != null) {
-                                    ((TextView) onboardingBinding25.description).setText(onboardingActivity.getString(2132017283));
+                                    ((TextView) onboardingBinding25.description).setText(onboardingActivity.getString(R.string.onboarding_description_last));
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

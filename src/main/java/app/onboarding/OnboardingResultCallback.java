@@ -1,5 +1,7 @@
 package app.onboarding;
 
+import com.milelia.security.R;
+
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
@@ -29,13 +31,13 @@ public final class OnboardingResultCallback implements androidx.activity.result.
         int i = this.action;
         boolean booleanValue = ((Boolean) obj).booleanValue();
         switch (i) {
-            // When the result is true, l receives 2131361871. When it is false, control passes to
+            // When the result is true, l receives R.id.cameraPermissionAction. When it is false, control passes to
             // checkAudioPermissionAndNavigate and l is not called here.
             case 0:
                 if (booleanValue) {
                     NavController navController2 = onboardingActivity.navController;
                     if (navController2 != null) {
-                        navController2.navigate(2131361871, null, null);
+                        navController2.navigate(R.id.cameraPermissionAction, null, null);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -56,27 +58,27 @@ public final class OnboardingResultCallback implements androidx.activity.result.
                         throw null;
                     }
                     NavDestination h = navController3.getCurrentDestination();
-                    if (h == null || h.getId() != 2131362362) {
+                    if (h == null || h.getId() != R.id.write_latter2) {
                         NavController navController4 = onboardingActivity.navController;
                         if (navController4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
                         NavDestination h2 = navController4.getCurrentDestination();
-                        if (h2 == null || h2.getId() != 2131362363) {
+                        if (h2 == null || h2.getId() != R.id.email_dialog) {
                             navController = onboardingActivity.navController;
                             if (navController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
-                            navController.navigate(2131362359, null, null);
+                            navController.navigate(R.id.startPremiumTrialFragment, null, null);
                         } else {
                             navController = onboardingActivity.navController;
                             if (navController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
-                            navController.navigate(2131361870, null, null);
+                            navController.navigate(R.id.applyPremiumYearlyFragment, null, null);
                         }
                     } else {
                         navController = onboardingActivity.navController;
@@ -84,11 +86,11 @@ public final class OnboardingResultCallback implements androidx.activity.result.
                             Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
-                        navController.navigate(2131361868, null, null);
+                        navController.navigate(R.id.applyPremiumFragment, null, null);
                     }
                     return;
                 }
-                // When the result is false, l receives 2131361869 from step "2" or from step "4".
+                // When the result is false, l receives R.id.skipPermissionAction from step "2" or from step "4".
                 // From any other destination, including null, it receives the step "4" value.
                 NavController navController5 = onboardingActivity.navController;
                 if (navController5 == null) {
@@ -96,20 +98,20 @@ public final class OnboardingResultCallback implements androidx.activity.result.
                     throw null;
                 }
                 NavDestination h3 = navController5.getCurrentDestination();
-                if (h3 == null || h3.getId() != 2131362363) {
+                if (h3 == null || h3.getId() != R.id.email_dialog) {
                     NavController navController6 = onboardingActivity.navController;
                     if (navController6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
                     NavDestination h4 = navController6.getCurrentDestination();
-                    if (h4 == null || h4.getId() != 2131362359) {
+                    if (h4 == null || h4.getId() != R.id.startPremiumTrialFragment) {
                         NavController navController7 = onboardingActivity.navController;
                         if (navController7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
-                        navController7.navigate(2131362359, null, null);
+                        navController7.navigate(R.id.startPremiumTrialFragment, null, null);
                         return;
                     }
                     NavController navController8 = onboardingActivity.navController;
@@ -117,7 +119,7 @@ public final class OnboardingResultCallback implements androidx.activity.result.
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    navController8.navigate(2131361869, null, null);
+                    navController8.navigate(R.id.skipPermissionAction, null, null);
                     return;
                 }
                 NavController navController9 = onboardingActivity.navController;
@@ -125,7 +127,7 @@ public final class OnboardingResultCallback implements androidx.activity.result.
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                navController9.navigate(2131361869, null, null);
+                navController9.navigate(R.id.skipPermissionAction, null, null);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.onboarding;
 
+import com.milelia.security.R;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 /**
- * Action 0 and every other action end with the same l call with 2131361865. Only the non-zero path
+ * Action 0 and every other action end with the same l call with R.id.action_rate_to_last. Only the non-zero path
  * opens the store first.
  */
 public final class PageFiveClickListener implements View.OnClickListener {
@@ -35,7 +37,7 @@ public final class PageFiveClickListener implements View.OnClickListener {
         OnboardingPageFiveFragment onboardingPageFiveFragment = this.fragment;
         switch (i) {
             case 0:
-                NavHostFragment.findNavController(onboardingPageFiveFragment).navigate(2131361865, null, null);
+                NavHostFragment.findNavController(onboardingPageFiveFragment).navigate(R.id.action_rate_to_last, null, null);
                 return;
             default:
                 Context requireContext = onboardingPageFiveFragment.requireContext();
@@ -50,14 +52,14 @@ public final class PageFiveClickListener implements View.OnClickListener {
                     intent.setPackage("com.android.vending");
                     requireContext.startActivity(intent);
                 } catch (ActivityNotFoundException unused) {
-                    Toast.makeText(requireContext, requireContext.getString(2132017499), 0).show();
+                    Toast.makeText(requireContext, requireContext.getString(R.string.store_unavailable), Toast.LENGTH_SHORT).show();
                 }
                 // SP_RV_NEED is set to false even when the store did not open, and apply writes it
                 // asynchronously. A null preferences throws with "sp", and then l is never called.
                 SharedPreferences sharedPreferences = onboardingPageFiveFragment.preferences;
                 if (sharedPreferences != null) {
                     sharedPreferences.edit().putBoolean("SP_RV_NEED", false).apply();
-                    NavHostFragment.findNavController(onboardingPageFiveFragment).navigate(2131361865, null, null);
+                    NavHostFragment.findNavController(onboardingPageFiveFragment).navigate(R.id.action_rate_to_last, null, null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("sp");

@@ -1,5 +1,9 @@
 package app.onboarding;
 
+import android.view.View;
+
+import com.milelia.security.R;
+
 import kotlin.Unit;
 
 import android.content.res.Resources;
@@ -111,10 +115,10 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 		onboardingPageFourBinding2.boostLabel.setAlpha(intValue == 0 ? 1.0f : 0.4f);
 		OnboardingPageFourBinding onboardingPageFourBinding3 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding3);
-		onboardingPageFourBinding3.ivBoostLeft.setVisibility(intValue == 0 ? 0 : 8);
+		onboardingPageFourBinding3.ivBoostLeft.setVisibility(intValue == 0 ? View.VISIBLE : View.GONE);
 		OnboardingPageFourBinding onboardingPageFourBinding4 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding4);
-		onboardingPageFourBinding4.ivBoostRight.setVisibility(intValue == 0 ? 0 : 8);
+		onboardingPageFourBinding4.ivBoostRight.setVisibility(intValue == 0 ? View.VISIBLE : View.GONE);
 		OnboardingPageFourBinding onboardingPageFourBinding5 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding5);
 		onboardingPageFourBinding5.denoiserIcon.setAlpha(intValue == 1 ? 1.0f : 0.4f);
@@ -123,10 +127,10 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 		onboardingPageFourBinding6.denoiserLabel.setAlpha(intValue == 1 ? 1.0f : 0.4f);
 		OnboardingPageFourBinding onboardingPageFourBinding7 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding7);
-		onboardingPageFourBinding7.ivDenoiserLeft.setVisibility(intValue == 1 ? 0 : 8);
+		onboardingPageFourBinding7.ivDenoiserLeft.setVisibility(intValue == 1 ? View.VISIBLE : View.GONE);
 		OnboardingPageFourBinding onboardingPageFourBinding8 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding8);
-		onboardingPageFourBinding8.ivDenoiserRight.setVisibility(intValue == 1 ? 0 : 8);
+		onboardingPageFourBinding8.ivDenoiserRight.setVisibility(intValue == 1 ? View.VISIBLE : View.GONE);
 		OnboardingPageFourBinding onboardingPageFourBinding9 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding9);
 		onboardingPageFourBinding9.balanceIcon.setAlpha(intValue == 2 ? 1.0f : 0.4f);
@@ -135,10 +139,10 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 		onboardingPageFourBinding10.balanceLabel.setAlpha(intValue == 2 ? 1.0f : 0.4f);
 		OnboardingPageFourBinding onboardingPageFourBinding11 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding11);
-		onboardingPageFourBinding11.ivBalanceLeft.setVisibility(intValue == 2 ? 0 : 8);
+		onboardingPageFourBinding11.ivBalanceLeft.setVisibility(intValue == 2 ? View.VISIBLE : View.GONE);
 		OnboardingPageFourBinding onboardingPageFourBinding12 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding12);
-		onboardingPageFourBinding12.ivBalanceRight.setVisibility(intValue == 2 ? 0 : 8);
+		onboardingPageFourBinding12.ivBalanceRight.setVisibility(intValue == 2 ? View.VISIBLE : View.GONE);
 		OnboardingPageFourBinding onboardingPageFourBinding13 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding13);
 		onboardingPageFourBinding13.compressionIcon.setAlpha(intValue == 3 ? 1.0f : 0.4f);
@@ -147,18 +151,18 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 		onboardingPageFourBinding14.compressionLabel.setAlpha(intValue == 3 ? 1.0f : 0.4f);
 		OnboardingPageFourBinding onboardingPageFourBinding15 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding15);
-		onboardingPageFourBinding15.ivCompressionLeft.setVisibility(intValue == 3 ? 0 : 8);
+		onboardingPageFourBinding15.ivCompressionLeft.setVisibility(intValue == 3 ? View.VISIBLE : View.GONE);
 		OnboardingPageFourBinding onboardingPageFourBinding16 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding16);
-		onboardingPageFourBinding16.ivCompressionRight.setVisibility(intValue == 3 ? 0 : 8);
+		onboardingPageFourBinding16.ivCompressionRight.setVisibility(intValue == 3 ? View.VISIBLE : View.GONE);
 		if (intValue == 0) {
 			Resources resources = onboardingPageFourFragment.getResources();
 			ThreadLocal threadLocal = ResourceHolder.threadLocal;
 			// The icon may be null. In that case the tint is skipped and the seek bar gets a null
 			// center icon.
-			Drawable drawable = DrawableLoader.load(resources, 2131230964, null);
+			Drawable drawable = DrawableLoader.load(resources, R.drawable.seekbar_boost_ic, null);
 			if (drawable != null) {
-				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), 2131100534));
+				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), R.color.colorOnPrimary));
 			}
 			OnboardingPageFourBinding onboardingPageFourBinding17 = onboardingPageFourFragment.binding;
 			Intrinsics.checkNotNull(onboardingPageFourBinding17);
@@ -178,9 +182,9 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 		} else if (intValue == 1) {
 			Resources resources = onboardingPageFourFragment.getResources();
 			ThreadLocal threadLocal = ResourceHolder.threadLocal;
-			Drawable drawable = DrawableLoader.load(resources, 2131230976, null);
+			Drawable drawable = DrawableLoader.load(resources, R.drawable.seekbar_denoiser_ic, null);
 			if (drawable != null) {
-				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), 2131100534));
+				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), R.color.colorOnPrimary));
 			}
 			OnboardingPageFourBinding onboardingPageFourBinding17 = onboardingPageFourFragment.binding;
 			Intrinsics.checkNotNull(onboardingPageFourBinding17);
@@ -197,9 +201,9 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 		} else if (intValue == 2) {
 			Resources resources = onboardingPageFourFragment.getResources();
 			ThreadLocal threadLocal = ResourceHolder.threadLocal;
-			Drawable drawable = DrawableLoader.load(resources, 2131230963, null);
+			Drawable drawable = DrawableLoader.load(resources, R.drawable.seekbar_balance_ic, null);
 			if (drawable != null) {
-				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), 2131100534));
+				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), R.color.colorOnPrimary));
 			}
 			OnboardingPageFourBinding onboardingPageFourBinding17 = onboardingPageFourFragment.binding;
 			Intrinsics.checkNotNull(onboardingPageFourBinding17);
@@ -215,9 +219,9 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 		} else if (intValue == 3) {
 			Resources resources = onboardingPageFourFragment.getResources();
 			ThreadLocal threadLocal = ResourceHolder.threadLocal;
-			Drawable drawable = DrawableLoader.load(resources, 2131230974, null);
+			Drawable drawable = DrawableLoader.load(resources, R.drawable.seekbar_compress_ic, null);
 			if (drawable != null) {
-				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), 2131100534));
+				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), R.color.colorOnPrimary));
 			}
 			OnboardingPageFourBinding onboardingPageFourBinding17 = onboardingPageFourFragment.binding;
 			Intrinsics.checkNotNull(onboardingPageFourBinding17);

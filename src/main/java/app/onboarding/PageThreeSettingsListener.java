@@ -1,5 +1,9 @@
 package app.onboarding;
 
+import android.view.View;
+
+import com.milelia.security.R;
+
 import kotlin.Unit;
 
 import android.content.res.Resources;
@@ -95,10 +99,10 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 				// Exactly one of the two controls is shown: the intensity slider for every mode
 				// except 1, and the flashlight switch only for mode 1. An unknown mode counts as a
 				// slider mode.
-				onboardingPageThreeBinding.layoutNightVisionSeekbar.setVisibility(intValue != 1 ? 0 : 8);
+				onboardingPageThreeBinding.layoutNightVisionSeekbar.setVisibility(intValue != 1 ? View.VISIBLE : View.GONE);
 				OnboardingPageThreeBinding onboardingPageThreeBinding2 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding2);
-				onboardingPageThreeBinding2.layoutFlashlightSwitch.setVisibility(intValue != 1 ? 8 : 0);
+				onboardingPageThreeBinding2.layoutFlashlightSwitch.setVisibility(intValue != 1 ? View.GONE : View.VISIBLE);
 				OnboardingPageThreeBinding onboardingPageThreeBinding3 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding3);
 				// The selected mode's button and label stay opaque and the rest drop to 0.4 alpha.
@@ -109,10 +113,10 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 				onboardingPageThreeBinding4.nonLabel.setAlpha(intValue == 0 ? 1.0f : 0.4f);
 				OnboardingPageThreeBinding onboardingPageThreeBinding5 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding5);
-				onboardingPageThreeBinding5.ivNonLeft.setVisibility(intValue == 0 ? 0 : 8);
+				onboardingPageThreeBinding5.ivNonLeft.setVisibility(intValue == 0 ? View.VISIBLE : View.GONE);
 				OnboardingPageThreeBinding onboardingPageThreeBinding6 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding6);
-				onboardingPageThreeBinding6.ivNonRight.setVisibility(intValue == 0 ? 0 : 8);
+				onboardingPageThreeBinding6.ivNonRight.setVisibility(intValue == 0 ? View.VISIBLE : View.GONE);
 				OnboardingPageThreeBinding onboardingPageThreeBinding7 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding7);
 				onboardingPageThreeBinding7.flashButton.setAlpha(intValue == 1 ? 1.0f : 0.4f);
@@ -121,10 +125,10 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 				onboardingPageThreeBinding8.flashLabel.setAlpha(intValue == 1 ? 1.0f : 0.4f);
 				OnboardingPageThreeBinding onboardingPageThreeBinding9 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding9);
-				onboardingPageThreeBinding9.ivFlashLeft.setVisibility(intValue == 1 ? 0 : 8);
+				onboardingPageThreeBinding9.ivFlashLeft.setVisibility(intValue == 1 ? View.VISIBLE : View.GONE);
 				OnboardingPageThreeBinding onboardingPageThreeBinding10 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding10);
-				onboardingPageThreeBinding10.ivFlashRight.setVisibility(intValue == 1 ? 0 : 8);
+				onboardingPageThreeBinding10.ivFlashRight.setVisibility(intValue == 1 ? View.VISIBLE : View.GONE);
 				OnboardingPageThreeBinding onboardingPageThreeBinding11 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding11);
 				onboardingPageThreeBinding11.greenButton.setAlpha(intValue == 2 ? 1.0f : 0.4f);
@@ -133,10 +137,10 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 				onboardingPageThreeBinding12.greenLabel.setAlpha(intValue == 2 ? 1.0f : 0.4f);
 				OnboardingPageThreeBinding onboardingPageThreeBinding13 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding13);
-				onboardingPageThreeBinding13.ivGreenLeft.setVisibility(intValue == 2 ? 0 : 8);
+				onboardingPageThreeBinding13.ivGreenLeft.setVisibility(intValue == 2 ? View.VISIBLE : View.GONE);
 				OnboardingPageThreeBinding onboardingPageThreeBinding14 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding14);
-				onboardingPageThreeBinding14.ivGreenRight.setVisibility(intValue == 2 ? 0 : 8);
+				onboardingPageThreeBinding14.ivGreenRight.setVisibility(intValue == 2 ? View.VISIBLE : View.GONE);
 				OnboardingPageThreeBinding onboardingPageThreeBinding15 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding15);
 				onboardingPageThreeBinding15.whiteButton.setAlpha(intValue == 3 ? 1.0f : 0.4f);
@@ -145,12 +149,12 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 				onboardingPageThreeBinding16.whiteLabel.setAlpha(intValue == 3 ? 1.0f : 0.4f);
 				OnboardingPageThreeBinding onboardingPageThreeBinding17 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding17);
-				onboardingPageThreeBinding17.ivWhiteLeft.setVisibility(intValue == 3 ? 0 : 8);
+				onboardingPageThreeBinding17.ivWhiteLeft.setVisibility(intValue == 3 ? View.VISIBLE : View.GONE);
 				OnboardingPageThreeBinding onboardingPageThreeBinding18 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding18);
-				onboardingPageThreeBinding18.ivWhiteRight.setVisibility(intValue != 3 ? 8 : 0);
+				onboardingPageThreeBinding18.ivWhiteRight.setVisibility(intValue != 3 ? View.GONE : View.VISIBLE);
 				// Only the green and white filters show a center icon on the seek bar.
-				Integer valueOf = (intValue == 2 || intValue == 3) ? 2131230973 : null;
+				Integer valueOf = (intValue == 2 || intValue == 3) ? R.drawable.ic_seekbar_center : null;
 				// For modes 0 and 1 the center icon is not cleared, so the bar keeps whichever
 				// icon was set last.
 				if (valueOf != null) {
@@ -208,50 +212,50 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 				if (floatValue == 0.0f) {
 					OnboardingPageThreeBinding onboardingPageThreeBinding24 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding24);
-					Drawable drawable2 = ContextCompat.getDrawable(onboardingPageThreeFragment.requireContext(), 2131230858);
+					Drawable drawable2 = ContextCompat.getDrawable(onboardingPageThreeFragment.requireContext(), R.drawable.bg_torch_off_active);
 					((LinearLayout) onboardingPageThreeBinding24.offButton).setBackground(drawable2);
 					OnboardingPageThreeBinding onboardingPageThreeBinding25 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding25);
-					Drawable drawable3 = ContextCompat.getDrawable(onboardingPageThreeFragment.requireContext(), 2131230857);
+					Drawable drawable3 = ContextCompat.getDrawable(onboardingPageThreeFragment.requireContext(), R.drawable.bg_torch_inactive);
 					((LinearLayout) onboardingPageThreeBinding25.onButton).setBackground(drawable3);
 					OnboardingPageThreeBinding onboardingPageThreeBinding26 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding26);
 					// INVISIBLE (4) rather than GONE keeps the hidden indicator's space, so the
 					// switch does not shift when toggled.
-					onboardingPageThreeBinding26.onIndicator.setVisibility(4);
+					onboardingPageThreeBinding26.onIndicator.setVisibility(View.INVISIBLE);
 					OnboardingPageThreeBinding onboardingPageThreeBinding27 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding27);
-					onboardingPageThreeBinding27.offIndicator.setVisibility(0);
+					onboardingPageThreeBinding27.offIndicator.setVisibility(View.VISIBLE);
 					OnboardingPageThreeBinding onboardingPageThreeBinding28 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding28);
-					onboardingPageThreeBinding28.offLabel.setTextColor(ContextCompat.getColor(onboardingPageThreeFragment.requireContext(), 2131100534));
+					onboardingPageThreeBinding28.offLabel.setTextColor(ContextCompat.getColor(onboardingPageThreeFragment.requireContext(), R.color.colorOnPrimary));
 					OnboardingPageThreeBinding onboardingPageThreeBinding29 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding29);
-					onboardingPageThreeBinding29.onLabel.setTextColor(ContextCompat.getColor(onboardingPageThreeFragment.requireContext(), 2131099724));
+					onboardingPageThreeBinding29.onLabel.setTextColor(ContextCompat.getColor(onboardingPageThreeFragment.requireContext(), R.color.gray));
 				} else if (floatValue == 1.0f) {
 					// This mirrors the off branch. Each branch sets the background, indicator and
 					// label color of both sides, so dropping any of these six updates would leave
 					// the other state's styling in place.
 					OnboardingPageThreeBinding onboardingPageThreeBinding30 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding30);
-					Drawable drawable4 = ContextCompat.getDrawable(onboardingPageThreeFragment.requireContext(), 2131230859);
+					Drawable drawable4 = ContextCompat.getDrawable(onboardingPageThreeFragment.requireContext(), R.drawable.bg_torch_on_active);
 					((LinearLayout) onboardingPageThreeBinding30.onButton).setBackground(drawable4);
 					OnboardingPageThreeBinding onboardingPageThreeBinding31 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding31);
-					Drawable drawable5 = ContextCompat.getDrawable(onboardingPageThreeFragment.requireContext(), 2131230857);
+					Drawable drawable5 = ContextCompat.getDrawable(onboardingPageThreeFragment.requireContext(), R.drawable.bg_torch_inactive);
 					((LinearLayout) onboardingPageThreeBinding31.offButton).setBackground(drawable5);
 					OnboardingPageThreeBinding onboardingPageThreeBinding32 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding32);
-					onboardingPageThreeBinding32.onIndicator.setVisibility(0);
+					onboardingPageThreeBinding32.onIndicator.setVisibility(View.VISIBLE);
 					OnboardingPageThreeBinding onboardingPageThreeBinding33 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding33);
-					onboardingPageThreeBinding33.offIndicator.setVisibility(4);
+					onboardingPageThreeBinding33.offIndicator.setVisibility(View.INVISIBLE);
 					OnboardingPageThreeBinding onboardingPageThreeBinding34 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding34);
-					onboardingPageThreeBinding34.offLabel.setTextColor(ContextCompat.getColor(onboardingPageThreeFragment.requireContext(), 2131099726));
+					onboardingPageThreeBinding34.offLabel.setTextColor(ContextCompat.getColor(onboardingPageThreeFragment.requireContext(), R.color.gray_intense));
 					OnboardingPageThreeBinding onboardingPageThreeBinding35 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding35);
-					onboardingPageThreeBinding35.onLabel.setTextColor(ContextCompat.getColor(onboardingPageThreeFragment.requireContext(), 2131100534));
+					onboardingPageThreeBinding35.onLabel.setTextColor(ContextCompat.getColor(onboardingPageThreeFragment.requireContext(), R.color.colorOnPrimary));
 				}
 				return unit;
 		}

@@ -1,5 +1,7 @@
 package app.passcode;
 
+import com.milelia.security.R;
+
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -122,10 +124,10 @@ public final class PasscodeActionClickListener implements View.OnClickListener {
                         if (Intrinsics.areEqual(firstValue, secondValue) && secondValue.size() == 8) {
                             ((SharedPreferences) store.preferences).edit()
                                     .putString("sp_passcode", PasscodeViewModel.hashPasscode(CollectionsKt.joinToString(secondValue, "", "", "", -1, "...", null))).apply();
-                            Toast.makeText(passcodeFragment.requireContext(), passcodeFragment.getString(2132017328), 0).show();
+                            Toast.makeText(passcodeFragment.requireContext(), passcodeFragment.getString(R.string.passcode_saved), Toast.LENGTH_SHORT).show();
                             NavHostFragment.findNavController(passcodeFragment).navigateUp();
                         } else {
-                            Toast.makeText(passcodeFragment.requireContext(), passcodeFragment.getString(2132017253), 0).show();
+                            Toast.makeText(passcodeFragment.requireContext(), passcodeFragment.getString(R.string.passcode_mismatch), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         PasscodeViewModel currentViewModel = passcodeFragment.viewModel;

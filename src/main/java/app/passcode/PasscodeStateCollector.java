@@ -1,5 +1,7 @@
 package app.passcode;
 
+import com.milelia.security.R;
+
 import com.milelia.security.databinding.PasscodeBinding;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -73,13 +75,13 @@ public final class PasscodeStateCollector implements FlowCollector {
                         PasscodeFragment.updateSymbols(passcodeFragment, viewModel.secondCode.getValue().size());
                         PasscodeBinding binding = passcodeFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        String string = passcodeFragment.getString(2132017199);
+                        String string = passcodeFragment.getString(R.string.passcode_confirm_title);
                         binding.title.setText(string);
                     } else {
                         Intrinsics.checkNotNull(passcodeFragment.binding);
                         PasscodeBinding binding = passcodeFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        String string = passcodeFragment.getString(2132017200);
+                        String string = passcodeFragment.getString(R.string.passcode_new_title);
                         binding.title.setText(string);
                     }
                     return Unit.INSTANCE;

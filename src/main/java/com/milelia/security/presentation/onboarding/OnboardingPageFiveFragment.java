@@ -1,5 +1,7 @@
 package com.milelia.security.presentation.onboarding;
 
+import com.milelia.security.R;
+
 import app.installation.OnboardingPageFiveBinding;
 
 import app.onboarding.PageFiveClickListener;
@@ -127,28 +129,28 @@ public final class OnboardingPageFiveFragment extends Fragment implements Genera
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131558472, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_onboarding_page_five, viewGroup, false);
         // Each required view is looked up in turn; a missing one is reported by its resource name
-        int i = 2131361914;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361914);
+        int i = R.id.first_option;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.first_option);
         if (constraintLayout != null) {
-            i = 2131361915;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361915);
+            i = R.id.second_option;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.second_option);
             if (constraintLayout2 != null) {
-                i = 2131362157;
-                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362157)) != null) {
-                    i = 2131362187;
-                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362187)) != null) {
-                        i = 2131362576;
-                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362576)) != null) {
-                            i = 2131362577;
-                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362577)) != null) {
-                                i = 2131362596;
-                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362596)) != null) {
-                                    i = 2131362597;
-                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362597)) != null) {
-                                        i = 2131362614;
-                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362614)) != null) {
+                i = R.id.first_option_icon;
+                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.first_option_icon)) != null) {
+                    i = R.id.second_option_icon;
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.second_option_icon)) != null) {
+                        i = R.id.title_text;
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.title_text)) != null) {
+                            i = R.id.subtitle_text;
+                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.subtitle_text)) != null) {
+                                i = R.id.first_option_text;
+                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.first_option_text)) != null) {
+                                    i = R.id.second_option_text;
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.second_option_text)) != null) {
+                                        i = R.id.rate_hint;
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.rate_hint)) != null) {
                                             // Only the two option layouts are kept in the binding.
                                             // The images and texts are checked for presence only.
                                             this.binding = new OnboardingPageFiveBinding((ConstraintLayout) inflate, constraintLayout, constraintLayout2);
@@ -165,7 +167,7 @@ public final class OnboardingPageFiveFragment extends Fragment implements Genera
             }
         }
         // i holds the ID of the first lookup that returned null. For example, if the third lookup
-        // fails, the name of 2131362157 is reported.
+        // fails, the name of R.id.first_option_icon is reported.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 

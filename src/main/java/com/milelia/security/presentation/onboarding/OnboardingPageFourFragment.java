@@ -1,5 +1,7 @@
 package com.milelia.security.presentation.onboarding;
 
+import com.milelia.security.R;
+
 import app.onboarding.PageFourSettingsListener;
 import app.onboarding.PageFourComponent;
 import app.onboarding.PageFourStateCollector;
@@ -137,87 +139,87 @@ public final class OnboardingPageFourFragment extends Fragment implements Genera
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131558473, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_onboarding_page_four, viewGroup, false);
         // Each required view is looked up in turn; a missing one is reported by its resource name
-        int i = 2131362082;
+        int i = R.id.guideline_controls_top;
         // The two guidelines are checked for presence but not kept in the binding.
-        if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362082)) != null) {
-            i = 2131362083;
-            if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362083)) != null) {
-                i = 2131362131;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362131);
+        if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_controls_top)) != null) {
+            i = R.id.guideline_controls_bottom;
+            if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_controls_bottom)) != null) {
+                i = R.id.iv_balance;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_balance);
                 if (imageView != null) {
-                    i = 2131362132;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362132);
+                    i = R.id.iv_balance_left;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_balance_left);
                     if (imageView2 != null) {
-                        i = 2131362133;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362133);
+                        i = R.id.iv_balance_right;
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_balance_right);
                         if (imageView3 != null) {
-                            i = 2131362134;
-                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362134);
+                            i = R.id.iv_boost;
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_boost);
                             if (imageView4 != null) {
-                                i = 2131362135;
-                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362135);
+                                i = R.id.iv_boost_left;
+                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_boost_left);
                                 if (imageView5 != null) {
-                                    i = 2131362136;
-                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362136);
+                                    i = R.id.iv_boost_right;
+                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_boost_right);
                                     if (imageView6 != null) {
-                                        i = 2131362141;
-                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362141);
+                                        i = R.id.iv_compression;
+                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_compression);
                                         if (imageView7 != null) {
-                                            i = 2131362142;
-                                            ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362142);
+                                            i = R.id.iv_compression_left;
+                                            ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_compression_left);
                                             if (imageView8 != null) {
-                                                i = 2131362143;
-                                                ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362143);
+                                                i = R.id.iv_compression_right;
+                                                ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_compression_right);
                                                 if (imageView9 != null) {
-                                                    i = 2131362147;
-                                                    ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362147);
+                                                    i = R.id.iv_denoiser;
+                                                    ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_denoiser);
                                                     if (imageView10 != null) {
-                                                        i = 2131362148;
-                                                        ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362148);
+                                                        i = R.id.iv_denoiser_left;
+                                                        ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_denoiser_left);
                                                         if (imageView11 != null) {
-                                                            i = 2131362149;
-                                                            ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362149);
+                                                            i = R.id.iv_denoiser_right;
+                                                            ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_denoiser_right);
                                                             if (imageView12 != null) {
-                                                                i = 2131362214;
-                                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362214);
+                                                                i = R.id.layout_balance;
+                                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_balance);
                                                                 if (constraintLayout != null) {
-                                                                    i = 2131362215;
-                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362215);
+                                                                    i = R.id.layout_boost;
+                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_boost);
                                                                     if (constraintLayout2 != null) {
-                                                                        i = 2131362217;
-                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362217);
+                                                                        i = R.id.layout_compression;
+                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_compression);
                                                                         if (constraintLayout3 != null) {
-                                                                            i = 2131362219;
-                                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362219);
+                                                                            i = R.id.layout_denoiser;
+                                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_denoiser);
                                                                             if (constraintLayout4 != null) {
-                                                                                i = 2131362243;
+                                                                                i = R.id.layout_sound_options;
                                                                                 // This layout and the frame that follows are checked
                                                                                 // for presence only.
-                                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362243)) != null) {
-                                                                                    i = 2131362244;
-                                                                                    if (((FrameLayout) ViewBindings.findChildViewById(inflate, 2131362244)) != null) {
-                                                                                        i = 2131362573;
-                                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362573);
+                                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_sound_options)) != null) {
+                                                                                    i = R.id.layout_sound_seekbar;
+                                                                                    if (((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.layout_sound_seekbar)) != null) {
+                                                                                        i = R.id.tv_balance;
+                                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_balance);
                                                                                         if (textView != null) {
-                                                                                            i = 2131362574;
-                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362574);
+                                                                                            i = R.id.tv_boost;
+                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_boost);
                                                                                             if (textView2 != null) {
-                                                                                                i = 2131362581;
-                                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362581);
+                                                                                                i = R.id.tv_compression;
+                                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_compression);
                                                                                                 if (textView3 != null) {
-                                                                                                    i = 2131362586;
-                                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362586);
+                                                                                                    i = R.id.tv_denoiser;
+                                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_denoiser);
                                                                                                     if (textView4 != null) {
-                                                                                                        i = 2131362629;
+                                                                                                        i = R.id.page_text;
                                                                                                         // These two texts are required but are not passed to
                                                                                                         // the binding.
-                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362629)) != null) {
-                                                                                                            i = 2131362636;
-                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362636)) != null) {
-                                                                                                                i = 2131362650;
-                                                                                                                CustomVerticalSeekBar customVerticalSeekBar = (CustomVerticalSeekBar) ViewBindings.findChildViewById(inflate, 2131362650);
+                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.page_text)) != null) {
+                                                                                                            i = R.id.third_text;
+                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.third_text)) != null) {
+                                                                                                                i = R.id.sound_seekbar;
+                                                                                                                CustomVerticalSeekBar customVerticalSeekBar = (CustomVerticalSeekBar) ViewBindings.findChildViewById(inflate, R.id.sound_seekbar);
                                                                                                                 if (customVerticalSeekBar != null) {
                                                                                                                     // The argument order must match the binding
                                                                                                                     // constructor. The root, 12 images, 4 option
@@ -255,7 +257,7 @@ public final class OnboardingPageFourFragment extends Fragment implements Genera
             }
         }
         // i holds the ID of the first view found missing. For example, a missing seek bar reports
-        // the name of 2131362650.
+        // the name of R.id.sound_seekbar.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 

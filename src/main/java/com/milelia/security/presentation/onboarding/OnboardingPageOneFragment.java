@@ -1,5 +1,7 @@
 package com.milelia.security.presentation.onboarding;
 
+import com.milelia.security.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,25 +28,25 @@ public final class OnboardingPageOneFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131558474, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_onboarding_page_one, viewGroup, false);
         // Each required view is looked up in turn; a missing one is reported by its resource name
-        int i = 2131362150;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362150);
+        int i = R.id.first_image;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.first_image);
         if (imageView != null) {
-            i = 2131362151;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362151);
+            i = R.id.second_image;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.second_image);
             if (imageView2 != null) {
-                i = 2131362178;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362178);
+                i = R.id.main_image;
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.main_image);
                 if (imageView3 != null) {
-                    i = 2131362588;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362588);
+                    i = R.id.first_text;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.first_text);
                     if (textView != null) {
-                        i = 2131362589;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362589);
+                        i = R.id.second_text;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.second_text);
                         if (textView2 != null) {
-                            i = 2131362636;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362636);
+                            i = R.id.third_text;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.third_text);
                             if (textView3 != null) {
                                 // All six looked-up views go into the binding together with the
                                 // root. Their order must match the binding constructor.
@@ -59,7 +61,7 @@ public final class OnboardingPageOneFragment extends Fragment {
             }
         }
         // i holds the ID of the first view found missing. For example, a missing third text
-        // reports the name of 2131362636.
+        // reports the name of R.id.third_text.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
@@ -77,24 +79,24 @@ public final class OnboardingPageOneFragment extends Fragment {
         super.onViewCreated(view, bundle);
         AudioPlayerBinding audioPlayerBinding = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding);
-        ((ImageView) audioPlayerBinding.thirdImage).setImageResource(2131231121);
+        ((ImageView) audioPlayerBinding.thirdImage).setImageResource(R.drawable.onboarding_intro);
         AudioPlayerBinding audioPlayerBinding2 = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding2);
-        String string = getString(2132017421);
+        String string = getString(R.string.onboarding_intro_title);
         ((TextView) audioPlayerBinding2.thirdText).setText(string);
         AudioPlayerBinding audioPlayerBinding3 = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding3);
-        ((ImageView) audioPlayerBinding3.firstImage).setImageResource(2131231000);
+        ((ImageView) audioPlayerBinding3.firstImage).setImageResource(R.drawable.ic_check);
         AudioPlayerBinding audioPlayerBinding4 = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding4);
-        ((ImageView) audioPlayerBinding4.secondImage).setImageResource(2131231000);
+        ((ImageView) audioPlayerBinding4.secondImage).setImageResource(R.drawable.ic_check);
         AudioPlayerBinding audioPlayerBinding5 = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding5);
-        String string2 = getString(2132017414);
+        String string2 = getString(R.string.onboarding_intro_first);
         ((TextView) audioPlayerBinding5.firstText).setText(string2);
         AudioPlayerBinding audioPlayerBinding6 = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding6);
-        String string3 = getString(2132017415);
+        String string3 = getString(R.string.onboarding_intro_second);
         ((TextView) audioPlayerBinding6.secondText).setText(string3);
     }
 }

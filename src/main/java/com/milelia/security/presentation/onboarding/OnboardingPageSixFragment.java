@@ -1,5 +1,7 @@
 package com.milelia.security.presentation.onboarding;
 
+import com.milelia.security.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,20 +24,20 @@ public final class OnboardingPageSixFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131558475, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_onboarding_page_six, viewGroup, false);
         // Each required view is checked in turn; a missing one is reported by its resource name
-        int i = 2131362150;
-        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362150)) != null) {
-            i = 2131362151;
-            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362151)) != null) {
-                i = 2131362178;
-                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362178)) != null) {
-                    i = 2131362588;
-                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362588)) != null) {
-                        i = 2131362589;
-                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362589)) != null) {
-                            i = 2131362636;
-                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362636)) != null) {
+        int i = R.id.first_image;
+        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.first_image)) != null) {
+            i = R.id.second_image;
+            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.second_image)) != null) {
+                i = R.id.main_image;
+                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.main_image)) != null) {
+                    i = R.id.first_text;
+                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.first_text)) != null) {
+                        i = R.id.second_text;
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.second_text)) != null) {
+                            i = R.id.third_text;
+                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.third_text)) != null) {
                                 // The same six IDs as on page one are required, so this layout
                                 // must define all of them as well.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
@@ -48,7 +50,7 @@ public final class OnboardingPageSixFragment extends Fragment {
             }
         }
         // i holds the ID of the first view found missing. For example, a missing first text
-        // reports the name of 2131362588.
+        // reports the name of R.id.first_text.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 }

@@ -1,5 +1,7 @@
 package com.milelia.security.presentation.onboarding;
 
+import com.milelia.security.R;
+
 import views.ViewFinder;
 
 import android.os.Bundle;
@@ -25,15 +27,15 @@ public final class OnboardingPageTwoFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The inflated root must be a ConstraintLayout, and the three child views must be present.
-        View view = inflater.inflate(2131558477, container, false);
-        int id = 2131362178;
-        ImageView imageView = (ImageView) ViewFinder.findRequiredView(view, 2131362178);
+        View view = inflater.inflate(R.layout.fragment_onboarding_page_two, container, false);
+        int id = R.id.main_image;
+        ImageView imageView = (ImageView) ViewFinder.findRequiredView(view, R.id.main_image);
         if (imageView != null) {
-            id = 2131362629;
-            TextView textView = (TextView) ViewFinder.findRequiredView(view, 2131362629);
+            id = R.id.page_text;
+            TextView textView = (TextView) ViewFinder.findRequiredView(view, R.id.page_text);
             if (textView != null) {
-                id = 2131362636;
-                TextView textView2 = (TextView) ViewFinder.findRequiredView(view, 2131362636);
+                id = R.id.third_text;
+                TextView textView2 = (TextView) ViewFinder.findRequiredView(view, R.id.third_text);
                 if (textView2 != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

@@ -1,5 +1,7 @@
 package com.milelia.security.presentation.password;
 
+import com.milelia.security.R;
+
 import views.ViewFinder;
 
 import app.camera.coroutines.BackPressCallback;
@@ -149,59 +151,59 @@ public final class EnterPasscodeFragment extends Fragment implements GeneratedCo
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558462, container, false);
+        View view = inflater.inflate(R.layout.fragment_enter_passcode, container, false);
         // missingId is updated before each lookup, so when a lookup returns null, the exception
         // names that view's id. Only the first missing view is reported, in the order checked
         // here.
-        int missingId = 2131361992;
-        FrameLayout frame0 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361992);
+        int missingId = R.id.digit0;
+        FrameLayout frame0 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit0);
         if (frame0 != null) {
-            missingId = 2131361993;
-            FrameLayout frame1 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361993);
+            missingId = R.id.digit1;
+            FrameLayout frame1 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit1);
             if (frame1 != null) {
-                missingId = 2131361994;
-                FrameLayout frame2 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361994);
+                missingId = R.id.digit2;
+                FrameLayout frame2 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit2);
                 if (frame2 != null) {
-                    missingId = 2131361995;
-                    FrameLayout frame3 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361995);
+                    missingId = R.id.digit3;
+                    FrameLayout frame3 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit3);
                     if (frame3 != null) {
-                        missingId = 2131361996;
-                        FrameLayout frame4 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361996);
+                        missingId = R.id.digit4;
+                        FrameLayout frame4 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit4);
                         if (frame4 != null) {
-                            missingId = 2131361997;
-                            FrameLayout frame5 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361997);
+                            missingId = R.id.digit5;
+                            FrameLayout frame5 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit5);
                             if (frame5 != null) {
-                                missingId = 2131361998;
-                                FrameLayout frame6 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361998);
+                                missingId = R.id.digit6;
+                                FrameLayout frame6 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit6);
                                 if (frame6 != null) {
-                                    missingId = 2131361999;
-                                    FrameLayout frame7 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361999);
+                                    missingId = R.id.digit7;
+                                    FrameLayout frame7 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit7);
                                     if (frame7 != null) {
-                                        missingId = 2131362000;
-                                        FrameLayout frame8 = (FrameLayout) ViewFinder.findChildViewById(view, 2131362000);
+                                        missingId = R.id.digit8;
+                                        FrameLayout frame8 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit8);
                                         if (frame8 != null) {
-                                            missingId = 2131362001;
-                                            FrameLayout frame9 = (FrameLayout) ViewFinder.findChildViewById(view, 2131362001);
+                                            missingId = R.id.digit9;
+                                            FrameLayout frame9 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit9);
                                             if (frame9 != null) {
-                                                missingId = 2131362076;
+                                                missingId = R.id.guideline_start;
                                                 // The two guidelines and the later views are only
                                                 // checked for presence and are not kept in the
                                                 // binding. Removing them from the layout still makes
                                                 // inflation fail.
-                                                if ((Guideline) ViewFinder.findChildViewById(view, 2131362076) != null) {
-                                                    missingId = 2131362077;
-                                                    if ((Guideline) ViewFinder.findChildViewById(view, 2131362077) != null) {
-                                                        missingId = 2131362128;
-                                                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131362128);
+                                                if ((Guideline) ViewFinder.findChildViewById(view, R.id.guideline_start) != null) {
+                                                    missingId = R.id.guideline_end;
+                                                    if ((Guideline) ViewFinder.findChildViewById(view, R.id.guideline_end) != null) {
+                                                        missingId = R.id.back;
+                                                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.back);
                                                         if (imageView != null) {
-                                                            missingId = 2131362190;
-                                                            if ((ImageView) ViewFinder.findChildViewById(view, 2131362190) != null) {
-                                                                missingId = 2131362551;
-                                                                if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131362551) != null) {
-                                                                    missingId = 2131362591;
-                                                                    if ((TextView) ViewFinder.findChildViewById(view, 2131362591) != null) {
-                                                                        missingId = 2131362637;
-                                                                        if ((TextView) ViewFinder.findChildViewById(view, 2131362637) != null) {
+                                                            missingId = R.id.header_image;
+                                                            if ((ImageView) ViewFinder.findChildViewById(view, R.id.header_image) != null) {
+                                                                missingId = R.id.toolbar;
+                                                                if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
+                                                                    missingId = R.id.enter_passcode_title;
+                                                                    if ((TextView) ViewFinder.findChildViewById(view, R.id.enter_passcode_title) != null) {
+                                                                        missingId = R.id.toolbar_title;
+                                                                        if ((TextView) ViewFinder.findChildViewById(view, R.id.toolbar_title) != null) {
                                                                             // The inflated root must be a ConstraintLayout, or
                                                                             // this cast throws ClassCastException.
                                                                             ConstraintLayout root = (ConstraintLayout) view;

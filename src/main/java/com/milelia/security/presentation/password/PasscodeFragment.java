@@ -1,5 +1,7 @@
 package com.milelia.security.presentation.password;
 
+import com.milelia.security.R;
+
 import views.ViewFinder;
 
 import app.passcode.PasscodeActionClickListener;
@@ -202,110 +204,110 @@ public final class PasscodeFragment extends Fragment implements GeneratedCompone
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558478, container, false);
+        View view = inflater.inflate(R.layout.fragment_passcode, container, false);
         // missingId is updated before each lookup, so when a lookup returns null, the exception
         // names that view's id. Only the first missing view is reported, in the order checked
         // here.
-        int missingId = 2131361912;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131361912);
+        int missingId = R.id.button;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.button);
         if (constraintLayout != null) {
-            missingId = 2131361939;
-            TextView symbol0 = (TextView) ViewFinder.findChildViewById(view, 2131361939);
+            missingId = R.id.symbol1;
+            TextView symbol0 = (TextView) ViewFinder.findChildViewById(view, R.id.symbol1);
             if (symbol0 != null) {
-                missingId = 2131361940;
-                TextView symbol1 = (TextView) ViewFinder.findChildViewById(view, 2131361940);
+                missingId = R.id.symbol2;
+                TextView symbol1 = (TextView) ViewFinder.findChildViewById(view, R.id.symbol2);
                 if (symbol1 != null) {
-                    missingId = 2131361941;
-                    TextView symbol2 = (TextView) ViewFinder.findChildViewById(view, 2131361941);
+                    missingId = R.id.symbol3;
+                    TextView symbol2 = (TextView) ViewFinder.findChildViewById(view, R.id.symbol3);
                     if (symbol2 != null) {
-                        missingId = 2131361942;
-                        TextView symbol3 = (TextView) ViewFinder.findChildViewById(view, 2131361942);
+                        missingId = R.id.symbol4;
+                        TextView symbol3 = (TextView) ViewFinder.findChildViewById(view, R.id.symbol4);
                         if (symbol3 != null) {
-                            missingId = 2131361943;
-                            TextView symbol4 = (TextView) ViewFinder.findChildViewById(view, 2131361943);
+                            missingId = R.id.symbol5;
+                            TextView symbol4 = (TextView) ViewFinder.findChildViewById(view, R.id.symbol5);
                             if (symbol4 != null) {
-                                missingId = 2131361944;
-                                TextView symbol5 = (TextView) ViewFinder.findChildViewById(view, 2131361944);
+                                missingId = R.id.symbol6;
+                                TextView symbol5 = (TextView) ViewFinder.findChildViewById(view, R.id.symbol6);
                                 if (symbol5 != null) {
-                                    missingId = 2131361945;
-                                    TextView symbol6 = (TextView) ViewFinder.findChildViewById(view, 2131361945);
+                                    missingId = R.id.symbol7;
+                                    TextView symbol6 = (TextView) ViewFinder.findChildViewById(view, R.id.symbol7);
                                     if (symbol6 != null) {
-                                        missingId = 2131361946;
-                                        TextView symbol7 = (TextView) ViewFinder.findChildViewById(view, 2131361946);
+                                        missingId = R.id.symbol8;
+                                        TextView symbol7 = (TextView) ViewFinder.findChildViewById(view, R.id.symbol8);
                                         if (symbol7 != null) {
-                                            missingId = 2131361983;
-                                            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, 2131361983);
+                                            missingId = R.id.clear;
+                                            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.clear);
                                             if (frameLayout != null) {
-                                                missingId = 2131361992;
-                                                FrameLayout frame0 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361992);
+                                                missingId = R.id.digit0;
+                                                FrameLayout frame0 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit0);
                                                 if (frame0 != null) {
-                                                    missingId = 2131361993;
-                                                    FrameLayout frame1 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361993);
+                                                    missingId = R.id.digit1;
+                                                    FrameLayout frame1 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit1);
                                                     if (frame1 != null) {
-                                                        missingId = 2131361994;
-                                                        FrameLayout frame2 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361994);
+                                                        missingId = R.id.digit2;
+                                                        FrameLayout frame2 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit2);
                                                         if (frame2 != null) {
-                                                            missingId = 2131361995;
-                                                            FrameLayout frame3 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361995);
+                                                            missingId = R.id.digit3;
+                                                            FrameLayout frame3 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit3);
                                                             if (frame3 != null) {
-                                                                missingId = 2131361996;
+                                                                missingId = R.id.digit4;
                                                                 FrameLayout frame4 = (FrameLayout) ViewFinder.findChildViewById(view,
-                                                                        2131361996);
+                                                                        R.id.digit4);
                                                                 if (frame4 != null) {
-                                                                    missingId = 2131361997;
+                                                                    missingId = R.id.digit5;
                                                                     FrameLayout frame5 = (FrameLayout) ViewFinder.findChildViewById(view,
-                                                                            2131361997);
+                                                                            R.id.digit5);
                                                                     if (frame5 != null) {
-                                                                        missingId = 2131361998;
+                                                                        missingId = R.id.digit6;
                                                                         FrameLayout frame6 = (FrameLayout) ViewFinder.findChildViewById(view,
-                                                                                2131361998);
+                                                                                R.id.digit6);
                                                                         if (frame6 != null) {
-                                                                            missingId = 2131361999;
+                                                                            missingId = R.id.digit7;
                                                                             FrameLayout frame7 = (FrameLayout) ViewFinder.findChildViewById(view,
-                                                                                    2131361999);
+                                                                                    R.id.digit7);
                                                                             if (frame7 != null) {
-                                                                                missingId = 2131362000;
+                                                                                missingId = R.id.digit8;
                                                                                 FrameLayout frame8 = (FrameLayout) ViewFinder.findChildViewById(view,
-                                                                                        2131362000);
+                                                                                        R.id.digit8);
                                                                                 if (frame8 != null) {
-                                                                                    missingId = 2131362001;
+                                                                                    missingId = R.id.digit9;
                                                                                     FrameLayout frame9 = (FrameLayout) ViewFinder.findChildViewById(view,
-                                                                                            2131362001);
+                                                                                            R.id.digit9);
                                                                                     if (frame9 != null) {
-                                                                                        missingId = 2131362002;
+                                                                                        missingId = R.id.delete;
                                                                                         LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view,
-                                                                                                2131362002);
+                                                                                                R.id.delete);
                                                                                         if (linearLayout != null) {
-                                                                                            missingId = 2131362076;
+                                                                                            missingId = R.id.guideline_start;
                                                                                             // The guidelines, and the views checked only in an
                                                                                             // if condition, are not stored in the binding. They
                                                                                             // must still exist in the layout, or inflation
                                                                                             // fails.
-                                                                                            if ((Guideline) ViewFinder.findChildViewById(view, 2131362076) != null) {
-                                                                                                missingId = 2131362077;
-                                                                                                if ((Guideline) ViewFinder.findChildViewById(view, 2131362077) != null) {
-                                                                                                missingId = 2131362119;
-                                                                                                if ((ImageView) ViewFinder.findChildViewById(view, 2131362119) != null) {
-                                                                                                missingId = 2131362128;
+                                                                                            if ((Guideline) ViewFinder.findChildViewById(view, R.id.guideline_start) != null) {
+                                                                                                missingId = R.id.guideline_end;
+                                                                                                if ((Guideline) ViewFinder.findChildViewById(view, R.id.guideline_end) != null) {
+                                                                                                missingId = R.id.icon;
+                                                                                                if ((ImageView) ViewFinder.findChildViewById(view, R.id.icon) != null) {
+                                                                                                missingId = R.id.back;
                                                                                                 ImageView imageView = (ImageView) ViewFinder.findChildViewById(view,
-                                                                                                        2131362128);
+                                                                                                        R.id.back);
                                                                                                 if (imageView != null) {
-                                                                                                missingId = 2131362190;
-                                                                                                if ((ImageView) ViewFinder.findChildViewById(view, 2131362190) != null) {
-                                                                                                missingId = 2131362245;
-                                                                                                if ((LinearLayout) ViewFinder.findChildViewById(view, 2131362245)
+                                                                                                missingId = R.id.header_image;
+                                                                                                if ((ImageView) ViewFinder.findChildViewById(view, R.id.header_image) != null) {
+                                                                                                missingId = R.id.keypad;
+                                                                                                if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.keypad)
                                                                                                         != null) {
-                                                                                                missingId = 2131362551;
-                                                                                                if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131362551)
+                                                                                                missingId = R.id.toolbar;
+                                                                                                if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.toolbar)
                                                                                                         != null) {
-                                                                                                missingId = 2131362576;
+                                                                                                missingId = R.id.title_text;
                                                                                                 TextView textView = (TextView) ViewFinder.findChildViewById(view,
-                                                                                                        2131362576);
+                                                                                                        R.id.title_text);
                                                                                                 if (textView != null) {
-                                                                                                missingId = 2131362623;
-                                                                                                if ((TextView) ViewFinder.findChildViewById(view, 2131362623) != null) {
-                                                                                                missingId = 2131362637;
-                                                                                                if ((TextView) ViewFinder.findChildViewById(view, 2131362637) != null) {
+                                                                                                missingId = R.id.hint_text;
+                                                                                                if ((TextView) ViewFinder.findChildViewById(view, R.id.hint_text) != null) {
+                                                                                                missingId = R.id.toolbar_title;
+                                                                                                if ((TextView) ViewFinder.findChildViewById(view, R.id.toolbar_title) != null) {
                                                                                                 // The inflated root must be a ConstraintLayout, or
                                                                                                 // this cast throws ClassCastException.
                                                                                                 ConstraintLayout root = (ConstraintLayout) view;

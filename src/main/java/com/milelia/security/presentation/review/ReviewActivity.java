@@ -1,5 +1,7 @@
 package com.milelia.security.presentation.review;
 
+import com.milelia.security.R;
+
 import views.ViewFinder;
 
 import base.BaseActivity;
@@ -64,43 +66,43 @@ public final class ReviewActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         // Each lookup below first stores its id in id. If any lookup returns null, the exception
         // after the nesting then names exactly that view.
-        View view = getLayoutInflater().inflate(2131558434, null, false);
-        int id = 2131361916;
-        FrameLayout actionButton = (FrameLayout) ViewFinder.findChildView(view, 2131361916);
+        View view = getLayoutInflater().inflate(R.layout.activity_review, null, false);
+        int id = R.id.review_submit;
+        FrameLayout actionButton = (FrameLayout) ViewFinder.findChildView(view, R.id.review_submit);
         if (actionButton != null) {
-            id = 2131362146;
+            id = R.id.review_image;
             // This view is only checked for presence and is not kept in the binding. Removing it
             // from the layout still makes the screen fail to open.
-            if ((ImageView) ViewFinder.findChildView(view, 2131362146) != null) {
-                id = 2131362193;
-                ImageView firstImage = (ImageView) ViewFinder.findChildView(view, 2131362193);
+            if ((ImageView) ViewFinder.findChildView(view, R.id.review_image) != null) {
+                id = R.id.star1;
+                ImageView firstImage = (ImageView) ViewFinder.findChildView(view, R.id.star1);
                 if (firstImage != null) {
-                    id = 2131362194;
-                    ImageView secondImage = (ImageView) ViewFinder.findChildView(view, 2131362194);
+                    id = R.id.star2;
+                    ImageView secondImage = (ImageView) ViewFinder.findChildView(view, R.id.star2);
                     if (secondImage != null) {
-                        id = 2131362195;
-                        ImageView thirdImage = (ImageView) ViewFinder.findChildView(view, 2131362195);
+                        id = R.id.star3;
+                        ImageView thirdImage = (ImageView) ViewFinder.findChildView(view, R.id.star3);
                         if (thirdImage != null) {
-                            id = 2131362196;
-                            ImageView fourthImage = (ImageView) ViewFinder.findChildView(view, 2131362196);
+                            id = R.id.star4;
+                            ImageView fourthImage = (ImageView) ViewFinder.findChildView(view, R.id.star4);
                             if (fourthImage != null) {
-                                id = 2131362197;
-                                ImageView fifthImage = (ImageView) ViewFinder.findChildView(view, 2131362197);
+                                id = R.id.star5;
+                                ImageView fifthImage = (ImageView) ViewFinder.findChildView(view, R.id.star5);
                                 if (fifthImage != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
-                                    id = 2131362625;
-                                    TextView closeButton = (TextView) ViewFinder.findChildView(view, 2131362625);
+                                    id = R.id.close_text;
+                                    TextView closeButton = (TextView) ViewFinder.findChildView(view, R.id.close_text);
                                     if (closeButton != null) {
-                                        id = 2131362636;
+                                        id = R.id.third_text;
                                         // This view is only checked for presence and is not
                                         // stored.
-                                        if ((TextView) ViewFinder.findChildView(view, 2131362636) != null) {
+                                        if ((TextView) ViewFinder.findChildView(view, R.id.third_text) != null) {
                                             binding = new AudioControlsBinding(root, actionButton, firstImage,
                                                     secondImage, thirdImage, fourthImage, fifthImage, closeButton);
                                             // This must come before findViewById below, which only
                                             // searches the hierarchy attached to the window.
                                             setContentView(root);
-                                            View content = findViewById(2131362262);
+                                            View content = findViewById(R.id.main);
                                             // With EdgeToEdge enabled, content lays out behind the
                                             // system bars. Inset handling on the content view is
                                             // what keeps it clear of them.

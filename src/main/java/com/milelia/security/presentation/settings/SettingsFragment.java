@@ -1,5 +1,7 @@
 package com.milelia.security.presentation.settings;
 
+import com.milelia.security.R;
+
 import settings.SettingsClickListener;
 
 import app.util2.CommonUtils;
@@ -58,66 +60,66 @@ public final class SettingsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View view = inflater.inflate(2131558484, container, false);
+        View view = inflater.inflate(R.layout.fragment_settings, container, false);
         // Bind the required views; the id of the first missing one is reported
-        int id = 2131362076;
+        int id = R.id.guideline_start;
         // Each id is assigned before its lookup, so when a lookup returns null, id still names
         // that view for the exception below. Guidelines and image views that are not kept in the
         // binding are still required, so a layout missing any of them fails here at inflation.
-        if (((Guideline) ViewBindings.findChildViewById(view, 2131362076)) != null) {
-            id = 2131362077;
-            if (((Guideline) ViewBindings.findChildViewById(view, 2131362077)) != null) {
-                id = 2131362120;
-                if (((ImageView) ViewBindings.findChildViewById(view, 2131362120)) != null) {
-                    id = 2131362122;
-                    if (((ImageView) ViewBindings.findChildViewById(view, 2131362122)) != null) {
-                        id = 2131362123;
-                        if (((ImageView) ViewBindings.findChildViewById(view, 2131362123)) != null) {
-                            id = 2131362125;
-                            if (((ImageView) ViewBindings.findChildViewById(view, 2131362125)) != null) {
-                                id = 2131362126;
-                                if (((ImageView) ViewBindings.findChildViewById(view, 2131362126)) != null) {
-                                    id = 2131362128;
-                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362128);
+        if (((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_start)) != null) {
+            id = R.id.guideline_end;
+            if (((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_end)) != null) {
+                id = R.id.icon_auto_photo;
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.icon_auto_photo)) != null) {
+                    id = R.id.icon_feedback;
+                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.icon_feedback)) != null) {
+                        id = R.id.icon_passcode;
+                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.icon_passcode)) != null) {
+                            id = R.id.icon_privacy;
+                            if (((ImageView) ViewBindings.findChildViewById(view, R.id.icon_privacy)) != null) {
+                                id = R.id.icon_share;
+                                if (((ImageView) ViewBindings.findChildViewById(view, R.id.icon_share)) != null) {
+                                    id = R.id.back;
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
                                     if (imageView != null) {
-                                        id = 2131362145;
-                                        if (((ImageView) ViewBindings.findChildViewById(view, 2131362145)) != null) {
-                                            id = 2131362179;
-                                            if (((ImageView) ViewBindings.findChildViewById(view, 2131362179)) != null) {
-                                                id = 2131362184;
-                                                if (((ImageView) ViewBindings.findChildViewById(view, 2131362184)) != null) {
-                                                    id = 2131362190;
-                                                    if (((ImageView) ViewBindings.findChildViewById(view, 2131362190)) != null) {
-                                                        id = 2131362191;
-                                                        if (((ImageView) ViewBindings.findChildViewById(view, 2131362191)) != null) {
-                                                            id = 2131362213;
-                                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362213);
+                                        id = R.id.arrow_auto_photo;
+                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.arrow_auto_photo)) != null) {
+                                            id = R.id.arrow_feedback;
+                                            if (((ImageView) ViewBindings.findChildViewById(view, R.id.arrow_feedback)) != null) {
+                                                id = R.id.arrow_passcode;
+                                                if (((ImageView) ViewBindings.findChildViewById(view, R.id.arrow_passcode)) != null) {
+                                                    id = R.id.header_image;
+                                                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.header_image)) != null) {
+                                                        id = R.id.arrow_share;
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.arrow_share)) != null) {
+                                                            id = R.id.layout_auto_photo;
+                                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_auto_photo);
                                                             if (constraintLayout != null) {
-                                                                id = 2131362218;
-                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362218);
+                                                                id = R.id.layout_feedback;
+                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_feedback);
                                                                 if (constraintLayout2 != null) {
-                                                                    id = 2131362236;
-                                                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362236);
+                                                                    id = R.id.layout_passcode;
+                                                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_passcode);
                                                                     if (constraintLayout3 != null) {
-                                                                        id = 2131362238;
-                                                                        ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362238);
+                                                                        id = R.id.layout_privacy;
+                                                                        ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_privacy);
                                                                         if (constraintLayout4 != null) {
-                                                                            id = 2131362242;
-                                                                            ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362242);
+                                                                            id = R.id.layout_share;
+                                                                            ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_share);
                                                                             if (constraintLayout5 != null) {
-                                                                                id = 2131362551;
-                                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362551)) != null) {
-                                                                                    id = 2131362568;
-                                                                                    if (((TextView) ViewBindings.findChildViewById(view, 2131362568)) != null) {
-                                                                                        id = 2131362569;
-                                                                                        if (((TextView) ViewBindings.findChildViewById(view, 2131362569)) != null) {
-                                                                                            id = 2131362572;
-                                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362572);
+                                                                                id = R.id.toolbar;
+                                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.toolbar)) != null) {
+                                                                                    id = R.id.label_auto_photo;
+                                                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.label_auto_photo)) != null) {
+                                                                                        id = R.id.label_passcode;
+                                                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.label_passcode)) != null) {
+                                                                                            id = R.id.tv_auto_photo_duration;
+                                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_auto_photo_duration);
                                                                                             if (textView != null) {
-                                                                                                id = 2131362637;
-                                                                                                if (((TextView) ViewBindings.findChildViewById(view, 2131362637)) != null) {
-                                                                                                    id = 2131362640;
-                                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362640);
+                                                                                                id = R.id.toolbar_title;
+                                                                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.toolbar_title)) != null) {
+                                                                                                    id = R.id.tv_version;
+                                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_version);
                                                                                                     if (textView2 != null) {
                                                                                                         // The root is cast to ScrollView, so the layout's
                                                                                                         // top element must stay a ScrollView or this line
@@ -182,7 +184,7 @@ public final class SettingsFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "layoutPasscode");
         // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the row's space in the layout. An
         // empty stored passcode counts the same as a missing one.
-        constraintLayout.setVisibility(noPasscode ? 0 : 8);
+        constraintLayout.setVisibility(noPasscode ? View.VISIBLE : View.GONE);
         SettingsFragmentBinding settingsFragmentBinding2 = this.binding;
         Intrinsics.checkNotNull(settingsFragmentBinding2);
         // Every row uses the same listener class, and the integer is the only argument that
@@ -199,7 +201,7 @@ public final class SettingsFragment extends BaseFragment {
         // value written under this key must lie within that array.
         int autoPhotoIndex = sharedPreferences2.getInt("sp_auto_photo", 0);
         if (autoPhotoIndex == 0) {
-            string = getString(2132017410);
+            string = getString(R.string.auto_photo_off);
         } else {
             string = CommonUtils.durationOptions[autoPhotoIndex];
         }
@@ -226,7 +228,7 @@ public final class SettingsFragment extends BaseFragment {
         Intrinsics.checkNotNull(settingsFragmentBinding9);
         // The version is a literal passed as the format argument. It does not follow the build's
         // own version, so it changes only when edited here.
-        settingsFragmentBinding9.tvVersion.setText(getString(2132017504, "1.0.2"));
+        settingsFragmentBinding9.tvVersion.setText(getString(R.string.settings_version, "1.0.2"));
     }
 
 }
