@@ -8,8 +8,6 @@ import viewbinding.OnboardingBinding;
 
 import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavController;
@@ -22,8 +20,8 @@ import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Through a(), the m value of the destination picks which onboarding page the shared views show.
- * Each page sets the image, the progress background, the step text and the description.
+ * The id of the destination picks which onboarding page the shared views show. Each page sets the
+ * image, the progress background, the step text and the description.
  */
 public final class OnboardingNavListener implements NavController.OnDestinationChangedListener {
     public final OnboardingActivity activity;
@@ -33,35 +31,34 @@ public final class OnboardingNavListener implements NavController.OnDestinationC
     }
 
     /**
-     * navController is only null-checked and is not used otherwise. An m value that matches no
+     * navController is only null-checked and is not used otherwise. A destination id that matches no
      * branch leaves every view as it was. Each branch reads binding again before each view. A null
      * binding calls throwUninitializedPropertyAccessException with "binding" before any later view
      * changes, so binding must be set before this runs.
      */
-    @Override // androidx.navigation.k_2
+    @Override // androidx.navigation.NavController.OnDestinationChangedListener
     public final void onDestinationChanged(NavController navController, NavDestination navDestination, android.os.Bundle arguments) {
-        int i = OnboardingActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(navController, "<unused var>");
         Intrinsics.checkNotNullParameter(navDestination, "destination");
-        int i2 = navDestination.getId();
+        int destinationId = navDestination.getId();
         OnboardingActivity onboardingActivity = this.activity;
         // Step "1". It shares its image with step "5" and its description string with steps "3"
-        // and "4". Step numbers do not follow the numeric order of the m values, and this chain of
+        // and "4". Step numbers do not follow the numeric order of the destination ids, and this chain of
         // branches is the only place that maps one to the other.
-        if (i2 == R.id.onboardingPageOneFragment) {
+        if (destinationId == R.id.onboardingPageOneFragment) {
             OnboardingBinding onboardingBinding = onboardingActivity.binding;
             if (onboardingBinding != null) {
-                ((ImageView) onboardingBinding.imageView).setImageResource(R.drawable.onboarding_step_one);
+                onboardingBinding.imageView.setImageResource(R.drawable.onboarding_step_one);
                 OnboardingBinding onboardingBinding2 = onboardingActivity.binding;
                 if (onboardingBinding2 != null) {
                     Drawable bg = ContextCompat.getDrawable(onboardingActivity, R.drawable.onboarding_progress_one);
-                    ((ConstraintLayout) onboardingBinding2.layoutProgress).setBackground(bg);
+                    onboardingBinding2.layoutProgress.setBackground(bg);
                     OnboardingBinding onboardingBinding3 = onboardingActivity.binding;
                     if (onboardingBinding3 != null) {
-                        ((TextView) onboardingBinding3.stepNumber).setText("1");
+                        onboardingBinding3.stepNumber.setText("1");
                         OnboardingBinding onboardingBinding4 = onboardingActivity.binding;
                         if (onboardingBinding4 != null) {
-                            ((TextView) onboardingBinding4.description).setText(onboardingActivity.getString(R.string.passcode_new_title));
+                            onboardingBinding4.description.setText(onboardingActivity.getString(R.string.passcode_new_title));
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -76,20 +73,20 @@ public final class OnboardingNavListener implements NavController.OnDestinationC
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
-        } else if (i2 == R.id.email_dialog) {
+        } else if (destinationId == R.id.email_dialog) {
             OnboardingBinding onboardingBinding5 = onboardingActivity.binding;
             if (onboardingBinding5 != null) {
-                ((ImageView) onboardingBinding5.imageView).setImageResource(R.drawable.onboarding_step_two);
+                onboardingBinding5.imageView.setImageResource(R.drawable.onboarding_step_two);
                 OnboardingBinding onboardingBinding6 = onboardingActivity.binding;
                 if (onboardingBinding6 != null) {
                     Drawable bg2 = ContextCompat.getDrawable(onboardingActivity, R.drawable.onboarding_progress_two);
-                    ((ConstraintLayout) onboardingBinding6.layoutProgress).setBackground(bg2);
+                    onboardingBinding6.layoutProgress.setBackground(bg2);
                     OnboardingBinding onboardingBinding7 = onboardingActivity.binding;
                     if (onboardingBinding7 != null) {
-                        ((TextView) onboardingBinding7.stepNumber).setText("2");
+                        onboardingBinding7.stepNumber.setText("2");
                         OnboardingBinding onboardingBinding8 = onboardingActivity.binding;
                         if (onboardingBinding8 != null) {
-                            ((TextView) onboardingBinding8.description).setText(onboardingActivity.getString(R.string.onboarding_description_two));
+                            onboardingBinding8.description.setText(onboardingActivity.getString(R.string.onboarding_description_two));
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -104,20 +101,20 @@ public final class OnboardingNavListener implements NavController.OnDestinationC
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
-        } else if (i2 == R.id.write_latter2) {
+        } else if (destinationId == R.id.write_latter2) {
             OnboardingBinding onboardingBinding9 = onboardingActivity.binding;
             if (onboardingBinding9 != null) {
-                ((ImageView) onboardingBinding9.imageView).setImageResource(R.drawable.onboarding_step_demo);
+                onboardingBinding9.imageView.setImageResource(R.drawable.onboarding_step_demo);
                 OnboardingBinding onboardingBinding10 = onboardingActivity.binding;
                 if (onboardingBinding10 != null) {
                     Drawable bg3 = ContextCompat.getDrawable(onboardingActivity, R.drawable.onboarding_progress_three);
-                    ((ConstraintLayout) onboardingBinding10.layoutProgress).setBackground(bg3);
+                    onboardingBinding10.layoutProgress.setBackground(bg3);
                     OnboardingBinding onboardingBinding11 = onboardingActivity.binding;
                     if (onboardingBinding11 != null) {
-                        ((TextView) onboardingBinding11.stepNumber).setText("3");
+                        onboardingBinding11.stepNumber.setText("3");
                         OnboardingBinding onboardingBinding12 = onboardingActivity.binding;
                         if (onboardingBinding12 != null) {
-                            ((TextView) onboardingBinding12.description).setText(onboardingActivity.getString(R.string.passcode_new_title));
+                            onboardingBinding12.description.setText(onboardingActivity.getString(R.string.passcode_new_title));
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -132,20 +129,20 @@ public final class OnboardingNavListener implements NavController.OnDestinationC
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
-        } else if (i2 == R.id.startPremiumTrialFragment) {
+        } else if (destinationId == R.id.startPremiumTrialFragment) {
             OnboardingBinding onboardingBinding13 = onboardingActivity.binding;
             if (onboardingBinding13 != null) {
-                ((ImageView) onboardingBinding13.imageView).setImageResource(R.drawable.onboarding_step_demo);
+                onboardingBinding13.imageView.setImageResource(R.drawable.onboarding_step_demo);
                 OnboardingBinding onboardingBinding14 = onboardingActivity.binding;
                 if (onboardingBinding14 != null) {
                     Drawable bg4 = ContextCompat.getDrawable(onboardingActivity, R.drawable.onboarding_progress_four);
-                    ((ConstraintLayout) onboardingBinding14.layoutProgress).setBackground(bg4);
+                    onboardingBinding14.layoutProgress.setBackground(bg4);
                     OnboardingBinding onboardingBinding15 = onboardingActivity.binding;
                     if (onboardingBinding15 != null) {
-                        ((TextView) onboardingBinding15.stepNumber).setText("4");
+                        onboardingBinding15.stepNumber.setText("4");
                         OnboardingBinding onboardingBinding16 = onboardingActivity.binding;
                         if (onboardingBinding16 != null) {
-                            ((TextView) onboardingBinding16.description).setText(onboardingActivity.getString(R.string.passcode_new_title));
+                            onboardingBinding16.description.setText(onboardingActivity.getString(R.string.passcode_new_title));
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -160,18 +157,18 @@ public final class OnboardingNavListener implements NavController.OnDestinationC
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
-        } else if (i2 == R.id.onboardingPageFiveFragment) {
+        } else if (destinationId == R.id.onboardingPageFiveFragment) {
             OnboardingBinding onboardingBinding17 = onboardingActivity.binding;
             if (onboardingBinding17 != null) {
-                ((ImageView) onboardingBinding17.imageView).setImageResource(R.drawable.onboarding_rate);
+                onboardingBinding17.imageView.setImageResource(R.drawable.onboarding_rate);
                 OnboardingBinding onboardingBinding18 = onboardingActivity.binding;
                 if (onboardingBinding18 != null) {
-                    FrameLayout frameLayout = (FrameLayout) onboardingBinding18.btnContinue;
+                    FrameLayout frameLayout = onboardingBinding18.btnContinue;
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "btnContinue");
                     frameLayout.setVisibility(View.GONE);
                     OnboardingBinding onboardingBinding19 = onboardingActivity.binding;
                     if (onboardingBinding19 != null) {
-                        ConstraintLayout constraintLayout = (ConstraintLayout) onboardingBinding19.layoutProgress;
+                        ConstraintLayout constraintLayout = onboardingBinding19.layoutProgress;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "layoutProgress");
                         constraintLayout.setVisibility(View.GONE);
                         return;
@@ -184,30 +181,30 @@ public final class OnboardingNavListener implements NavController.OnDestinationC
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
-        } else if (i2 == R.id.onboardingPageSixFragment) {
+        } else if (destinationId == R.id.onboardingPageSixFragment) {
             OnboardingBinding onboardingBinding20 = onboardingActivity.binding;
             if (onboardingBinding20 != null) {
-                ((ImageView) onboardingBinding20.imageView).setImageResource(R.drawable.onboarding_step_one);
+                onboardingBinding20.imageView.setImageResource(R.drawable.onboarding_step_one);
                 OnboardingBinding onboardingBinding21 = onboardingActivity.binding;
                 if (onboardingBinding21 != null) {
                     Drawable bg5 = ContextCompat.getDrawable(onboardingActivity, R.drawable.onboarding_progress_five);
-                    ((ConstraintLayout) onboardingBinding21.layoutProgress).setBackground(bg5);
+                    onboardingBinding21.layoutProgress.setBackground(bg5);
                     OnboardingBinding onboardingBinding22 = onboardingActivity.binding;
                     if (onboardingBinding22 != null) {
-                        ((TextView) onboardingBinding22.stepNumber).setText("5");
+                        onboardingBinding22.stepNumber.setText("5");
                         OnboardingBinding onboardingBinding23 = onboardingActivity.binding;
                         if (onboardingBinding23 != null) {
-                            FrameLayout frameLayout2 = (FrameLayout) onboardingBinding23.btnContinue;
+                            FrameLayout frameLayout2 = onboardingBinding23.btnContinue;
                             Intrinsics.checkNotNullExpressionValue(frameLayout2, "btnContinue");
                             frameLayout2.setVisibility(View.VISIBLE);
                             OnboardingBinding onboardingBinding24 = onboardingActivity.binding;
                             if (onboardingBinding24 != null) {
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) onboardingBinding24.layoutProgress;
+                                ConstraintLayout constraintLayout2 = onboardingBinding24.layoutProgress;
                                 Intrinsics.checkNotNullExpressionValue(constraintLayout2, "layoutProgress");
                                 constraintLayout2.setVisibility(View.VISIBLE);
                                 OnboardingBinding onboardingBinding25 = onboardingActivity.binding;
                                 if (onboardingBinding25 != null) {
-                                    ((TextView) onboardingBinding25.description).setText(onboardingActivity.getString(R.string.onboarding_description_last));
+                                    onboardingBinding25.description.setText(onboardingActivity.getString(R.string.onboarding_description_last));
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

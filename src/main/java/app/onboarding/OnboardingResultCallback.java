@@ -24,15 +24,16 @@ public final class OnboardingResultCallback implements androidx.activity.result.
         this.activity = onboardingActivity;
     }
 
-    @Override // result.ActivityResultCallback
+    @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Boolean obj) {
         NavController navController;
         OnboardingActivity onboardingActivity = this.activity;
         int i = this.action;
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean booleanValue = obj.booleanValue();
         switch (i) {
-            // When the result is true, l receives R.id.cameraPermissionAction. When it is false, control passes to
-            // checkAudioPermissionAndNavigate and l is not called here.
+            // When the result is true, navigate receives R.id.cameraPermissionAction. When it is
+            // false, control passes to checkAudioPermissionAndNavigate and navigate is not called
+            // here.
             case 0:
                 if (booleanValue) {
                     NavController navController2 = onboardingActivity.navController;
@@ -44,28 +45,28 @@ public final class OnboardingResultCallback implements androidx.activity.result.
                         throw null;
                     }
                 }
-                int i2 = OnboardingActivity.defaultFlag;
                 onboardingActivity.checkAudioPermissionAndNavigate();
                 return;
             default:
-                // When the result is true, the value given to l depends on the destination from
-                // h(). It is tested in order: first the nav listener's step "3" value, then step
-                // "2". Anything else, including a null h(), leads to the step "4" value.
+                // When the result is true, the id given to navigate depends on the destination from
+                // getCurrentDestination(). It is tested in order: first the nav listener's step "3"
+                // value, then step "2". Anything else, including a null destination, leads to the
+                // step "4" value.
                 if (booleanValue) {
                     NavController navController3 = onboardingActivity.navController;
                     if (navController3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    NavDestination h = navController3.getCurrentDestination();
-                    if (h == null || h.getId() != R.id.write_latter2) {
+                    NavDestination destination = navController3.getCurrentDestination();
+                    if (destination == null || destination.getId() != R.id.write_latter2) {
                         NavController navController4 = onboardingActivity.navController;
                         if (navController4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
-                        NavDestination h2 = navController4.getCurrentDestination();
-                        if (h2 == null || h2.getId() != R.id.email_dialog) {
+                        NavDestination destination2 = navController4.getCurrentDestination();
+                        if (destination2 == null || destination2.getId() != R.id.email_dialog) {
                             navController = onboardingActivity.navController;
                             if (navController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -90,22 +91,23 @@ public final class OnboardingResultCallback implements androidx.activity.result.
                     }
                     return;
                 }
-                // When the result is false, l receives R.id.skipPermissionAction from step "2" or from step "4".
+                // When the result is false, navigate receives R.id.skipPermissionAction from step "2"
+                // or from step "4".
                 // From any other destination, including null, it receives the step "4" value.
                 NavController navController5 = onboardingActivity.navController;
                 if (navController5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                NavDestination h3 = navController5.getCurrentDestination();
-                if (h3 == null || h3.getId() != R.id.email_dialog) {
+                NavDestination destination3 = navController5.getCurrentDestination();
+                if (destination3 == null || destination3.getId() != R.id.email_dialog) {
                     NavController navController6 = onboardingActivity.navController;
                     if (navController6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    NavDestination h4 = navController6.getCurrentDestination();
-                    if (h4 == null || h4.getId() != R.id.startPremiumTrialFragment) {
+                    NavDestination destination4 = navController6.getCurrentDestination();
+                    if (destination4 == null || destination4.getId() != R.id.startPremiumTrialFragment) {
                         NavController navController7 = onboardingActivity.navController;
                         if (navController7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navController");

@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 /**
- * Action 0 and every other action end with the same l call with R.id.action_rate_to_last. Only the non-zero path
- * opens the store first.
+ * Action 0 and every other action end with the same navigate call with R.id.action_rate_to_last.
+ * Only the non-zero path opens the store first.
  */
 public final class PageFiveClickListener implements View.OnClickListener {
     public final int action;
@@ -45,7 +45,7 @@ public final class PageFiveClickListener implements View.OnClickListener {
                 // This app's package name replaces %s in the store page address.
                 Uri parse = Uri.parse(String.format("https://play.google.com/store/apps/details?id=%s", Arrays.copyOf(new Object[]{requireContext.getPackageName()}, 1)));
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(parse);
                     // Limiting the intent to com.android.vending means a device without that app
                     // throws ActivityNotFoundException. The catch turns that into a short toast.
@@ -55,7 +55,8 @@ public final class PageFiveClickListener implements View.OnClickListener {
                     Toast.makeText(requireContext, requireContext.getString(R.string.store_unavailable), Toast.LENGTH_SHORT).show();
                 }
                 // SP_RV_NEED is set to false even when the store did not open, and apply writes it
-                // asynchronously. A null preferences throws with "sp", and then l is never called.
+                // asynchronously. A null preferences throws with "sp", and then navigate is never
+                // called.
                 SharedPreferences sharedPreferences = onboardingPageFiveFragment.preferences;
                 if (sharedPreferences != null) {
                     sharedPreferences.edit().putBoolean("SP_RV_NEED", false).apply();

@@ -38,7 +38,7 @@ class OnboardingActivity : BaseActivity(2) {
         const val defaultFlag = 0
     }
 
-    lateinit var activityLauncher: ActivityResultLauncher<String>
+    lateinit var requestCameraPermissionLauncher: ActivityResultLauncher<String>
     lateinit var requestAudioPermissionLauncher: ActivityResultLauncher<String>
     /** Set once the camera has been asked for, so a refusal is not asked again. */
     var cameraAsked = false
@@ -81,7 +81,7 @@ class OnboardingActivity : BaseActivity(2) {
         // Result launchers must be registered before the activity is started, so this happens in
         // onCreate. Clicks cannot arrive before onCreate returns, so the launchers are set before
         // first use.
-        activityLauncher = registerForActivityResult(
+        requestCameraPermissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission(), OnboardingResultCallback(this, 0)
         )
         requestAudioPermissionLauncher = registerForActivityResult(
@@ -101,7 +101,7 @@ class OnboardingActivity : BaseActivity(2) {
             ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
         ) {
             cameraAsked = true
-            activityLauncher.launch(Manifest.permission.CAMERA)
+            requestCameraPermissionLauncher.launch(Manifest.permission.CAMERA)
             return
         }
         when {
