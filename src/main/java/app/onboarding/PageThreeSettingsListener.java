@@ -8,7 +8,6 @@ import kotlin.Unit;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.widget.LinearLayout;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.content.ContextCompat;
@@ -213,11 +212,11 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 					OnboardingPageThreeBinding onboardingPageThreeBinding24 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding24);
 					Drawable drawable2 = ContextCompat.getDrawable(onboardingPageThreeFragment.requireContext(), R.drawable.bg_torch_off_active);
-					((LinearLayout) onboardingPageThreeBinding24.offButton).setBackground(drawable2);
+					onboardingPageThreeBinding24.offButton.setBackground(drawable2);
 					OnboardingPageThreeBinding onboardingPageThreeBinding25 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding25);
 					Drawable drawable3 = ContextCompat.getDrawable(onboardingPageThreeFragment.requireContext(), R.drawable.bg_torch_inactive);
-					((LinearLayout) onboardingPageThreeBinding25.onButton).setBackground(drawable3);
+					onboardingPageThreeBinding25.onButton.setBackground(drawable3);
 					OnboardingPageThreeBinding onboardingPageThreeBinding26 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding26);
 					// INVISIBLE (4) rather than GONE keeps the hidden indicator's space, so the
@@ -239,11 +238,11 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 					OnboardingPageThreeBinding onboardingPageThreeBinding30 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding30);
 					Drawable drawable4 = ContextCompat.getDrawable(onboardingPageThreeFragment.requireContext(), R.drawable.bg_torch_on_active);
-					((LinearLayout) onboardingPageThreeBinding30.onButton).setBackground(drawable4);
+					onboardingPageThreeBinding30.onButton.setBackground(drawable4);
 					OnboardingPageThreeBinding onboardingPageThreeBinding31 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding31);
 					Drawable drawable5 = ContextCompat.getDrawable(onboardingPageThreeFragment.requireContext(), R.drawable.bg_torch_inactive);
-					((LinearLayout) onboardingPageThreeBinding31.offButton).setBackground(drawable5);
+					onboardingPageThreeBinding31.offButton.setBackground(drawable5);
 					OnboardingPageThreeBinding onboardingPageThreeBinding32 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding32);
 					onboardingPageThreeBinding32.onIndicator.setVisibility(View.VISIBLE);

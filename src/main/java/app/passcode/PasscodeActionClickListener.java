@@ -2,7 +2,6 @@ package app.passcode;
 
 import com.milelia.security.R;
 
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
@@ -16,7 +15,6 @@ import app.model.PasscodeStep;
 import com.milelia.security.presentation.password.PasscodeFragment;
 import com.milelia.security.viewmodels.PasscodeViewModel;
 
-import java.util.Collection;
 import java.util.List;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -54,7 +52,7 @@ public final class PasscodeActionClickListener implements View.OnClickListener {
                             throw null;
                         }
                         MutableStateFlow<List<Integer>> secondCode = currentViewModel.store.secondCode;
-                        if (!((Collection) secondCode.getValue()).isEmpty()) {
+                        if (!secondCode.getValue().isEmpty()) {
                             secondCode.setValue(CollectionsKt.dropLast(secondCode.getValue(), 1));
                         }
                     } else {
@@ -64,7 +62,7 @@ public final class PasscodeActionClickListener implements View.OnClickListener {
                             throw null;
                         }
                         MutableStateFlow<List<Integer>> firstCode = currentViewModel.store.firstCode;
-                        if (!((Collection) firstCode.getValue()).isEmpty()) {
+                        if (!firstCode.getValue().isEmpty()) {
                             firstCode.setValue(CollectionsKt.dropLast(firstCode.getValue(), 1));
                         }
                     }
@@ -122,7 +120,7 @@ public final class PasscodeActionClickListener implements View.OnClickListener {
                         List secondValue = store.secondCode.getValue();
                         // Save the passcode only when both entries match and are complete
                         if (Intrinsics.areEqual(firstValue, secondValue) && secondValue.size() == 8) {
-                            ((SharedPreferences) store.preferences).edit()
+                            store.preferences.edit()
                                     .putString("sp_passcode", PasscodeViewModel.hashPasscode(CollectionsKt.joinToString(secondValue, "", "", "", -1, "...", null))).apply();
                             Toast.makeText(passcodeFragment.requireContext(), passcodeFragment.getString(R.string.passcode_saved), Toast.LENGTH_SHORT).show();
                             NavHostFragment.findNavController(passcodeFragment).navigateUp();

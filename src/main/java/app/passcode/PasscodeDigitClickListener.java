@@ -5,12 +5,10 @@ import android.view.View;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.model.PasscodeStep;
 
 import com.milelia.security.presentation.password.PasscodeFragment;
 import com.milelia.security.viewmodels.PasscodeViewModel;
 
-import java.util.Collection;
 import java.util.List;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -45,8 +43,8 @@ public final class PasscodeDigitClickListener implements View.OnClickListener {
                 throw null;
             }
             MutableStateFlow<List<Integer>> secondCode = currentViewModel.store.secondCode;
-            if (((List) secondCode.getValue()).size() != 8) {
-                secondCode.setValue(CollectionsKt.plus((Collection) secondCode.getValue(), digit));
+            if (secondCode.getValue().size() != 8) {
+                secondCode.setValue(CollectionsKt.plus(secondCode.getValue(), digit));
             }
         } else {
             PasscodeViewModel currentViewModel = passcodeFragment.viewModel;
@@ -55,8 +53,8 @@ public final class PasscodeDigitClickListener implements View.OnClickListener {
                 throw null;
             }
             MutableStateFlow<List<Integer>> firstCode = currentViewModel.store.firstCode;
-            if (((List) firstCode.getValue()).size() != 8) {
-                firstCode.setValue(CollectionsKt.plus((Collection) firstCode.getValue(), digit));
+            if (firstCode.getValue().size() != 8) {
+                firstCode.setValue(CollectionsKt.plus(firstCode.getValue(), digit));
             }
         }
     }

@@ -195,9 +195,9 @@ public final class OnboardingPageFiveFragment extends Fragment implements Genera
         // binding is set in onCreateView, which runs before this method. If that order breaks,
         // checkNotNull throws here.
         Intrinsics.checkNotNull(onboardingPageFiveBinding);
-        ((ConstraintLayout) onboardingPageFiveBinding.firstOption).setOnClickListener(new PageFiveClickListener(this, 0));
+        onboardingPageFiveBinding.firstOption.setOnClickListener(new PageFiveClickListener(this, 0));
         OnboardingPageFiveBinding onboardingPageFiveBinding2 = this.binding;
         Intrinsics.checkNotNull(onboardingPageFiveBinding2);
-        ((ConstraintLayout) onboardingPageFiveBinding2.secondOption).setOnClickListener(new PageFiveClickListener(this, 1));
+        onboardingPageFiveBinding2.secondOption.setOnClickListener(new PageFiveClickListener(this, 1));
     }
 }

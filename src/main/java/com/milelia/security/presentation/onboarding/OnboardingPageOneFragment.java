@@ -79,24 +79,24 @@ public final class OnboardingPageOneFragment extends Fragment {
         super.onViewCreated(view, bundle);
         AudioPlayerBinding audioPlayerBinding = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding);
-        ((ImageView) audioPlayerBinding.thirdImage).setImageResource(R.drawable.onboarding_intro);
+        audioPlayerBinding.thirdImage.setImageResource(R.drawable.onboarding_intro);
         AudioPlayerBinding audioPlayerBinding2 = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding2);
         String string = getString(R.string.onboarding_intro_title);
-        ((TextView) audioPlayerBinding2.thirdText).setText(string);
+        audioPlayerBinding2.thirdText.setText(string);
         AudioPlayerBinding audioPlayerBinding3 = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding3);
-        ((ImageView) audioPlayerBinding3.firstImage).setImageResource(R.drawable.ic_check);
+        audioPlayerBinding3.firstImage.setImageResource(R.drawable.ic_check);
         AudioPlayerBinding audioPlayerBinding4 = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding4);
-        ((ImageView) audioPlayerBinding4.secondImage).setImageResource(R.drawable.ic_check);
+        audioPlayerBinding4.secondImage.setImageResource(R.drawable.ic_check);
         AudioPlayerBinding audioPlayerBinding5 = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding5);
         String string2 = getString(R.string.onboarding_intro_first);
-        ((TextView) audioPlayerBinding5.firstText).setText(string2);
+        audioPlayerBinding5.firstText.setText(string2);
         AudioPlayerBinding audioPlayerBinding6 = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding6);
         String string3 = getString(R.string.onboarding_intro_second);
-        ((TextView) audioPlayerBinding6.secondText).setText(string3);
+        audioPlayerBinding6.secondText.setText(string3);
     }
 }

@@ -170,7 +170,7 @@ public final class ReviewActivity extends BaseActivity {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            ((FrameLayout) current.actionButton).setEnabled(false);
+                                            current.actionButton.setEnabled(false);
                                             current = binding;
                                             if (current == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -178,7 +178,7 @@ public final class ReviewActivity extends BaseActivity {
                                             }
                                             JustOpenedClickListener actionListener =
                                                     new JustOpenedClickListener(this, appJustOpened);
-                                            ((FrameLayout) current.actionButton).setOnClickListener(actionListener);
+                                            current.actionButton.setOnClickListener(actionListener);
                                             return;
                                         }
                                     }
