@@ -3,11 +3,11 @@ package app.onboarding;
 import androidx.activity.OnBackPressedCallback;
 
 /**
- * z is passed unchanged to the superclass constructor.
+ * enabled is passed unchanged to the superclass constructor.
  */
 public final class NoOpBackCallback extends OnBackPressedCallback {
-    public NoOpBackCallback(boolean z) {
-        super(z);
+    public NoOpBackCallback(boolean enabled) {
+        super(enabled);
     }
 
     /**

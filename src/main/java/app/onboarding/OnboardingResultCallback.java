@@ -19,8 +19,8 @@ public final class OnboardingResultCallback implements androidx.activity.result.
     public final int action;
     public final OnboardingActivity activity;
 
-    public OnboardingResultCallback(OnboardingActivity onboardingActivity, int i) {
-        this.action = i;
+    public OnboardingResultCallback(OnboardingActivity onboardingActivity, int action) {
+        this.action = action;
         this.activity = onboardingActivity;
     }
 
@@ -28,9 +28,9 @@ public final class OnboardingResultCallback implements androidx.activity.result.
     public final void onActivityResult(Boolean obj) {
         NavController navController;
         OnboardingActivity onboardingActivity = this.activity;
-        int i = this.action;
+        int action = this.action;
         boolean booleanValue = obj.booleanValue();
-        switch (i) {
+        switch (action) {
             // When the result is true, navigate receives R.id.cameraPermissionAction. When it is
             // false, control passes to checkAudioPermissionAndNavigate and navigate is not called
             // here.

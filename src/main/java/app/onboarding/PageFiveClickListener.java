@@ -26,16 +26,16 @@ public final class PageFiveClickListener implements View.OnClickListener {
     public final int action;
     public final OnboardingPageFiveFragment fragment;
 
-    public PageFiveClickListener(OnboardingPageFiveFragment onboardingPageFiveFragment, int i) {
-        this.action = i;
+    public PageFiveClickListener(OnboardingPageFiveFragment onboardingPageFiveFragment, int action) {
+        this.action = action;
         this.fragment = onboardingPageFiveFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         OnboardingPageFiveFragment onboardingPageFiveFragment = this.fragment;
-        switch (i) {
+        switch (action) {
             case 0:
                 NavHostFragment.findNavController(onboardingPageFiveFragment).navigate(R.id.action_rate_to_last, null, null);
                 return;

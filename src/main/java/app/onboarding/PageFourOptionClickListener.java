@@ -14,18 +14,18 @@ public final class PageFourOptionClickListener implements View.OnClickListener {
     public final int action;
     public final OnboardingPageFourFragment fragment;
 
-    public PageFourOptionClickListener(OnboardingPageFourFragment onboardingPageFourFragment, int i) {
-        this.action = i;
+    public PageFourOptionClickListener(OnboardingPageFourFragment onboardingPageFourFragment, int action) {
+        this.action = action;
         this.fragment = onboardingPageFourFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         OnboardingPageFourFragment onboardingPageFourFragment = this.fragment;
         // Actions 0, 1 and 2 store that same number in selectedOption. Any other action, not only
         // 3, stores 3, so this listener only ever stores 0 to 3.
-        switch (i) {
+        switch (action) {
             case 0:
                 PreviewRecorderViewModel previewRecorderViewModel = onboardingPageFourFragment.recorderViewModel;
                 // recorderViewModel must be set before any click. Otherwise

@@ -18,8 +18,8 @@ public final class PageThreeClickListener implements View.OnClickListener {
     public final int kind;
     public final OnboardingPageThreeFragment fragment;
 
-    public PageThreeClickListener(OnboardingPageThreeFragment onboardingPageThreeFragment, int i) {
-        this.kind = i;
+    public PageThreeClickListener(OnboardingPageThreeFragment onboardingPageThreeFragment, int kind) {
+        this.kind = kind;
         this.fragment = onboardingPageThreeFragment;
     }
 

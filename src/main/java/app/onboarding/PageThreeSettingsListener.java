@@ -37,14 +37,14 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 	public final int kind;
 	public final OnboardingPageThreeFragment fragment;
 
-	public PageThreeSettingsListener(OnboardingPageThreeFragment onboardingPageThreeFragment, int i) {
-		this.kind = i;
+	public PageThreeSettingsListener(OnboardingPageThreeFragment onboardingPageThreeFragment, int kind) {
+		this.kind = kind;
 		this.fragment = onboardingPageThreeFragment;
 	}
 
 	// Applies the seek bar value to the green or white filter, depending on the selected mode.
 	@Override
-	public void onProgressChanged(float f) {
+	public void onProgressChanged(float value) {
 		OnboardingPageThreeFragment onboardingPageThreeFragment = this.fragment;
 		SingleCameraViewModel singleCameraViewModel = onboardingPageThreeFragment.cameraViewModel;
 		if (singleCameraViewModel == null) {
@@ -63,10 +63,10 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 				}
 				// The value is kept in the view model as well as applied to the view, because emit
 				// reads it back to restore the slider when this mode is selected again.
-				singleCameraViewModel2.zoomY = f;
+				singleCameraViewModel2.zoomY = value;
 				OnboardingPageThreeBinding onboardingPageThreeBinding = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding);
-				((CameraGLView) onboardingPageThreeBinding.cameraView).setWhiteFilterIntensity(f);
+				((CameraGLView) onboardingPageThreeBinding.cameraView).setWhiteFilterIntensity(value);
 			}
 		} else {
 			SingleCameraViewModel singleCameraViewModel2 = onboardingPageThreeFragment.cameraViewModel;
@@ -74,10 +74,10 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 				Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
 				throw null;
 			}
-			singleCameraViewModel2.zoomX = f;
+			singleCameraViewModel2.zoomX = value;
 			OnboardingPageThreeBinding onboardingPageThreeBinding2 = onboardingPageThreeFragment.binding;
 			Intrinsics.checkNotNull(onboardingPageThreeBinding2);
-			((CameraGLView) onboardingPageThreeBinding2.cameraView).setGreenFilterIntensity(f);
+			((CameraGLView) onboardingPageThreeBinding2.cameraView).setGreenFilterIntensity(value);
 		}
 	}
 
@@ -87,9 +87,9 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 	@Override
 	public Object emit(Object obj, Continuation continuationCallback) {
 		Unit unit = Unit.INSTANCE;
-		int i = this.kind;
+		int kind = this.kind;
 		OnboardingPageThreeFragment onboardingPageThreeFragment = this.fragment;
-		switch (i) {
+		switch (kind) {
 			case 0:
 				// Highlights the selected camera mode and configures the seek bar for it.
 				int intValue = ((Number) obj).intValue();
