@@ -7,7 +7,7 @@ enum class EarSide { ONLY_LEFT, ONLY_RIGHT, BOTH }
 enum class SessionScope { ALL }
 
 /**
- * A hearing profile: the hearing levels in dB of the left ([hlDb]) and right ([freqDb]) ear at
+ * A hearing profile: the hearing levels in dB of the left ([leftHlDb]) and right ([rightHlDb]) ear at
  * the eight test frequencies.
  */
 class SessionProfile(
@@ -15,16 +15,16 @@ class SessionProfile(
     val name: String,
     val ear: EarSide,
     val dateSec: Long,
-    val hlDb: DoubleArray,
-    val freqDb: DoubleArray,
+    val leftHlDb: DoubleArray,
+    val rightHlDb: DoubleArray,
     val scope: SessionScope,
     val conductionMask: String,
     val profileId: Int
 ) {
-    val leftProfile: DoubleArray get() = hlDb
-    val rightProfile: DoubleArray get() = freqDb
+    val leftProfile: DoubleArray get() = leftHlDb
+    val rightProfile: DoubleArray get() = rightHlDb
 
     /** A copy whose levels later changes to this profile do not reach. */
     fun snapshot(): SessionProfile =
-        SessionProfile(id, name, ear, dateSec, hlDb.copyOf(), freqDb.copyOf(), scope, conductionMask, profileId)
+        SessionProfile(id, name, ear, dateSec, leftHlDb.copyOf(), rightHlDb.copyOf(), scope, conductionMask, profileId)
 }

@@ -114,8 +114,8 @@ object CommonUtils {
             name    = label,
             ear     = EarSide.BOTH,
             dateSec = System.currentTimeMillis()/1000,
-            hlDb    = hl,
-            freqDb  = hl,
+            leftHlDb  = hl,
+            rightHlDb = hl,
             scope   = SessionScope.ALL,
             conductionMask = "1111",
             profileId = profileId
