@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (granted(fragment.requireContext(), needed)) {
                     fragment.onModeButtonClick();
                 } else {
-                    ((ActivityResultLauncher<Object>) (Object) fragment.activityResultLauncher).launch(needed);
+                    fragment.activityResultLauncher.launch(needed);
                 }
                 return;
             }

@@ -8,7 +8,6 @@ import base.BaseActivity;
 import compat.ApiInsetsController;
 import compat.InsetsCompat;
 import compat.LegacyInsetsController;
-import compat.ViewPropertyStore;
 import config.RemoteConfigHelper;
 import controller.InsetsController;
 import com.milelia.security.databinding.AudioControlsBinding;
@@ -33,7 +32,6 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.WeakHashMap;
 
 /**
  * Review screen. It inflates its layout by hand and requires every listed view. It wires a close
@@ -107,7 +105,6 @@ public final class ReviewActivity extends BaseActivity {
                                             // system bars. Inset handling on the content view is
                                             // what keeps it clear of them.
                                             SystemBarInsetsListener insetsListener = new SystemBarInsetsListener(17);
-                                            WeakHashMap properties = ViewPropertyStore.properties;
                                             InsetsCompat.setInsetsListener(content, insetsListener);
                                             Window window = getWindow();
                                             View decorView = getWindow().getDecorView();
@@ -116,7 +113,7 @@ public final class ReviewActivity extends BaseActivity {
                                             // Window.getInsetsController exists only from API 30.
                                             // Older releases go through the Window-based
                                             // controller.
-                                            if (Build.VERSION.SDK_INT >= 30) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                                 ApiInsetsController apiController = new ApiInsetsController(
                                                         window.getInsetsController(), keyboardController);
                                                 insetsController = apiController;
