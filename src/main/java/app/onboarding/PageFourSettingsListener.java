@@ -10,7 +10,6 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 import app.tasks2.DrawableLoader;
-import app.tasks2.ResourceHolder;
 import app.util2.CommonUtils;
 
 import compat.ColorResolver;
@@ -22,7 +21,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.StateFlow;
 
 import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
 import com.milelia.security.presentation.onboarding.OnboardingPageFourFragment;
@@ -54,7 +52,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 		}
 		// An index outside 0..3 matches no case, so the slider move is dropped. recorderViewModel
 		// must be set before the first callback, or the check above throws.
-		switch (((Number) ((StateFlow) previewRecorderViewModel.selectedEffect).getValue()).intValue()) {
+		switch (previewRecorderViewModel.selectedEffect.getValue().intValue()) {
 			case 0:
 				// Boost is applied only while the media manager reports state 1. In any other
 				// state the move is discarded and nothing is stored, so the slider can differ from
@@ -69,27 +67,27 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 				// new denoiser call. emit shows a stored step n at progress n / 4, so step 3 sits
 				// at 0.75. The snapping here has to stay on that quarter grid, or the slider jumps
 				// when the effect is reselected.
-				int i = CommonUtils.roundToQuarterStep(value);
-				if (i != ((Number) ((StateFlow) previewRecorderViewModel.effectsConfig).getValue()).intValue()) {
-					previewRecorderViewModel.audioEffectsManager.setDenoiserValue(CommonUtils.toIndex(i));
+				int denoiserStep = CommonUtils.roundToQuarterStep(value);
+				if (denoiserStep != previewRecorderViewModel.effectsConfig.getValue().intValue()) {
+					previewRecorderViewModel.audioEffectsManager.setDenoiserValue(CommonUtils.toIndex(denoiserStep));
 					break;
 				}
 				break;
 			case 2:
 				// Balance is stored after toBipolar and shown after toUnit in emit. The two
 				// conversions must stay paired, or switching back to balance moves the slider.
-				double d = CommonUtils.toBipolar(value);
-				if (d != ((Number) previewRecorderViewModel.levelFlow.getValue()).doubleValue()) {
-					previewRecorderViewModel.audioEffectsManager.setBalance(d);
+				double balance = CommonUtils.toBipolar(value);
+				if (balance != previewRecorderViewModel.levelFlow.getValue().doubleValue()) {
+					previewRecorderViewModel.audioEffectsManager.setBalance(balance);
 					break;
 				}
 				break;
 			case 3:
 				// Unlike the denoiser, the snapped step goes to the setter unconverted, and emit
 				// divides the stored value by 4 for display.
-				int i2 = CommonUtils.roundToQuarterSteps(value);
-				if (i2 != ((Number) ((StateFlow) previewRecorderViewModel.effectsState).getValue()).intValue()) {
-					previewRecorderViewModel.audioEffectsManager.setCompressionValue(i2);
+				int compressionStep = CommonUtils.roundToQuarterSteps(value);
+				if (compressionStep != previewRecorderViewModel.effectsState.getValue().intValue()) {
+					previewRecorderViewModel.audioEffectsManager.setCompressionValue(compressionStep);
 					break;
 				}
 				break;
@@ -102,62 +100,61 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 		// The emitted value is the selected effect index. The binding is read again before every
 		// change and must be non-null, so this collector may only run while the fragment's view
 		// exists.
-		int intValue = ((Number) value).intValue();
+		int effect = ((Number) value).intValue();
 		OnboardingPageFourFragment onboardingPageFourFragment = this.fragment;
 		OnboardingPageFourBinding onboardingPageFourBinding = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding);
 		// The selected effect's icon and label stay fully opaque and the others drop to 0.4 alpha.
 		// Its two side markers become VISIBLE (0) and the rest GONE (8). An index outside 0..3
 		// dims everything and leaves the seek bar untouched.
-		onboardingPageFourBinding.boostIcon.setAlpha(intValue == 0 ? 1.0f : 0.4f);
+		onboardingPageFourBinding.boostIcon.setAlpha(effect == 0 ? 1.0f : 0.4f);
 		OnboardingPageFourBinding onboardingPageFourBinding2 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding2);
-		onboardingPageFourBinding2.boostLabel.setAlpha(intValue == 0 ? 1.0f : 0.4f);
+		onboardingPageFourBinding2.boostLabel.setAlpha(effect == 0 ? 1.0f : 0.4f);
 		OnboardingPageFourBinding onboardingPageFourBinding3 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding3);
-		onboardingPageFourBinding3.ivBoostLeft.setVisibility(intValue == 0 ? View.VISIBLE : View.GONE);
+		onboardingPageFourBinding3.ivBoostLeft.setVisibility(effect == 0 ? View.VISIBLE : View.GONE);
 		OnboardingPageFourBinding onboardingPageFourBinding4 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding4);
-		onboardingPageFourBinding4.ivBoostRight.setVisibility(intValue == 0 ? View.VISIBLE : View.GONE);
+		onboardingPageFourBinding4.ivBoostRight.setVisibility(effect == 0 ? View.VISIBLE : View.GONE);
 		OnboardingPageFourBinding onboardingPageFourBinding5 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding5);
-		onboardingPageFourBinding5.denoiserIcon.setAlpha(intValue == 1 ? 1.0f : 0.4f);
+		onboardingPageFourBinding5.denoiserIcon.setAlpha(effect == 1 ? 1.0f : 0.4f);
 		OnboardingPageFourBinding onboardingPageFourBinding6 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding6);
-		onboardingPageFourBinding6.denoiserLabel.setAlpha(intValue == 1 ? 1.0f : 0.4f);
+		onboardingPageFourBinding6.denoiserLabel.setAlpha(effect == 1 ? 1.0f : 0.4f);
 		OnboardingPageFourBinding onboardingPageFourBinding7 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding7);
-		onboardingPageFourBinding7.ivDenoiserLeft.setVisibility(intValue == 1 ? View.VISIBLE : View.GONE);
+		onboardingPageFourBinding7.ivDenoiserLeft.setVisibility(effect == 1 ? View.VISIBLE : View.GONE);
 		OnboardingPageFourBinding onboardingPageFourBinding8 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding8);
-		onboardingPageFourBinding8.ivDenoiserRight.setVisibility(intValue == 1 ? View.VISIBLE : View.GONE);
+		onboardingPageFourBinding8.ivDenoiserRight.setVisibility(effect == 1 ? View.VISIBLE : View.GONE);
 		OnboardingPageFourBinding onboardingPageFourBinding9 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding9);
-		onboardingPageFourBinding9.balanceIcon.setAlpha(intValue == 2 ? 1.0f : 0.4f);
+		onboardingPageFourBinding9.balanceIcon.setAlpha(effect == 2 ? 1.0f : 0.4f);
 		OnboardingPageFourBinding onboardingPageFourBinding10 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding10);
-		onboardingPageFourBinding10.balanceLabel.setAlpha(intValue == 2 ? 1.0f : 0.4f);
+		onboardingPageFourBinding10.balanceLabel.setAlpha(effect == 2 ? 1.0f : 0.4f);
 		OnboardingPageFourBinding onboardingPageFourBinding11 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding11);
-		onboardingPageFourBinding11.ivBalanceLeft.setVisibility(intValue == 2 ? View.VISIBLE : View.GONE);
+		onboardingPageFourBinding11.ivBalanceLeft.setVisibility(effect == 2 ? View.VISIBLE : View.GONE);
 		OnboardingPageFourBinding onboardingPageFourBinding12 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding12);
-		onboardingPageFourBinding12.ivBalanceRight.setVisibility(intValue == 2 ? View.VISIBLE : View.GONE);
+		onboardingPageFourBinding12.ivBalanceRight.setVisibility(effect == 2 ? View.VISIBLE : View.GONE);
 		OnboardingPageFourBinding onboardingPageFourBinding13 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding13);
-		onboardingPageFourBinding13.compressionIcon.setAlpha(intValue == 3 ? 1.0f : 0.4f);
+		onboardingPageFourBinding13.compressionIcon.setAlpha(effect == 3 ? 1.0f : 0.4f);
 		OnboardingPageFourBinding onboardingPageFourBinding14 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding14);
-		onboardingPageFourBinding14.compressionLabel.setAlpha(intValue == 3 ? 1.0f : 0.4f);
+		onboardingPageFourBinding14.compressionLabel.setAlpha(effect == 3 ? 1.0f : 0.4f);
 		OnboardingPageFourBinding onboardingPageFourBinding15 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding15);
-		onboardingPageFourBinding15.ivCompressionLeft.setVisibility(intValue == 3 ? View.VISIBLE : View.GONE);
+		onboardingPageFourBinding15.ivCompressionLeft.setVisibility(effect == 3 ? View.VISIBLE : View.GONE);
 		OnboardingPageFourBinding onboardingPageFourBinding16 = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding16);
-		onboardingPageFourBinding16.ivCompressionRight.setVisibility(intValue == 3 ? View.VISIBLE : View.GONE);
-		if (intValue == 0) {
+		onboardingPageFourBinding16.ivCompressionRight.setVisibility(effect == 3 ? View.VISIBLE : View.GONE);
+		if (effect == 0) {
 			Resources resources = onboardingPageFourFragment.getResources();
-			ThreadLocal threadLocal = ResourceHolder.threadLocal;
 			// The icon may be null. In that case the tint is skipped and the seek bar gets a null
 			// center icon.
 			Drawable drawable = DrawableLoader.load(resources, R.drawable.seekbar_boost_ic, null);
@@ -178,10 +175,9 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 			// Progress is restored from the view model on every switch, so the slider shows the
 			// stored value of the newly selected effect rather than the last one dragged. Boost is
 			// read from levelConfig without conversion.
-			customVerticalSeekBar.setProgress((float) ((Number) ((StateFlow) previewRecorderViewModel.levelConfig).getValue()).doubleValue());
-		} else if (intValue == 1) {
+			customVerticalSeekBar.setProgress((float) previewRecorderViewModel.levelConfig.getValue().doubleValue());
+		} else if (effect == 1) {
 			Resources resources = onboardingPageFourFragment.getResources();
-			ThreadLocal threadLocal = ResourceHolder.threadLocal;
 			Drawable drawable = DrawableLoader.load(resources, R.drawable.seekbar_denoiser_ic, null);
 			if (drawable != null) {
 				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), R.color.colorOnPrimary));
@@ -197,10 +193,9 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 				throw null;
 			}
 			// The stored step is divided by 4, so step 2 shows at 0.5.
-			customVerticalSeekBar.setProgress(((Number) ((StateFlow) previewRecorderViewModel.effectsConfig).getValue()).intValue() / 4.0f);
-		} else if (intValue == 2) {
+			customVerticalSeekBar.setProgress(previewRecorderViewModel.effectsConfig.getValue().intValue() / 4.0f);
+		} else if (effect == 2) {
 			Resources resources = onboardingPageFourFragment.getResources();
-			ThreadLocal threadLocal = ResourceHolder.threadLocal;
 			Drawable drawable = DrawableLoader.load(resources, R.drawable.seekbar_balance_ic, null);
 			if (drawable != null) {
 				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), R.color.colorOnPrimary));
@@ -215,10 +210,9 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 				Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
 				throw null;
 			}
-			customVerticalSeekBar.setProgress(CommonUtils.fromBipolar((float) ((Number) previewRecorderViewModel.levelFlow.getValue()).doubleValue()));
-		} else if (intValue == 3) {
+			customVerticalSeekBar.setProgress(CommonUtils.fromBipolar((float) previewRecorderViewModel.levelFlow.getValue().doubleValue()));
+		} else if (effect == 3) {
 			Resources resources = onboardingPageFourFragment.getResources();
-			ThreadLocal threadLocal = ResourceHolder.threadLocal;
 			Drawable drawable = DrawableLoader.load(resources, R.drawable.seekbar_compress_ic, null);
 			if (drawable != null) {
 				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), R.color.colorOnPrimary));
@@ -233,7 +227,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 				Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
 				throw null;
 			}
-			customVerticalSeekBar.setProgress(((Number) ((StateFlow) previewRecorderViewModel.effectsState).getValue()).intValue() / 4.0f);
+			customVerticalSeekBar.setProgress(previewRecorderViewModel.effectsState.getValue().intValue() / 4.0f);
 		}
 		return Unit.INSTANCE;
 	}

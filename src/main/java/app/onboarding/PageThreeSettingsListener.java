@@ -20,7 +20,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.StateFlow;
 
 import com.milelia.security.data.video.gl_view.CameraGLView;
 import com.milelia.security.presentation.onboarding.OnboardingPageThreeFragment;
@@ -51,11 +50,11 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 			Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
 			throw null;
 		}
-		int intValue = ((Number) ((StateFlow) singleCameraViewModel.selectedMode.flow).getValue()).intValue();
+		int mode = singleCameraViewModel.selectedMode.flow.getValue().intValue();
 		// Mode 2 drives zoomX and the green filter, and mode 3 drives zoomY and the white filter.
 		// Modes 0 and 1 ignore the slider.
-		if (intValue != 2) {
-			if (intValue == 3) {
+		if (mode != 2) {
+			if (mode == 3) {
 				SingleCameraViewModel singleCameraViewModel2 = onboardingPageThreeFragment.cameraViewModel;
 				if (singleCameraViewModel2 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
@@ -92,83 +91,83 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 		switch (kind) {
 			case 0:
 				// Highlights the selected camera mode and configures the seek bar for it.
-				int intValue = ((Number) obj).intValue();
+				int mode = ((Number) obj).intValue();
 				OnboardingPageThreeBinding onboardingPageThreeBinding = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding);
 				// Exactly one of the two controls is shown: the intensity slider for every mode
 				// except 1, and the flashlight switch only for mode 1. An unknown mode counts as a
 				// slider mode.
-				onboardingPageThreeBinding.layoutNightVisionSeekbar.setVisibility(intValue != 1 ? View.VISIBLE : View.GONE);
+				onboardingPageThreeBinding.layoutNightVisionSeekbar.setVisibility(mode != 1 ? View.VISIBLE : View.GONE);
 				OnboardingPageThreeBinding onboardingPageThreeBinding2 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding2);
-				onboardingPageThreeBinding2.layoutFlashlightSwitch.setVisibility(intValue != 1 ? View.GONE : View.VISIBLE);
+				onboardingPageThreeBinding2.layoutFlashlightSwitch.setVisibility(mode != 1 ? View.GONE : View.VISIBLE);
 				OnboardingPageThreeBinding onboardingPageThreeBinding3 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding3);
 				// The selected mode's button and label stay opaque and the rest drop to 0.4 alpha.
 				// Its side markers are VISIBLE (0) and the others GONE (8).
-				onboardingPageThreeBinding3.nonButton.setAlpha(intValue == 0 ? 1.0f : 0.4f);
+				onboardingPageThreeBinding3.nonButton.setAlpha(mode == 0 ? 1.0f : 0.4f);
 				OnboardingPageThreeBinding onboardingPageThreeBinding4 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding4);
-				onboardingPageThreeBinding4.nonLabel.setAlpha(intValue == 0 ? 1.0f : 0.4f);
+				onboardingPageThreeBinding4.nonLabel.setAlpha(mode == 0 ? 1.0f : 0.4f);
 				OnboardingPageThreeBinding onboardingPageThreeBinding5 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding5);
-				onboardingPageThreeBinding5.ivNonLeft.setVisibility(intValue == 0 ? View.VISIBLE : View.GONE);
+				onboardingPageThreeBinding5.ivNonLeft.setVisibility(mode == 0 ? View.VISIBLE : View.GONE);
 				OnboardingPageThreeBinding onboardingPageThreeBinding6 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding6);
-				onboardingPageThreeBinding6.ivNonRight.setVisibility(intValue == 0 ? View.VISIBLE : View.GONE);
+				onboardingPageThreeBinding6.ivNonRight.setVisibility(mode == 0 ? View.VISIBLE : View.GONE);
 				OnboardingPageThreeBinding onboardingPageThreeBinding7 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding7);
-				onboardingPageThreeBinding7.flashButton.setAlpha(intValue == 1 ? 1.0f : 0.4f);
+				onboardingPageThreeBinding7.flashButton.setAlpha(mode == 1 ? 1.0f : 0.4f);
 				OnboardingPageThreeBinding onboardingPageThreeBinding8 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding8);
-				onboardingPageThreeBinding8.flashLabel.setAlpha(intValue == 1 ? 1.0f : 0.4f);
+				onboardingPageThreeBinding8.flashLabel.setAlpha(mode == 1 ? 1.0f : 0.4f);
 				OnboardingPageThreeBinding onboardingPageThreeBinding9 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding9);
-				onboardingPageThreeBinding9.ivFlashLeft.setVisibility(intValue == 1 ? View.VISIBLE : View.GONE);
+				onboardingPageThreeBinding9.ivFlashLeft.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
 				OnboardingPageThreeBinding onboardingPageThreeBinding10 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding10);
-				onboardingPageThreeBinding10.ivFlashRight.setVisibility(intValue == 1 ? View.VISIBLE : View.GONE);
+				onboardingPageThreeBinding10.ivFlashRight.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
 				OnboardingPageThreeBinding onboardingPageThreeBinding11 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding11);
-				onboardingPageThreeBinding11.greenButton.setAlpha(intValue == 2 ? 1.0f : 0.4f);
+				onboardingPageThreeBinding11.greenButton.setAlpha(mode == 2 ? 1.0f : 0.4f);
 				OnboardingPageThreeBinding onboardingPageThreeBinding12 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding12);
-				onboardingPageThreeBinding12.greenLabel.setAlpha(intValue == 2 ? 1.0f : 0.4f);
+				onboardingPageThreeBinding12.greenLabel.setAlpha(mode == 2 ? 1.0f : 0.4f);
 				OnboardingPageThreeBinding onboardingPageThreeBinding13 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding13);
-				onboardingPageThreeBinding13.ivGreenLeft.setVisibility(intValue == 2 ? View.VISIBLE : View.GONE);
+				onboardingPageThreeBinding13.ivGreenLeft.setVisibility(mode == 2 ? View.VISIBLE : View.GONE);
 				OnboardingPageThreeBinding onboardingPageThreeBinding14 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding14);
-				onboardingPageThreeBinding14.ivGreenRight.setVisibility(intValue == 2 ? View.VISIBLE : View.GONE);
+				onboardingPageThreeBinding14.ivGreenRight.setVisibility(mode == 2 ? View.VISIBLE : View.GONE);
 				OnboardingPageThreeBinding onboardingPageThreeBinding15 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding15);
-				onboardingPageThreeBinding15.whiteButton.setAlpha(intValue == 3 ? 1.0f : 0.4f);
+				onboardingPageThreeBinding15.whiteButton.setAlpha(mode == 3 ? 1.0f : 0.4f);
 				OnboardingPageThreeBinding onboardingPageThreeBinding16 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding16);
-				onboardingPageThreeBinding16.whiteLabel.setAlpha(intValue == 3 ? 1.0f : 0.4f);
+				onboardingPageThreeBinding16.whiteLabel.setAlpha(mode == 3 ? 1.0f : 0.4f);
 				OnboardingPageThreeBinding onboardingPageThreeBinding17 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding17);
-				onboardingPageThreeBinding17.ivWhiteLeft.setVisibility(intValue == 3 ? View.VISIBLE : View.GONE);
+				onboardingPageThreeBinding17.ivWhiteLeft.setVisibility(mode == 3 ? View.VISIBLE : View.GONE);
 				OnboardingPageThreeBinding onboardingPageThreeBinding18 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding18);
-				onboardingPageThreeBinding18.ivWhiteRight.setVisibility(intValue != 3 ? View.GONE : View.VISIBLE);
+				onboardingPageThreeBinding18.ivWhiteRight.setVisibility(mode != 3 ? View.GONE : View.VISIBLE);
 				// Only the green and white filters show a center icon on the seek bar.
-				Integer valueOf = (intValue == 2 || intValue == 3) ? R.drawable.ic_seekbar_center : null;
+				Integer centerIcon = (mode == 2 || mode == 3) ? R.drawable.ic_seekbar_center : null;
 				// For modes 0 and 1 the center icon is not cleared, so the bar keeps whichever
 				// icon was set last.
-				if (valueOf != null) {
+				if (centerIcon != null) {
 					OnboardingPageThreeBinding onboardingPageThreeBinding19 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding19);
 					Resources resources = onboardingPageThreeFragment.getResources();
 					// The loaded icon is passed on even if it is null.
-					Drawable drawable = ResourcesCompat.getDrawable(resources, valueOf.intValue(), null);
+					Drawable drawable = ResourcesCompat.getDrawable(resources, centerIcon.intValue(), null);
 					onboardingPageThreeBinding19.seekBar.setCenterIcon(drawable);
 				}
 				// Progress is restored from the stored value only for modes 2 and 3. In mode 0 the
 				// bar is drawn empty instead, and in mode 1 it is hidden, so its progress is left
 				// as it was.
-				if (intValue != 2) {
-					if (intValue == 3) {
+				if (mode != 2) {
+					if (mode == 3) {
 						OnboardingPageThreeBinding onboardingPageThreeBinding20 = onboardingPageThreeFragment.binding;
 						Intrinsics.checkNotNull(onboardingPageThreeBinding20);
 						SingleCameraViewModel singleCameraViewModel3 = onboardingPageThreeFragment.cameraViewModel;
@@ -194,21 +193,21 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 				Intrinsics.checkNotNull(onboardingPageThreeBinding22);
 				// The flag is false for every mode but 0, so leaving mode 0 always brings back the
 				// normal bar.
-				onboardingPageThreeBinding22.seekBar.setEmptySeekbar(intValue == 0);
+				onboardingPageThreeBinding22.seekBar.setEmptySeekbar(mode == 0);
 				return unit;
 			default:
 				// Switches the flashlight and updates the on/off switch.
-				float floatValue = ((Number) obj).floatValue();
+				float flashlight = ((Number) obj).floatValue();
 				OnboardingPageThreeBinding onboardingPageThreeBinding23 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding23);
 				// Only exactly 1.0 turns the flashlight on. Any other value, including floats just
 				// below 1, turns it off.
-				boolean z = floatValue == 1.0f;
+				boolean on = flashlight == 1.0f;
 				CameraGLView cameraView = (CameraGLView) onboardingPageThreeBinding23.cameraView;
-				cameraView.setFlashlight(z);
+				cameraView.setFlashlight(on);
 				// The switch is restyled only for exactly 0.0 or 1.0. Any other value turns the
 				// light off but leaves the switch as it was, so the switch can still show on.
-				if (floatValue == 0.0f) {
+				if (flashlight == 0.0f) {
 					OnboardingPageThreeBinding onboardingPageThreeBinding24 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding24);
 					Drawable drawable2 = ContextCompat.getDrawable(onboardingPageThreeFragment.requireContext(), R.drawable.bg_torch_off_active);
@@ -231,7 +230,7 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 					OnboardingPageThreeBinding onboardingPageThreeBinding29 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding29);
 					onboardingPageThreeBinding29.onLabel.setTextColor(ContextCompat.getColor(onboardingPageThreeFragment.requireContext(), R.color.gray));
-				} else if (floatValue == 1.0f) {
+				} else if (flashlight == 1.0f) {
 					// This mirrors the off branch. Each branch sets the background, indicator and
 					// label color of both sides, so dropping any of these six updates would leave
 					// the other state's styling in place.
