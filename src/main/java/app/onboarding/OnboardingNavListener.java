@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.milelia.security.R;
 
-import viewbinding.OnboardingBinding;
+import com.milelia.security.databinding.ActivityOnboardingBinding;
 
 import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
@@ -46,17 +46,17 @@ public final class OnboardingNavListener implements NavController.OnDestinationC
         // and "4". Step numbers do not follow the numeric order of the destination ids, and this chain of
         // branches is the only place that maps one to the other.
         if (destinationId == R.id.onboardingPageOneFragment) {
-            OnboardingBinding onboardingBinding = onboardingActivity.binding;
+            ActivityOnboardingBinding onboardingBinding = onboardingActivity.binding;
             if (onboardingBinding != null) {
                 onboardingBinding.imageView.setImageResource(R.drawable.onboarding_step_one);
-                OnboardingBinding onboardingBinding2 = onboardingActivity.binding;
+                ActivityOnboardingBinding onboardingBinding2 = onboardingActivity.binding;
                 if (onboardingBinding2 != null) {
                     Drawable bg = ContextCompat.getDrawable(onboardingActivity, R.drawable.onboarding_progress_one);
                     onboardingBinding2.layoutProgress.setBackground(bg);
-                    OnboardingBinding onboardingBinding3 = onboardingActivity.binding;
+                    ActivityOnboardingBinding onboardingBinding3 = onboardingActivity.binding;
                     if (onboardingBinding3 != null) {
                         onboardingBinding3.stepNumber.setText("1");
-                        OnboardingBinding onboardingBinding4 = onboardingActivity.binding;
+                        ActivityOnboardingBinding onboardingBinding4 = onboardingActivity.binding;
                         if (onboardingBinding4 != null) {
                             onboardingBinding4.description.setText(onboardingActivity.getString(R.string.passcode_new_title));
                             return;
@@ -74,17 +74,17 @@ public final class OnboardingNavListener implements NavController.OnDestinationC
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (destinationId == R.id.email_dialog) {
-            OnboardingBinding onboardingBinding5 = onboardingActivity.binding;
+            ActivityOnboardingBinding onboardingBinding5 = onboardingActivity.binding;
             if (onboardingBinding5 != null) {
                 onboardingBinding5.imageView.setImageResource(R.drawable.onboarding_step_two);
-                OnboardingBinding onboardingBinding6 = onboardingActivity.binding;
+                ActivityOnboardingBinding onboardingBinding6 = onboardingActivity.binding;
                 if (onboardingBinding6 != null) {
                     Drawable bg2 = ContextCompat.getDrawable(onboardingActivity, R.drawable.onboarding_progress_two);
                     onboardingBinding6.layoutProgress.setBackground(bg2);
-                    OnboardingBinding onboardingBinding7 = onboardingActivity.binding;
+                    ActivityOnboardingBinding onboardingBinding7 = onboardingActivity.binding;
                     if (onboardingBinding7 != null) {
                         onboardingBinding7.stepNumber.setText("2");
-                        OnboardingBinding onboardingBinding8 = onboardingActivity.binding;
+                        ActivityOnboardingBinding onboardingBinding8 = onboardingActivity.binding;
                         if (onboardingBinding8 != null) {
                             onboardingBinding8.description.setText(onboardingActivity.getString(R.string.onboarding_description_two));
                             return;
@@ -102,17 +102,17 @@ public final class OnboardingNavListener implements NavController.OnDestinationC
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (destinationId == R.id.write_latter2) {
-            OnboardingBinding onboardingBinding9 = onboardingActivity.binding;
+            ActivityOnboardingBinding onboardingBinding9 = onboardingActivity.binding;
             if (onboardingBinding9 != null) {
                 onboardingBinding9.imageView.setImageResource(R.drawable.onboarding_step_demo);
-                OnboardingBinding onboardingBinding10 = onboardingActivity.binding;
+                ActivityOnboardingBinding onboardingBinding10 = onboardingActivity.binding;
                 if (onboardingBinding10 != null) {
                     Drawable bg3 = ContextCompat.getDrawable(onboardingActivity, R.drawable.onboarding_progress_three);
                     onboardingBinding10.layoutProgress.setBackground(bg3);
-                    OnboardingBinding onboardingBinding11 = onboardingActivity.binding;
+                    ActivityOnboardingBinding onboardingBinding11 = onboardingActivity.binding;
                     if (onboardingBinding11 != null) {
                         onboardingBinding11.stepNumber.setText("3");
-                        OnboardingBinding onboardingBinding12 = onboardingActivity.binding;
+                        ActivityOnboardingBinding onboardingBinding12 = onboardingActivity.binding;
                         if (onboardingBinding12 != null) {
                             onboardingBinding12.description.setText(onboardingActivity.getString(R.string.passcode_new_title));
                             return;
@@ -130,17 +130,17 @@ public final class OnboardingNavListener implements NavController.OnDestinationC
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (destinationId == R.id.startPremiumTrialFragment) {
-            OnboardingBinding onboardingBinding13 = onboardingActivity.binding;
+            ActivityOnboardingBinding onboardingBinding13 = onboardingActivity.binding;
             if (onboardingBinding13 != null) {
                 onboardingBinding13.imageView.setImageResource(R.drawable.onboarding_step_demo);
-                OnboardingBinding onboardingBinding14 = onboardingActivity.binding;
+                ActivityOnboardingBinding onboardingBinding14 = onboardingActivity.binding;
                 if (onboardingBinding14 != null) {
                     Drawable bg4 = ContextCompat.getDrawable(onboardingActivity, R.drawable.onboarding_progress_four);
                     onboardingBinding14.layoutProgress.setBackground(bg4);
-                    OnboardingBinding onboardingBinding15 = onboardingActivity.binding;
+                    ActivityOnboardingBinding onboardingBinding15 = onboardingActivity.binding;
                     if (onboardingBinding15 != null) {
                         onboardingBinding15.stepNumber.setText("4");
-                        OnboardingBinding onboardingBinding16 = onboardingActivity.binding;
+                        ActivityOnboardingBinding onboardingBinding16 = onboardingActivity.binding;
                         if (onboardingBinding16 != null) {
                             onboardingBinding16.description.setText(onboardingActivity.getString(R.string.passcode_new_title));
                             return;
@@ -158,15 +158,15 @@ public final class OnboardingNavListener implements NavController.OnDestinationC
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (destinationId == R.id.onboardingPageFiveFragment) {
-            OnboardingBinding onboardingBinding17 = onboardingActivity.binding;
+            ActivityOnboardingBinding onboardingBinding17 = onboardingActivity.binding;
             if (onboardingBinding17 != null) {
                 onboardingBinding17.imageView.setImageResource(R.drawable.onboarding_rate);
-                OnboardingBinding onboardingBinding18 = onboardingActivity.binding;
+                ActivityOnboardingBinding onboardingBinding18 = onboardingActivity.binding;
                 if (onboardingBinding18 != null) {
                     FrameLayout frameLayout = onboardingBinding18.btnContinue;
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "btnContinue");
                     frameLayout.setVisibility(View.GONE);
-                    OnboardingBinding onboardingBinding19 = onboardingActivity.binding;
+                    ActivityOnboardingBinding onboardingBinding19 = onboardingActivity.binding;
                     if (onboardingBinding19 != null) {
                         ConstraintLayout constraintLayout = onboardingBinding19.layoutProgress;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "layoutProgress");
@@ -182,27 +182,27 @@ public final class OnboardingNavListener implements NavController.OnDestinationC
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (destinationId == R.id.onboardingPageSixFragment) {
-            OnboardingBinding onboardingBinding20 = onboardingActivity.binding;
+            ActivityOnboardingBinding onboardingBinding20 = onboardingActivity.binding;
             if (onboardingBinding20 != null) {
                 onboardingBinding20.imageView.setImageResource(R.drawable.onboarding_step_one);
-                OnboardingBinding onboardingBinding21 = onboardingActivity.binding;
+                ActivityOnboardingBinding onboardingBinding21 = onboardingActivity.binding;
                 if (onboardingBinding21 != null) {
                     Drawable bg5 = ContextCompat.getDrawable(onboardingActivity, R.drawable.onboarding_progress_five);
                     onboardingBinding21.layoutProgress.setBackground(bg5);
-                    OnboardingBinding onboardingBinding22 = onboardingActivity.binding;
+                    ActivityOnboardingBinding onboardingBinding22 = onboardingActivity.binding;
                     if (onboardingBinding22 != null) {
                         onboardingBinding22.stepNumber.setText("5");
-                        OnboardingBinding onboardingBinding23 = onboardingActivity.binding;
+                        ActivityOnboardingBinding onboardingBinding23 = onboardingActivity.binding;
                         if (onboardingBinding23 != null) {
                             FrameLayout frameLayout2 = onboardingBinding23.btnContinue;
                             Intrinsics.checkNotNullExpressionValue(frameLayout2, "btnContinue");
                             frameLayout2.setVisibility(View.VISIBLE);
-                            OnboardingBinding onboardingBinding24 = onboardingActivity.binding;
+                            ActivityOnboardingBinding onboardingBinding24 = onboardingActivity.binding;
                             if (onboardingBinding24 != null) {
                                 ConstraintLayout constraintLayout2 = onboardingBinding24.layoutProgress;
                                 Intrinsics.checkNotNullExpressionValue(constraintLayout2, "layoutProgress");
                                 constraintLayout2.setVisibility(View.VISIBLE);
-                                OnboardingBinding onboardingBinding25 = onboardingActivity.binding;
+                                ActivityOnboardingBinding onboardingBinding25 = onboardingActivity.binding;
                                 if (onboardingBinding25 != null) {
                                     onboardingBinding25.description.setText(onboardingActivity.getString(R.string.onboarding_description_last));
                                     return;

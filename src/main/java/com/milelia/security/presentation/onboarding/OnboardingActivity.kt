@@ -18,7 +18,7 @@ import android.content.Intent
 import com.milelia.security.presentation.main.MainActivity
 import base.BaseActivity
 import com.milelia.security.R
-import viewbinding.OnboardingBinding
+import com.milelia.security.databinding.ActivityOnboardingBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.onboarding.NoOpBackCallback
 import app.onboarding.OnboardingNavListener
@@ -30,7 +30,7 @@ import app.onboarding.OnboardingResultCallback
  */
 @AndroidEntryPoint
 class OnboardingActivity : BaseActivity(2) {
-    lateinit var binding: OnboardingBinding
+    lateinit var binding: ActivityOnboardingBinding
     lateinit var navController: NavController
     lateinit var preferences: SharedPreferences
 
@@ -46,7 +46,7 @@ class OnboardingActivity : BaseActivity(2) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        binding = OnboardingBinding.inflate(layoutInflater)
+        binding = ActivityOnboardingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Edge-to-edge lets content draw behind the system bars, so the root is padded by their

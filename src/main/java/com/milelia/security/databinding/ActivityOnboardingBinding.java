@@ -1,4 +1,4 @@
-package viewbinding;
+package com.milelia.security.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.milelia.security.R;
  * header that follows each page and the continue button. {@code layout} is the button's clickable
  * face inside {@code btnContinue}, so hiding the button also hides the click target.
  */
-public final class OnboardingBinding {
+public final class ActivityOnboardingBinding {
     public final ConstraintLayout root;
     public final ImageView imageView;
     public final ConstraintLayout layoutProgress;
@@ -25,7 +25,7 @@ public final class OnboardingBinding {
     public final FrameLayout btnContinue;
     public final View layout;
 
-    public OnboardingBinding(ConstraintLayout root, ImageView imageView, ConstraintLayout layoutProgress,
+    public ActivityOnboardingBinding(ConstraintLayout root, ImageView imageView, ConstraintLayout layoutProgress,
                              TextView stepNumber, TextView description, FrameLayout btnContinue, View layout) {
         this.root = root;
         this.imageView = imageView;
@@ -36,11 +36,11 @@ public final class OnboardingBinding {
         this.layout = layout;
     }
 
-    public static OnboardingBinding inflate(LayoutInflater inflater) {
+    public static ActivityOnboardingBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.activity_onboarding, null, false));
     }
 
-    public static OnboardingBinding bind(View root) {
+    public static ActivityOnboardingBinding bind(View root) {
         int[] ids = {R.id.onboarding_image, R.id.layout_progress, R.id.step_number, R.id.onboarding_description,
                 R.id.btn_continue, R.id.continue_layout};
         View[] views = new View[ids.length];
@@ -51,7 +51,7 @@ public final class OnboardingBinding {
                         + root.getResources().getResourceName(ids[i]));
             }
         }
-        return new OnboardingBinding((ConstraintLayout) root, (ImageView) views[0], (ConstraintLayout) views[1],
+        return new ActivityOnboardingBinding((ConstraintLayout) root, (ImageView) views[0], (ConstraintLayout) views[1],
                 (TextView) views[2], (TextView) views[3], (FrameLayout) views[4], views[5]);
     }
 }
