@@ -129,32 +129,32 @@ public final class OnboardingPageFiveFragment extends Fragment implements Genera
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.fragment_onboarding_page_five, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_onboarding_page_five, viewGroup, false);
         // Each required view is looked up in turn; a missing one is reported by its resource name
-        int i = R.id.first_option;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.first_option);
+        int id = R.id.first_option;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.first_option);
         if (constraintLayout != null) {
-            i = R.id.second_option;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.second_option);
+            id = R.id.second_option;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.second_option);
             if (constraintLayout2 != null) {
-                i = R.id.first_option_icon;
-                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.first_option_icon)) != null) {
-                    i = R.id.second_option_icon;
-                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.second_option_icon)) != null) {
-                        i = R.id.title_text;
-                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.title_text)) != null) {
-                            i = R.id.subtitle_text;
-                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.subtitle_text)) != null) {
-                                i = R.id.first_option_text;
-                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.first_option_text)) != null) {
-                                    i = R.id.second_option_text;
-                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.second_option_text)) != null) {
-                                        i = R.id.rate_hint;
-                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.rate_hint)) != null) {
+                id = R.id.first_option_icon;
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.first_option_icon)) != null) {
+                    id = R.id.second_option_icon;
+                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.second_option_icon)) != null) {
+                        id = R.id.title_text;
+                        if (((TextView) ViewBindings.findChildViewById(view, R.id.title_text)) != null) {
+                            id = R.id.subtitle_text;
+                            if (((TextView) ViewBindings.findChildViewById(view, R.id.subtitle_text)) != null) {
+                                id = R.id.first_option_text;
+                                if (((TextView) ViewBindings.findChildViewById(view, R.id.first_option_text)) != null) {
+                                    id = R.id.second_option_text;
+                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.second_option_text)) != null) {
+                                        id = R.id.rate_hint;
+                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.rate_hint)) != null) {
                                             // Only the two option layouts are kept in the binding.
                                             // The images and texts are checked for presence only.
-                                            this.binding = new OnboardingPageFiveBinding((ConstraintLayout) inflate, constraintLayout, constraintLayout2);
-                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate;
+                                            this.binding = new OnboardingPageFiveBinding((ConstraintLayout) view, constraintLayout, constraintLayout2);
+                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) view;
                                             Intrinsics.checkNotNullExpressionValue(constraintLayout3, "getRoot(...)");
                                             return constraintLayout3;
                                         }
@@ -166,9 +166,9 @@ public final class OnboardingPageFiveFragment extends Fragment implements Genera
                 }
             }
         }
-        // i holds the ID of the first lookup that returned null. For example, if the third lookup
+        // id holds the ID of the first lookup that returned null. For example, if the third lookup
         // fails, the name of R.id.first_option_icon is reported.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

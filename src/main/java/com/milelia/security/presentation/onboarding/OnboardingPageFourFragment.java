@@ -139,94 +139,94 @@ public final class OnboardingPageFourFragment extends Fragment implements Genera
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.fragment_onboarding_page_four, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_onboarding_page_four, viewGroup, false);
         // Each required view is looked up in turn; a missing one is reported by its resource name
-        int i = R.id.guideline_controls_top;
+        int id = R.id.guideline_controls_top;
         // The two guidelines are checked for presence but not kept in the binding.
-        if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_controls_top)) != null) {
-            i = R.id.guideline_controls_bottom;
-            if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_controls_bottom)) != null) {
-                i = R.id.iv_balance;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_balance);
+        if (((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_controls_top)) != null) {
+            id = R.id.guideline_controls_bottom;
+            if (((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_controls_bottom)) != null) {
+                id = R.id.iv_balance;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_balance);
                 if (imageView != null) {
-                    i = R.id.iv_balance_left;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_balance_left);
+                    id = R.id.iv_balance_left;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_balance_left);
                     if (imageView2 != null) {
-                        i = R.id.iv_balance_right;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_balance_right);
+                        id = R.id.iv_balance_right;
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_balance_right);
                         if (imageView3 != null) {
-                            i = R.id.iv_boost;
-                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_boost);
+                            id = R.id.iv_boost;
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_boost);
                             if (imageView4 != null) {
-                                i = R.id.iv_boost_left;
-                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_boost_left);
+                                id = R.id.iv_boost_left;
+                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_boost_left);
                                 if (imageView5 != null) {
-                                    i = R.id.iv_boost_right;
-                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_boost_right);
+                                    id = R.id.iv_boost_right;
+                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_boost_right);
                                     if (imageView6 != null) {
-                                        i = R.id.iv_compression;
-                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_compression);
+                                        id = R.id.iv_compression;
+                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_compression);
                                         if (imageView7 != null) {
-                                            i = R.id.iv_compression_left;
-                                            ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_compression_left);
+                                            id = R.id.iv_compression_left;
+                                            ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_compression_left);
                                             if (imageView8 != null) {
-                                                i = R.id.iv_compression_right;
-                                                ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_compression_right);
+                                                id = R.id.iv_compression_right;
+                                                ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_compression_right);
                                                 if (imageView9 != null) {
-                                                    i = R.id.iv_denoiser;
-                                                    ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_denoiser);
+                                                    id = R.id.iv_denoiser;
+                                                    ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_denoiser);
                                                     if (imageView10 != null) {
-                                                        i = R.id.iv_denoiser_left;
-                                                        ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_denoiser_left);
+                                                        id = R.id.iv_denoiser_left;
+                                                        ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_denoiser_left);
                                                         if (imageView11 != null) {
-                                                            i = R.id.iv_denoiser_right;
-                                                            ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_denoiser_right);
+                                                            id = R.id.iv_denoiser_right;
+                                                            ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_denoiser_right);
                                                             if (imageView12 != null) {
-                                                                i = R.id.layout_balance;
-                                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_balance);
+                                                                id = R.id.layout_balance;
+                                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_balance);
                                                                 if (constraintLayout != null) {
-                                                                    i = R.id.layout_boost;
-                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_boost);
+                                                                    id = R.id.layout_boost;
+                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_boost);
                                                                     if (constraintLayout2 != null) {
-                                                                        i = R.id.layout_compression;
-                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_compression);
+                                                                        id = R.id.layout_compression;
+                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_compression);
                                                                         if (constraintLayout3 != null) {
-                                                                            i = R.id.layout_denoiser;
-                                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_denoiser);
+                                                                            id = R.id.layout_denoiser;
+                                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_denoiser);
                                                                             if (constraintLayout4 != null) {
-                                                                                i = R.id.layout_sound_options;
+                                                                                id = R.id.layout_sound_options;
                                                                                 // This layout and the frame that follows are checked
                                                                                 // for presence only.
-                                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_sound_options)) != null) {
-                                                                                    i = R.id.layout_sound_seekbar;
-                                                                                    if (((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.layout_sound_seekbar)) != null) {
-                                                                                        i = R.id.tv_balance;
-                                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_balance);
+                                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_sound_options)) != null) {
+                                                                                    id = R.id.layout_sound_seekbar;
+                                                                                    if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.layout_sound_seekbar)) != null) {
+                                                                                        id = R.id.tv_balance;
+                                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_balance);
                                                                                         if (textView != null) {
-                                                                                            i = R.id.tv_boost;
-                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_boost);
+                                                                                            id = R.id.tv_boost;
+                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_boost);
                                                                                             if (textView2 != null) {
-                                                                                                i = R.id.tv_compression;
-                                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_compression);
+                                                                                                id = R.id.tv_compression;
+                                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_compression);
                                                                                                 if (textView3 != null) {
-                                                                                                    i = R.id.tv_denoiser;
-                                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_denoiser);
+                                                                                                    id = R.id.tv_denoiser;
+                                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_denoiser);
                                                                                                     if (textView4 != null) {
-                                                                                                        i = R.id.page_text;
+                                                                                                        id = R.id.page_text;
                                                                                                         // These two texts are required but are not passed to
                                                                                                         // the binding.
-                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.page_text)) != null) {
-                                                                                                            i = R.id.third_text;
-                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.third_text)) != null) {
-                                                                                                                i = R.id.sound_seekbar;
-                                                                                                                CustomVerticalSeekBar customVerticalSeekBar = (CustomVerticalSeekBar) ViewBindings.findChildViewById(inflate, R.id.sound_seekbar);
+                                                                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.page_text)) != null) {
+                                                                                                            id = R.id.third_text;
+                                                                                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.third_text)) != null) {
+                                                                                                                id = R.id.sound_seekbar;
+                                                                                                                CustomVerticalSeekBar customVerticalSeekBar = (CustomVerticalSeekBar) ViewBindings.findChildViewById(view, R.id.sound_seekbar);
                                                                                                                 if (customVerticalSeekBar != null) {
                                                                                                                     // The argument order must match the binding
                                                                                                                     // constructor. The root, 12 images, 4 option
                                                                                                                     // layouts, 4 texts and the seek bar are passed in
                                                                                                                     // lookup order.
-                                                                                                                    this.binding = new OnboardingPageFourBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, imageView12, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, textView, textView2, textView3, textView4, customVerticalSeekBar);
-                                                                                                                    ConstraintLayout constraintLayout5 = (ConstraintLayout) inflate;
+                                                                                                                    this.binding = new OnboardingPageFourBinding((ConstraintLayout) view, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, imageView12, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, textView, textView2, textView3, textView4, customVerticalSeekBar);
+                                                                                                                    ConstraintLayout constraintLayout5 = (ConstraintLayout) view;
                                                                                                                     Intrinsics.checkNotNullExpressionValue(constraintLayout5, "getRoot(...)");
                                                                                                                     return constraintLayout5;
                                                                                                                 }
@@ -256,9 +256,9 @@ public final class OnboardingPageFourFragment extends Fragment implements Genera
                 }
             }
         }
-        // i holds the ID of the first view found missing. For example, a missing seek bar reports
+        // id holds the ID of the first view found missing. For example, a missing seek bar reports
         // the name of R.id.sound_seekbar.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

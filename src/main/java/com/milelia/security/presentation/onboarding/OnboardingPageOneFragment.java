@@ -28,30 +28,30 @@ public final class OnboardingPageOneFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.fragment_onboarding_page_one, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_onboarding_page_one, viewGroup, false);
         // Each required view is looked up in turn; a missing one is reported by its resource name
-        int i = R.id.first_image;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.first_image);
+        int id = R.id.first_image;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.first_image);
         if (imageView != null) {
-            i = R.id.second_image;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.second_image);
+            id = R.id.second_image;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.second_image);
             if (imageView2 != null) {
-                i = R.id.main_image;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.main_image);
+                id = R.id.main_image;
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.main_image);
                 if (imageView3 != null) {
-                    i = R.id.first_text;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.first_text);
+                    id = R.id.first_text;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.first_text);
                     if (textView != null) {
-                        i = R.id.second_text;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.second_text);
+                        id = R.id.second_text;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.second_text);
                         if (textView2 != null) {
-                            i = R.id.third_text;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.third_text);
+                            id = R.id.third_text;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.third_text);
                             if (textView3 != null) {
                                 // All six looked-up views go into the binding together with the
                                 // root. Their order must match the binding constructor.
-                                this.binding = new AudioPlayerBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3, textView, textView2, textView3);
-                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                this.binding = new AudioPlayerBinding((ConstraintLayout) view, imageView, imageView2, imageView3, textView, textView2, textView3);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                 return constraintLayout;
                             }
@@ -60,9 +60,9 @@ public final class OnboardingPageOneFragment extends Fragment {
                 }
             }
         }
-        // i holds the ID of the first view found missing. For example, a missing third text
+        // id holds the ID of the first view found missing. For example, a missing third text
         // reports the name of R.id.third_text.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -82,8 +82,7 @@ public final class OnboardingPageOneFragment extends Fragment {
         audioPlayerBinding.thirdImage.setImageResource(R.drawable.onboarding_intro);
         AudioPlayerBinding audioPlayerBinding2 = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding2);
-        String string = getString(R.string.onboarding_intro_title);
-        audioPlayerBinding2.thirdText.setText(string);
+        audioPlayerBinding2.thirdText.setText(getString(R.string.onboarding_intro_title));
         AudioPlayerBinding audioPlayerBinding3 = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding3);
         audioPlayerBinding3.firstImage.setImageResource(R.drawable.ic_check);
@@ -92,11 +91,9 @@ public final class OnboardingPageOneFragment extends Fragment {
         audioPlayerBinding4.secondImage.setImageResource(R.drawable.ic_check);
         AudioPlayerBinding audioPlayerBinding5 = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding5);
-        String string2 = getString(R.string.onboarding_intro_first);
-        audioPlayerBinding5.firstText.setText(string2);
+        audioPlayerBinding5.firstText.setText(getString(R.string.onboarding_intro_first));
         AudioPlayerBinding audioPlayerBinding6 = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding6);
-        String string3 = getString(R.string.onboarding_intro_second);
-        audioPlayerBinding6.secondText.setText(string3);
+        audioPlayerBinding6.secondText.setText(getString(R.string.onboarding_intro_second));
     }
 }

@@ -24,23 +24,23 @@ public final class OnboardingPageSixFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.fragment_onboarding_page_six, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_onboarding_page_six, viewGroup, false);
         // Each required view is checked in turn; a missing one is reported by its resource name
-        int i = R.id.first_image;
-        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.first_image)) != null) {
-            i = R.id.second_image;
-            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.second_image)) != null) {
-                i = R.id.main_image;
-                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.main_image)) != null) {
-                    i = R.id.first_text;
-                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.first_text)) != null) {
-                        i = R.id.second_text;
-                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.second_text)) != null) {
-                            i = R.id.third_text;
-                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.third_text)) != null) {
+        int id = R.id.first_image;
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.first_image)) != null) {
+            id = R.id.second_image;
+            if (((ImageView) ViewBindings.findChildViewById(view, R.id.second_image)) != null) {
+                id = R.id.main_image;
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.main_image)) != null) {
+                    id = R.id.first_text;
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.first_text)) != null) {
+                        id = R.id.second_text;
+                        if (((TextView) ViewBindings.findChildViewById(view, R.id.second_text)) != null) {
+                            id = R.id.third_text;
+                            if (((TextView) ViewBindings.findChildViewById(view, R.id.third_text)) != null) {
                                 // The same six IDs as on page one are required, so this layout
                                 // must define all of them as well.
-                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                 return constraintLayout;
                             }
@@ -49,8 +49,8 @@ public final class OnboardingPageSixFragment extends Fragment {
                 }
             }
         }
-        // i holds the ID of the first view found missing. For example, a missing first text
+        // id holds the ID of the first view found missing. For example, a missing first text
         // reports the name of R.id.first_text.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
