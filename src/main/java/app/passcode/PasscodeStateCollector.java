@@ -75,14 +75,12 @@ public final class PasscodeStateCollector implements FlowCollector {
                         PasscodeFragment.updateSymbols(passcodeFragment, viewModel.secondCode.getValue().size());
                         PasscodeBinding binding = passcodeFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        String string = passcodeFragment.getString(R.string.passcode_confirm_title);
-                        binding.title.setText(string);
+                        binding.title.setText(passcodeFragment.getString(R.string.passcode_confirm_title));
                     } else {
                         Intrinsics.checkNotNull(passcodeFragment.binding);
                         PasscodeBinding binding = passcodeFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        String string = passcodeFragment.getString(R.string.passcode_new_title);
-                        binding.title.setText(string);
+                        binding.title.setText(passcodeFragment.getString(R.string.passcode_new_title));
                     }
                     return Unit.INSTANCE;
                 }

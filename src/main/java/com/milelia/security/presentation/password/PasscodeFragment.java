@@ -105,15 +105,15 @@ public final class PasscodeFragment extends Fragment implements GeneratedCompone
         float alpha;
 
         for (Object s : fragment.symbols) {
-            int i1 = i++;
+            int index = i++;
             // Trips only if the counter wraps past Integer.MAX_VALUE. With eight symbols it
             // cannot.
-            if (i1 < 0) CollectionsKt.throwIndexOverflow();
+            if (index < 0) CollectionsKt.throwIndexOverflow();
 
             // Positions below size are shown at full opacity. For example, size 3 leaves symbols 0
             // to 2 at 1.0 and symbols 3 to 7 at 0.4. Size 0 or less dims all eight, and 8 or more
             // lights all eight.
-            alpha = i1 < size ? 1.0F : 0.4F;
+            alpha = index < size ? 1.0F : 0.4F;
             ((TextView) s).setAlpha(alpha);
         }
     }

@@ -191,7 +191,7 @@ public final class SettingsFragment extends BaseFragment {
         // differs between them. Changing these numbers changes which action a row triggers.
         settingsFragmentBinding2.layoutPasscode.setOnClickListener(new SettingsClickListener(this, 0));
         SharedPreferences sharedPreferences2 = this.sharedPreferences;
-        String string = null;
+        String autoPhotoLabel = null;
         if (sharedPreferences2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;
@@ -201,14 +201,14 @@ public final class SettingsFragment extends BaseFragment {
         // value written under this key must lie within that array.
         int autoPhotoIndex = sharedPreferences2.getInt("sp_auto_photo", 0);
         if (autoPhotoIndex == 0) {
-            string = getString(R.string.auto_photo_off);
+            autoPhotoLabel = getString(R.string.auto_photo_off);
         } else {
-            string = CommonUtils.durationOptions[autoPhotoIndex];
+            autoPhotoLabel = CommonUtils.durationOptions[autoPhotoIndex];
         }
-        Intrinsics.checkNotNull(string);
+        Intrinsics.checkNotNull(autoPhotoLabel);
         SettingsFragmentBinding settingsFragmentBinding3 = this.binding;
         Intrinsics.checkNotNull(settingsFragmentBinding3);
-        settingsFragmentBinding3.tvAutoPhotoDuration.setText(string);
+        settingsFragmentBinding3.tvAutoPhotoDuration.setText(autoPhotoLabel);
         SettingsFragmentBinding settingsFragmentBinding4 = this.binding;
         Intrinsics.checkNotNull(settingsFragmentBinding4);
         settingsFragmentBinding4.layoutAutoPhoto.setOnClickListener(new SettingsClickListener(this, 1));

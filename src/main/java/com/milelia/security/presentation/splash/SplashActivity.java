@@ -76,13 +76,13 @@ public final class SplashActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("sp");
                     throw null;
                 }
-                String string = sharedPreferences3.getString("day_show_review", null);
+                String shownDay = sharedPreferences3.getString("day_show_review", null);
                 // LocalDate.toString gives yyyy-MM-dd in the default time zone, so equal strings
                 // mean the same calendar day. A null stored value never matches, so the first
                 // eligible launch shows the review.
-                String string2 = LocalDate.now().toString();
-                Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
-                if (!Intrinsics.areEqual(string, string2)) {
+                String today = LocalDate.now().toString();
+                Intrinsics.checkNotNullExpressionValue(today, "toString(...)");
+                if (!Intrinsics.areEqual(shownDay, today)) {
                     SharedPreferences sharedPreferences4 = this.sharedPreferences;
                     if (sharedPreferences4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sp");
@@ -90,9 +90,9 @@ public final class SplashActivity extends BaseActivity {
                     }
                     // The day is stored before the review starts, so a later launch that day goes
                     // to MainActivity however the review screen ends.
-                    SharedPreferences.Editor edit = sharedPreferences4.edit();
-                    edit.putString("day_show_review", string2);
-                    edit.apply();
+                    SharedPreferences.Editor editor = sharedPreferences4.edit();
+                    editor.putString("day_show_review", today);
+                    editor.apply();
                     intent = new Intent(this, ReviewActivity.class);
                     intent.putExtra("app_just_opened", true);
                     startActivity(intent);
