@@ -105,7 +105,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 		OnboardingPageFourBinding onboardingPageFourBinding = onboardingPageFourFragment.binding;
 		Intrinsics.checkNotNull(onboardingPageFourBinding);
 		// The selected effect's icon and label stay fully opaque and the others drop to 0.4 alpha.
-		// Its two side markers become VISIBLE (0) and the rest GONE (8). An index outside 0..3
+		// Its two side markers become VISIBLE and the rest GONE. An index outside 0..3
 		// dims everything and leaves the seek bar untouched.
 		onboardingPageFourBinding.boostIcon.setAlpha(effect == 0 ? 1.0f : 0.4f);
 		OnboardingPageFourBinding onboardingPageFourBinding2 = onboardingPageFourFragment.binding;

@@ -104,7 +104,7 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 				OnboardingPageThreeBinding onboardingPageThreeBinding3 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding3);
 				// The selected mode's button and label stay opaque and the rest drop to 0.4 alpha.
-				// Its side markers are VISIBLE (0) and the others GONE (8).
+				// Its side markers are VISIBLE and the others GONE.
 				onboardingPageThreeBinding3.nonButton.setAlpha(mode == 0 ? 1.0f : 0.4f);
 				OnboardingPageThreeBinding onboardingPageThreeBinding4 = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding4);
@@ -218,7 +218,7 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 					onboardingPageThreeBinding25.onButton.setBackground(drawable3);
 					OnboardingPageThreeBinding onboardingPageThreeBinding26 = onboardingPageThreeFragment.binding;
 					Intrinsics.checkNotNull(onboardingPageThreeBinding26);
-					// INVISIBLE (4) rather than GONE keeps the hidden indicator's space, so the
+					// INVISIBLE rather than GONE keeps the hidden indicator's space, so the
 					// switch does not shift when toggled.
 					onboardingPageThreeBinding26.onIndicator.setVisibility(View.INVISIBLE);
 					OnboardingPageThreeBinding onboardingPageThreeBinding27 = onboardingPageThreeFragment.binding;

@@ -4,7 +4,7 @@ import com.milelia.security.R;
 
 import app.onboarding.PageFourSettingsListener;
 import app.onboarding.PageFourComponent;
-import app.onboarding.PageFourStateCollector;
+import app.onboarding.PageFourEffectCollector;
 import app.onboarding.PageFourOptionClickListener;
 
 import android.app.Activity;
@@ -316,7 +316,7 @@ public final class OnboardingPageFourFragment extends Fragment implements Genera
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Launch the state collector in the view lifecycle's scope
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageFourStateCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageFourEffectCollector(this, null));
         OnboardingPageFourBinding onboardingPageFourBinding5 = this.binding;
         Intrinsics.checkNotNull(onboardingPageFourBinding5);
         // The seek bar listener is attached last, after the state collector has been launched.

@@ -367,10 +367,10 @@ public final class OnboardingPageThreeFragment extends Fragment implements Gener
         onboardingPageThreeBinding5.zoomSlider.setOnProgressChangeListener(new PageThreeSettingsListener(this, 1));
         OnboardingPageThreeBinding onboardingPageThreeBinding6 = this.binding;
         Intrinsics.checkNotNull(onboardingPageThreeBinding6);
-        ((LinearLayout) onboardingPageThreeBinding6.leftOption).setOnClickListener(new PageThreeClickListener(this, 4));
+        onboardingPageThreeBinding6.leftOption.setOnClickListener(new PageThreeClickListener(this, 4));
         OnboardingPageThreeBinding onboardingPageThreeBinding7 = this.binding;
         Intrinsics.checkNotNull(onboardingPageThreeBinding7);
-        ((LinearLayout) onboardingPageThreeBinding7.rightOption).setOnClickListener(new PageThreeClickListener(this, 5));
+        onboardingPageThreeBinding7.rightOption.setOnClickListener(new PageThreeClickListener(this, 5));
         // Same view lifecycle scope as the earlier collector, so both jobs stop together when the
         // view goes away.
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();

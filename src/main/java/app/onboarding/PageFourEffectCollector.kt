@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
  * each chosen effect (0 boost, 1 denoiser, 2 balance, 3 compression) redraws the page and retargets
  * the slider through PageFourSettingsListener.
  */
-class PageFourStateCollector(private val fragment: OnboardingPageFourFragment) : suspend (CoroutineScope) -> Unit {
+class PageFourEffectCollector(private val fragment: OnboardingPageFourFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: OnboardingPageFourFragment, completion: Continuation<*>?) : this(fragment)
 
     override suspend fun invoke(p1: CoroutineScope) = invoke()
