@@ -269,16 +269,16 @@ public final class EnterPasscodeFragment extends Fragment implements GeneratedCo
         // Array order fixes the index each listener receives: binding.b gets 0 and binding.k gets
         // 9.
         FrameLayout[] btns = new FrameLayout[]{
-                (FrameLayout) binding.b,
-                (FrameLayout) binding.c,
-                (FrameLayout) binding.d,
-                (FrameLayout) binding.e,
-                (FrameLayout) binding.f,
-                (FrameLayout) binding.g,
-                (FrameLayout) binding.h,
-                (FrameLayout) binding.i,
-                (FrameLayout) binding.j,
-                (FrameLayout) binding.k
+                binding.b,
+                binding.c,
+                binding.d,
+                binding.e,
+                binding.f,
+                binding.g,
+                binding.h,
+                binding.i,
+                binding.j,
+                binding.k
         };
 
         int j = 0;
