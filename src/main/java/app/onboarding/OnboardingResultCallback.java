@@ -1,5 +1,7 @@
 package app.onboarding;
 
+import com.milelia.security.R;
+
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
@@ -17,66 +19,67 @@ public final class OnboardingResultCallback implements androidx.activity.result.
     public final int action;
     public final OnboardingActivity activity;
 
-    public OnboardingResultCallback(OnboardingActivity onboardingActivity, int i) {
-        this.action = i;
+    public OnboardingResultCallback(OnboardingActivity onboardingActivity, int action) {
+        this.action = action;
         this.activity = onboardingActivity;
     }
 
-    @Override // result.ActivityResultCallback
+    @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Boolean obj) {
         NavController navController;
         OnboardingActivity onboardingActivity = this.activity;
-        int i = this.action;
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        switch (i) {
-            // When the result is true, l receives 2131361871. When it is false, control passes to
-            // checkAudioPermissionAndNavigate and l is not called here.
+        int action = this.action;
+        boolean booleanValue = obj.booleanValue();
+        switch (action) {
+            // When the result is true, navigate receives R.id.cameraPermissionAction. When it is
+            // false, control passes to checkAudioPermissionAndNavigate and navigate is not called
+            // here.
             case 0:
                 if (booleanValue) {
                     NavController navController2 = onboardingActivity.navController;
                     if (navController2 != null) {
-                        navController2.navigate(2131361871, null, null);
+                        navController2.navigate(R.id.cameraPermissionAction, null, null);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
                 }
-                int i2 = OnboardingActivity.defaultFlag;
                 onboardingActivity.checkAudioPermissionAndNavigate();
                 return;
             default:
-                // When the result is true, the value given to l depends on the destination from
-                // h(). It is tested in order: first the nav listener's step "3" value, then step
-                // "2". Anything else, including a null h(), leads to the step "4" value.
+                // When the result is true, the id given to navigate depends on the destination from
+                // getCurrentDestination(). It is tested in order: first the nav listener's step "3"
+                // value, then step "2". Anything else, including a null destination, leads to the
+                // step "4" value.
                 if (booleanValue) {
                     NavController navController3 = onboardingActivity.navController;
                     if (navController3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    NavDestination h = navController3.getCurrentDestination();
-                    if (h == null || h.getId() != 2131362362) {
+                    NavDestination destination = navController3.getCurrentDestination();
+                    if (destination == null || destination.getId() != R.id.write_latter2) {
                         NavController navController4 = onboardingActivity.navController;
                         if (navController4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
-                        NavDestination h2 = navController4.getCurrentDestination();
-                        if (h2 == null || h2.getId() != 2131362363) {
+                        NavDestination destination2 = navController4.getCurrentDestination();
+                        if (destination2 == null || destination2.getId() != R.id.email_dialog) {
                             navController = onboardingActivity.navController;
                             if (navController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
-                            navController.navigate(2131362359, null, null);
+                            navController.navigate(R.id.startPremiumTrialFragment, null, null);
                         } else {
                             navController = onboardingActivity.navController;
                             if (navController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
-                            navController.navigate(2131361870, null, null);
+                            navController.navigate(R.id.applyPremiumYearlyFragment, null, null);
                         }
                     } else {
                         navController = onboardingActivity.navController;
@@ -84,32 +87,33 @@ public final class OnboardingResultCallback implements androidx.activity.result.
                             Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
-                        navController.navigate(2131361868, null, null);
+                        navController.navigate(R.id.applyPremiumFragment, null, null);
                     }
                     return;
                 }
-                // When the result is false, l receives 2131361869 from step "2" or from step "4".
+                // When the result is false, navigate receives R.id.skipPermissionAction from step "2"
+                // or from step "4".
                 // From any other destination, including null, it receives the step "4" value.
                 NavController navController5 = onboardingActivity.navController;
                 if (navController5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                NavDestination h3 = navController5.getCurrentDestination();
-                if (h3 == null || h3.getId() != 2131362363) {
+                NavDestination destination3 = navController5.getCurrentDestination();
+                if (destination3 == null || destination3.getId() != R.id.email_dialog) {
                     NavController navController6 = onboardingActivity.navController;
                     if (navController6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    NavDestination h4 = navController6.getCurrentDestination();
-                    if (h4 == null || h4.getId() != 2131362359) {
+                    NavDestination destination4 = navController6.getCurrentDestination();
+                    if (destination4 == null || destination4.getId() != R.id.startPremiumTrialFragment) {
                         NavController navController7 = onboardingActivity.navController;
                         if (navController7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
-                        navController7.navigate(2131362359, null, null);
+                        navController7.navigate(R.id.startPremiumTrialFragment, null, null);
                         return;
                     }
                     NavController navController8 = onboardingActivity.navController;
@@ -117,7 +121,7 @@ public final class OnboardingResultCallback implements androidx.activity.result.
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    navController8.navigate(2131361869, null, null);
+                    navController8.navigate(R.id.skipPermissionAction, null, null);
                     return;
                 }
                 NavController navController9 = onboardingActivity.navController;
@@ -125,7 +129,7 @@ public final class OnboardingResultCallback implements androidx.activity.result.
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                navController9.navigate(2131361869, null, null);
+                navController9.navigate(R.id.skipPermissionAction, null, null);
                 return;
         }
     }

@@ -18,7 +18,7 @@ import android.content.Intent
 import com.milelia.security.presentation.main.MainActivity
 import base.BaseActivity
 import com.milelia.security.R
-import viewbinding.OnboardingBinding
+import com.milelia.security.databinding.ActivityOnboardingBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.onboarding.NoOpBackCallback
 import app.onboarding.OnboardingNavListener
@@ -30,7 +30,7 @@ import app.onboarding.OnboardingResultCallback
  */
 @AndroidEntryPoint
 class OnboardingActivity : BaseActivity(2) {
-    lateinit var binding: OnboardingBinding
+    lateinit var binding: ActivityOnboardingBinding
     lateinit var navController: NavController
     lateinit var preferences: SharedPreferences
 
@@ -38,7 +38,7 @@ class OnboardingActivity : BaseActivity(2) {
         const val defaultFlag = 0
     }
 
-    lateinit var activityLauncher: ActivityResultLauncher<String>
+    lateinit var requestCameraPermissionLauncher: ActivityResultLauncher<String>
     lateinit var requestAudioPermissionLauncher: ActivityResultLauncher<String>
     /** Set once the camera has been asked for, so a refusal is not asked again. */
     var cameraAsked = false
@@ -46,7 +46,7 @@ class OnboardingActivity : BaseActivity(2) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        binding = OnboardingBinding.inflate(layoutInflater)
+        binding = ActivityOnboardingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Edge-to-edge lets content draw behind the system bars, so the root is padded by their
@@ -81,7 +81,7 @@ class OnboardingActivity : BaseActivity(2) {
         // Result launchers must be registered before the activity is started, so this happens in
         // onCreate. Clicks cannot arrive before onCreate returns, so the launchers are set before
         // first use.
-        activityLauncher = registerForActivityResult(
+        requestCameraPermissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission(), OnboardingResultCallback(this, 0)
         )
         requestAudioPermissionLauncher = registerForActivityResult(
@@ -101,7 +101,7 @@ class OnboardingActivity : BaseActivity(2) {
             ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
         ) {
             cameraAsked = true
-            activityLauncher.launch(Manifest.permission.CAMERA)
+            requestCameraPermissionLauncher.launch(Manifest.permission.CAMERA)
             return
         }
         when {

@@ -1,5 +1,7 @@
 package com.milelia.security.presentation.onboarding;
 
+import com.milelia.security.R;
+
 import app.installation.OnboardingPageFiveBinding;
 
 import app.onboarding.PageFiveClickListener;
@@ -127,32 +129,32 @@ public final class OnboardingPageFiveFragment extends Fragment implements Genera
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131558472, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_onboarding_page_five, viewGroup, false);
         // Each required view is looked up in turn; a missing one is reported by its resource name
-        int i = 2131361914;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361914);
+        int id = R.id.first_option;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.first_option);
         if (constraintLayout != null) {
-            i = 2131361915;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361915);
+            id = R.id.second_option;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.second_option);
             if (constraintLayout2 != null) {
-                i = 2131362157;
-                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362157)) != null) {
-                    i = 2131362187;
-                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362187)) != null) {
-                        i = 2131362576;
-                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362576)) != null) {
-                            i = 2131362577;
-                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362577)) != null) {
-                                i = 2131362596;
-                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362596)) != null) {
-                                    i = 2131362597;
-                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362597)) != null) {
-                                        i = 2131362614;
-                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362614)) != null) {
+                id = R.id.first_option_icon;
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.first_option_icon)) != null) {
+                    id = R.id.second_option_icon;
+                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.second_option_icon)) != null) {
+                        id = R.id.title_text;
+                        if (((TextView) ViewBindings.findChildViewById(view, R.id.title_text)) != null) {
+                            id = R.id.subtitle_text;
+                            if (((TextView) ViewBindings.findChildViewById(view, R.id.subtitle_text)) != null) {
+                                id = R.id.first_option_text;
+                                if (((TextView) ViewBindings.findChildViewById(view, R.id.first_option_text)) != null) {
+                                    id = R.id.second_option_text;
+                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.second_option_text)) != null) {
+                                        id = R.id.rate_hint;
+                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.rate_hint)) != null) {
                                             // Only the two option layouts are kept in the binding.
                                             // The images and texts are checked for presence only.
-                                            this.binding = new OnboardingPageFiveBinding((ConstraintLayout) inflate, constraintLayout, constraintLayout2);
-                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate;
+                                            this.binding = new OnboardingPageFiveBinding((ConstraintLayout) view, constraintLayout, constraintLayout2);
+                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) view;
                                             Intrinsics.checkNotNullExpressionValue(constraintLayout3, "getRoot(...)");
                                             return constraintLayout3;
                                         }
@@ -164,9 +166,9 @@ public final class OnboardingPageFiveFragment extends Fragment implements Genera
                 }
             }
         }
-        // i holds the ID of the first lookup that returned null. For example, if the third lookup
-        // fails, the name of 2131362157 is reported.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // id holds the ID of the first lookup that returned null. For example, if the third lookup
+        // fails, the name of R.id.first_option_icon is reported.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -193,9 +195,9 @@ public final class OnboardingPageFiveFragment extends Fragment implements Genera
         // binding is set in onCreateView, which runs before this method. If that order breaks,
         // checkNotNull throws here.
         Intrinsics.checkNotNull(onboardingPageFiveBinding);
-        ((ConstraintLayout) onboardingPageFiveBinding.firstOption).setOnClickListener(new PageFiveClickListener(this, 0));
+        onboardingPageFiveBinding.firstOption.setOnClickListener(new PageFiveClickListener(this, 0));
         OnboardingPageFiveBinding onboardingPageFiveBinding2 = this.binding;
         Intrinsics.checkNotNull(onboardingPageFiveBinding2);
-        ((ConstraintLayout) onboardingPageFiveBinding2.secondOption).setOnClickListener(new PageFiveClickListener(this, 1));
+        onboardingPageFiveBinding2.secondOption.setOnClickListener(new PageFiveClickListener(this, 1));
     }
 }

@@ -1,9 +1,11 @@
 package com.milelia.security.presentation.onboarding;
 
+import com.milelia.security.R;
+
 import app.onboarding.PageFourSettingsListener;
 import app.onboarding.PageFourComponent;
-import app.onboarding.PageFourStateCollector;
-import app.onboarding.RatingClickListener;
+import app.onboarding.PageFourEffectCollector;
+import app.onboarding.PageFourOptionClickListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -137,94 +139,94 @@ public final class OnboardingPageFourFragment extends Fragment implements Genera
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131558473, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_onboarding_page_four, viewGroup, false);
         // Each required view is looked up in turn; a missing one is reported by its resource name
-        int i = 2131362082;
+        int id = R.id.guideline_controls_top;
         // The two guidelines are checked for presence but not kept in the binding.
-        if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362082)) != null) {
-            i = 2131362083;
-            if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362083)) != null) {
-                i = 2131362131;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362131);
+        if (((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_controls_top)) != null) {
+            id = R.id.guideline_controls_bottom;
+            if (((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_controls_bottom)) != null) {
+                id = R.id.iv_balance;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_balance);
                 if (imageView != null) {
-                    i = 2131362132;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362132);
+                    id = R.id.iv_balance_left;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_balance_left);
                     if (imageView2 != null) {
-                        i = 2131362133;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362133);
+                        id = R.id.iv_balance_right;
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_balance_right);
                         if (imageView3 != null) {
-                            i = 2131362134;
-                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362134);
+                            id = R.id.iv_boost;
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_boost);
                             if (imageView4 != null) {
-                                i = 2131362135;
-                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362135);
+                                id = R.id.iv_boost_left;
+                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_boost_left);
                                 if (imageView5 != null) {
-                                    i = 2131362136;
-                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362136);
+                                    id = R.id.iv_boost_right;
+                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_boost_right);
                                     if (imageView6 != null) {
-                                        i = 2131362141;
-                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362141);
+                                        id = R.id.iv_compression;
+                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_compression);
                                         if (imageView7 != null) {
-                                            i = 2131362142;
-                                            ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362142);
+                                            id = R.id.iv_compression_left;
+                                            ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_compression_left);
                                             if (imageView8 != null) {
-                                                i = 2131362143;
-                                                ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362143);
+                                                id = R.id.iv_compression_right;
+                                                ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_compression_right);
                                                 if (imageView9 != null) {
-                                                    i = 2131362147;
-                                                    ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362147);
+                                                    id = R.id.iv_denoiser;
+                                                    ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_denoiser);
                                                     if (imageView10 != null) {
-                                                        i = 2131362148;
-                                                        ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362148);
+                                                        id = R.id.iv_denoiser_left;
+                                                        ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_denoiser_left);
                                                         if (imageView11 != null) {
-                                                            i = 2131362149;
-                                                            ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362149);
+                                                            id = R.id.iv_denoiser_right;
+                                                            ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_denoiser_right);
                                                             if (imageView12 != null) {
-                                                                i = 2131362214;
-                                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362214);
+                                                                id = R.id.layout_balance;
+                                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_balance);
                                                                 if (constraintLayout != null) {
-                                                                    i = 2131362215;
-                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362215);
+                                                                    id = R.id.layout_boost;
+                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_boost);
                                                                     if (constraintLayout2 != null) {
-                                                                        i = 2131362217;
-                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362217);
+                                                                        id = R.id.layout_compression;
+                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_compression);
                                                                         if (constraintLayout3 != null) {
-                                                                            i = 2131362219;
-                                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362219);
+                                                                            id = R.id.layout_denoiser;
+                                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_denoiser);
                                                                             if (constraintLayout4 != null) {
-                                                                                i = 2131362243;
+                                                                                id = R.id.layout_sound_options;
                                                                                 // This layout and the frame that follows are checked
                                                                                 // for presence only.
-                                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362243)) != null) {
-                                                                                    i = 2131362244;
-                                                                                    if (((FrameLayout) ViewBindings.findChildViewById(inflate, 2131362244)) != null) {
-                                                                                        i = 2131362573;
-                                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362573);
+                                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_sound_options)) != null) {
+                                                                                    id = R.id.layout_sound_seekbar;
+                                                                                    if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.layout_sound_seekbar)) != null) {
+                                                                                        id = R.id.tv_balance;
+                                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_balance);
                                                                                         if (textView != null) {
-                                                                                            i = 2131362574;
-                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362574);
+                                                                                            id = R.id.tv_boost;
+                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_boost);
                                                                                             if (textView2 != null) {
-                                                                                                i = 2131362581;
-                                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362581);
+                                                                                                id = R.id.tv_compression;
+                                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_compression);
                                                                                                 if (textView3 != null) {
-                                                                                                    i = 2131362586;
-                                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362586);
+                                                                                                    id = R.id.tv_denoiser;
+                                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_denoiser);
                                                                                                     if (textView4 != null) {
-                                                                                                        i = 2131362629;
+                                                                                                        id = R.id.page_text;
                                                                                                         // These two texts are required but are not passed to
                                                                                                         // the binding.
-                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362629)) != null) {
-                                                                                                            i = 2131362636;
-                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362636)) != null) {
-                                                                                                                i = 2131362650;
-                                                                                                                CustomVerticalSeekBar customVerticalSeekBar = (CustomVerticalSeekBar) ViewBindings.findChildViewById(inflate, 2131362650);
+                                                                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.page_text)) != null) {
+                                                                                                            id = R.id.third_text;
+                                                                                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.third_text)) != null) {
+                                                                                                                id = R.id.sound_seekbar;
+                                                                                                                CustomVerticalSeekBar customVerticalSeekBar = (CustomVerticalSeekBar) ViewBindings.findChildViewById(view, R.id.sound_seekbar);
                                                                                                                 if (customVerticalSeekBar != null) {
                                                                                                                     // The argument order must match the binding
                                                                                                                     // constructor. The root, 12 images, 4 option
                                                                                                                     // layouts, 4 texts and the seek bar are passed in
                                                                                                                     // lookup order.
-                                                                                                                    this.binding = new OnboardingPageFourBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, imageView12, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, textView, textView2, textView3, textView4, customVerticalSeekBar);
-                                                                                                                    ConstraintLayout constraintLayout5 = (ConstraintLayout) inflate;
+                                                                                                                    this.binding = new OnboardingPageFourBinding((ConstraintLayout) view, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, imageView12, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, textView, textView2, textView3, textView4, customVerticalSeekBar);
+                                                                                                                    ConstraintLayout constraintLayout5 = (ConstraintLayout) view;
                                                                                                                     Intrinsics.checkNotNullExpressionValue(constraintLayout5, "getRoot(...)");
                                                                                                                     return constraintLayout5;
                                                                                                                 }
@@ -254,9 +256,9 @@ public final class OnboardingPageFourFragment extends Fragment implements Genera
                 }
             }
         }
-        // i holds the ID of the first view found missing. For example, a missing seek bar reports
-        // the name of 2131362650.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // id holds the ID of the first view found missing. For example, a missing seek bar reports
+        // the name of R.id.sound_seekbar.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -301,20 +303,20 @@ public final class OnboardingPageFourFragment extends Fragment implements Genera
         Intrinsics.checkNotNull(onboardingPageFourBinding);
         // The listener tags do not follow option order: second gets 0, fourth gets 1, first gets 2
         // and third gets 3.
-        onboardingPageFourBinding.secondOption.setOnClickListener(new RatingClickListener(this, 0));
+        onboardingPageFourBinding.secondOption.setOnClickListener(new PageFourOptionClickListener(this, 0));
         OnboardingPageFourBinding onboardingPageFourBinding2 = this.binding;
         Intrinsics.checkNotNull(onboardingPageFourBinding2);
-        onboardingPageFourBinding2.fourthOption.setOnClickListener(new RatingClickListener(this, 1));
+        onboardingPageFourBinding2.fourthOption.setOnClickListener(new PageFourOptionClickListener(this, 1));
         OnboardingPageFourBinding onboardingPageFourBinding3 = this.binding;
         Intrinsics.checkNotNull(onboardingPageFourBinding3);
-        onboardingPageFourBinding3.firstOption.setOnClickListener(new RatingClickListener(this, 2));
+        onboardingPageFourBinding3.firstOption.setOnClickListener(new PageFourOptionClickListener(this, 2));
         OnboardingPageFourBinding onboardingPageFourBinding4 = this.binding;
         Intrinsics.checkNotNull(onboardingPageFourBinding4);
-        onboardingPageFourBinding4.thirdOption.setOnClickListener(new RatingClickListener(this, 3));
+        onboardingPageFourBinding4.thirdOption.setOnClickListener(new PageFourOptionClickListener(this, 3));
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Launch the state collector in the view lifecycle's scope
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageFourStateCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageFourEffectCollector(this, null));
         OnboardingPageFourBinding onboardingPageFourBinding5 = this.binding;
         Intrinsics.checkNotNull(onboardingPageFourBinding5);
         // The seek bar listener is attached last, after the state collector has been launched.

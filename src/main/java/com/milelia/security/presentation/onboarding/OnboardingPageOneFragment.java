@@ -1,5 +1,7 @@
 package com.milelia.security.presentation.onboarding;
 
+import com.milelia.security.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,30 +28,30 @@ public final class OnboardingPageOneFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131558474, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_onboarding_page_one, viewGroup, false);
         // Each required view is looked up in turn; a missing one is reported by its resource name
-        int i = 2131362150;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362150);
+        int id = R.id.first_image;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.first_image);
         if (imageView != null) {
-            i = 2131362151;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362151);
+            id = R.id.second_image;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.second_image);
             if (imageView2 != null) {
-                i = 2131362178;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362178);
+                id = R.id.main_image;
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.main_image);
                 if (imageView3 != null) {
-                    i = 2131362588;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362588);
+                    id = R.id.first_text;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.first_text);
                     if (textView != null) {
-                        i = 2131362589;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362589);
+                        id = R.id.second_text;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.second_text);
                         if (textView2 != null) {
-                            i = 2131362636;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362636);
+                            id = R.id.third_text;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.third_text);
                             if (textView3 != null) {
                                 // All six looked-up views go into the binding together with the
                                 // root. Their order must match the binding constructor.
-                                this.binding = new AudioPlayerBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3, textView, textView2, textView3);
-                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                this.binding = new AudioPlayerBinding((ConstraintLayout) view, imageView, imageView2, imageView3, textView, textView2, textView3);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                 return constraintLayout;
                             }
@@ -58,9 +60,9 @@ public final class OnboardingPageOneFragment extends Fragment {
                 }
             }
         }
-        // i holds the ID of the first view found missing. For example, a missing third text
-        // reports the name of 2131362636.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // id holds the ID of the first view found missing. For example, a missing third text
+        // reports the name of R.id.third_text.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -77,24 +79,21 @@ public final class OnboardingPageOneFragment extends Fragment {
         super.onViewCreated(view, bundle);
         AudioPlayerBinding audioPlayerBinding = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding);
-        ((ImageView) audioPlayerBinding.thirdImage).setImageResource(2131231121);
+        audioPlayerBinding.thirdImage.setImageResource(R.drawable.onboarding_intro);
         AudioPlayerBinding audioPlayerBinding2 = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding2);
-        String string = getString(2132017421);
-        ((TextView) audioPlayerBinding2.thirdText).setText(string);
+        audioPlayerBinding2.thirdText.setText(getString(R.string.onboarding_intro_title));
         AudioPlayerBinding audioPlayerBinding3 = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding3);
-        ((ImageView) audioPlayerBinding3.firstImage).setImageResource(2131231000);
+        audioPlayerBinding3.firstImage.setImageResource(R.drawable.ic_check);
         AudioPlayerBinding audioPlayerBinding4 = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding4);
-        ((ImageView) audioPlayerBinding4.secondImage).setImageResource(2131231000);
+        audioPlayerBinding4.secondImage.setImageResource(R.drawable.ic_check);
         AudioPlayerBinding audioPlayerBinding5 = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding5);
-        String string2 = getString(2132017414);
-        ((TextView) audioPlayerBinding5.firstText).setText(string2);
+        audioPlayerBinding5.firstText.setText(getString(R.string.onboarding_intro_first));
         AudioPlayerBinding audioPlayerBinding6 = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding6);
-        String string3 = getString(2132017415);
-        ((TextView) audioPlayerBinding6.secondText).setText(string3);
+        audioPlayerBinding6.secondText.setText(getString(R.string.onboarding_intro_second));
     }
 }

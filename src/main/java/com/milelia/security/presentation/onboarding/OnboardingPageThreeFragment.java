@@ -1,12 +1,14 @@
 package com.milelia.security.presentation.onboarding;
 
+import com.milelia.security.R;
+
 import views.ViewFinder;
 
-import onboarding.MicsStateCollector;
+import onboarding.PageThreeModeCollector;
 import app.onboarding.PageThreeClickListener;
 import onboarding.PageThreeFragmentComponent;
 import app.onboarding.PageThreeSettingsListener;
-import onboarding.RecordingFragmentComponent;
+import onboarding.PageThreeFlashlightCollector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -178,108 +180,108 @@ public final class OnboardingPageThreeFragment extends Fragment implements Gener
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Not attached here; the fragment manager adds the returned root to the container itself.
-        View view = inflater.inflate(2131558476, viewGroup, false);
-        int id = 2131361926;
-        CameraGLView cameraGLView = (CameraGLView) ViewFinder.findRequiredView(view, 2131361926);
+        View view = inflater.inflate(R.layout.fragment_onboarding_page_three, viewGroup, false);
+        int id = R.id.camera_view;
+        CameraGLView cameraGLView = (CameraGLView) ViewFinder.findRequiredView(view, R.id.camera_view);
         if (cameraGLView != null) {
-            id = 2131362060;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findRequiredView(view, 2131362060);
+            id = R.id.flashlight_off_button;
+            LinearLayout linearLayout = (LinearLayout) ViewFinder.findRequiredView(view, R.id.flashlight_off_button);
             if (linearLayout != null) {
-                id = 2131362061;
-                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findRequiredView(view, 2131362061);
+                id = R.id.flashlight_on_button;
+                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findRequiredView(view, R.id.flashlight_on_button);
                 if (linearLayout2 != null) {
-                    id = 2131362082;
-                    Guideline guideline = (Guideline) ViewFinder.findRequiredView(view, 2131362082);
+                    id = R.id.guideline_controls_top;
+                    Guideline guideline = (Guideline) ViewFinder.findRequiredView(view, R.id.guideline_controls_top);
                     if (guideline != null) {
-                        id = 2131362083;
-                        Guideline guideline2 = (Guideline) ViewFinder.findRequiredView(view, 2131362083);
+                        id = R.id.guideline_controls_bottom;
+                        Guideline guideline2 = (Guideline) ViewFinder.findRequiredView(view, R.id.guideline_controls_bottom);
                         if (guideline2 != null) {
-                            id = 2131362153;
-                            ImageView imageView = (ImageView) ViewFinder.findRequiredView(view, 2131362153);
+                            id = R.id.iv_flash;
+                            ImageView imageView = (ImageView) ViewFinder.findRequiredView(view, R.id.iv_flash);
                             if (imageView != null) {
-                                id = 2131362154;
-                                ImageView imageView2 = (ImageView) ViewFinder.findRequiredView(view, 2131362154);
+                                id = R.id.iv_flash_left;
+                                ImageView imageView2 = (ImageView) ViewFinder.findRequiredView(view, R.id.iv_flash_left);
                                 if (imageView2 != null) {
-                                    id = 2131362155;
-                                    ImageView imageView3 = (ImageView) ViewFinder.findRequiredView(view, 2131362155);
+                                    id = R.id.iv_flash_right;
+                                    ImageView imageView3 = (ImageView) ViewFinder.findRequiredView(view, R.id.iv_flash_right);
                                     if (imageView3 != null) {
-                                        id = 2131362158;
-                                        ImageView imageView4 = (ImageView) ViewFinder.findRequiredView(view, 2131362158);
+                                        id = R.id.iv_green;
+                                        ImageView imageView4 = (ImageView) ViewFinder.findRequiredView(view, R.id.iv_green);
                                         if (imageView4 != null) {
-                                            id = 2131362159;
-                                            ImageView imageView5 = (ImageView) ViewFinder.findRequiredView(view, 2131362159);
+                                            id = R.id.iv_green_left;
+                                            ImageView imageView5 = (ImageView) ViewFinder.findRequiredView(view, R.id.iv_green_left);
                                             if (imageView5 != null) {
-                                                id = 2131362160;
-                                                ImageView imageView6 = (ImageView) ViewFinder.findRequiredView(view, 2131362160);
+                                                id = R.id.iv_green_right;
+                                                ImageView imageView6 = (ImageView) ViewFinder.findRequiredView(view, R.id.iv_green_right);
                                                 if (imageView6 != null) {
-                                                    id = 2131362175;
-                                                    ImageView imageView7 = (ImageView) ViewFinder.findRequiredView(view, 2131362175);
+                                                    id = R.id.iv_non;
+                                                    ImageView imageView7 = (ImageView) ViewFinder.findRequiredView(view, R.id.iv_non);
                                                     if (imageView7 != null) {
-                                                        id = 2131362176;
-                                                        ImageView imageView8 = (ImageView) ViewFinder.findRequiredView(view, 2131362176);
+                                                        id = R.id.iv_non_left;
+                                                        ImageView imageView8 = (ImageView) ViewFinder.findRequiredView(view, R.id.iv_non_left);
                                                         if (imageView8 != null) {
-                                                            id = 2131362177;
-                                                            ImageView imageView9 = (ImageView) ViewFinder.findRequiredView(view, 2131362177);
+                                                            id = R.id.iv_non_right;
+                                                            ImageView imageView9 = (ImageView) ViewFinder.findRequiredView(view, R.id.iv_non_right);
                                                             if (imageView9 != null) {
-                                                                id = 2131362205;
-                                                                ImageView imageView10 = (ImageView) ViewFinder.findRequiredView(view, 2131362205);
+                                                                id = R.id.iv_white;
+                                                                ImageView imageView10 = (ImageView) ViewFinder.findRequiredView(view, R.id.iv_white);
                                                                 if (imageView10 != null) {
-                                                                    id = 2131362206;
-                                                                    ImageView imageView11 = (ImageView) ViewFinder.findRequiredView(view, 2131362206);
+                                                                    id = R.id.iv_white_left;
+                                                                    ImageView imageView11 = (ImageView) ViewFinder.findRequiredView(view, R.id.iv_white_left);
                                                                     if (imageView11 != null) {
-                                                                        id = 2131362207;
-                                                                        ImageView imageView12 = (ImageView) ViewFinder.findRequiredView(view, 2131362207);
+                                                                        id = R.id.iv_white_right;
+                                                                        ImageView imageView12 = (ImageView) ViewFinder.findRequiredView(view, R.id.iv_white_right);
                                                                         if (imageView12 != null) {
-                                                                            id = 2131362222;
-                                                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findRequiredView(view, 2131362222);
+                                                                            id = R.id.layout_flash;
+                                                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findRequiredView(view, R.id.layout_flash);
                                                                             if (constraintLayout != null) {
-                                                                                id = 2131362223;
-                                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findRequiredView(view, 2131362223);
+                                                                                id = R.id.layout_flashlight_switch;
+                                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findRequiredView(view, R.id.layout_flashlight_switch);
                                                                                 if (constraintLayout2 != null) {
-                                                                                    id = 2131362225;
-                                                                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findRequiredView(view, 2131362225);
+                                                                                    id = R.id.layout_green;
+                                                                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findRequiredView(view, R.id.layout_green);
                                                                                     if (constraintLayout3 != null) {
-                                                                                        id = 2131362232;
-                                                                                        if ((ConstraintLayout) ViewFinder.findRequiredView(view, 2131362232) != null) {
-                                                                                            id = 2131362233;
-                                                                                            FrameLayout frameLayout = (FrameLayout) ViewFinder.findRequiredView(view, 2131362233);
+                                                                                        id = R.id.layout_night_vision_options;
+                                                                                        if ((ConstraintLayout) ViewFinder.findRequiredView(view, R.id.layout_night_vision_options) != null) {
+                                                                                            id = R.id.layout_night_vision_seekbar;
+                                                                                            FrameLayout frameLayout = (FrameLayout) ViewFinder.findRequiredView(view, R.id.layout_night_vision_seekbar);
                                                                                             if (frameLayout != null) {
-                                                                                                id = 2131362234;
-                                                                                                ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewFinder.findRequiredView(view, 2131362234);
+                                                                                                id = R.id.layout_non;
+                                                                                                ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewFinder.findRequiredView(view, R.id.layout_non);
                                                                                                 if (constraintLayout4 != null) {
-                                                                                                    id = 2131362249;
-                                                                                                    ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewFinder.findRequiredView(view, 2131362249);
+                                                                                                    id = R.id.layout_white;
+                                                                                                    ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewFinder.findRequiredView(view, R.id.layout_white);
                                                                                                     if (constraintLayout5 != null) {
-                                                                                                        id = 2131362592;
-                                                                                                        TextView textView = (TextView) ViewFinder.findRequiredView(view, 2131362592);
+                                                                                                        id = R.id.tv_flash;
+                                                                                                        TextView textView = (TextView) ViewFinder.findRequiredView(view, R.id.tv_flash);
                                                                                                         if (textView != null) {
-                                                                                                            id = 2131362593;
-                                                                                                            TextView textView2 = (TextView) ViewFinder.findRequiredView(view, 2131362593);
+                                                                                                            id = R.id.tv_flashlight_off;
+                                                                                                            TextView textView2 = (TextView) ViewFinder.findRequiredView(view, R.id.tv_flashlight_off);
                                                                                                             if (textView2 != null) {
-                                                                                                                id = 2131362594;
-                                                                                                                TextView textView3 = (TextView) ViewFinder.findRequiredView(view, 2131362594);
+                                                                                                                id = R.id.tv_flashlight_on;
+                                                                                                                TextView textView3 = (TextView) ViewFinder.findRequiredView(view, R.id.tv_flashlight_on);
                                                                                                                 if (textView3 != null) {
-                                                                                                                    id = 2131362595;
-                                                                                                                    TextView textView4 = (TextView) ViewFinder.findRequiredView(view, 2131362595);
+                                                                                                                    id = R.id.tv_green;
+                                                                                                                    TextView textView4 = (TextView) ViewFinder.findRequiredView(view, R.id.tv_green);
                                                                                                                     if (textView4 != null) {
-                                                                                                                        id = 2131362606;
-                                                                                                                        TextView textView5 = (TextView) ViewFinder.findRequiredView(view, 2131362606);
+                                                                                                                        id = R.id.tv_non;
+                                                                                                                        TextView textView5 = (TextView) ViewFinder.findRequiredView(view, R.id.tv_non);
                                                                                                                         if (textView5 != null) {
-                                                                                                                            id = 2131362607;
-                                                                                                                            TextView textView6 = (TextView) ViewFinder.findRequiredView(view, 2131362607);
+                                                                                                                            id = R.id.tv_off_indicator;
+                                                                                                                            TextView textView6 = (TextView) ViewFinder.findRequiredView(view, R.id.tv_off_indicator);
                                                                                                                             if (textView6 != null) {
-                                                                                                                                id = 2131362608;
-                                                                                                                                TextView textView7 = (TextView) ViewFinder.findRequiredView(view, 2131362608);
+                                                                                                                                id = R.id.tv_on_indicator;
+                                                                                                                                TextView textView7 = (TextView) ViewFinder.findRequiredView(view, R.id.tv_on_indicator);
                                                                                                                                 if (textView7 != null) {
-                                                                                                                                    id = 2131362629;
-                                                                                                                                    if ((TextView) ViewFinder.findRequiredView(view, 2131362629) != null) {
-                                                                                                                                        id = 2131362636;
-                                                                                                                                        if ((TextView) ViewFinder.findRequiredView(view, 2131362636) != null) {
-                                                                                                                                            id = 2131362641;
-                                                                                                                                            TextView textView8 = (TextView) ViewFinder.findRequiredView(view, 2131362641);
+                                                                                                                                    id = R.id.page_text;
+                                                                                                                                    if ((TextView) ViewFinder.findRequiredView(view, R.id.page_text) != null) {
+                                                                                                                                        id = R.id.third_text;
+                                                                                                                                        if ((TextView) ViewFinder.findRequiredView(view, R.id.third_text) != null) {
+                                                                                                                                            id = R.id.tv_white;
+                                                                                                                                            TextView textView8 = (TextView) ViewFinder.findRequiredView(view, R.id.tv_white);
                                                                                                                                             if (textView8 != null) {
-                                                                                                                                                id = 2131362649;
-                                                                                                                                                CustomVerticalSeekBar customVerticalSeekBar = (CustomVerticalSeekBar) ViewFinder.findRequiredView(view, 2131362649);
+                                                                                                                                                id = R.id.night_vision_seekbar;
+                                                                                                                                                CustomVerticalSeekBar customVerticalSeekBar = (CustomVerticalSeekBar) ViewFinder.findRequiredView(view, R.id.night_vision_seekbar);
                                                                                                                                                 if (customVerticalSeekBar != null) {
                                                                                                                                                     // Only reached when every lookup above found its
                                                                                                                                                     // view, so no binding field is null.
@@ -357,7 +359,7 @@ public final class OnboardingPageThreeFragment extends Fragment implements Gener
         // onDestroyView. It never writes to a binding that has already been cleared.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MicsStateCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageThreeModeCollector(this, null));
         OnboardingPageThreeBinding onboardingPageThreeBinding5 = this.binding;
         Intrinsics.checkNotNull(onboardingPageThreeBinding5);
         // The zoom slider uses a separate settings listener, not the click listener shared by the
@@ -365,15 +367,15 @@ public final class OnboardingPageThreeFragment extends Fragment implements Gener
         onboardingPageThreeBinding5.zoomSlider.setOnProgressChangeListener(new PageThreeSettingsListener(this, 1));
         OnboardingPageThreeBinding onboardingPageThreeBinding6 = this.binding;
         Intrinsics.checkNotNull(onboardingPageThreeBinding6);
-        ((LinearLayout) onboardingPageThreeBinding6.leftOption).setOnClickListener(new PageThreeClickListener(this, 4));
+        onboardingPageThreeBinding6.leftOption.setOnClickListener(new PageThreeClickListener(this, 4));
         OnboardingPageThreeBinding onboardingPageThreeBinding7 = this.binding;
         Intrinsics.checkNotNull(onboardingPageThreeBinding7);
-        ((LinearLayout) onboardingPageThreeBinding7.rightOption).setOnClickListener(new PageThreeClickListener(this, 5));
+        onboardingPageThreeBinding7.rightOption.setOnClickListener(new PageThreeClickListener(this, 5));
         // Same view lifecycle scope as the earlier collector, so both jobs stop together when the
         // view goes away.
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordingFragmentComponent(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageThreeFlashlightCollector(this, null));
     }
 
     /**
@@ -415,7 +417,7 @@ public final class OnboardingPageThreeFragment extends Fragment implements Gener
      */
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }
