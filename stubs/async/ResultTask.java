@@ -1,5 +1,5 @@
-// Part of the Google Play services Tasks stand-in (stubs/K0): the Task under the name App's copied
-// remote-config code calls. It is K0's task (o_2) with the two chaining calls that code uses; the
+// Part of the Google Play services Tasks stand-in (stubs/com/google/android/gms/tasks): the Task under the name App's copied
+// remote-config code calls. It is the stand-in's task (o_2) with the two chaining calls that code uses; the
 // chained steps run through the copied task runnables in app/tasks/SerialWorker.
 package async;
 
@@ -7,12 +7,12 @@ import app.tasks.SerialWorker;
 
 import java.util.concurrent.Executor;
 
-public class ResultTask extends K0.o_2 {
+public class ResultTask extends com.google.android.gms.tasks.o_2 {
 
     /** Runs continuation on executor with this task once it completes; the result is its task's. */
-    public ResultTask continueWithTask(Executor executor, K0.b_2 continuation) {
+    public ResultTask continueWithTask(Executor executor, com.google.android.gms.tasks.b_2 continuation) {
         ResultTask next = new ResultTask();
-        whenComplete(executor, new SerialWorker(this, 6, new K0.k_2(continuation, next)));
+        whenComplete(executor, new SerialWorker(this, 6, new com.google.android.gms.tasks.k_2(continuation, next)));
         return next;
     }
 
@@ -20,9 +20,9 @@ public class ResultTask extends K0.o_2 {
      * Runs continuation on executor with this task's result once it succeeds; a failure or a
      * cancellation passes on to the returned task without it.
      */
-    public ResultTask onSuccessTask(Executor executor, K0.g continuation) {
+    public ResultTask onSuccessTask(Executor executor, com.google.android.gms.tasks.g continuation) {
         ResultTask next = new ResultTask();
-        whenComplete(executor, new SerialWorker(this, 9, new K0.l_2(continuation, null, next)));
+        whenComplete(executor, new SerialWorker(this, 9, new com.google.android.gms.tasks.l_2(continuation, null, next)));
         return next;
     }
 

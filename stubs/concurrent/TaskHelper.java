@@ -1,4 +1,4 @@
-// Part of the Google Play services Tasks stand-in (stubs/K0): Tasks, under the name App's copied
+// Part of the Google Play services Tasks stand-in (stubs/com/google/android/gms/tasks): Tasks, under the name App's copied
 // remote-config code calls.
 package concurrent;
 

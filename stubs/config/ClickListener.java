@@ -2,7 +2,7 @@
 // that activates the fetched values, under the name App calls.
 package config;
 
-public final class ClickListener implements K0.g {
+public final class ClickListener implements com.google.android.gms.tasks.g {
     public final RemoteConfigHelper helper;
 
     public ClickListener(RemoteConfigHelper helper) {
@@ -10,7 +10,7 @@ public final class ClickListener implements K0.g {
     }
 
     @Override
-    public K0.o_2 f(Object unused) {
+    public com.google.android.gms.tasks.o_2 f(Object unused) {
         return helper.activate();
     }
 }

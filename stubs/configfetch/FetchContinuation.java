@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.Map;
 
-public final class FetchContinuation implements K0.b_2 {
+public final class FetchContinuation implements com.google.android.gms.tasks.b_2 {
     public final FetchHandler handler;
     public final long minimumFetchInterval;
     public final Map<String, String> headers;
@@ -27,7 +27,7 @@ public final class FetchContinuation implements K0.b_2 {
      * fetched cache. The task fails when the fetch or the backoff does.
      */
     @Override
-    public Object i(K0.h_2 cachedTask) throws Exception {
+    public Object i(com.google.android.gms.tasks.h_2 cachedTask) throws Exception {
         long now = System.currentTimeMillis();
         SharedPreferences preferences = handler.metadata.preferences;
         long lastFetch = preferences.getLong("last_fetch_time_in_millis", -1L);

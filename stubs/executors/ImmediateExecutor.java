@@ -1,4 +1,4 @@
-// Part of the Google Play services Tasks stand-in (stubs/K0): Firebase's direct executor, under the
+// Part of the Google Play services Tasks stand-in (stubs/com/google/android/gms/tasks): Firebase's direct executor, under the
 // name App's copied remote-config code calls. It is the Tasks stand-in's immediate executor.
 package executors;
 
@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 public final class ImmediateExecutor {
     /** Runs each task at once on the calling thread. */
-    public static final Executor INSTANCE = K0.i_2.b;
+    public static final Executor INSTANCE = com.google.android.gms.tasks.i_2.b;
 
     private ImmediateExecutor() {
     }

@@ -1,6 +1,6 @@
 package threading;
 
-import K0.o_2;
+import com.google.android.gms.tasks.o_2;
 
 /**
  * Completes a task with a callable's result or exception.

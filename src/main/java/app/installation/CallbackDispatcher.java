@@ -15,7 +15,7 @@ import concurrent.TaskHelper;
  * root view by the system bars, as the screens draw edge to edge; kinds 7 and 8 are the remote-config
  * setup's steps after the defaults are stored and after the fetch, which drop the task's result.
  */
-public final class CallbackDispatcher implements ViewPager2.PageTransformer, OnApplyWindowInsetsListener, K0.g {
+public final class CallbackDispatcher implements ViewPager2.PageTransformer, OnApplyWindowInsetsListener, com.google.android.gms.tasks.g {
     public final int kind;
 
     public CallbackDispatcher(int kind) {
@@ -41,8 +41,8 @@ public final class CallbackDispatcher implements ViewPager2.PageTransformer, OnA
         return insets;
     }
 
-    @Override // the Tasks stand-in's success continuation (K0.g)
-    public K0.o_2 f(Object result) {
+    @Override // the Tasks stand-in's success continuation (com.google.android.gms.tasks.g)
+    public com.google.android.gms.tasks.o_2 f(Object result) {
         return TaskHelper.forResult(null);
     }
 }

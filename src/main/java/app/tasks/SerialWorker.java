@@ -198,9 +198,9 @@ public final class SerialWorker implements Runnable
             // When owner.d is true, the continuation is not run and d.k() is called on obj
             // instead.
             case 5:
-                if(((K0.o_2)this.owner).d)
+                if(((com.google.android.gms.tasks.o_2)this.owner).d)
                 {
-                    ((K0.k_2)this.obj).d.k();
+                    ((com.google.android.gms.tasks.k_2)this.obj).d.k();
                     return;
                 }
                 else
@@ -208,135 +208,135 @@ public final class SerialWorker implements Runnable
                     Object result;
                     try
                     {
-                        result = ((K0.k_2)this.obj).c.i((K0.h_2)this.owner);
+                        result = ((com.google.android.gms.tasks.k_2)this.obj).c.i((com.google.android.gms.tasks.h_2)this.owner);
                     }
-                    catch(final K0.f_2 e)
+                    catch(final com.google.android.gms.tasks.f_2 e)
                     {
-                        // A K0.f_2 is unwrapped to its cause when that cause is an Exception;
-                        // otherwise the K0.f_2 itself is passed on.
+                        // A com.google.android.gms.tasks.f_2 is unwrapped to its cause when that cause is an Exception;
+                        // otherwise the com.google.android.gms.tasks.f_2 itself is passed on.
                         if(e.getCause() instanceof Exception)
                         {
-                            ((K0.k_2)this.obj).d.i((Exception)e.getCause());
+                            ((com.google.android.gms.tasks.k_2)this.obj).d.i((Exception)e.getCause());
                             return;
                         }
-                        ((K0.k_2)this.obj).d.i(e);
+                        ((com.google.android.gms.tasks.k_2)this.obj).d.i(e);
                         return;
                     }
                     catch(Exception e)
                     {
-                        ((K0.k_2)this.obj).d.i(e);
+                        ((com.google.android.gms.tasks.k_2)this.obj).d.i(e);
                         return;
                     }
-                    ((K0.k_2)this.obj).d.j(result);
+                    ((com.google.android.gms.tasks.k_2)this.obj).d.j(result);
                 }
                 return;
             case 6:
-                final K0.h_2 task;
+                final com.google.android.gms.tasks.h_2 task;
                 try
                 {
-                    task = (K0.h_2)((K0.k_2)this.obj).c.i((K0.h_2)this.owner);
+                    task = (com.google.android.gms.tasks.h_2)((com.google.android.gms.tasks.k_2)this.obj).c.i((com.google.android.gms.tasks.h_2)this.owner);
                 }
-                catch(K0.f_2 e3)
+                catch(com.google.android.gms.tasks.f_2 e3)
                 {
                     if(e3.getCause() instanceof Exception)
                     {
-                        ((K0.k_2)this.obj).d.i((Exception)e3.getCause());
+                        ((com.google.android.gms.tasks.k_2)this.obj).d.i((Exception)e3.getCause());
                         return;
                     }
-                    ((K0.k_2)this.obj).d.i(e3);
+                    ((com.google.android.gms.tasks.k_2)this.obj).d.i(e3);
                     return;
                 }
                 catch(Exception e)
                 {
-                    ((K0.k_2)this.obj).d.i(e);
+                    ((com.google.android.gms.tasks.k_2)this.obj).d.i(e);
                     return;
                 }
                 if(task == null)
                 {
-                    ((K0.k_2)this.obj).d.i(new NullPointerException("Continuation returned null"));
+                    ((com.google.android.gms.tasks.k_2)this.obj).d.i(new NullPointerException("Continuation returned null"));
                     return;
                 }
-                // obj is registered on the returned task through c, b and a, all on K0.i_2.b.
-                final D0.c_2 executor = K0.i_2.b;
-                task.c(executor, (K0.k_2)this.obj);
-                task.b(executor, (K0.k_2)this.obj);
-                task.a(executor, (K0.k_2)this.obj);
+                // obj is registered on the returned task through c, b and a, all on com.google.android.gms.tasks.i_2.b.
+                final com.google.android.gms.tasks.ImmediateExecutor executor = com.google.android.gms.tasks.i_2.b;
+                task.c(executor, (com.google.android.gms.tasks.k_2)this.obj);
+                task.b(executor, (com.google.android.gms.tasks.k_2)this.obj);
+                task.a(executor, (com.google.android.gms.tasks.k_2)this.obj);
                 return;
             case 7:
                 // The listener is read and called under lock c. When it is null, nothing is
                 // delivered.
-                synchronized(((K0.l_2)this.obj).c)
+                synchronized(((com.google.android.gms.tasks.l_2)this.obj).c)
                 {
-                    K0.d_2 failureListener = (K0.d_2)((K0.l_2)this.obj).d;
+                    com.google.android.gms.tasks.d_2 failureListener = (com.google.android.gms.tasks.d_2)((com.google.android.gms.tasks.l_2)this.obj).d;
                     if(failureListener != null)
                     {
-                        final Exception exception = ((K0.h_2)this.owner).e();
+                        final Exception exception = ((com.google.android.gms.tasks.h_2)this.owner).e();
                         Preconditions.checkNotNull(exception);
                         failureListener.c(exception);
                     }
                 }
                 return;
             case 8:
-                synchronized(((K0.l_2)this.obj).c)
+                synchronized(((com.google.android.gms.tasks.l_2)this.obj).c)
                 {
-                    K0.e_2 successListener = (K0.e_2)((K0.l_2)this.obj).d;
+                    com.google.android.gms.tasks.e_2 successListener = (com.google.android.gms.tasks.e_2)((com.google.android.gms.tasks.l_2)this.obj).d;
                     if(successListener != null)
                     {
-                        successListener.onSuccess(((K0.h_2)this.owner).f());
+                        successListener.onSuccess(((com.google.android.gms.tasks.h_2)this.owner).f());
                     }
                     return;
                 }
             case 9:
                 // A CancellationException goes to a() rather than to c(e).
-                final K0.o_2 task2;
+                final com.google.android.gms.tasks.o_2 task2;
                 try
                 {
-                    task2 = ((K0.g)((K0.l_2)this.obj).c).f(((K0.h_2)this.owner).f());
+                    task2 = ((com.google.android.gms.tasks.g)((com.google.android.gms.tasks.l_2)this.obj).c).f(((com.google.android.gms.tasks.h_2)this.owner).f());
                 }
-                catch(K0.f_2 e5)
+                catch(com.google.android.gms.tasks.f_2 e5)
                 {
                     if(e5.getCause() instanceof Exception)
                     {
-                        ((K0.l_2)this.obj).c((Exception)e5.getCause());
+                        ((com.google.android.gms.tasks.l_2)this.obj).c((Exception)e5.getCause());
                         return;
                     }
-                    ((K0.l_2)this.obj).c(e5);
+                    ((com.google.android.gms.tasks.l_2)this.obj).c(e5);
                     return;
                 }
                 catch(CancellationException ex2)
                 {
-                    ((K0.l_2)this.obj).a();
+                    ((com.google.android.gms.tasks.l_2)this.obj).a();
                     return;
                 }
                 catch(Exception e)
                 {
-                    ((K0.l_2)this.obj).c(e);
+                    ((com.google.android.gms.tasks.l_2)this.obj).c(e);
                     return;
                 }
                 if(task2 == null)
                 {
-                    ((K0.l_2)this.obj).c(new NullPointerException("Continuation returned null"));
+                    ((com.google.android.gms.tasks.l_2)this.obj).c(new NullPointerException("Continuation returned null"));
                     return;
                 }
-                final D0.c_2 executor2 = K0.i_2.b;
-                task2.c(executor2, (K0.l_2)this.obj);
-                task2.b(executor2, (K0.l_2)this.obj);
-                task2.a(executor2, (K0.l_2)this.obj);
+                final com.google.android.gms.tasks.ImmediateExecutor executor2 = com.google.android.gms.tasks.i_2.b;
+                task2.c(executor2, (com.google.android.gms.tasks.l_2)this.obj);
+                task2.b(executor2, (com.google.android.gms.tasks.l_2)this.obj);
+                task2.a(executor2, (com.google.android.gms.tasks.l_2)this.obj);
                 return;
             case 10:
                 // A Throwable that is not an Exception is wrapped in a RuntimeException before it
                 // reaches i.
                 try
                 {
-                    ((K0.o_2)this.owner).j(((Callable)this.obj).call());
+                    ((com.google.android.gms.tasks.o_2)this.owner).j(((Callable)this.obj).call());
                 }
                 catch(Exception ex)
                 {
-                    ((K0.o_2)this.owner).i(ex);
+                    ((com.google.android.gms.tasks.o_2)this.owner).i(ex);
                 }
                 catch(Throwable th2)
                 {
-                    ((K0.o_2)this.owner).i(new RuntimeException(th2));
+                    ((com.google.android.gms.tasks.o_2)this.owner).i(new RuntimeException(th2));
                 }
                 return;
             case 11:

@@ -60,12 +60,12 @@ public class SerialWorkerTest {
 
     @Test
     public void continuationFailureReachesTheResultTaskUnwrapped() {
-        K0.o_2 source = new K0.o_2();
+        com.google.android.gms.tasks.o_2 source = new com.google.android.gms.tasks.o_2();
         source.j("value");
         IOException cause = new IOException("no network");
-        K0.o_2 result = new K0.o_2();
-        K0.k_2 completion = new K0.k_2(task -> {
-            throw new K0.f_2(cause);
+        com.google.android.gms.tasks.o_2 result = new com.google.android.gms.tasks.o_2();
+        com.google.android.gms.tasks.k_2 completion = new com.google.android.gms.tasks.k_2(task -> {
+            throw new com.google.android.gms.tasks.f_2(cause);
         }, result);
 
         new SerialWorker(source, 5, completion).run();

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services Tasks (com.google.android.gms.tasks, served by no registry here),
 // under the names the copied task code calls; only the members it calls.
-package K0;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 

@@ -1,8 +1,8 @@
 // Stand-in for Google Play services Tasks (com.google.android.gms.tasks, served by no registry here),
 // under the names the copied task code calls; only the members it calls.
-package K0;
+package com.google.android.gms.tasks;
 
-/** Told when a task is canceled. */
-public interface c_2 {
-    void a();
+/** Told the result a task succeeded with. */
+public interface e_2 {
+    void onSuccess(Object result);
 }
