@@ -2,7 +2,10 @@
 // that activates the fetched values, under the name App calls.
 package config;
 
-public final class ClickListener implements com.google.android.gms.tasks.g {
+import com.google.android.gms.tasks.ResultTask;
+import com.google.android.gms.tasks.SuccessContinuation;
+
+public final class ClickListener implements SuccessContinuation {
     public final RemoteConfigHelper helper;
 
     public ClickListener(RemoteConfigHelper helper) {
@@ -10,7 +13,7 @@ public final class ClickListener implements com.google.android.gms.tasks.g {
     }
 
     @Override
-    public com.google.android.gms.tasks.o_2 f(Object unused) {
+    public ResultTask then(Object unused) {
         return helper.activate();
     }
 }

@@ -7,18 +7,16 @@ package config;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import async.ResultTask;
+import com.google.android.gms.tasks.ResultTask;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 
 import binding.EnterPasscodeBinding;
-
-import concurrent.TaskHelper;
 
 import configfetch.ConfigCache;
 import configfetch.ConfigValues;
 import configfetch.FetchHandler;
 import configfetch.MicsStateCollector;
-
-import executors.ImmediateExecutor;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -85,8 +83,8 @@ public final class RemoteConfigHelper {
         ConfigValues fetched = fetchHandler.fetchedCache.read();
         ConfigValues activated = activatedCache.read();
         if (fetched == null || (activated != null && fetched.fetchTime <= activated.fetchTime)) {
-            return TaskHelper.forResult(false);
+            return Tasks.forResult(false);
         }
-        return activatedCache.put(fetched).onSuccessTask(ImmediateExecutor.INSTANCE, unused -> TaskHelper.forResult(true));
+        return activatedCache.put(fetched).onSuccessTask(TaskExecutors.IMMEDIATE, unused -> Tasks.forResult(true));
     }
 }

@@ -4,9 +4,8 @@ package configfetch;
 
 import android.content.Context;
 
-import async.ResultTask;
-
-import concurrent.TaskHelper;
+import com.google.android.gms.tasks.ResultTask;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,7 +37,7 @@ public final class ConfigCache {
     }
 
     public ResultTask get() {
-        return TaskHelper.forResult(read());
+        return Tasks.forResult(read());
     }
 
     /** Writes values to the file and makes them the cache's; the task fails when writing does. */
@@ -47,12 +46,12 @@ public final class ConfigCache {
         try {
             Files.write(file.toPath(), values.toJson().getBytes(StandardCharsets.UTF_8));
         } catch (IOException | JSONException e) {
-            task.i(e);
+            task.setException(e);
             return task;
         }
         this.values = values;
         this.loaded = true;
-        task.j(values);
+        task.setResult(values);
         return task;
     }
 }

@@ -4,13 +4,15 @@ package configfetch;
 
 import android.content.SharedPreferences;
 
-import concurrent.TaskHelper;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.IOException;
 import java.util.Date;
 import java.util.Map;
 
-public final class FetchContinuation implements com.google.android.gms.tasks.b_2 {
+public final class FetchContinuation implements Continuation {
     public final FetchHandler handler;
     public final long minimumFetchInterval;
     public final Map<String, String> headers;
@@ -27,13 +29,13 @@ public final class FetchContinuation implements com.google.android.gms.tasks.b_2
      * fetched cache. The task fails when the fetch or the backoff does.
      */
     @Override
-    public Object i(com.google.android.gms.tasks.h_2 cachedTask) throws Exception {
+    public Object then(Task cachedTask) throws Exception {
         long now = System.currentTimeMillis();
         SharedPreferences preferences = handler.metadata.preferences;
         long lastFetch = preferences.getLong("last_fetch_time_in_millis", -1L);
-        if (cachedTask.e() == null && cachedTask.f() != null && lastFetch >= 0
+        if (cachedTask.getException() == null && cachedTask.getResult() != null && lastFetch >= 0
                 && now < lastFetch + minimumFetchInterval * 1000L) {
-            return TaskHelper.forResult(null);
+            return Tasks.forResult(null);
         }
         long backoffEnd = preferences.getLong("backoff_end_time_in_millis", -1L);
         if (now < backoffEnd) {

@@ -1,18 +1,18 @@
 package threading;
 
-import com.google.android.gms.tasks.o_2;
+import com.google.android.gms.tasks.ResultTask;
 
 /**
  * Completes a task with a callable's result or exception.
  */
 public final class CallbackSink {
-    public final o_2 task = new o_2();
+    public final ResultTask task = new ResultTask();
 
     public void setResult(Object result) {
-        task.j(result);
+        task.setResult(result);
     }
 
     public void setException(Exception exception) {
-        task.i(exception);
+        task.setException(exception);
     }
 }

@@ -7,7 +7,9 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
-import concurrent.TaskHelper;
+import com.google.android.gms.tasks.ResultTask;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Merged callback, one kind per use: kinds 1 and 11 are the camera and microphone mode carousels'
@@ -15,7 +17,7 @@ import concurrent.TaskHelper;
  * root view by the system bars, as the screens draw edge to edge; kinds 7 and 8 are the remote-config
  * setup's steps after the defaults are stored and after the fetch, which drop the task's result.
  */
-public final class CallbackDispatcher implements ViewPager2.PageTransformer, OnApplyWindowInsetsListener, com.google.android.gms.tasks.g {
+public final class CallbackDispatcher implements ViewPager2.PageTransformer, OnApplyWindowInsetsListener, SuccessContinuation {
     public final int kind;
 
     public CallbackDispatcher(int kind) {
@@ -41,8 +43,8 @@ public final class CallbackDispatcher implements ViewPager2.PageTransformer, OnA
         return insets;
     }
 
-    @Override // the Tasks stand-in's success continuation (com.google.android.gms.tasks.g)
-    public com.google.android.gms.tasks.o_2 f(Object result) {
-        return TaskHelper.forResult(null);
+    @Override // com.google.android.gms.tasks.SuccessContinuation
+    public ResultTask then(Object result) {
+        return Tasks.forResult(null);
     }
 }

@@ -18,6 +18,16 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListUpdateCallback;
 
 import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
+import com.google.android.gms.tasks.ContinueWithTaskListener;
+import com.google.android.gms.tasks.ImmediateExecutor;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.ResultTask;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionListener;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.behavior.SwipeDismissAccess;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -195,12 +205,12 @@ public final class SerialWorker implements Runnable
             case 4:
                 ((Consumer)this.owner).accept(this.obj);
                 return;
-            // When owner.d is true, the continuation is not run and d.k() is called on obj
-            // instead.
+            // When the owner task was canceled, the continuation is not run and the result task of
+            // obj is canceled instead.
             case 5:
-                if(((com.google.android.gms.tasks.o_2)this.owner).d)
+                if(((ResultTask)this.owner).canceled)
                 {
-                    ((com.google.android.gms.tasks.k_2)this.obj).d.k();
+                    ((ContinueWithTaskListener)this.obj).resultTask.trySetCanceled();
                     return;
                 }
                 else
@@ -208,135 +218,136 @@ public final class SerialWorker implements Runnable
                     Object result;
                     try
                     {
-                        result = ((com.google.android.gms.tasks.k_2)this.obj).c.i((com.google.android.gms.tasks.h_2)this.owner);
+                        result = ((ContinueWithTaskListener)this.obj).continuation.then((Task)this.owner);
                     }
-                    catch(final com.google.android.gms.tasks.f_2 e)
+                    catch(final RuntimeExecutionException e)
                     {
-                        // A com.google.android.gms.tasks.f_2 is unwrapped to its cause when that cause is an Exception;
-                        // otherwise the com.google.android.gms.tasks.f_2 itself is passed on.
+                        // A RuntimeExecutionException is unwrapped to its cause when that cause is
+                        // an Exception; otherwise the RuntimeExecutionException itself is passed on.
                         if(e.getCause() instanceof Exception)
                         {
-                            ((com.google.android.gms.tasks.k_2)this.obj).d.i((Exception)e.getCause());
+                            ((ContinueWithTaskListener)this.obj).resultTask.setException((Exception)e.getCause());
                             return;
                         }
-                        ((com.google.android.gms.tasks.k_2)this.obj).d.i(e);
+                        ((ContinueWithTaskListener)this.obj).resultTask.setException(e);
                         return;
                     }
                     catch(Exception e)
                     {
-                        ((com.google.android.gms.tasks.k_2)this.obj).d.i(e);
+                        ((ContinueWithTaskListener)this.obj).resultTask.setException(e);
                         return;
                     }
-                    ((com.google.android.gms.tasks.k_2)this.obj).d.j(result);
+                    ((ContinueWithTaskListener)this.obj).resultTask.setResult(result);
                 }
                 return;
             case 6:
-                final com.google.android.gms.tasks.h_2 task;
+                final Task task;
                 try
                 {
-                    task = (com.google.android.gms.tasks.h_2)((com.google.android.gms.tasks.k_2)this.obj).c.i((com.google.android.gms.tasks.h_2)this.owner);
+                    task = (Task)((ContinueWithTaskListener)this.obj).continuation.then((Task)this.owner);
                 }
-                catch(com.google.android.gms.tasks.f_2 e3)
+                catch(RuntimeExecutionException e3)
                 {
                     if(e3.getCause() instanceof Exception)
                     {
-                        ((com.google.android.gms.tasks.k_2)this.obj).d.i((Exception)e3.getCause());
+                        ((ContinueWithTaskListener)this.obj).resultTask.setException((Exception)e3.getCause());
                         return;
                     }
-                    ((com.google.android.gms.tasks.k_2)this.obj).d.i(e3);
+                    ((ContinueWithTaskListener)this.obj).resultTask.setException(e3);
                     return;
                 }
                 catch(Exception e)
                 {
-                    ((com.google.android.gms.tasks.k_2)this.obj).d.i(e);
+                    ((ContinueWithTaskListener)this.obj).resultTask.setException(e);
                     return;
                 }
                 if(task == null)
                 {
-                    ((com.google.android.gms.tasks.k_2)this.obj).d.i(new NullPointerException("Continuation returned null"));
+                    ((ContinueWithTaskListener)this.obj).resultTask.setException(new NullPointerException("Continuation returned null"));
                     return;
                 }
-                // obj is registered on the returned task through c, b and a, all on com.google.android.gms.tasks.i_2.b.
-                final com.google.android.gms.tasks.ImmediateExecutor executor = com.google.android.gms.tasks.i_2.b;
-                task.c(executor, (com.google.android.gms.tasks.k_2)this.obj);
-                task.b(executor, (com.google.android.gms.tasks.k_2)this.obj);
-                task.a(executor, (com.google.android.gms.tasks.k_2)this.obj);
+                // obj is registered on the returned task as its success, failure and cancel listener,
+                // all on TaskExecutors.IMMEDIATE.
+                final ImmediateExecutor executor = TaskExecutors.IMMEDIATE;
+                task.addOnSuccessListener(executor, (ContinueWithTaskListener)this.obj);
+                task.addOnFailureListener(executor, (ContinueWithTaskListener)this.obj);
+                task.addOnCanceledListener(executor, (ContinueWithTaskListener)this.obj);
                 return;
             case 7:
-                // The listener is read and called under lock c. When it is null, nothing is
-                // delivered.
-                synchronized(((com.google.android.gms.tasks.l_2)this.obj).c)
+                // The listener is read and called under the lock, lockOrContinuation. When it is
+                // null, nothing is delivered.
+                synchronized(((TaskCompletionListener)this.obj).lockOrContinuation)
                 {
-                    com.google.android.gms.tasks.d_2 failureListener = (com.google.android.gms.tasks.d_2)((com.google.android.gms.tasks.l_2)this.obj).d;
+                    OnFailureListener failureListener = (OnFailureListener)((TaskCompletionListener)this.obj).listener;
                     if(failureListener != null)
                     {
-                        final Exception exception = ((com.google.android.gms.tasks.h_2)this.owner).e();
+                        final Exception exception = ((Task)this.owner).getException();
                         Preconditions.checkNotNull(exception);
-                        failureListener.c(exception);
+                        failureListener.onFailure(exception);
                     }
                 }
                 return;
             case 8:
-                synchronized(((com.google.android.gms.tasks.l_2)this.obj).c)
+                synchronized(((TaskCompletionListener)this.obj).lockOrContinuation)
                 {
-                    com.google.android.gms.tasks.e_2 successListener = (com.google.android.gms.tasks.e_2)((com.google.android.gms.tasks.l_2)this.obj).d;
+                    OnSuccessListener successListener = (OnSuccessListener)((TaskCompletionListener)this.obj).listener;
                     if(successListener != null)
                     {
-                        successListener.onSuccess(((com.google.android.gms.tasks.h_2)this.owner).f());
+                        successListener.onSuccess(((Task)this.owner).getResult());
                     }
                     return;
                 }
             case 9:
-                // A CancellationException goes to a() rather than to c(e).
-                final com.google.android.gms.tasks.o_2 task2;
+                // A CancellationException goes to onCanceled() rather than to onFailure(e).
+                final ResultTask task2;
                 try
                 {
-                    task2 = ((com.google.android.gms.tasks.g)((com.google.android.gms.tasks.l_2)this.obj).c).f(((com.google.android.gms.tasks.h_2)this.owner).f());
+                    task2 = ((SuccessContinuation)((TaskCompletionListener)this.obj).lockOrContinuation).then(((Task)this.owner).getResult());
                 }
-                catch(com.google.android.gms.tasks.f_2 e5)
+                catch(RuntimeExecutionException e5)
                 {
                     if(e5.getCause() instanceof Exception)
                     {
-                        ((com.google.android.gms.tasks.l_2)this.obj).c((Exception)e5.getCause());
+                        ((TaskCompletionListener)this.obj).onFailure((Exception)e5.getCause());
                         return;
                     }
-                    ((com.google.android.gms.tasks.l_2)this.obj).c(e5);
+                    ((TaskCompletionListener)this.obj).onFailure(e5);
                     return;
                 }
                 catch(CancellationException ex2)
                 {
-                    ((com.google.android.gms.tasks.l_2)this.obj).a();
+                    ((TaskCompletionListener)this.obj).onCanceled();
                     return;
                 }
                 catch(Exception e)
                 {
-                    ((com.google.android.gms.tasks.l_2)this.obj).c(e);
+                    ((TaskCompletionListener)this.obj).onFailure(e);
                     return;
                 }
                 if(task2 == null)
                 {
-                    ((com.google.android.gms.tasks.l_2)this.obj).c(new NullPointerException("Continuation returned null"));
+                    ((TaskCompletionListener)this.obj).onFailure(new NullPointerException("Continuation returned null"));
                     return;
                 }
-                final com.google.android.gms.tasks.ImmediateExecutor executor2 = com.google.android.gms.tasks.i_2.b;
-                task2.c(executor2, (com.google.android.gms.tasks.l_2)this.obj);
-                task2.b(executor2, (com.google.android.gms.tasks.l_2)this.obj);
-                task2.a(executor2, (com.google.android.gms.tasks.l_2)this.obj);
+                final ImmediateExecutor executor2 = TaskExecutors.IMMEDIATE;
+                task2.addOnSuccessListener(executor2, (TaskCompletionListener)this.obj);
+                task2.addOnFailureListener(executor2, (TaskCompletionListener)this.obj);
+                task2.addOnCanceledListener(executor2, (TaskCompletionListener)this.obj);
                 return;
             case 10:
                 // A Throwable that is not an Exception is wrapped in a RuntimeException before it
-                // reaches i.
+                // reaches setException.
                 try
                 {
-                    ((com.google.android.gms.tasks.o_2)this.owner).j(((Callable)this.obj).call());
+                    ((ResultTask)this.owner).setResult(((Callable)this.obj).call());
                 }
                 catch(Exception ex)
                 {
-                    ((com.google.android.gms.tasks.o_2)this.owner).i(ex);
+                    ((ResultTask)this.owner).setException(ex);
                 }
                 catch(Throwable th2)
                 {
-                    ((com.google.android.gms.tasks.o_2)this.owner).i(new RuntimeException(th2));
+                    ((ResultTask)this.owner).setException(new RuntimeException(th2));
                 }
                 return;
             case 11:

@@ -190,7 +190,7 @@ public final class DispatchRunnable implements Runnable {
                         singleProvider.pendingDispatcher = null;
                         singleProvider.provided = resultHolder;
                     }
-                    callbackDispatcher.f(resultHolder);
+                    callbackDispatcher.then(resultHolder);
                     return;
                 }
                 throw new IllegalStateException("provide() can be called only once.");

@@ -1,14 +1,13 @@
 package com.milelia;
 
-import concurrent.TaskHelper;
-
-import async.ResultTask;
+import com.google.android.gms.tasks.ResultTask;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 import app.audio3.AudioFocusController;
 import binding.EnterPasscodeBinding;
 import app.installation.CallbackDispatcher;
 import app.di.AppComponent;
 import app.di.AppComponentBase;
-import executors.ImmediateExecutor;
 import app.library.ServiceComponentHolder;
 import com.milelia.security.R;
 
@@ -102,7 +101,7 @@ public final class App extends Application implements GeneratedComponentManagerH
         AdvancedAudioDevice build = new AdvancedAudioDevice();
         build.fetchInterval = advancedAudioDevice.fetchInterval;
         Executor executor = instance.executor;
-        TaskHelper.call(executor, new ConfigTask(instance, 0, build));
+        Tasks.call(executor, new ConfigTask(instance, 0, build));
         HashMap<String, String> defaults = new HashMap<>();
 
         // Read the default config values from the bundled XML resource
@@ -167,11 +166,11 @@ public final class App extends Application implements GeneratedComponentManagerH
                 configContainer = configContainerBuilder.build();
             } catch (JSONException e) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                TaskHelper.forResult(null);
+                Tasks.forResult(null);
                 // Skips storing defaults when the map cannot be turned into a JSONObject.
                 break setDefaults;
             }
-            instance.defaultsCache.put(configContainer).onSuccessTask(ImmediateExecutor.INSTANCE, new CallbackDispatcher(7));
+            instance.defaultsCache.put(configContainer).onSuccessTask(TaskExecutors.IMMEDIATE, new CallbackDispatcher(7));
         }
 
         FetchHandler configFetchHandler = instance.fetchHandler;
@@ -189,7 +188,7 @@ public final class App extends Application implements GeneratedComponentManagerH
         // The fetch starts once the fetched-cache read completes and runs on fetchExecutor. The
         // later steps run only on success, and the last one runs on the helper's executor.
         ResultTask taskw = callable.continueWithTask(configFetchHandler.fetchExecutor, task);
-        ResultTask extraTasks = taskw.onSuccessTask(ImmediateExecutor.INSTANCE, new CallbackDispatcher(8));
+        ResultTask extraTasks = taskw.onSuccessTask(TaskExecutors.IMMEDIATE, new CallbackDispatcher(8));
         extraTasks.onSuccessTask(executor, new ClickListener(instance));
     }
 }

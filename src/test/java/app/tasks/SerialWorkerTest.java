@@ -5,6 +5,9 @@ import static org.junit.Assert.assertSame;
 
 import android.view.View;
 
+import com.google.android.gms.tasks.ContinueWithTaskListener;
+import com.google.android.gms.tasks.ResultTask;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.io.IOException;
@@ -60,16 +63,16 @@ public class SerialWorkerTest {
 
     @Test
     public void continuationFailureReachesTheResultTaskUnwrapped() {
-        com.google.android.gms.tasks.o_2 source = new com.google.android.gms.tasks.o_2();
-        source.j("value");
+        ResultTask source = new ResultTask();
+        source.setResult("value");
         IOException cause = new IOException("no network");
-        com.google.android.gms.tasks.o_2 result = new com.google.android.gms.tasks.o_2();
-        com.google.android.gms.tasks.k_2 completion = new com.google.android.gms.tasks.k_2(task -> {
-            throw new com.google.android.gms.tasks.f_2(cause);
+        ResultTask result = new ResultTask();
+        ContinueWithTaskListener completion = new ContinueWithTaskListener(task -> {
+            throw new RuntimeExecutionException(cause);
         }, result);
 
         new SerialWorker(source, 5, completion).run();
 
-        assertSame(cause, result.e());
+        assertSame(cause, result.getException());
     }
 }

@@ -3,6 +3,6 @@
 package com.google.android.gms.tasks;
 
 /** Told the exception a task failed with. */
-public interface d_2 {
-    void c(Exception exception);
+public interface OnFailureListener {
+    void onFailure(Exception exception);
 }

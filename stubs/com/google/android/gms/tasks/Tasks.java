@@ -1,16 +1,14 @@
-// Part of the Google Play services Tasks stand-in (stubs/com/google/android/gms/tasks): Tasks, under the name App's copied
-// remote-config code calls.
-package concurrent;
+// Part of the Google Play services Tasks stand-in (stubs/com/google/android/gms/tasks): Tasks, as
+// App's copied remote-config code calls it.
+package com.google.android.gms.tasks;
 
 import app.tasks.SerialWorker;
-
-import async.ResultTask;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-public final class TaskHelper {
-    private TaskHelper() {
+public final class Tasks {
+    private Tasks() {
     }
 
     /** A task completed by callable's result, or its failure, once it has run on executor. */
@@ -23,7 +21,7 @@ public final class TaskHelper {
     /** A task already completed by result. */
     public static ResultTask forResult(Object result) {
         ResultTask task = new ResultTask();
-        task.j(result);
+        task.setResult(result);
         return task;
     }
 }

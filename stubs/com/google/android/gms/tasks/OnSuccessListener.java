@@ -2,7 +2,7 @@
 // under the names the copied task code calls; only the members it calls.
 package com.google.android.gms.tasks;
 
-/** Turns a completed task into a value, or into the next task. */
-public interface b_2 {
-    Object i(h_2 task) throws Exception;
+/** Told the result a task succeeded with. */
+public interface OnSuccessListener {
+    void onSuccess(Object result);
 }

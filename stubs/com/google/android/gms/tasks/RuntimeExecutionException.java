@@ -3,8 +3,8 @@
 package com.google.android.gms.tasks;
 
 /** Thrown when the result of a failed task is read; the cause is the task's exception. */
-public final class f_2 extends RuntimeException {
-    public f_2(Throwable cause) {
+public final class RuntimeExecutionException extends RuntimeException {
+    public RuntimeExecutionException(Throwable cause) {
         super(cause);
     }
 }

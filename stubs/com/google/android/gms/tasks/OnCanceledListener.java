@@ -2,7 +2,7 @@
 // under the names the copied task code calls; only the members it calls.
 package com.google.android.gms.tasks;
 
-/** Told the result a task succeeded with. */
-public interface e_2 {
-    void onSuccess(Object result);
+/** Told when a task is canceled. */
+public interface OnCanceledListener {
+    void onCanceled();
 }

@@ -2,10 +2,7 @@
 // under the names the copied task code calls; only the members it calls.
 package com.google.android.gms.tasks;
 
-/** The executors tasks use. b runs each listener at once on the completing thread. */
-public final class i_2 {
-    public static final ImmediateExecutor b = new ImmediateExecutor();
-
-    private i_2() {
-    }
+/** Turns a task's result into the next task. */
+public interface SuccessContinuation {
+    ResultTask then(Object result) throws Exception;
 }

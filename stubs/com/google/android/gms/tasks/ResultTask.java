@@ -2,87 +2,90 @@
 // under the names the copied task code calls; only the members it calls.
 package com.google.android.gms.tasks;
 
+import app.tasks.SerialWorker;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
 /**
- * A task completed once by j (result), i (exception) or k (cancel). d tells whether it was
- * canceled.
+ * A task completed once by setResult, setException or trySetCanceled. canceled tells whether it
+ * was canceled. continueWithTask and onSuccessTask chain the next steps, which run through the
+ * copied task runnables in app/tasks/SerialWorker.
  */
-public class o_2 extends h_2 {
+public class ResultTask extends Task {
     private final Object lock = new Object();
     private final List<Runnable> pending = new ArrayList<>();
     private boolean complete;
-    public volatile boolean d;
+    public volatile boolean canceled;
     private Object result;
     private Exception exception;
 
     @Override
-    public Exception e() {
+    public Exception getException() {
         synchronized (lock) {
             return exception;
         }
     }
 
     @Override
-    public Object f() {
+    public Object getResult() {
         synchronized (lock) {
             if (!complete) {
                 throw new IllegalStateException("Task is not yet complete");
             }
-            if (d) {
+            if (canceled) {
                 throw new CancellationException("Task is already canceled.");
             }
             if (exception != null) {
-                throw new f_2(exception);
+                throw new RuntimeExecutionException(exception);
             }
             return result;
         }
     }
 
     @Override
-    public h_2 a(Executor executor, c_2 listener) {
+    public Task addOnCanceledListener(Executor executor, OnCanceledListener listener) {
         return listen(executor, () -> {
-            if (d) {
-                listener.a();
+            if (canceled) {
+                listener.onCanceled();
             }
         });
     }
 
     @Override
-    public h_2 b(Executor executor, d_2 listener) {
+    public Task addOnFailureListener(Executor executor, OnFailureListener listener) {
         return listen(executor, () -> {
-            if (!d && exception != null) {
-                listener.c(exception);
+            if (!canceled && exception != null) {
+                listener.onFailure(exception);
             }
         });
     }
 
     @Override
-    public h_2 c(Executor executor, e_2 listener) {
+    public Task addOnSuccessListener(Executor executor, OnSuccessListener listener) {
         return listen(executor, () -> {
-            if (!d && exception == null) {
+            if (!canceled && exception == null) {
                 listener.onSuccess(result);
             }
         });
     }
 
-    public void i(Exception exception) {
+    public void setException(Exception exception) {
         if (!complete(null, exception, false)) {
             throw new IllegalStateException("Task is already complete");
         }
     }
 
-    public void j(Object result) {
+    public void setResult(Object result) {
         if (!complete(result, null, false)) {
             throw new IllegalStateException("Task is already complete");
         }
     }
 
     /** Cancels the task unless it is complete already; tells whether it did. */
-    public boolean k() {
+    public boolean trySetCanceled() {
         return complete(null, null, true);
     }
 
@@ -95,7 +98,7 @@ public class o_2 extends h_2 {
             complete = true;
             this.result = result;
             this.exception = exception;
-            this.d = canceled;
+            this.canceled = canceled;
             listeners = new ArrayList<>(pending);
             pending.clear();
         }
@@ -105,7 +108,7 @@ public class o_2 extends h_2 {
         return true;
     }
 
-    private h_2 listen(Executor executor, Runnable listener) {
+    private Task listen(Executor executor, Runnable listener) {
         Runnable dispatch = () -> executor.execute(listener);
         boolean now;
         synchronized (lock) {
@@ -118,5 +121,28 @@ public class o_2 extends h_2 {
             dispatch.run();
         }
         return this;
+    }
+
+    /** Runs continuation on executor with this task once it completes; the result is its task's. */
+    public ResultTask continueWithTask(Executor executor, Continuation continuation) {
+        ResultTask next = new ResultTask();
+        whenComplete(executor, new SerialWorker(this, 6, new ContinueWithTaskListener(continuation, next)));
+        return next;
+    }
+
+    /**
+     * Runs continuation on executor with this task's result once it succeeds; a failure or a
+     * cancellation passes on to the returned task without it.
+     */
+    public ResultTask onSuccessTask(Executor executor, SuccessContinuation continuation) {
+        ResultTask next = new ResultTask();
+        whenComplete(executor, new SerialWorker(this, 9, new TaskCompletionListener(continuation, null, next)));
+        return next;
+    }
+
+    private void whenComplete(Executor executor, Runnable step) {
+        addOnCanceledListener(executor, step::run);
+        addOnFailureListener(executor, exception -> step.run());
+        addOnSuccessListener(executor, result -> step.run());
     }
 }

@@ -2,7 +2,7 @@
 // under the names the copied task code calls; only the members it calls.
 package com.google.android.gms.tasks;
 
-/** Told when a task is canceled. */
-public interface c_2 {
-    void a();
+/** Turns a completed task into a value, or into the next task. */
+public interface Continuation {
+    Object then(Task task) throws Exception;
 }

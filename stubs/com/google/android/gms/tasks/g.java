@@ -1,8 +1,0 @@
-// Stand-in for Google Play services Tasks (com.google.android.gms.tasks, served by no registry here),
-// under the names the copied task code calls; only the members it calls.
-package com.google.android.gms.tasks;
-
-/** Turns a task's result into the next task. */
-public interface g {
-    o_2 f(Object result) throws Exception;
-}
