@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Firebase Remote Config backend that the app's config fetch (stubs/configfetch)
- * calls. A small HTTP server: POST /fetch answers {"entries":{...},"state":"UPDATE"} with the
+ * Stand-in for the Firebase Remote Config backend that the app's config fetch
+ * (stubs/com/google/firebase/remoteconfig/internal/ConfigFetchHandler) calls. A small HTTP server: POST /fetch answers {"entries":{...},"state":"UPDATE"} with the
  * values of a JSON file (an object of keys and values), read again on every request so edits show
  * on the next fetch. Run it with `java configserver.ConfigServer [values.json] [port]` (defaults
  * stubs/configserver/remote_config.json and 8091) and point the app's "remote_config_url" setting

@@ -4,23 +4,21 @@ import com.google.android.gms.tasks.ResultTask;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
 import app.audio3.AudioFocusController;
-import binding.EnterPasscodeBinding;
 import app.installation.CallbackDispatcher;
 import app.di.AppComponent;
 import app.di.AppComponentBase;
 import app.library.ServiceComponentHolder;
 import com.milelia.security.R;
 
-import config.AdvancedAudioDevice;
-import config.ClickListener;
-import config.ConfigTask;
-import config.RemoteConfigHelper;
-
-import configfetch.ConfigValues;
-import configfetch.FetchContinuation;
-import configfetch.FetchHandler;
-import configfetch.MicsStateCollector;
-import configfetch.TimerCollector;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.SetConfigSettingsTask;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.google.firebase.remoteconfig.internal.FetchContinuation;
 
 import android.app.Application;
 import android.content.Context;
@@ -31,7 +29,6 @@ import dagger.hilt.android.HiltAndroidApp;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.UnsafeCasts;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -66,9 +63,8 @@ public final class App extends Application implements GeneratedComponentManagerH
         if (!this.injected) {
             this.injected = true;
             AppComponentBase appComponentBase = (AppComponentBase) this.hiltComponentManager.generatedComponent();
-            App app = (App) UnsafeCasts.unsafeCast(this);
             AudioFocusController audioFocusController =
-                    (AudioFocusController) ((AppComponent) appComponentBase).audioFocusControllerProvider.get();
+                    ((AppComponent) appComponentBase).audioFocusControllerProvider.get();
         }
 
         super.onCreate();
@@ -89,24 +85,23 @@ public final class App extends Application implements GeneratedComponentManagerH
         this.injectIfNeeded();
         // Set only after injection, so code that reads App.instance gets an injected application.
         instance = this;
-        EnterPasscodeBinding.initialize(this);
-        // From here on, the local instance hides the static field. The executor, context, caches
-        // and fetch handler below all come from the RemoteConfigHelper.
-        RemoteConfigHelper instance = RemoteConfigHelper.getInstance();
-        AdvancedAudioDevice advancedAudioDevice = new AdvancedAudioDevice();
-        int[] retryIntervals = FetchHandler.retryIntervals;
-        // A fetch interval of 0 is copied into the settings that ConfigTask runs with on the
-        // helper's executor.
-        advancedAudioDevice.fetchInterval = 0L;
-        AdvancedAudioDevice build = new AdvancedAudioDevice();
-        build.fetchInterval = advancedAudioDevice.fetchInterval;
-        Executor executor = instance.executor;
-        Tasks.call(executor, new ConfigTask(instance, 0, build));
+        FirebaseApp.initializeApp(this);
+        // The executor, context, caches and fetch handler below all come from the
+        // FirebaseRemoteConfig.
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings settingsBuilder = new FirebaseRemoteConfigSettings();
+        // A fetch interval of 0 is copied into the settings that SetConfigSettingsTask runs with
+        // on the remote config's executor.
+        settingsBuilder.minimumFetchIntervalInSeconds = 0L;
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings();
+        settings.minimumFetchIntervalInSeconds = settingsBuilder.minimumFetchIntervalInSeconds;
+        Executor executor = remoteConfig.executor;
+        Tasks.call(executor, new SetConfigSettingsTask(remoteConfig, 0, settings));
         HashMap<String, String> defaults = new HashMap<>();
 
         // Read the default config values from the bundled XML resource
         try {
-            Context context = instance.context;
+            Context context = remoteConfig.context;
 
             Resources xmlResources = context.getResources();
             if (xmlResources == null) {
@@ -117,11 +112,10 @@ public final class App extends Application implements GeneratedComponentManagerH
                 String currentKey = null;
                 String currentValue = null;
 
-                // XmlPullParser event codes: 1 END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4 TEXT.
-                for(int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
-                    if (eventType == 2) {
+                for(int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         currentScope = parser.getName();
-                    } else if (eventType == 3) {
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         if (parser.getName().equals("entry")) {
                             // An entry is kept only when both key and value text were seen. Both
                             // are reset either way, so leftovers never pair with the next entry. A
@@ -139,7 +133,7 @@ public final class App extends Application implements GeneratedComponentManagerH
                         // Cleared on every closing tag, so text between tags is never read as a
                         // key or value.
                         currentScope = null;
-                    } else if (eventType == 4 && currentScope != null) {
+                    } else if (eventType == XmlPullParser.TEXT && currentScope != null) {
                         switch (currentScope) {
                             case "key":
                                 currentKey = parser.getText();
@@ -159,9 +153,9 @@ public final class App extends Application implements GeneratedComponentManagerH
         }
 
         setDefaults: {
-            ConfigValues configContainer;
+            ConfigContainer configContainer;
             try {
-                TimerCollector configContainerBuilder = ConfigValues.newBuilder();
+                ConfigContainer.Builder configContainerBuilder = ConfigContainer.newBuilder();
                 configContainerBuilder.configs = new JSONObject(defaults);
                 configContainer = configContainerBuilder.build();
             } catch (JSONException e) {
@@ -170,25 +164,24 @@ public final class App extends Application implements GeneratedComponentManagerH
                 // Skips storing defaults when the map cannot be turned into a JSONObject.
                 break setDefaults;
             }
-            instance.defaultsCache.put(configContainer).onSuccessTask(TaskExecutors.IMMEDIATE, new CallbackDispatcher(7));
+            remoteConfig.defaultsCache.put(configContainer).onSuccessTask(TaskExecutors.IMMEDIATE, new CallbackDispatcher(7));
         }
 
-        FetchHandler configFetchHandler = instance.fetchHandler;
-        MicsStateCollector configSettings = configFetchHandler.metadata;
-        long fetchTimeoutInSeconds = FetchHandler.defaultMinimumFetchInterval;
+        ConfigFetchHandler configFetchHandler = remoteConfig.fetchHandler;
+        ConfigMetadataClient configMetadata = configFetchHandler.metadata;
         // The minimum fetch interval comes from saved preferences. It falls back to
         // defaultMinimumFetchInterval when none was saved.
-        long bgTime = configSettings.preferences.getLong("minimum_fetch_interval_in_seconds", fetchTimeoutInSeconds);
+        long minimumFetchInterval = configMetadata.preferences.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.defaultMinimumFetchInterval);
         // Copied so the fetch-type header goes only on this request and customHeaders is left
         // unchanged.
-        HashMap configFetchHandlerCustomSignals = new HashMap(configFetchHandler.customHeaders);
-        configFetchHandlerCustomSignals.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        ResultTask callable = configFetchHandler.fetchedCache.get();
-        FetchContinuation task = new FetchContinuation(configFetchHandler, bgTime, configFetchHandlerCustomSignals);
+        HashMap fetchHeaders = new HashMap(configFetchHandler.customHeaders);
+        fetchHeaders.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+        ResultTask cachedTask = configFetchHandler.fetchedCache.get();
+        FetchContinuation fetchContinuation = new FetchContinuation(configFetchHandler, minimumFetchInterval, fetchHeaders);
         // The fetch starts once the fetched-cache read completes and runs on fetchExecutor. The
-        // later steps run only on success, and the last one runs on the helper's executor.
-        ResultTask taskw = callable.continueWithTask(configFetchHandler.fetchExecutor, task);
-        ResultTask extraTasks = taskw.onSuccessTask(TaskExecutors.IMMEDIATE, new CallbackDispatcher(8));
-        extraTasks.onSuccessTask(executor, new ClickListener(instance));
+        // later steps run only on success, and the last one runs on the remote config's executor.
+        ResultTask fetchTask = cachedTask.continueWithTask(configFetchHandler.fetchExecutor, fetchContinuation);
+        ResultTask fetchDoneTask = fetchTask.onSuccessTask(TaskExecutors.IMMEDIATE, new CallbackDispatcher(8));
+        fetchDoneTask.onSuccessTask(executor, new ActivateContinuation(remoteConfig));
     }
 }

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.preference.PreferenceManager;
 
-import binding.EnterPasscodeBinding;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import config.RemoteConfigHelper;
 import configserver.ConfigServer;
 
 import java.io.File;
@@ -33,15 +33,15 @@ public class AppRemoteConfigTest {
     private static void restartApp(String url) {
         App app = (App) RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("remote_config_url", url).commit();
-        EnterPasscodeBinding.context = app.getBaseContext();
-        RemoteConfigHelper.getInstance();
+        FirebaseApp.context = app.getBaseContext();
+        FirebaseRemoteConfig.getInstance();
         app.onCreate();
     }
 
     @Test
     public void theDefaultsHoldWhileNothingIsFetched() {
         // App's start fetched from the default address, where nothing answers in a test run.
-        RemoteConfigHelper config = RemoteConfigHelper.getInstance();
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         assertEquals(0L, config.getLong("ShowAndrRate"));
         assertEquals(1L, config.getLong("ReviewAndrMode"));
     }
@@ -53,7 +53,7 @@ public class AppRemoteConfigTest {
         ConfigServer server = ConfigServer.start(values.toPath(), 0);
         try {
             restartApp("http://localhost:" + server.port() + "/");
-            RemoteConfigHelper config = RemoteConfigHelper.getInstance();
+            FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
             for (int i = 0; i < 100 && config.getLong("ShowAndrRate") != 2L; i++) {
                 Thread.sleep(100);
             }

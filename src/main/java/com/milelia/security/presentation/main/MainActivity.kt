@@ -1,6 +1,6 @@
 package com.milelia.security.presentation.main
 
-import config.RemoteConfigHelper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.library.NavigationItemListener
 import app.permission.ActionClickListener
 import base.BaseActivity
@@ -29,7 +29,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class MainActivity : BaseActivity(0) {
 
-    val featureFlags = RemoteConfigHelper.getInstance()
+    val featureFlags = FirebaseRemoteConfig.getInstance()
 
     var showReviewBadge = true
 

@@ -7,7 +7,7 @@ import compat.ApiInsetsController;
 import compat.InsetsCompat;
 import compat.LegacyInsetsController;
 import compat.ViewPropertyStore;
-import config.RemoteConfigHelper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import controller.InsetsController;
 import com.milelia.security.databinding.AudioControlsBinding;
 import insets.SystemBarInsetsListener;
@@ -43,7 +43,7 @@ public final class ReviewActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
     public AudioControlsBinding binding;
     public SharedPreferences preferences;
-    public final RemoteConfigHelper reviewManager;
+    public final FirebaseRemoteConfig reviewManager;
     public int selectedIndex;
 
     /**
@@ -53,7 +53,7 @@ public final class ReviewActivity extends BaseActivity {
     public ReviewActivity() {
         super(3);
 
-        final RemoteConfigHelper instance = RemoteConfigHelper.getInstance();
+        final FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         this.reviewManager = instance;
     }

@@ -1,6 +1,6 @@
 package com.milelia.security.presentation.splash;
 
-import config.RemoteConfigHelper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import androidx.core.splashscreen.SplashScreen;
 
@@ -35,11 +35,11 @@ public final class SplashActivity extends BaseActivity {
     @Inject
     public SharedPreferences sharedPreferences;
 
-    public final RemoteConfigHelper remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
     public SplashActivity() {
         super(5);
-        RemoteConfigHelper instance = RemoteConfigHelper.getInstance();
+        FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         remoteConfig = instance;
     }

@@ -16,10 +16,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.milelia.security.R;
 import com.milelia.security.presentation.gallery.MediaActivity;
 
-import config.RemoteConfigHelper;
-
-import configfetch.ConfigValues;
-import configfetch.TimerCollector;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -37,10 +35,10 @@ public class MainShellTest {
     @Before
     public void setUp() throws Exception {
         preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        TimerCollector builder = ConfigValues.newBuilder();
+        ConfigContainer.Builder builder = ConfigContainer.newBuilder();
         builder.configs = new JSONObject().put("ReviewAndrMode", "1");
         builder.fetchTime = 1L;
-        RemoteConfigHelper.getInstance().activatedCache.put(builder.build());
+        FirebaseRemoteConfig.getInstance().activatedCache.put(builder.build());
     }
 
     private static NavController navController(MainActivity activity) {

@@ -12,10 +12,8 @@ import com.milelia.security.presentation.main.MainActivity;
 import com.milelia.security.presentation.onboarding.OnboardingActivity;
 import com.milelia.security.presentation.review.ReviewActivity;
 
-import config.RemoteConfigHelper;
-
-import configfetch.TimerCollector;
-import configfetch.ConfigValues;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import java.time.LocalDate;
 
@@ -38,10 +36,10 @@ public class SplashRoutingTest {
 
     /** The remote ShowAndrRate as if fetched and activated. */
     private static void activateShowRate(String value) throws Exception {
-        TimerCollector builder = ConfigValues.newBuilder();
+        ConfigContainer.Builder builder = ConfigContainer.newBuilder();
         builder.configs = new JSONObject().put("ShowAndrRate", value);
         builder.fetchTime = 1L;
-        RemoteConfigHelper.getInstance().activatedCache.put(builder.build());
+        FirebaseRemoteConfig.getInstance().activatedCache.put(builder.build());
     }
 
     private Intent route() {

@@ -16,7 +16,7 @@ import app.di.AppComponentImpl;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import config.RemoteConfigHelper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 
 import com.milelia.security.databinding.AudioControlsBinding;
@@ -66,7 +66,7 @@ GeneratedComponentManagerHolder {
     public boolean injected = false;
     public ActivityResultLauncher<String[]> activityResultLauncher;
     public ModeChangeListener pageChangeCallback;
-    public final RemoteConfigHelper remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
     public boolean reviewVisible;
     public SharedPreferences preferences;
     public boolean fragmentGetContextFixDisabled;
@@ -78,7 +78,7 @@ GeneratedComponentManagerHolder {
      */
     public CameraModeFragment() {
         this.reviewVisible = true;
-        RemoteConfigHelper remoteConfigHelper = RemoteConfigHelper.getInstance();
+        FirebaseRemoteConfig remoteConfigHelper = FirebaseRemoteConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(remoteConfigHelper, "getInstance(...)");
         this.remoteConfig = remoteConfigHelper;
     }

@@ -1,6 +1,6 @@
-// Part of the Firebase Remote Config stand-in (stubs/config): one cache of config values, kept in
-// a file of the app's files folder so values outlive the process.
-package configfetch;
+// Part of the Firebase Remote Config stand-in (stubs/com/google/firebase/remoteconfig): one cache
+// of config values, kept in a file of the app's files folder so values outlive the process.
+package com.google.firebase.remoteconfig.internal;
 
 import android.content.Context;
 
@@ -14,21 +14,21 @@ import java.nio.file.Files;
 
 import org.json.JSONException;
 
-public final class ConfigCache {
+public final class ConfigCacheClient {
     private final File file;
-    private ConfigValues values;
+    private ConfigContainer values;
     private boolean loaded;
 
-    public ConfigCache(Context context, String name) {
+    public ConfigCacheClient(Context context, String name) {
         this.file = new File(context.getFilesDir(), "frc_" + name + ".json");
     }
 
     /** The values, read from the file the first time; null when there are none. */
-    public synchronized ConfigValues read() {
+    public synchronized ConfigContainer read() {
         if (!loaded) {
             loaded = true;
             try {
-                values = ConfigValues.fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+                values = ConfigContainer.fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
             } catch (IOException | JSONException e) {
                 values = null;
             }
@@ -41,7 +41,7 @@ public final class ConfigCache {
     }
 
     /** Writes values to the file and makes them the cache's; the task fails when writing does. */
-    public synchronized ResultTask put(ConfigValues values) {
+    public synchronized ResultTask put(ConfigContainer values) {
         ResultTask task = new ResultTask();
         try {
             Files.write(file.toPath(), values.toJson().getBytes(StandardCharsets.UTF_8));

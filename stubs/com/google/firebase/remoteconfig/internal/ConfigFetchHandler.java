@@ -1,6 +1,6 @@
-// Part of the Firebase Remote Config stand-in (stubs/config): the fetch from the config server
-// (stubs/configserver), under the name App calls.
-package configfetch;
+// Part of the Firebase Remote Config stand-in (stubs/com/google/firebase/remoteconfig): the fetch
+// from the config server (stubs/configserver).
+package com.google.firebase.remoteconfig.internal;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -18,7 +18,7 @@ import java.util.concurrent.Executor;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class FetchHandler {
+public final class ConfigFetchHandler {
     /** Minutes the fetches wait after each server error in a row (429 or 5xx); the last repeats. */
     public static final int[] retryIntervals = {2, 4, 8, 16, 32, 64, 128, 256};
     /** Seconds a fetched config stays fresh when the settings name no interval: 12 hours. */
@@ -26,13 +26,13 @@ public final class FetchHandler {
 
     public final Context context;
     public final String url;
-    public final MicsStateCollector metadata;
+    public final ConfigMetadataClient metadata;
     public final Map<String, String> customHeaders = new HashMap<>();
-    public final ConfigCache fetchedCache;
+    public final ConfigCacheClient fetchedCache;
     public final Executor fetchExecutor;
 
-    public FetchHandler(Context context, String url, MicsStateCollector metadata, ConfigCache fetchedCache,
-            Executor fetchExecutor) {
+    public ConfigFetchHandler(Context context, String url, ConfigMetadataClient metadata,
+            ConfigCacheClient fetchedCache, Executor fetchExecutor) {
         this.context = context;
         this.url = url;
         this.metadata = metadata;
@@ -44,7 +44,7 @@ public final class FetchHandler {
      * POSTs to the server's /fetch with headers and reads the "entries" of its answer. A server
      * error starts the next backoff interval; a success ends the backoff and is the last fetch time.
      */
-    ConfigValues fetchFromServer(Map<String, String> headers, long now) throws IOException, JSONException {
+    ConfigContainer fetchFromServer(Map<String, String> headers, long now) throws IOException, JSONException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url.replaceAll("/+$", "") + "/fetch").openConnection();
         SharedPreferences preferences = metadata.preferences;
         try {
@@ -73,7 +73,7 @@ public final class FetchHandler {
                 body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
             JSONObject entries = new JSONObject(body).optJSONObject("entries");
-            TimerCollector builder = ConfigValues.newBuilder();
+            ConfigContainer.Builder builder = ConfigContainer.newBuilder();
             builder.configs = entries != null ? entries : new JSONObject();
             builder.fetchTime = now;
             preferences.edit().putInt("num_failed_fetches", 0).putLong("backoff_end_time_in_millis", -1L)

@@ -1,8 +1,8 @@
-// Stand-in for Firebase Remote Config (FirebaseRemoteConfig; Firebase is served by no registry
-// here), under the name the app calls, with the members App's copied setup and the screens use.
+// Stand-in for Firebase Remote Config (Firebase is served by no registry here), with the members
+// App's copied setup and the screens use.
 // Values come from three caches: fetched (from the config server, stubs/configserver), activated
 // (the fetched values made current by activate) and defaults (res/xml/remote_config_defaults).
-package config;
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
@@ -10,60 +10,58 @@ import android.preference.PreferenceManager;
 import com.google.android.gms.tasks.ResultTask;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
-
-import binding.EnterPasscodeBinding;
-
-import configfetch.ConfigCache;
-import configfetch.ConfigValues;
-import configfetch.FetchHandler;
-import configfetch.MicsStateCollector;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class RemoteConfigHelper {
-    private static RemoteConfigHelper instance;
+public final class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
 
     public final Context context;
     /** One background thread: settings, fetch and activation run in the order they are asked. */
     public final Executor executor;
-    public final ConfigCache activatedCache;
-    public final ConfigCache defaultsCache;
-    public final FetchHandler fetchHandler;
+    public final ConfigCacheClient activatedCache;
+    public final ConfigCacheClient defaultsCache;
+    public final ConfigFetchHandler fetchHandler;
 
-    private RemoteConfigHelper(Context context) {
+    private FirebaseRemoteConfig(Context context) {
         this.context = context;
         this.executor = Executors.newSingleThreadExecutor(runnable -> {
             Thread thread = new Thread(runnable, "remote-config");
             thread.setDaemon(true);
             return thread;
         });
-        this.activatedCache = new ConfigCache(context, "activate");
-        this.defaultsCache = new ConfigCache(context, "defaults");
-        MicsStateCollector metadata = new MicsStateCollector(
+        this.activatedCache = new ConfigCacheClient(context, "activate");
+        this.defaultsCache = new ConfigCacheClient(context, "defaults");
+        ConfigMetadataClient metadata = new ConfigMetadataClient(
                 context.getSharedPreferences("frc_settings", Context.MODE_PRIVATE));
         // The config server's address is the setting "remote_config_url"; by default this machine.
         String url = PreferenceManager.getDefaultSharedPreferences(context)
                 .getString("remote_config_url", "http://localhost:8091/");
-        this.fetchHandler = new FetchHandler(context, url, metadata, new ConfigCache(context, "fetch"), executor);
+        this.fetchHandler = new ConfigFetchHandler(context, url, metadata, new ConfigCacheClient(context, "fetch"), executor);
     }
 
-    /** The instance of the application that binding.EnterPasscodeBinding.initialize was given. */
-    public static synchronized RemoteConfigHelper getInstance() {
-        Context context = EnterPasscodeBinding.context;
+    /** The instance of the application that FirebaseApp.initializeApp was given. */
+    public static synchronized FirebaseRemoteConfig getInstance() {
+        Context context = FirebaseApp.context;
         if (context == null) {
-            throw new IllegalStateException("EnterPasscodeBinding.initialize(Context) has not run");
+            throw new IllegalStateException("FirebaseApp.initializeApp(Context) has not run");
         }
         if (instance == null || instance.context != context) {
-            instance = new RemoteConfigHelper(context);
+            instance = new FirebaseRemoteConfig(context);
         }
         return instance;
     }
 
     /** The activated value of key, else its default, as a long; 0 when neither is a number. */
     public long getLong(String key) {
-        for (ConfigCache cache : new ConfigCache[] {activatedCache, defaultsCache}) {
-            ConfigValues values = cache.read();
+        for (ConfigCacheClient cache : new ConfigCacheClient[] {activatedCache, defaultsCache}) {
+            ConfigContainer values = cache.read();
             if (values != null && values.configs.has(key)) {
                 try {
                     return Long.parseLong(values.configs.optString(key).trim());
@@ -80,8 +78,8 @@ public final class RemoteConfigHelper {
      * result tells whether they were.
      */
     public ResultTask activate() {
-        ConfigValues fetched = fetchHandler.fetchedCache.read();
-        ConfigValues activated = activatedCache.read();
+        ConfigContainer fetched = fetchHandler.fetchedCache.read();
+        ConfigContainer activated = activatedCache.read();
         if (fetched == null || (activated != null && fetched.fetchTime <= activated.fetchTime)) {
             return Tasks.forResult(false);
         }

@@ -1,6 +1,6 @@
-// Part of the Firebase Remote Config stand-in (stubs/config): the fetch step that runs once the
-// fetched cache is read, under the name App calls.
-package configfetch;
+// Part of the Firebase Remote Config stand-in (stubs/com/google/firebase/remoteconfig): the fetch
+// step that runs once the fetched cache is read.
+package com.google.firebase.remoteconfig.internal;
 
 import android.content.SharedPreferences;
 
@@ -13,11 +13,11 @@ import java.util.Date;
 import java.util.Map;
 
 public final class FetchContinuation implements Continuation {
-    public final FetchHandler handler;
+    public final ConfigFetchHandler handler;
     public final long minimumFetchInterval;
     public final Map<String, String> headers;
 
-    public FetchContinuation(FetchHandler handler, long minimumFetchInterval, Map<String, String> headers) {
+    public FetchContinuation(ConfigFetchHandler handler, long minimumFetchInterval, Map<String, String> headers) {
         this.handler = handler;
         this.minimumFetchInterval = minimumFetchInterval;
         this.headers = headers;
