@@ -58,27 +58,27 @@ public final class SerialWorker implements Runnable
     /** Index 12: whether the settled view was swiped away, so the behavior's listener is told. */
     public boolean dismiss;
 
-    public SerialWorker(Object obj, int i2, Object obj2)
+    public SerialWorker(Object owner, int index, Object obj)
     {
-        this.index = i2;
-        this.owner = obj;
-        this.obj = obj2;
+        this.index = index;
+        this.owner = owner;
+        this.obj = obj;
     }
 
-    public SerialWorker(Object obj, Object obj2, int i2, boolean z)
+    public SerialWorker(Object obj, Object owner, int index, boolean unused)
     {
-        this.index = i2;
+        this.index = index;
         this.obj = obj;
-        this.owner = obj2;
+        this.owner = owner;
     }
 
     /**
-     * Builds the index 17 worker, which drains the task queue of worker.
+     * Builds the index 17 worker, which drains the task queue of executorState.
      */
-    public SerialWorker(w1.k_2 worker)
+    public SerialWorker(SequentialExecutorState executorState)
     {
         this.index = 17;
-        this.obj = worker;
+        this.obj = executorState;
     }
 
     /**
@@ -86,8 +86,7 @@ public final class SerialWorker implements Runnable
      */
     public SerialWorker(SwipeDismissBehavior swipeDismissBehavior, View view, boolean z)
     {
-        int i = 12;
-        this.index = i;
+        this.index = 12;
         this.obj = swipeDismissBehavior;
         this.owner = view;
         this.dismiss = z;
@@ -105,25 +104,25 @@ public final class SerialWorker implements Runnable
         {
             while(true)
             {
-                synchronized (((w1.k_2) this.obj).g)
+                synchronized (((SequentialExecutorState) this.obj).queue)
                 {
                     // Applies only on the first pass. If the state is already RUNNING, nothing is
-                    // drained. Otherwise worker.i is incremented once and the state is set to
-                    // RUNNING.
+                    // drained. Otherwise workerRunCount is incremented once and the state is set
+                    // to RUNNING.
                     if (!running)
                     {
-                        if (((w1.k_2) this.obj).h == 4)
+                        if (((SequentialExecutorState) this.obj).workerRunningState == 4)
                             return;
-                        w1.k_2 worker = ((w1.k_2) this.obj);
-                        worker.i += 1L;
-                        worker.h = 4;
+                        SequentialExecutorState executorState = (SequentialExecutorState) this.obj;
+                        executorState.workerRunCount += 1L;
+                        executorState.workerRunningState = 4;
                         running = true;
                     }
                     // the current task is kept in the field so toString can report it
-                    this.owner = (Runnable) ((w1.k_2) this.obj).g.poll();
+                    this.owner = ((SequentialExecutorState) this.obj).queue.poll();
                     if (this.owner == null)
                     {
-                        ((w1.k_2) this.obj).h = 1;
+                        ((SequentialExecutorState) this.obj).workerRunningState = 1;
                         return;
                     }
                 }
@@ -138,7 +137,7 @@ public final class SerialWorker implements Runnable
                 {
                     // A RuntimeException is logged and draining continues. An Error leaves the
                     // loop, and run resets the state to IDLE before rethrowing it.
-                    w1.k_2.k.log(Level.SEVERE, "Exception while executing runnable " + this.owner, e);
+                    SequentialExecutorState.log.log(Level.SEVERE, "Exception while executing runnable " + this.owner, e);
                 }
                 finally {
                     // owner holds a task only while it runs; otherwise toString reports the state.
@@ -404,9 +403,9 @@ public final class SerialWorker implements Runnable
                 }
                 catch(Error e)
                 {
-                    synchronized(((w1.k_2)this.obj).g)
+                    synchronized(((SequentialExecutorState)this.obj).queue)
                     {
-                        ((w1.k_2)this.obj).h = 1;
+                        ((SequentialExecutorState)this.obj).workerRunningState = 1;
                     }
                     throw e;
                 }
@@ -432,12 +431,12 @@ public final class SerialWorker implements Runnable
                 s = sb.toString();
             } else {
                 final StringBuilder sb2 = new StringBuilder("SequentialExecutorWorker{state=");
-                final int h = ((w1.k_2)this.obj).h;
+                final int state = ((SequentialExecutorState)this.obj).workerRunningState;
                 String str2;
-                if (h != 1) {
-                    if (h != 2) {
-                        if (h != 3) {
-                            if (h != 4) {
+                if (state != 1) {
+                    if (state != 2) {
+                        if (state != 3) {
+                            if (state != 4) {
                                 str2 = "null";
                             }
                             else {

@@ -47,18 +47,18 @@ public class SerialWorkerTest {
 
     @Test
     public void drainKeepsRunningAfterAFailingTaskAndEndsIdle() {
-        w1.k_2 executor = new w1.k_2();
+        SequentialExecutorState executor = new SequentialExecutorState();
         List<String> ran = new ArrayList<>();
-        executor.g.add(() -> {
+        executor.queue.add(() -> {
             throw new IllegalStateException("first fails");
         });
-        executor.g.add(() -> ran.add("second"));
+        executor.queue.add(() -> ran.add("second"));
 
         new SerialWorker(executor).run();
 
         assertEquals(List.of("second"), ran);
-        assertEquals(1, executor.h);
-        assertEquals(1L, executor.i);
+        assertEquals(1, executor.workerRunningState);
+        assertEquals(1L, executor.workerRunCount);
     }
 
     @Test
