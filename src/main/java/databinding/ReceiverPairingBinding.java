@@ -6,12 +6,12 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.installation.ActivityRetainedComponentBuilderImpl;
+import app.installation.HeaderContainerBinding;
 
 /** View binding of the room code screen (layout receiver_pairing), written by hand. */
 public final class ReceiverPairingBinding {
     public final ConstraintLayout root;
-    public final ActivityRetainedComponentBuilderImpl headerContainer;
+    public final HeaderContainerBinding headerContainer;
     public final EditText receiverPairingScreenEditTextCode1, receiverPairingScreenEditTextCode2,
             receiverPairingScreenEditTextCode3, receiverPairingScreenEditTextCode4, receiverPairingScreenEditTextCode5,
             receiverPairingScreenEditTextCode6, receiverPairingScreenEditTextCode7, receiverPairingScreenEditTextCode8;
@@ -21,7 +21,7 @@ public final class ReceiverPairingBinding {
     public final FrameLayout receiverPairingScreenMaterialCardViewGifImageQr1;
     public final ModeItemBinding receiverPairingScreenSelectedModeServicePreparationScreenModeSelectionView;
 
-    public ReceiverPairingBinding(ConstraintLayout root, ActivityRetainedComponentBuilderImpl headerContainer,
+    public ReceiverPairingBinding(ConstraintLayout root, HeaderContainerBinding headerContainer,
                                   EditText code1, EditText code2, EditText code3, EditText code4, EditText code5,
                                   EditText code6, EditText code7, EditText code8, ImageView gifImageQr1,
                                   ImageView imageButtonBack, ImageView imageButtonSkip, FrameLayout cardGifImageQr1,

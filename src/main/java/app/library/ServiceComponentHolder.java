@@ -17,7 +17,7 @@ import app.di.AppComponent;
 import app.di.ServiceComponentImpl;
 import app.di.internal.BuilderChecks;
 
-import app.installation.ActivityRetainedComponentBuilderImpl;
+import app.installation.HeaderContainerBinding;
 
 import app.json.InstanceFactory;
 import app.json.ObjectConstructor;
@@ -182,7 +182,7 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
     public ServiceComponentHolder(final EditText text) {
         this.kind = 27;
         Checks.requireNonNull(text, "editText cannot be null");
-        this.delegate = new ActivityRetainedComponentBuilderImpl(text);
+        this.delegate = new HeaderContainerBinding(text);
     }
 
     public ServiceComponentHolder(final TextView view) {

@@ -11,7 +11,7 @@ import app.camera.coroutines.PrepareReceiverClickListener;
 import app.camera.coroutines.RoomJoinClickListener;
 import app.camera.coroutines.UpperCaseInputFilter;
 
-import app.installation.ActivityRetainedComponentBuilderImpl;
+import app.installation.HeaderContainerBinding;
 
 import util.BaseFragment;
 
@@ -135,7 +135,7 @@ public final class PrepareReceiverFragment extends Fragment {
                             if (textView != null) {
                                 // Becomes binding.headerContainer; onViewCreated sets the title
                                 // text and the header click listener through it.
-                                ActivityRetainedComponentBuilderImpl activityRetainedComponentBuilderImpl = new ActivityRetainedComponentBuilderImpl((ConstraintLayout) findChildViewById, 28, textView);
+                                HeaderContainerBinding headerContainer = new HeaderContainerBinding((ConstraintLayout) findChildViewById, 28, textView);
                                 // Kept aside so the else branch can report inputContainer when it
                                 // is missing.
                                 int i2 = R.id.inputContainer;
@@ -191,7 +191,7 @@ public final class PrepareReceiverFragment extends Fragment {
                                                                                                 ConstraintLayout root = (ConstraintLayout) inflate;
                                                                                                 // Assigned only after every lookup has succeeded, so
                                                                                                 // a half-built binding is never stored.
-                                                                                                this.binding = new ReceiverPairingBinding(root, activityRetainedComponentBuilderImpl, editText, editText2, editText3, editText4, editText5, editText6, editText7, editText8, imageView, imageView2, imageView3, frameLayout, bind);
+                                                                                                this.binding = new ReceiverPairingBinding(root, headerContainer, editText, editText2, editText3, editText4, editText5, editText6, editText7, editText8, imageView, imageView2, imageView3, frameLayout, bind);
                                                                                                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                 return root;
                                                                                             }
