@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Kind 2: moves a saved record's sound (temp_record) to a file named after its title in the
+ * Moves a saved record's sound (temp_record) to a file named after its title in the
  * records folder, stamps the record, writes its details next to it (a serialized MicRecord, which
  * the records listing reads back), adds it to the repository and then runs the callback.
  */

@@ -153,7 +153,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 		onboardingPageFourBinding16.ivCompressionRight.setVisibility(intValue == 3 ? 0 : 8);
 		if (intValue == 0) {
 			Resources resources = onboardingPageFourFragment.getResources();
-			ThreadLocal threadLocal = ResourceHolder.threadLocal;
+			ThreadLocal threadLocal = ResourceHolder.TEMP_VALUE;
 			// The icon may be null. In that case the tint is skipped and the seek bar gets a null
 			// center icon.
 			Drawable drawable = DrawableLoader.load(resources, 2131230964, null);
@@ -177,7 +177,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 			customVerticalSeekBar.setProgress((float) ((Number) ((StateFlow) previewRecorderViewModel.levelConfig).getValue()).doubleValue());
 		} else if (intValue == 1) {
 			Resources resources = onboardingPageFourFragment.getResources();
-			ThreadLocal threadLocal = ResourceHolder.threadLocal;
+			ThreadLocal threadLocal = ResourceHolder.TEMP_VALUE;
 			Drawable drawable = DrawableLoader.load(resources, 2131230976, null);
 			if (drawable != null) {
 				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), 2131100534));
@@ -196,7 +196,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 			customVerticalSeekBar.setProgress(((Number) ((StateFlow) previewRecorderViewModel.effectsConfig).getValue()).intValue() / 4.0f);
 		} else if (intValue == 2) {
 			Resources resources = onboardingPageFourFragment.getResources();
-			ThreadLocal threadLocal = ResourceHolder.threadLocal;
+			ThreadLocal threadLocal = ResourceHolder.TEMP_VALUE;
 			Drawable drawable = DrawableLoader.load(resources, 2131230963, null);
 			if (drawable != null) {
 				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), 2131100534));
@@ -214,7 +214,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 			customVerticalSeekBar.setProgress(CommonUtils.fromBipolar((float) ((Number) previewRecorderViewModel.levelFlow.getValue()).doubleValue()));
 		} else if (intValue == 3) {
 			Resources resources = onboardingPageFourFragment.getResources();
-			ThreadLocal threadLocal = ResourceHolder.threadLocal;
+			ThreadLocal threadLocal = ResourceHolder.TEMP_VALUE;
 			Drawable drawable = DrawableLoader.load(resources, 2131230974, null);
 			if (drawable != null) {
 				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), 2131100534));

@@ -66,9 +66,9 @@ public final class TaskRunnable implements Runnable {
     public final int index;
     public final Object owner;
 
-    public TaskRunnable(int i, Object obj) {
-        this.index = i;
-        this.owner = obj;
+    public TaskRunnable(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
     }
 
     /**
@@ -95,14 +95,15 @@ public final class TaskRunnable implements Runnable {
         }
         try {
             FontsContractCompat.FontInfo result = (FontsContractCompat.FontInfo) LibraryAccess.call(loader, "retrieveFontInfo", new Class[0]);
-            int i = result.getResultCode();
-            if (i == 2) {
+            int resultCode = result.getResultCode();
+            if (resultCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                 synchronized (lock) {
                 }
             }
-            // Any status other than 0 becomes an exception and reaches the failure path below.
-            if (i != 0) {
-                throw new RuntimeException("fetchFonts result is not OK. (" + i + ")");
+            // Any status other than RESULT_CODE_OK becomes an exception and reaches the failure
+            // path below.
+            if (resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) {
+                throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
             }
             MetadataRepo holder;
             try {
@@ -291,7 +292,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 3:
                 View view = (View) this.owner;
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
                 return;
             case 4:
                 LibraryAccess.call(this.owner, "refreshKeylineState", new Class[0]);
@@ -405,7 +406,7 @@ public final class TaskRunnable implements Runnable {
                     LibraryAccess.call(tracker, "continueSettlingToState", new Class[] {int.class}, targetState);
                     return;
                 } else {
-                    if (sideSheetBehavior.getState() == 2) {
+                    if (sideSheetBehavior.getState() == SideSheetBehavior.STATE_SETTLING) {
                         LibraryAccess.call(sideSheetBehavior, "setStateInternal", new Class[] {int.class}, targetState);
                         return;
                     }

@@ -10,6 +10,8 @@ import androidx.core.content.res.ResourcesCompat;
 
 import app.tasks.LibraryAccess;
 
+import com.milelia.security.R;
+
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.opentok.android.Publisher;
 
@@ -48,16 +50,15 @@ public final class ActionRunnable implements Runnable {
                 // fallback message.
                 if (errorCode != 101) {
                     if (errorCode != 102) {
-                        str = cameraFragment.getString(2132017455);
+                        str = cameraFragment.getString(R.string.recording_error);
                     } else {
-                        str = cameraFragment.getString(2132017254);
+                        str = cameraFragment.getString(R.string.camera_error_other);
                     }
                 } else {
-                    str = cameraFragment.getString(2132017259);
+                    str = cameraFragment.getString(R.string.camera_error_audio_encoder);
                 }
                 Intrinsics.checkNotNull(str);
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(cameraFragment.requireContext(), str, 0).show();
+                Toast.makeText(cameraFragment.requireContext(), str, Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 BufferedAudioStream.d((BufferedAudioStream) this.target, this.code);

@@ -4,9 +4,7 @@ import android.util.TypedValue;
 
 /** ResourcesCompat's per-thread scratch TypedValue; reading it only loads the holder class. */
 public final class ResourceHolder {
-    public static final ThreadLocal<TypedValue> threadLocal = new ThreadLocal<>();
-    /** The same scratch value under the other name readers use. */
-    public static final ThreadLocal<TypedValue> TEMP_VALUE = threadLocal;
+    public static final ThreadLocal<TypedValue> TEMP_VALUE = new ThreadLocal<>();
 
     private ResourceHolder() {
     }
