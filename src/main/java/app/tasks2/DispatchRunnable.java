@@ -19,6 +19,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import com.milelia.security.databinding.AudioPlayerBinding;
 import com.milelia.security.presentation.custom.AudioWaveView;
 
@@ -40,7 +42,6 @@ import providers.SingleProvider;
 import results.ResultHolder;
 import app.installation.CallbackDispatcher;
 import threading.ThreadConfig;
-import threading.CallbackSink;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -220,8 +221,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             default:
                 Callable callable = (Callable) this.target;
-                CallbackSink pendingResult = (CallbackSink) this.argument;
-                // Any Exception from the callable goes to the sink instead of propagating. Errors
+                TaskCompletionSource pendingResult = (TaskCompletionSource) this.argument;
+                // Any Exception from the callable goes to the completion source instead of propagating. Errors
                 // still propagate.
                 try {
                     Object result = callable.call();
