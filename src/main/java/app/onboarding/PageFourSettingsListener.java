@@ -5,7 +5,7 @@ import kotlin.Unit;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import app.tasks2.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.tasks2.ResourceHolder;
 import app.util2.CommonUtils;
 
@@ -156,7 +156,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 			ThreadLocal threadLocal = ResourceHolder.TEMP_VALUE;
 			// The icon may be null. In that case the tint is skipped and the seek bar gets a null
 			// center icon.
-			Drawable drawable = DrawableLoader.load(resources, 2131230964, null);
+			Drawable drawable = ResourcesCompat.getDrawable(resources, 2131230964, null);
 			if (drawable != null) {
 				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), 2131100534));
 			}
@@ -178,7 +178,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 		} else if (intValue == 1) {
 			Resources resources = onboardingPageFourFragment.getResources();
 			ThreadLocal threadLocal = ResourceHolder.TEMP_VALUE;
-			Drawable drawable = DrawableLoader.load(resources, 2131230976, null);
+			Drawable drawable = ResourcesCompat.getDrawable(resources, 2131230976, null);
 			if (drawable != null) {
 				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), 2131100534));
 			}
@@ -197,7 +197,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 		} else if (intValue == 2) {
 			Resources resources = onboardingPageFourFragment.getResources();
 			ThreadLocal threadLocal = ResourceHolder.TEMP_VALUE;
-			Drawable drawable = DrawableLoader.load(resources, 2131230963, null);
+			Drawable drawable = ResourcesCompat.getDrawable(resources, 2131230963, null);
 			if (drawable != null) {
 				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), 2131100534));
 			}
@@ -215,7 +215,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 		} else if (intValue == 3) {
 			Resources resources = onboardingPageFourFragment.getResources();
 			ThreadLocal threadLocal = ResourceHolder.TEMP_VALUE;
-			Drawable drawable = DrawableLoader.load(resources, 2131230974, null);
+			Drawable drawable = ResourcesCompat.getDrawable(resources, 2131230974, null);
 			if (drawable != null) {
 				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), 2131100534));
 			}

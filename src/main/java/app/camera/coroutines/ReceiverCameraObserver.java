@@ -13,7 +13,7 @@ import app.net.connection.AlertDialogBuilder;
 import app.resources.ColorResolver;
 import app.resources.DrawableResolver;
 import app.session.SessionController;
-import app.tasks2.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.ui.AlertParams;
 import app.util2.CommonUtils;
 import app.util2.RecordingTimer;
@@ -190,7 +190,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
 
                 if (lightSeekbarIcon != null) {
                     binding = fragment.binding;
-                    Drawable icon = DrawableLoader.load(fragment.getResources(), lightSeekbarIcon, null);
+                    Drawable icon = ResourcesCompat.getDrawable(fragment.getResources(), lightSeekbarIcon, null);
                     binding.lightSeekBar.setCenterIcon(icon);
                 }
 
@@ -393,7 +393,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
 
                 switch (newEffectMode) {
                     case 0: {
-                        Drawable icon = DrawableLoader.load(fragment.getResources(), R.drawable.ic_boost_2, null);
+                        Drawable icon = ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.ic_boost_2, null);
                         // setTint runs only when the drawable loaded. setCenterIcon can still
                         // receive null.
                         if (icon != null) {
@@ -409,7 +409,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                         binding.effectSeekBar.setProgress((float) ((Number) fragment.viewModel.boostLevel.getValue()).doubleValue());
                     } break;
                     case 1: {
-                        Drawable icon = DrawableLoader.load(fragment.getResources(), R.drawable.ic_denoiser_2, null);
+                        Drawable icon = ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.ic_denoiser_2, null);
                         if (icon != null) {
                             icon.setTint(ColorResolver.resolve(fragment.requireContext(), R.color.white));
                         }
@@ -423,7 +423,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                         binding.effectSeekBar.setProgress(((Number) fragment.viewModel.denoiserLevel.getValue()).intValue() / 4.0f);
                     } break;
                     case 2: {
-                        Drawable icon = DrawableLoader.load(fragment.getResources(), R.drawable.ic_balance_2, null);
+                        Drawable icon = ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.ic_balance_2, null);
                         if (icon != null) {
                             icon.setTint(ColorResolver.resolve(fragment.requireContext(), R.color.white));
                         }
@@ -436,7 +436,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                         binding.effectSeekBar.setProgress(CommonUtils.fromBipolar((float) ((Number) fragment.viewModel.balanceLevel.getValue()).doubleValue()));
                     } break;
                     case 3: {
-                        Drawable icon = DrawableLoader.load(fragment.getResources(), R.drawable.ic_compressor_2, null);
+                        Drawable icon = ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.ic_compressor_2, null);
                         if (icon != null) {
                             icon.setTint(ColorResolver.resolve(fragment.requireContext(), R.color.white));
                         }

@@ -15,8 +15,7 @@ import kotlin.coroutines.Continuation;
 import com.milelia.security.databinding.TransmitterMicBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.camera.coroutines.TransmitterDismissListener;
-import app.tasks2.ColorLoader;
-import app.tasks2.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.tasks2.ResourceHolder;
 import app.util2.CommonUtils;
 
@@ -353,7 +352,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                                 if (intValue == 3) {
                                     final Resources resources = transmitterMicrophoneActivity.getResources();
                                     final ThreadLocal tempValue = ResourceHolder.TEMP_VALUE;
-                                    final Drawable drawable = DrawableLoader.load(resources, 2131230974, null);
+                                    final Drawable drawable = ResourcesCompat.getDrawable(resources, 2131230974, null);
                                     // The tint is applied only when the drawable loads. A null
                                     // drawable is still passed to setCenterIcon.
                                     if (drawable != null) {
@@ -382,7 +381,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                             else {
                                 final Resources resources2 = transmitterMicrophoneActivity.getResources();
                                 final ThreadLocal tempValue = ResourceHolder.TEMP_VALUE;
-                                final Drawable drawable = DrawableLoader.load(resources2, 2131230963, null);
+                                final Drawable drawable = ResourcesCompat.getDrawable(resources2, 2131230963, null);
                                 if (drawable != null) {
                                     drawable.setTint(ColorResolver.getColor(transmitterMicrophoneActivity, 2131100534));
                                 }
@@ -409,7 +408,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                         else {
                             final Resources resources3 = transmitterMicrophoneActivity.getResources();
                             final ThreadLocal tempValue = ResourceHolder.TEMP_VALUE;
-                            final Drawable drawable = DrawableLoader.load(resources3, 2131230976, null);
+                            final Drawable drawable = ResourcesCompat.getDrawable(resources3, 2131230976, null);
                             if (drawable != null) {
                                 drawable.setTint(ColorResolver.getColor(transmitterMicrophoneActivity, 2131100534));
                             }
@@ -434,7 +433,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                     else {
                         final Resources resources4 = transmitterMicrophoneActivity.getResources();
                         final ThreadLocal tempValue = ResourceHolder.TEMP_VALUE;
-                        final Drawable drawable = DrawableLoader.load(resources4, 2131230964, null);
+                        final Drawable drawable = ResourcesCompat.getDrawable(resources4, 2131230964, null);
                         if (drawable != null) {
                             drawable.setTint(ColorResolver.getColor(transmitterMicrophoneActivity, 2131100534));
                         }
@@ -700,7 +699,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                 tvLoading.setText(string);
                 final Resources resources5 = tvLoading.getResources();
                 final ThreadLocal tempValue2 = ResourceHolder.TEMP_VALUE;
-                tvLoading.setTextColor(ColorLoader.getColor(resources5, n8, null));
+                tvLoading.setTextColor(ResourcesCompat.getColor(resources5, n8, null));
                 // These side effects run after the views are updated. State 1 starts the session,
                 // 2 notifies the connection, and 4 shows a dialog. Other states change only the
                 // views.
