@@ -6,7 +6,7 @@ import android.media.MediaRecorder;
 
 import app.format.AudioFormat;
 import app.source.RecordSource;
-import app.tasks2.DispatchRunnable;
+import app.tasks.DispatchRunnable;
 
 import java.util.ArrayList;
 

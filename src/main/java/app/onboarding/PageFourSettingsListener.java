@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 import androidx.core.content.res.ResourcesCompat;
-import app.tasks2.ResourceHolder;
+import app.tasks.ResourceHolder;
 import app.util2.CommonUtils;
 
 import compat.ColorResolver;

@@ -1,7 +1,7 @@
 package app.camera.ui;
 
 import com.milelia.security.databinding.CameraLayoutBinding;
-import app.tasks2.ActionRunnable;
+import app.tasks.ActionRunnable;
 import app.util2.ListenerHolder;
 
 import com.milelia.security.data.video.encoder.MediaEncoder;

@@ -3,7 +3,7 @@ package app.gallery.coroutines;
 import android.app.Activity;
 import android.media.audiofx.Visualizer;
 
-import app.tasks2.DispatchRunnable;
+import app.tasks.DispatchRunnable;
 
 /**
  * Only waveform captures are used; FFT callbacks are ignored.

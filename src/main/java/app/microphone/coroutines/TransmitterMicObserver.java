@@ -16,7 +16,7 @@ import com.milelia.security.databinding.TransmitterMicBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.camera.coroutines.TransmitterDismissListener;
 import androidx.core.content.res.ResourcesCompat;
-import app.tasks2.ResourceHolder;
+import app.tasks.ResourceHolder;
 import app.util2.CommonUtils;
 
 import com.milelia.security.presentation.custom.CustomVerticalSeekBar;

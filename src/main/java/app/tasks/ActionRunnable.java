@@ -1,4 +1,4 @@
-package app.tasks2;
+package app.tasks;
 
 import app.camera.ui.CameraFragment;
 
@@ -7,8 +7,6 @@ import android.widget.Toast;
 
 import androidx.camera.video.internal.audio.BufferedAudioStream;
 import androidx.core.content.res.ResourcesCompat;
-
-import app.tasks.LibraryAccess;
 
 import com.milelia.security.R;
 

@@ -1,4 +1,4 @@
-package app.tasks2;
+package app.tasks;
 
 import android.content.res.Resources;
 import android.util.Log;
