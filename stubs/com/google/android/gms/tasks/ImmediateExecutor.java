@@ -1,4 +1,5 @@
-// Part of the Play services Tasks stand-in (stubs/com/google/android/gms/tasks): its immediate executor.
+// Part of the Play services Tasks stand-in (stubs/com/google/android/gms/tasks): its immediate
+// executor.
 package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;

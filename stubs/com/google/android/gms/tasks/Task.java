@@ -1,5 +1,5 @@
 // Stand-in for Google Play services Tasks (com.google.android.gms.tasks, served by no registry here),
-// under the names the copied task code calls; only the members it calls.
+// with only the members the copied task code calls.
 package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
