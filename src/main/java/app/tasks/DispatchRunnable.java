@@ -72,7 +72,7 @@ public final class DispatchRunnable implements Runnable {
                 AudioPlayerFragment audioPlayerFragment = (AudioPlayerFragment) this.target;
                 AudioPlayerBinding audioPlayerBinding = audioPlayerFragment.binding;
                 if (audioPlayerBinding != null) {
-                    AudioWaveView audioWaveView = (AudioWaveView) audioPlayerBinding.audioWave;
+                    AudioWaveView audioWaveView = audioPlayerBinding.audioWave;
                     if (audioWaveView != null) {
                         byte[] newWaveform = (byte[]) this.argument;
                         Intrinsics.checkNotNullParameter(newWaveform, "newWaveform");
@@ -167,7 +167,7 @@ public final class DispatchRunnable implements Runnable {
             case 10:
                 ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) this.target;
                 profileInstallerInitializer.getClass();
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // This always evaluates to 1000, so nextInt yields 0 to 999 and the delay falls
                 // between 5000 and 5999 ms.
                 int max = Math.max(1000, 1);

@@ -16,9 +16,8 @@ public abstract class ResourcesThemeCompat {
             // Look the hidden method up only once
             if (!rebaseMethodFetched) {
                 try {
-                    Method declaredMethod = Resources.Theme.class.getDeclaredMethod("rebase", null);
-                    rebaseMethod = declaredMethod;
-                    declaredMethod.setAccessible(true);
+                    rebaseMethod = Resources.Theme.class.getDeclaredMethod("rebase", null);
+                    rebaseMethod.setAccessible(true);
                 } catch (NoSuchMethodException e) {
                     Log.i("ResourcesCompat", "Failed to retrieve rebase() method", e);
                 }

@@ -163,20 +163,20 @@ public final class TaskRunnable implements Runnable {
                 if (activity.isFinishing()) {
                     return;
                 }
-                int i = Build.VERSION.SDK_INT;
+                int sdkInt = Build.VERSION.SDK_INT;
                 // From API 28 on, the plain recreate is used.
-                if (i >= 28) {
+                if (sdkInt >= Build.VERSION_CODES.P) {
                     // reading the field forces the recreate helper's static initialization
                     Class initClass = h_2.a;
                     activity.recreate();
                     return;
                 }
                 Class helperClass = h_2.a;
-                boolean z = i == 26 || i == 27;
+                boolean isApi26Or27 = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1;
                 Method method = h_2.f;
                 // The reflective path needs h_2.e or h_2.d, and on API 26 and 27 also h_2.f. Without
                 // them, or when a field read returns null, plain recreate runs instead.
-                if ((!z || method != null) && (h_2.e != null || h_2.d != null)) {
+                if ((!isApi26Or27 || method != null) && (h_2.e != null || h_2.d != null)) {
                     try {
                         Object obj = h_2.c.get(activity);
                         if (obj != null) {
@@ -190,7 +190,7 @@ public final class TaskRunnable implements Runnable {
                                 Handler handler = h_2.g;
                                 handler.post(new SerialWorker(callbacks, 0, obj));
                                 try {
-                                    if (z) {
+                                    if (isApi26Or27) {
                                         method.invoke(obj2, obj, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
                                     } else {
                                         activity.recreate();
