@@ -9,8 +9,7 @@ import kotlin.Unit;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import app.tasks2.DrawableLoader;
-import app.tasks2.ResourceHolder;
+import androidx.core.content.res.ResourcesCompat;
 import app.util.CommonUtils;
 
 import compat.ColorResolver;
@@ -158,7 +157,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 			Resources resources = onboardingPageFourFragment.getResources();
 			// The icon may be null. In that case the tint is skipped and the seek bar gets a null
 			// center icon.
-			Drawable drawable = DrawableLoader.load(resources, R.drawable.seekbar_boost_ic, null);
+			Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.seekbar_boost_ic, null);
 			if (drawable != null) {
 				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), R.color.colorOnPrimary));
 			}
@@ -179,7 +178,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 			customVerticalSeekBar.setProgress((float) previewRecorderViewModel.levelConfig.getValue().doubleValue());
 		} else if (effect == 1) {
 			Resources resources = onboardingPageFourFragment.getResources();
-			Drawable drawable = DrawableLoader.load(resources, R.drawable.seekbar_denoiser_ic, null);
+			Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.seekbar_denoiser_ic, null);
 			if (drawable != null) {
 				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), R.color.colorOnPrimary));
 			}
@@ -197,7 +196,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 			customVerticalSeekBar.setProgress(previewRecorderViewModel.effectsConfig.getValue().intValue() / 4.0f);
 		} else if (effect == 2) {
 			Resources resources = onboardingPageFourFragment.getResources();
-			Drawable drawable = DrawableLoader.load(resources, R.drawable.seekbar_balance_ic, null);
+			Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.seekbar_balance_ic, null);
 			if (drawable != null) {
 				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), R.color.colorOnPrimary));
 			}
@@ -214,7 +213,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 			customVerticalSeekBar.setProgress(CommonUtils.fromBipolar((float) previewRecorderViewModel.levelFlow.getValue().doubleValue()));
 		} else if (effect == 3) {
 			Resources resources = onboardingPageFourFragment.getResources();
-			Drawable drawable = DrawableLoader.load(resources, R.drawable.seekbar_compress_ic, null);
+			Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.seekbar_compress_ic, null);
 			if (drawable != null) {
 				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), R.color.colorOnPrimary));
 			}

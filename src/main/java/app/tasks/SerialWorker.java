@@ -18,6 +18,16 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListUpdateCallback;
 
 import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
+import com.google.android.gms.tasks.ContinueWithTaskListener;
+import com.google.android.gms.tasks.ImmediateExecutor;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.ResultTask;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionListener;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.behavior.SwipeDismissAccess;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -48,27 +58,27 @@ public final class SerialWorker implements Runnable
     /** Index 12: whether the settled view was swiped away, so the behavior's listener is told. */
     public boolean dismiss;
 
-    public SerialWorker(Object obj, int i2, Object obj2)
+    public SerialWorker(Object owner, int index, Object obj)
     {
-        this.index = i2;
-        this.owner = obj;
-        this.obj = obj2;
+        this.index = index;
+        this.owner = owner;
+        this.obj = obj;
     }
 
-    public SerialWorker(Object obj, Object obj2, int i2, boolean z)
+    public SerialWorker(Object obj, Object owner, int index, boolean unused)
     {
-        this.index = i2;
+        this.index = index;
         this.obj = obj;
-        this.owner = obj2;
+        this.owner = owner;
     }
 
     /**
-     * Builds the index 17 worker, which drains the task queue of worker.
+     * Builds the index 17 worker, which drains the task queue of executorState.
      */
-    public SerialWorker(w1.k_2 worker)
+    public SerialWorker(SequentialExecutorState executorState)
     {
         this.index = 17;
-        this.obj = worker;
+        this.obj = executorState;
     }
 
     /**
@@ -76,8 +86,7 @@ public final class SerialWorker implements Runnable
      */
     public SerialWorker(SwipeDismissBehavior swipeDismissBehavior, View view, boolean z)
     {
-        int i = 12;
-        this.index = i;
+        this.index = 12;
         this.obj = swipeDismissBehavior;
         this.owner = view;
         this.dismiss = z;
@@ -95,25 +104,25 @@ public final class SerialWorker implements Runnable
         {
             while(true)
             {
-                synchronized (((w1.k_2) this.obj).g)
+                synchronized (((SequentialExecutorState) this.obj).queue)
                 {
                     // Applies only on the first pass. If the state is already RUNNING, nothing is
-                    // drained. Otherwise worker.i is incremented once and the state is set to
-                    // RUNNING.
+                    // drained. Otherwise workerRunCount is incremented once and the state is set
+                    // to RUNNING.
                     if (!running)
                     {
-                        if (((w1.k_2) this.obj).h == 4)
+                        if (((SequentialExecutorState) this.obj).workerRunningState == 4)
                             return;
-                        w1.k_2 worker = ((w1.k_2) this.obj);
-                        worker.i += 1L;
-                        worker.h = 4;
+                        SequentialExecutorState executorState = (SequentialExecutorState) this.obj;
+                        executorState.workerRunCount += 1L;
+                        executorState.workerRunningState = 4;
                         running = true;
                     }
                     // the current task is kept in the field so toString can report it
-                    this.owner = (Runnable) ((w1.k_2) this.obj).g.poll();
+                    this.owner = ((SequentialExecutorState) this.obj).queue.poll();
                     if (this.owner == null)
                     {
-                        ((w1.k_2) this.obj).h = 1;
+                        ((SequentialExecutorState) this.obj).workerRunningState = 1;
                         return;
                     }
                 }
@@ -128,7 +137,7 @@ public final class SerialWorker implements Runnable
                 {
                     // A RuntimeException is logged and draining continues. An Error leaves the
                     // loop, and run resets the state to IDLE before rethrowing it.
-                    w1.k_2.k.log(Level.SEVERE, "Exception while executing runnable " + this.owner, e);
+                    SequentialExecutorState.log.log(Level.SEVERE, "Exception while executing runnable " + this.owner, e);
                 }
                 finally {
                     // owner holds a task only while it runs; otherwise toString reports the state.
@@ -195,12 +204,12 @@ public final class SerialWorker implements Runnable
             case 4:
                 ((Consumer)this.owner).accept(this.obj);
                 return;
-            // When owner.d is true, the continuation is not run and d.k() is called on obj
-            // instead.
+            // When the owner task was canceled, the continuation is not run and the result task of
+            // obj is canceled instead.
             case 5:
-                if(((K0.o_2)this.owner).d)
+                if(((ResultTask)this.owner).canceled)
                 {
-                    ((K0.k_2)this.obj).d.k();
+                    ((ContinueWithTaskListener)this.obj).resultTask.trySetCanceled();
                     return;
                 }
                 else
@@ -208,135 +217,136 @@ public final class SerialWorker implements Runnable
                     Object result;
                     try
                     {
-                        result = ((K0.k_2)this.obj).c.i((K0.h_2)this.owner);
+                        result = ((ContinueWithTaskListener)this.obj).continuation.then((Task)this.owner);
                     }
-                    catch(final K0.f_2 e)
+                    catch(final RuntimeExecutionException e)
                     {
-                        // A K0.f_2 is unwrapped to its cause when that cause is an Exception;
-                        // otherwise the K0.f_2 itself is passed on.
+                        // A RuntimeExecutionException is unwrapped to its cause when that cause is
+                        // an Exception; otherwise the RuntimeExecutionException itself is passed on.
                         if(e.getCause() instanceof Exception)
                         {
-                            ((K0.k_2)this.obj).d.i((Exception)e.getCause());
+                            ((ContinueWithTaskListener)this.obj).resultTask.setException((Exception)e.getCause());
                             return;
                         }
-                        ((K0.k_2)this.obj).d.i(e);
+                        ((ContinueWithTaskListener)this.obj).resultTask.setException(e);
                         return;
                     }
                     catch(Exception e)
                     {
-                        ((K0.k_2)this.obj).d.i(e);
+                        ((ContinueWithTaskListener)this.obj).resultTask.setException(e);
                         return;
                     }
-                    ((K0.k_2)this.obj).d.j(result);
+                    ((ContinueWithTaskListener)this.obj).resultTask.setResult(result);
                 }
                 return;
             case 6:
-                final K0.h_2 task;
+                final Task task;
                 try
                 {
-                    task = (K0.h_2)((K0.k_2)this.obj).c.i((K0.h_2)this.owner);
+                    task = (Task)((ContinueWithTaskListener)this.obj).continuation.then((Task)this.owner);
                 }
-                catch(K0.f_2 e3)
+                catch(RuntimeExecutionException e3)
                 {
                     if(e3.getCause() instanceof Exception)
                     {
-                        ((K0.k_2)this.obj).d.i((Exception)e3.getCause());
+                        ((ContinueWithTaskListener)this.obj).resultTask.setException((Exception)e3.getCause());
                         return;
                     }
-                    ((K0.k_2)this.obj).d.i(e3);
+                    ((ContinueWithTaskListener)this.obj).resultTask.setException(e3);
                     return;
                 }
                 catch(Exception e)
                 {
-                    ((K0.k_2)this.obj).d.i(e);
+                    ((ContinueWithTaskListener)this.obj).resultTask.setException(e);
                     return;
                 }
                 if(task == null)
                 {
-                    ((K0.k_2)this.obj).d.i(new NullPointerException("Continuation returned null"));
+                    ((ContinueWithTaskListener)this.obj).resultTask.setException(new NullPointerException("Continuation returned null"));
                     return;
                 }
-                // obj is registered on the returned task through c, b and a, all on K0.i_2.b.
-                final D0.c_2 executor = K0.i_2.b;
-                task.c(executor, (K0.k_2)this.obj);
-                task.b(executor, (K0.k_2)this.obj);
-                task.a(executor, (K0.k_2)this.obj);
+                // obj is registered on the returned task as its success, failure and cancel listener,
+                // all on TaskExecutors.IMMEDIATE.
+                final ImmediateExecutor executor = TaskExecutors.IMMEDIATE;
+                task.addOnSuccessListener(executor, (ContinueWithTaskListener)this.obj);
+                task.addOnFailureListener(executor, (ContinueWithTaskListener)this.obj);
+                task.addOnCanceledListener(executor, (ContinueWithTaskListener)this.obj);
                 return;
             case 7:
-                // The listener is read and called under lock c. When it is null, nothing is
-                // delivered.
-                synchronized(((K0.l_2)this.obj).c)
+                // The listener is read and called under the lock, lockOrContinuation. When it is
+                // null, nothing is delivered.
+                synchronized(((TaskCompletionListener)this.obj).lockOrContinuation)
                 {
-                    K0.d_2 failureListener = (K0.d_2)((K0.l_2)this.obj).d;
+                    OnFailureListener failureListener = (OnFailureListener)((TaskCompletionListener)this.obj).listener;
                     if(failureListener != null)
                     {
-                        final Exception exception = ((K0.h_2)this.owner).e();
+                        final Exception exception = ((Task)this.owner).getException();
                         Preconditions.checkNotNull(exception);
-                        failureListener.c(exception);
+                        failureListener.onFailure(exception);
                     }
                 }
                 return;
             case 8:
-                synchronized(((K0.l_2)this.obj).c)
+                synchronized(((TaskCompletionListener)this.obj).lockOrContinuation)
                 {
-                    K0.e_2 successListener = (K0.e_2)((K0.l_2)this.obj).d;
+                    OnSuccessListener successListener = (OnSuccessListener)((TaskCompletionListener)this.obj).listener;
                     if(successListener != null)
                     {
-                        successListener.onSuccess(((K0.h_2)this.owner).f());
+                        successListener.onSuccess(((Task)this.owner).getResult());
                     }
                     return;
                 }
             case 9:
-                // A CancellationException goes to a() rather than to c(e).
-                final K0.o_2 task2;
+                // A CancellationException goes to onCanceled() rather than to onFailure(e).
+                final ResultTask task2;
                 try
                 {
-                    task2 = ((K0.g)((K0.l_2)this.obj).c).f(((K0.h_2)this.owner).f());
+                    task2 = ((SuccessContinuation)((TaskCompletionListener)this.obj).lockOrContinuation).then(((Task)this.owner).getResult());
                 }
-                catch(K0.f_2 e5)
+                catch(RuntimeExecutionException e5)
                 {
                     if(e5.getCause() instanceof Exception)
                     {
-                        ((K0.l_2)this.obj).c((Exception)e5.getCause());
+                        ((TaskCompletionListener)this.obj).onFailure((Exception)e5.getCause());
                         return;
                     }
-                    ((K0.l_2)this.obj).c(e5);
+                    ((TaskCompletionListener)this.obj).onFailure(e5);
                     return;
                 }
                 catch(CancellationException ex2)
                 {
-                    ((K0.l_2)this.obj).a();
+                    ((TaskCompletionListener)this.obj).onCanceled();
                     return;
                 }
                 catch(Exception e)
                 {
-                    ((K0.l_2)this.obj).c(e);
+                    ((TaskCompletionListener)this.obj).onFailure(e);
                     return;
                 }
                 if(task2 == null)
                 {
-                    ((K0.l_2)this.obj).c(new NullPointerException("Continuation returned null"));
+                    ((TaskCompletionListener)this.obj).onFailure(new NullPointerException("Continuation returned null"));
                     return;
                 }
-                final D0.c_2 executor2 = K0.i_2.b;
-                task2.c(executor2, (K0.l_2)this.obj);
-                task2.b(executor2, (K0.l_2)this.obj);
-                task2.a(executor2, (K0.l_2)this.obj);
+                final ImmediateExecutor executor2 = TaskExecutors.IMMEDIATE;
+                task2.addOnSuccessListener(executor2, (TaskCompletionListener)this.obj);
+                task2.addOnFailureListener(executor2, (TaskCompletionListener)this.obj);
+                task2.addOnCanceledListener(executor2, (TaskCompletionListener)this.obj);
                 return;
             case 10:
                 // A Throwable that is not an Exception is wrapped in a RuntimeException before it
-                // reaches i.
+                // reaches setException.
                 try
                 {
-                    ((K0.o_2)this.owner).j(((Callable)this.obj).call());
+                    ((ResultTask)this.owner).setResult(((Callable)this.obj).call());
                 }
                 catch(Exception ex)
                 {
-                    ((K0.o_2)this.owner).i(ex);
+                    ((ResultTask)this.owner).setException(ex);
                 }
                 catch(Throwable th2)
                 {
-                    ((K0.o_2)this.owner).i(new RuntimeException(th2));
+                    ((ResultTask)this.owner).setException(new RuntimeException(th2));
                 }
                 return;
             case 11:
@@ -393,9 +403,9 @@ public final class SerialWorker implements Runnable
                 }
                 catch(Error e)
                 {
-                    synchronized(((w1.k_2)this.obj).g)
+                    synchronized(((SequentialExecutorState)this.obj).queue)
                     {
-                        ((w1.k_2)this.obj).h = 1;
+                        ((SequentialExecutorState)this.obj).workerRunningState = 1;
                     }
                     throw e;
                 }
@@ -421,12 +431,12 @@ public final class SerialWorker implements Runnable
                 s = sb.toString();
             } else {
                 final StringBuilder sb2 = new StringBuilder("SequentialExecutorWorker{state=");
-                final int h = ((w1.k_2)this.obj).h;
+                final int state = ((SequentialExecutorState)this.obj).workerRunningState;
                 String str2;
-                if (h != 1) {
-                    if (h != 2) {
-                        if (h != 3) {
-                            if (h != 4) {
+                if (state != 1) {
+                    if (state != 2) {
+                        if (state != 3) {
+                            if (state != 4) {
                                 str2 = "null";
                             }
                             else {

@@ -64,9 +64,9 @@ public final class TaskRunnable implements Runnable {
     public final int index;
     public final Object owner;
 
-    public TaskRunnable(int i, Object obj) {
-        this.index = i;
-        this.owner = obj;
+    public TaskRunnable(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
     }
 
     /**
@@ -93,14 +93,15 @@ public final class TaskRunnable implements Runnable {
         }
         try {
             FontsContractCompat.FontInfo result = (FontsContractCompat.FontInfo) LibraryAccess.call(loader, "retrieveFontInfo", new Class[0]);
-            int i = result.getResultCode();
-            if (i == 2) {
+            int resultCode = result.getResultCode();
+            if (resultCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                 synchronized (lock) {
                 }
             }
-            // Any status other than 0 becomes an exception and reaches the failure path below.
-            if (i != 0) {
-                throw new RuntimeException("fetchFonts result is not OK. (" + i + ")");
+            // Any status other than RESULT_CODE_OK becomes an exception and reaches the failure
+            // path below.
+            if (resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) {
+                throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
             }
             MetadataRepo holder;
             try {
@@ -160,20 +161,20 @@ public final class TaskRunnable implements Runnable {
                 if (activity.isFinishing()) {
                     return;
                 }
-                int i = Build.VERSION.SDK_INT;
+                int sdkInt = Build.VERSION.SDK_INT;
                 // From API 28 on, the plain recreate is used.
-                if (i >= 28) {
+                if (sdkInt >= Build.VERSION_CODES.P) {
                     // reading the field forces the recreate helper's static initialization
                     Class initClass = h_2.a;
                     activity.recreate();
                     return;
                 }
                 Class helperClass = h_2.a;
-                boolean z = i == 26 || i == 27;
+                boolean isApi26Or27 = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1;
                 Method method = h_2.f;
                 // The reflective path needs h_2.e or h_2.d, and on API 26 and 27 also h_2.f. Without
                 // them, or when a field read returns null, plain recreate runs instead.
-                if ((!z || method != null) && (h_2.e != null || h_2.d != null)) {
+                if ((!isApi26Or27 || method != null) && (h_2.e != null || h_2.d != null)) {
                     try {
                         Object obj = h_2.c.get(activity);
                         if (obj != null) {
@@ -187,7 +188,7 @@ public final class TaskRunnable implements Runnable {
                                 Handler handler = h_2.g;
                                 handler.post(new SerialWorker(callbacks, 0, obj));
                                 try {
-                                    if (z) {
+                                    if (isApi26Or27) {
                                         method.invoke(obj2, obj, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
                                     } else {
                                         activity.recreate();
@@ -289,7 +290,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 3:
                 View view = (View) this.owner;
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
                 return;
             case 4:
                 LibraryAccess.call(this.owner, "refreshKeylineState", new Class[0]);
@@ -403,7 +404,7 @@ public final class TaskRunnable implements Runnable {
                     LibraryAccess.call(tracker, "continueSettlingToState", new Class[] {int.class}, targetState);
                     return;
                 } else {
-                    if (sideSheetBehavior.getState() == 2) {
+                    if (sideSheetBehavior.getState() == SideSheetBehavior.STATE_SETTLING) {
                         LibraryAccess.call(sideSheetBehavior, "setStateInternal", new Class[] {int.class}, targetState);
                         return;
                     }

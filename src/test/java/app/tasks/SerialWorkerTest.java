@@ -5,6 +5,9 @@ import static org.junit.Assert.assertSame;
 
 import android.view.View;
 
+import com.google.android.gms.tasks.ContinueWithTaskListener;
+import com.google.android.gms.tasks.ResultTask;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.io.IOException;
@@ -44,32 +47,32 @@ public class SerialWorkerTest {
 
     @Test
     public void drainKeepsRunningAfterAFailingTaskAndEndsIdle() {
-        w1.k_2 executor = new w1.k_2();
+        SequentialExecutorState executor = new SequentialExecutorState();
         List<String> ran = new ArrayList<>();
-        executor.g.add(() -> {
+        executor.queue.add(() -> {
             throw new IllegalStateException("first fails");
         });
-        executor.g.add(() -> ran.add("second"));
+        executor.queue.add(() -> ran.add("second"));
 
         new SerialWorker(executor).run();
 
         assertEquals(List.of("second"), ran);
-        assertEquals(1, executor.h);
-        assertEquals(1L, executor.i);
+        assertEquals(1, executor.workerRunningState);
+        assertEquals(1L, executor.workerRunCount);
     }
 
     @Test
     public void continuationFailureReachesTheResultTaskUnwrapped() {
-        K0.o_2 source = new K0.o_2();
-        source.j("value");
+        ResultTask source = new ResultTask();
+        source.setResult("value");
         IOException cause = new IOException("no network");
-        K0.o_2 result = new K0.o_2();
-        K0.k_2 completion = new K0.k_2(task -> {
-            throw new K0.f_2(cause);
+        ResultTask result = new ResultTask();
+        ContinueWithTaskListener completion = new ContinueWithTaskListener(task -> {
+            throw new RuntimeExecutionException(cause);
         }, result);
 
         new SerialWorker(source, 5, completion).run();
 
-        assertSame(cause, result.e());
+        assertSame(cause, result.getException());
     }
 }
