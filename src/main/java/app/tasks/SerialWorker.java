@@ -367,7 +367,7 @@ public final class SerialWorker implements Runnable
                 return;
             case 14:
                 y0_2 update = (y0_2) this.obj;
-                k0.d_2 differ = (k0.d_2) update.k;
+                app.state.ListDifferState differ = (app.state.ListDifferState) update.k;
                 // The update is applied only when update.g still equals differ.g; otherwise it is
                 // dropped. f becomes an unmodifiable view of the new e.
                 if(differ.g == update.g)

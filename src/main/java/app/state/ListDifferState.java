@@ -1,4 +1,4 @@
-package k0;
+package app.state;
 
 import java.util.Collections;
 import java.util.List;
@@ -7,13 +7,13 @@ import java.util.List;
  * A list differ: the latest scheduled generation g, the current list e and its read-only view f,
  * and the update callback a that receives the changes.
  */
-public final class d_2 {
+public final class ListDifferState {
     public int g;
     public List e;
     public List f = Collections.emptyList();
     public final Object a;
 
-    public d_2(Object updateCallback) {
+    public ListDifferState(Object updateCallback) {
         this.a = updateCallback;
     }
 
