@@ -368,13 +368,14 @@ public final class SerialWorker implements Runnable
             case 14:
                 y0_2 update = (y0_2) this.obj;
                 app.state.ListDifferState differ = (app.state.ListDifferState) update.k;
-                // The update is applied only when update.g still equals differ.g; otherwise it is
-                // dropped. f becomes an unmodifiable view of the new e.
-                if(differ.g == update.g)
+                // The update is applied only when update.g still equals the differ's latest
+                // generation; otherwise it is dropped. The read-only list becomes an unmodifiable
+                // view of the new list.
+                if(differ.maxScheduledGeneration == update.g)
                 {
-                    differ.f = Collections.unmodifiableList(differ.e = update.i);
-                    ((DiffUtil.DiffResult)this.owner).dispatchUpdatesTo((ListUpdateCallback)differ.a);
-                    differ.a((Runnable)update.j);
+                    differ.readOnlyList = Collections.unmodifiableList(differ.list = update.i);
+                    ((DiffUtil.DiffResult)this.owner).dispatchUpdatesTo((ListUpdateCallback)differ.updateCallback);
+                    differ.onCurrentListChanged((Runnable)update.j);
                     return;
                 }
                 return;
