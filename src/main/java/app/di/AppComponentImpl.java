@@ -24,8 +24,8 @@ import passcode.PasscodeComponent;
  * fragment's injection reads, and the view-model factory of fragment-scoped view models.
  */
 public final class AppComponentImpl implements FragmentComponent, GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint, app.modeselect.FragmentComponent,
-        gallery.FragmentComponent, permission.FragmentComponent, PageFiveComponent, PageFourComponent,
+        DefaultViewModelFactories.FragmentEntryPoint, app.modeselect.ModeSelectionFragmentInjector,
+        gallery.GalleryFragmentInjector, permission.FragmentComponent, PageFiveComponent, PageFourComponent,
         PageThreeFragmentComponent, EnterPasscodeComponent, PasscodeComponent, RecordingFragmentComponent,
         CameraFragmentInjector {
     public final AppComponent singletonComponent;

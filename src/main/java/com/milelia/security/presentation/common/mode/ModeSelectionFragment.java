@@ -6,7 +6,7 @@ import app.permission.ActionClickListener;
 import app.permission.PermissionCallback;
 
 import app.modeselect.PermissionClickListener;
-import app.modeselect.FragmentComponent;
+import app.modeselect.ModeSelectionFragmentInjector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -86,7 +86,7 @@ public final class ModeSelectionFragment extends Fragment implements GeneratedCo
         if (!injected) {
             injected = true;
             // Resolves the generated component for this fragment.
-            final FragmentComponent component = (FragmentComponent) generatedComponent();
+            final ModeSelectionFragmentInjector component = (ModeSelectionFragmentInjector) generatedComponent();
             final ModeSelectionFragment fragment = UnsafeCasts.unsafeCast(this);
         }
     }
@@ -104,7 +104,7 @@ public final class ModeSelectionFragment extends Fragment implements GeneratedCo
         if (!injected) {
             injected = true;
             // Resolves the generated component for this fragment.
-            final FragmentComponent component = (FragmentComponent) generatedComponent();
+            final ModeSelectionFragmentInjector component = (ModeSelectionFragmentInjector) generatedComponent();
             final ModeSelectionFragment fragment = UnsafeCasts.unsafeCast(this);
         }
     }

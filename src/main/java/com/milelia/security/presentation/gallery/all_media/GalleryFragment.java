@@ -3,7 +3,7 @@ package com.milelia.security.presentation.gallery.all_media;
 import views.ViewFinder;
 
 import gallery.ClickListener;
-import gallery.FragmentComponent;
+import gallery.GalleryFragmentInjector;
 import gallery.GalleryPagerAdapter;
 import gallery.TabSelectedListener;
 
@@ -73,7 +73,7 @@ public final class GalleryFragment extends Fragment implements GeneratedComponen
         if (!injected) {
             injected = true;
             // Hilt injection; nothing is injected into this fragment
-            FragmentComponent component = (FragmentComponent) generatedComponent();
+            GalleryFragmentInjector component = (GalleryFragmentInjector) generatedComponent();
             GalleryFragment fragment = (GalleryFragment) UnsafeCasts.unsafeCast(this);
             component.getClass();
         }
@@ -91,7 +91,7 @@ public final class GalleryFragment extends Fragment implements GeneratedComponen
         if (!injected) {
             injected = true;
             // Hilt injection; nothing is injected into this fragment
-            FragmentComponent component = (FragmentComponent) generatedComponent();
+            GalleryFragmentInjector component = (GalleryFragmentInjector) generatedComponent();
             GalleryFragment fragment = (GalleryFragment) UnsafeCasts.unsafeCast(this);
             component.getClass();
         }

@@ -1,5 +1,5 @@
 package gallery;
 
 /** Hilt's generated injector for GalleryFragment, written by hand; the fragment component implements it. */
-public interface FragmentComponent {
+public interface GalleryFragmentInjector {
 }
