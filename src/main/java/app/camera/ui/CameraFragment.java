@@ -43,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import java.util.List;
 
-import adapters.MediaItem;
+import adapters.ItemListAdapter;
 import app.camera.pairing.PairingCallback;
 import app.audio2.AudioDeviceManager2;
 import capture.AudioCaptureState;
@@ -840,7 +840,7 @@ public final class CameraFragment extends HiltFragment {
         ControlClickHandler clickExit = new ControlClickHandler(16, this);
         binding21.button16.setOnClickListener(clickExit);
         MicSelectionHandler onItemClick2 = new MicSelectionHandler(micVm, 0);
-        MediaItem adapter11 = new MediaItem(onItemClick2, 0);
+        ItemListAdapter adapter11 = new ItemListAdapter(onItemClick2, 0);
         CameraLayoutBinding binding22 = this.binding;
         Intrinsics.checkNotNull(binding22);
         binding22.recyclerView1.setAdapter(adapter11);

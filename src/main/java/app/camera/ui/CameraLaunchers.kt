@@ -1,6 +1,6 @@
 package app.camera.ui
 
-import adapters.MediaItem
+import adapters.ItemListAdapter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.viewmodels.MicsViewModel
@@ -85,7 +85,7 @@ class CameraVideoLaunch(private val self: CameraFragment, completion: Continuati
 
 /** Keeps the microphone list filled while the view exists. */
 class MicsLifecycleCollector(
-    private val adapter: MediaItem,
+    private val adapter: ItemListAdapter,
     private val self: CameraFragment,
     completion: Continuation<*>?,
     private val micsViewModel: MicsViewModel

@@ -1,12 +1,12 @@
 package app.camera.ui
 
-import adapters.MediaItem
+import adapters.ItemListAdapter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.viewmodels.MicsViewModel
 
 suspend fun MicsLifecycleCollector(
-    owner: MediaItem,
+    owner: ItemListAdapter,
     self: CameraFragment,
     micsViewModel: MicsViewModel
 ) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import adapters.MediaItem;
+import adapters.ItemListAdapter;
 
 import com.milelia.security.viewmodels.MicsViewModel;
 
@@ -16,10 +16,10 @@ import kotlin.Unit;
  */
 public final class MicsObserveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraFragment fragment;
-    public final MediaItem scope;
+    public final ItemListAdapter scope;
     public final MicsViewModel viewModel;
 
-    public MicsObserveContinuation(MediaItem scope, CameraFragment fragment, Continuation completion, MicsViewModel model) {
+    public MicsObserveContinuation(ItemListAdapter scope, CameraFragment fragment, Continuation completion, MicsViewModel model) {
         super(2, completion);
         this.viewModel = model;
         this.fragment = fragment;

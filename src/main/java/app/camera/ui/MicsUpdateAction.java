@@ -2,7 +2,7 @@ package app.camera.ui;
 
 import androidx.fragment.app.Fragment;
 
-import adapters.MediaItem;
+import adapters.ItemListAdapter;
 
 import app.device.DeviceEntry;
 import app.recorder.ui.RecordingFragment;
@@ -23,10 +23,10 @@ import kotlin.jvm.functions.Function1;
 public class MicsUpdateAction implements Function1<Object, Unit> {
     public final MicsViewModel viewModel;
     public final Fragment host;
-    public final MediaItem adapter;
+    public final ItemListAdapter adapter;
     public final int kind;
 
-    public MicsUpdateAction(MicsViewModel viewModel, Fragment host, MediaItem adapter, int kind) {
+    public MicsUpdateAction(MicsViewModel viewModel, Fragment host, ItemListAdapter adapter, int kind) {
         this.viewModel = viewModel;
         this.host = host;
         this.adapter = adapter;

@@ -1,6 +1,6 @@
 package app.gallery.lifecycle
 
-import adapters.MediaItem
+import adapters.ItemListAdapter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -13,9 +13,9 @@ import kotlin.coroutines.Continuation
 class VideosFragmentLaunch(
     private val fragment: GalleryVideosFragment,
     private val model: MediaViewModel,
-    private val actionBar: MediaItem
+    private val actionBar: ItemListAdapter
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(fragment: GalleryVideosFragment, model: MediaViewModel, actionBar: MediaItem, completion: Continuation<*>?) : this(fragment, model, actionBar)
+    constructor(fragment: GalleryVideosFragment, model: MediaViewModel, actionBar: ItemListAdapter, completion: Continuation<*>?) : this(fragment, model, actionBar)
 
     override suspend fun invoke(p1: CoroutineScope) = invoke()
 

@@ -2,7 +2,7 @@ package app.recorder.ui
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import adapters.MediaItem as BookRepository
+import adapters.ItemListAdapter as BookRepository
 import com.milelia.security.viewmodels.MicsViewModel
 
 class MicsLifecycleLauncher(

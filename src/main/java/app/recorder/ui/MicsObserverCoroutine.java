@@ -1,6 +1,6 @@
 package app.recorder.ui;
 
-import adapters.MediaItem;
+import adapters.ItemListAdapter;
 import kotlin.Unit;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function2;
 public final class MicsObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MicsViewModel viewModel;
     public final RecordingFragment fragment;
-    public final MediaItem callback;
+    public final ItemListAdapter callback;
 
-    public MicsObserverCoroutine(MediaItem mediaItem, RecordingFragment recordingFragment, Continuation continuationCallback, MicsViewModel micsViewModel) {
+    public MicsObserverCoroutine(ItemListAdapter mediaItem, RecordingFragment recordingFragment, Continuation continuationCallback, MicsViewModel micsViewModel) {
         super(2, continuationCallback);
         this.viewModel = micsViewModel;
         this.fragment = recordingFragment;

@@ -1,6 +1,6 @@
 package app.recorder.ui
 
-import adapters.MediaItem
+import adapters.ItemListAdapter
 import android.view.View
 import com.milelia.security.viewmodels.MicsViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +48,7 @@ class VolumeLevelObserver(private val fragment: RecordingFragment) : suspend (Co
 
 /** The microphone list: the adapter shows the microphones the view model publishes. */
 class MicListObserver(
-    private val adapter: MediaItem,
+    private val adapter: ItemListAdapter,
     private val fragment: RecordingFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val micsViewModel: MicsViewModel

@@ -1,6 +1,6 @@
 package app.recorder.ui;
 
-import adapters.MediaItem;
+import adapters.ItemListAdapter;
 import app.camera.coroutines.BackPressCallback;
 import app.camera.ui.MicSelectionHandler;
 import app.di.AppComponentImpl;
@@ -527,7 +527,7 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
 
         // A new adapter is created for each view. The list observer below is handed this adapter
         // and the same MicsViewModel, so both refer to the instances from this call.
-        MediaItem adapter = new MediaItem(new MicSelectionHandler(micsVM, 1), 0);
+        ItemListAdapter adapter = new ItemListAdapter(new MicSelectionHandler(micsVM, 1), 0);
         RecordingFragmentBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
         binding4.audioSourceInfo.setAdapter(adapter);

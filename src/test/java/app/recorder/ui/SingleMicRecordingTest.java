@@ -224,7 +224,7 @@ public class SingleMicRecordingTest {
             idle();
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, list.getMeasuredHeight());
-            List<Object> rows = ((adapters.MediaItem) list.getAdapter()).getCurrentList();
+            List<Object> rows = ((adapters.ItemListAdapter) list.getAdapter()).getCurrentList();
             for (int i = 0; i < rows.size(); i++) {
                 RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
                 if (holder != null && rows.get(i) instanceof DeviceEntry entry && entry.id == 41) row = holder.itemView;

@@ -2,7 +2,7 @@ package com.milelia.security.presentation.gallery.all_media;
 
 import views.ViewFinder;
 
-import adapters.MediaItem;
+import adapters.ItemListAdapter;
 
 import app.camera.coroutines.CallbackFunction;
 
@@ -73,7 +73,7 @@ public final class GalleryRecordsFragment extends Fragment {
                     new AudioMediaEmitter(sharedRecordModel, null));
         }
 
-        MediaItem adapter = new MediaItem(new CallbackFunction(3,this),1);
+        ItemListAdapter adapter = new ItemListAdapter(new CallbackFunction(3,this),1);
         // throws if the fragment is not attached to a context
         requireContext();
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));

@@ -2,7 +2,7 @@ package com.milelia.security.presentation.gallery.all_media;
 
 import views.ViewFinder;
 
-import adapters.MediaItem;
+import adapters.ItemListAdapter;
 
 import app.camera.coroutines.CallbackFunction;
 
@@ -72,7 +72,7 @@ public final class GalleryVideosFragment extends Fragment {
                     new VideoMediaEmitter(viewModel, null));
         }
 
-        MediaItem adapter = new MediaItem(new CallbackFunction(5,this),1);
+        ItemListAdapter adapter = new ItemListAdapter(new CallbackFunction(5,this),1);
         // throws if the fragment is not attached to a context
         requireContext();
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));

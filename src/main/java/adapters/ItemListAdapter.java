@@ -25,11 +25,11 @@ import kotlin.jvm.functions.Function1;
  * with each DeviceEntry's name, a tap passes the entry), 1 the gallery's grid of app.media.MediaItem
  * files (a thumbnail and the file name, a tap passes the position).
  */
-public final class MediaItem extends ListAdapter<Object, MediaItem.Holder> {
+public final class ItemListAdapter extends ListAdapter<Object, ItemListAdapter.Holder> {
     public final Function1 onItemClick;
     public final int kind;
 
-    public MediaItem(Function1 onItemClick, int kind) {
+    public ItemListAdapter(Function1 onItemClick, int kind) {
         super(new Diff());
         this.onItemClick = onItemClick;
         this.kind = kind;
