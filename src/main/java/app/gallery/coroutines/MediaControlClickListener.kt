@@ -15,7 +15,7 @@ class MediaControlClickListener(private val fragment: MediaContentFragment, priv
                 val adapter = pager.adapter as MediaPagerAdapter
                 val item = adapter.items.getOrNull(pager.currentItem) ?: return
                 val mode = fragment.arguments?.getInt("content_type") ?: 0
-                fragment.viewLifecycleOwner.lifecycleScope.launch { mediaLoadingRunner(fragment, item, mode) }
+                fragment.viewLifecycleOwner.lifecycleScope.launch { deleteMediaItem(fragment, item, mode) }
             }
             else -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
         }

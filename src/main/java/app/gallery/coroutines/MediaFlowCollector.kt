@@ -5,10 +5,10 @@ import com.milelia.security.presentation.gallery.media_content.MediaContentFragm
 /**
  * Modes 1 to 3 collect with index 0 to 2; any other mode returns without collecting.
  */
-suspend fun mediaFlowCollector(mode: Int, owner: MediaPagerAdapter, fragment: MediaContentFragment) {
+suspend fun mediaFlowCollector(mode: Int, adapter: MediaPagerAdapter, fragment: MediaContentFragment) {
     when (mode) {
-        1 -> fragment.viewModel.flowB.collect(MediaListCollector(fragment, owner, 0))
-        2 -> fragment.viewModel.flowC.collect(MediaListCollector(fragment, owner, 1))
-        3 -> fragment.viewModel.flowD.collect(MediaListCollector(fragment, owner, 2))
+        1 -> fragment.viewModel.flowB.collect(MediaListCollector(fragment, adapter, 0))
+        2 -> fragment.viewModel.flowC.collect(MediaListCollector(fragment, adapter, 1))
+        3 -> fragment.viewModel.flowD.collect(MediaListCollector(fragment, adapter, 2))
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 class MediaLifecycleCreatedLauncher(private val fragment: MediaContentFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: MediaContentFragment, completion: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = invoke()
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
     val viewLifecycleOwner = fragment.viewLifecycleOwner

@@ -6,17 +6,17 @@ import com.milelia.security.presentation.gallery.media_content.MediaContentFragm
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-class MediaLifecycleStartedLauncher(private val mode: Int, private val owner: MediaPagerAdapter, private val fragment: MediaContentFragment) : suspend (CoroutineScope) -> Unit {
-    constructor(mode: Int, owner: MediaPagerAdapter, completion: Continuation<*>?, fragment: MediaContentFragment) : this(mode, owner, fragment)
+class MediaLifecycleStartedLauncher(private val mode: Int, private val adapter: MediaPagerAdapter, private val fragment: MediaContentFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(mode: Int, adapter: MediaPagerAdapter, completion: Continuation<*>?, fragment: MediaContentFragment) : this(mode, adapter, fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = invoke()
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
     val viewLifecycleOwner = fragment.viewLifecycleOwner
     // Collection is cancelled below STARTED and restarted on return; suspends until the view is
     // destroyed.
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        mediaFlowCollector(mode, owner, fragment)
+        mediaFlowCollector(mode, adapter, fragment)
     }
 }
 }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /** Hands each list of one tab (index 0 records, 1 videos, 2 secrets) to the viewer's pager. */
 class MediaListCollector(
     private val fragment: MediaContentFragment,
-    private val owner: MediaPagerAdapter,
+    private val adapter: MediaPagerAdapter,
     private val index: Int
 ) : FlowCollector<List<MediaItem>> {
     override suspend fun emit(value: List<MediaItem>) {
-        MediaContentFragment.submitMediaList(fragment, value, owner)
+        MediaContentFragment.submitMediaList(fragment, value, adapter)
     }
 }

@@ -13,19 +13,19 @@ import kotlin.coroutines.Continuation
 class RecordsFragmentLaunch(
     private val fragment: GalleryRecordsFragment,
     private val model: MediaViewModel,
-    private val actionBar: ItemListAdapter
+    private val adapter: ItemListAdapter
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(fragment: GalleryRecordsFragment, model: MediaViewModel, actionBar: ItemListAdapter, completion: Continuation<*>?) : this(fragment, model, actionBar)
+    constructor(fragment: GalleryRecordsFragment, model: MediaViewModel, adapter: ItemListAdapter, completion: Continuation<*>?) : this(fragment, model, adapter)
 
-    override suspend fun invoke(p1: CoroutineScope) = invoke()
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() { with(fragment) {
     viewLifecycleOwner.lifecycleScope.launch {
     // Collection starts once the view is created and is cancelled when the view is destroyed, so
-    // actionBar gets no records afterwards.
+    // adapter gets no records afterwards.
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-    model.records.collect { phase ->
-            actionBar.submitList(phase)
+    model.records.collect { items ->
+            adapter.submitList(items)
     }
     }}
 }

@@ -13,19 +13,19 @@ import kotlin.coroutines.Continuation
 class SecretsFragmentLaunch(
     private val fragment: GallerySecretsFragment,
     private val model: MediaViewModel,
-    private val actionBar: ItemListAdapter
+    private val adapter: ItemListAdapter
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(fragment: GallerySecretsFragment, model: MediaViewModel, actionBar: ItemListAdapter, completion: Continuation<*>?) : this(fragment, model, actionBar)
+    constructor(fragment: GallerySecretsFragment, model: MediaViewModel, adapter: ItemListAdapter, completion: Continuation<*>?) : this(fragment, model, adapter)
 
-    override suspend fun invoke(p1: CoroutineScope) = invoke()
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() { with(fragment) {
         viewLifecycleOwner.lifecycleScope.launch {
         // Collection is tied to the view lifecycle rather than the fragment, so it stops with the
         // view and restarts when the view is recreated.
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        model.secrets.collect { phase ->
-            actionBar.submitList(phase)
+        model.secrets.collect { items ->
+            adapter.submitList(items)
     }
     }}
 }

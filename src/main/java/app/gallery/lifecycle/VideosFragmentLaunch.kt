@@ -13,19 +13,19 @@ import kotlin.coroutines.Continuation
 class VideosFragmentLaunch(
     private val fragment: GalleryVideosFragment,
     private val model: MediaViewModel,
-    private val actionBar: ItemListAdapter
+    private val adapter: ItemListAdapter
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(fragment: GalleryVideosFragment, model: MediaViewModel, actionBar: ItemListAdapter, completion: Continuation<*>?) : this(fragment, model, actionBar)
+    constructor(fragment: GalleryVideosFragment, model: MediaViewModel, adapter: ItemListAdapter, completion: Continuation<*>?) : this(fragment, model, adapter)
 
-    override suspend fun invoke(p1: CoroutineScope) = invoke()
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() { with(fragment) {
         viewLifecycleOwner.lifecycleScope.launch {
-        // Each emission from videos is handed to actionBar as the new list. Collection stops once
+        // Each emission from videos is handed to adapter as the new list. Collection stops once
         // the view is destroyed.
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        model.videos.collect { phase ->
-             actionBar.submitList(phase)
+        model.videos.collect { items ->
+             adapter.submitList(items)
     }
     }}
 }

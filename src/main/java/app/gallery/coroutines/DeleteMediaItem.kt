@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-suspend fun mediaLoadingRunner(fragment: MediaContentFragment, item: MediaItem, mode: Int) {
+suspend fun deleteMediaItem(fragment: MediaContentFragment, item: MediaItem, mode: Int) {
     // The overlay stays visible for the whole delete and is hidden afterwards whether or not it
     // succeeded.
     fragment.binding.progressOverlay.visibility = View.VISIBLE
