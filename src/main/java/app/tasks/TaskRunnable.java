@@ -8,7 +8,7 @@ import app.net.connection.ConnectionPool;
 import app.net.connection.RealConnection;
 import app.records.RecordsMetaDao;
 import app.records.RecordsRepository;
-import app.sorting.IndexedComparator;
+import app.sorting.RecordComparator;
 
 import android.app.Activity;
 import android.app.Application;
@@ -334,7 +334,7 @@ public final class TaskRunnable implements Runnable {
                 // repository.records is assigned before sorting. The list is sorted in place, so
                 // recordsState receives the sorted order.
                 repository.records = recordsCopy;
-                IndexedComparator comparator = new IndexedComparator(2);
+                RecordComparator comparator = new RecordComparator(2);
                 if (recordsCopy.size() > 1) {
                     Collections.sort(recordsCopy, comparator);
                 }

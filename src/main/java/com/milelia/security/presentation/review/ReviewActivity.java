@@ -12,8 +12,8 @@ import controller.InsetsController;
 import com.milelia.security.databinding.AudioControlsBinding;
 import insets.SystemBarInsetsListener;
 import keyboard.KeyboardController;
-import listeners.JustOpenedClickListener;
-import tabs.TabClickListener;
+import listeners.ReviewButtonClickListener;
+import tabs.RatingStarClickListener;
 
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -140,8 +140,8 @@ public final class ReviewActivity extends BaseActivity {
                                             // constructor overloads, and the argument order picks
                                             // which one. Swapping the arguments changes the
                                             // handler.
-                                            JustOpenedClickListener closeListener =
-                                                    new JustOpenedClickListener(appJustOpened, this);
+                                            ReviewButtonClickListener closeListener =
+                                                    new ReviewButtonClickListener(appJustOpened, this);
                                             current.closeButton.setOnClickListener(closeListener);
                                             current = binding;
                                             if (current == null) {
@@ -159,7 +159,7 @@ public final class ReviewActivity extends BaseActivity {
                                             views[2] = third;
                                             views[3] = fourth;
                                             views[4] = (ImageView) current.fifthImage;
-                                            TabClickListener listener = new TabClickListener(views, 3, this);
+                                            RatingStarClickListener listener = new RatingStarClickListener(views, 3, this);
                                             for (int index = 0; index < 5; index++) {
                                                 views[index].setOnClickListener(listener);
                                             }
@@ -174,8 +174,8 @@ public final class ReviewActivity extends BaseActivity {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            JustOpenedClickListener actionListener =
-                                                    new JustOpenedClickListener(this, appJustOpened);
+                                            ReviewButtonClickListener actionListener =
+                                                    new ReviewButtonClickListener(this, appJustOpened);
                                             ((FrameLayout) current.actionButton).setOnClickListener(actionListener);
                                             return;
                                         }

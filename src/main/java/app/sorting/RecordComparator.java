@@ -7,10 +7,10 @@ import java.util.Comparator;
 /**
  * Orders records. Kind 2: newest first, by date.
  */
-public final class IndexedComparator implements Comparator<MicRecord> {
+public final class RecordComparator implements Comparator<MicRecord> {
     public final int kind;
 
-    public IndexedComparator(int kind) {
+    public RecordComparator(int kind) {
         this.kind = kind;
     }
 

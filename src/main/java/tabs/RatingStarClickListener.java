@@ -10,14 +10,14 @@ import com.milelia.security.presentation.review.ReviewActivity;
  * stars: the tapped star and those before it light up, the others dim, the rating (0-based index of
  * the tapped star) is kept in {@code ReviewActivity.selectedIndex} and the submit button is enabled.
  */
-public final class TabClickListener implements View.OnClickListener {
+public final class RatingStarClickListener implements View.OnClickListener {
     public static final float DIMMED_ALPHA = 0.3f;
 
     public final ImageView[] views;
     public final int kind;
     public final Object owner;
 
-    public TabClickListener(ImageView[] views, int kind, Object owner) {
+    public RatingStarClickListener(ImageView[] views, int kind, Object owner) {
         this.views = views;
         this.kind = kind;
         this.owner = owner;

@@ -22,7 +22,7 @@ import app.util2.CommonUtils;
  * asked for ({@code SP_RV_NEED} = false), then the screen closes as above.</li>
  * </ul>
  */
-public final class JustOpenedClickListener implements View.OnClickListener {
+public final class ReviewButtonClickListener implements View.OnClickListener {
     /** Stars from which the store page, rather than the feedback mail, is offered. */
     public static final int STORE_MIN_STARS = 4;
 
@@ -30,13 +30,13 @@ public final class JustOpenedClickListener implements View.OnClickListener {
     public final boolean appJustOpened;
     public final ReviewActivity activity;
 
-    public JustOpenedClickListener(boolean appJustOpened, ReviewActivity activity) {
+    public ReviewButtonClickListener(boolean appJustOpened, ReviewActivity activity) {
         this.submit = false;
         this.appJustOpened = appJustOpened;
         this.activity = activity;
     }
 
-    public JustOpenedClickListener(ReviewActivity activity, boolean appJustOpened) {
+    public ReviewButtonClickListener(ReviewActivity activity, boolean appJustOpened) {
         this.submit = true;
         this.appJustOpened = appJustOpened;
         this.activity = activity;
