@@ -60,7 +60,7 @@ public final class AudioPlayerFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131558460, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_audio_player, viewGroup, false);
         // Views are checked in order; i keeps the last ID tried, so the exception names the first
         // missing view.
         int i = R.id.audioWave;
@@ -216,9 +216,9 @@ public final class AudioPlayerFragment extends Fragment {
     // Switches the play button between its playing and paused icon
     public final void setPlayIcon(boolean playing) {
         if (playing) {
-            ((ImageView) this.binding.playButton).setImageResource(2131231005);
+            ((ImageView) this.binding.playButton).setImageResource(R.drawable.ic_pause);
         } else {
-            ((ImageView) this.binding.playButton).setImageResource(2131231007);
+            ((ImageView) this.binding.playButton).setImageResource(R.drawable.ic_play);
         }
     }
 }

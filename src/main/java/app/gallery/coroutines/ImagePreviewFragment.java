@@ -27,7 +27,7 @@ public final class ImagePreviewFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131558467, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_image_preview, viewGroup, false);
         int i = R.id.imgPreview;
         ImageView imageView = (ImageView) ViewFinder.findChild(inflate, R.id.imgPreview);
         if (imageView != null) {
@@ -70,6 +70,6 @@ public final class ImagePreviewFragment extends Fragment {
         String string = requireArguments().getString("image_path");
         // Glide.with(this) ties the request to this fragment's lifecycle; the placeholder shows
         // until the image loads.
-        Glide.with(this).load(string).placeholder(2131231036).into(this.binding.imagePreview);
+        Glide.with(this).load(string).placeholder(R.drawable.img_placeholder).into(this.binding.imagePreview);
     }
 }

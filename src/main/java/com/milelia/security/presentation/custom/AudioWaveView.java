@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.milelia.security.R;
 
 public final class AudioWaveView extends View {
     public byte[] waveform;
@@ -28,7 +29,7 @@ public final class AudioWaveView extends View {
 
         final float density = context.getResources().getDisplayMetrics().density;
 
-        wavePaint.setColor(ContextCompat.getColor(context, 2131099706));
+        wavePaint.setColor(ContextCompat.getColor(context, R.color.wave_stroke));
         wavePaint.setStrokeWidth(1.0f * density);
         wavePaint.setAntiAlias(true);
         wavePaint.setStyle(Paint.Style.STROKE);

@@ -28,6 +28,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KProperty;
+import com.milelia.security.R;
 
 /**
  * Vertical seek bar whose progress runs from 0 at the bottom to 1 at the top. The outer thumb
@@ -89,11 +90,11 @@ public final class CustomVerticalSeekBar extends View {
         this.thumbInset = TypedValue.applyDimension(1, 4.0F, this.getResources().getDisplayMetrics());
         this.tickHeight = TypedValue.applyDimension(1, 2.0F, this.getResources().getDisplayMetrics());
 
-        this.startIcon = ContextCompat.getDrawable(context, 2131230958);
-        this.endIcon = ContextCompat.getDrawable(context, 2131230957);
-        this.centerIcon = ContextCompat.getDrawable(context, 2131230973);
+        this.startIcon = ContextCompat.getDrawable(context, R.drawable.ic_seekbar_start);
+        this.endIcon = ContextCompat.getDrawable(context, R.drawable.ic_seekbar_end);
+        this.centerIcon = ContextCompat.getDrawable(context, R.drawable.ic_seekbar_center);
 
-        int shadowColor = ContextCompat.getColor(context, 2131099681);
+        int shadowColor = ContextCompat.getColor(context, R.color.seekbar_thumb_shadow);
         this.upperTrackPaint = new Paint(1);
         this.lowerTrackPaint = new Paint(1);
         this.tickPaint = new Paint(1);
@@ -116,16 +117,16 @@ public final class CustomVerticalSeekBar extends View {
         // API 28.
         this.setLayerType(1, null);
 
-        this.upperTrackPaint.setColor(ContextCompat.getColor(context, 2131100509));
-        this.lowerTrackPaint.setColor(ContextCompat.getColor(context, 2131100508));
-        this.tickPaint.setColor(ContextCompat.getColor(context, 2131100521));
-        this.textPaint.setColor(ContextCompat.getColor(context, 2131100509));
+        this.upperTrackPaint.setColor(ContextCompat.getColor(context, R.color.seekbar_track_filled));
+        this.lowerTrackPaint.setColor(ContextCompat.getColor(context, R.color.seekbar_track_empty));
+        this.tickPaint.setColor(ContextCompat.getColor(context, R.color.seekbar_tick));
+        this.textPaint.setColor(ContextCompat.getColor(context, R.color.seekbar_track_filled));
 
         this.textPaint.setTextSize(TypedValue.applyDimension(2, 14.0F, this.getResources().getDisplayMetrics()));
         this.textPaint.setTextAlign(Paint.Align.CENTER);
 
-        this.setStartThumbGradient(ContextCompat.getColor(context, 2131100531));
-        this.setEndThumbGradient(ContextCompat.getColor(context, 2131100530));
+        this.setStartThumbGradient(ContextCompat.getColor(context, R.color.seekbar_thumb_start));
+        this.setEndThumbGradient(ContextCompat.getColor(context, R.color.seekbar_thumb_end));
     }
 
     /**

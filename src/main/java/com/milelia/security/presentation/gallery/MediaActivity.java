@@ -22,6 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import base.BaseActivity;
 
 import java.util.WeakHashMap;
+import com.milelia.security.R;
 
 @AndroidEntryPoint
 public final class MediaActivity extends BaseActivity implements GeneratedComponentManagerHolder {
@@ -70,8 +71,8 @@ public final class MediaActivity extends BaseActivity implements GeneratedCompon
         // Must come first: it runs super.onCreate, and with it injection, before any view setup.
         this.injectOnCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        this.setContentView(2131558430);
-        final View view = this.findViewById(2131362262);
+        this.setContentView(R.layout.activity_media);
+        final View view = this.findViewById(R.id.main);
         CallbackDispatcher executor = new CallbackDispatcher(6);
 
         WeakHashMap tagMap = ViewTags.tags;

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import com.milelia.security.R;
 
 /**
  * Fragment whose texts and button title come in two variants, picked by the "isPhoto" argument.
@@ -36,59 +37,59 @@ public final class PrepareSecretCameraFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // With attachToRoot false, the fragment manager adds the view to container. Passing
         // container still gives the root its layout params.
-        View view = inflater.inflate(2131558480, container, false);
+        View view = inflater.inflate(R.layout.fragment_prepare_secret_camera, container, false);
         // id tracks the root-level lookup in progress and childId tracks the button-level one. A
         // failure message therefore names the view that was missing.
-        int id = 2131361912;
-        View buttonView = ViewFinder.findChildView(view, 2131361912);
+        int id = R.id.button;
+        View buttonView = ViewFinder.findChildView(view, R.id.button);
         buttonLookup: {
             if (buttonView != null) {
                 // These children are looked up inside buttonView, not the root. A failure among
                 // them is reported from buttonView's resources using childId.
-                int childId = 2131362119;
-                if ((ImageView) ViewFinder.findChildView(buttonView, 2131362119) != null) {
-                    childId = 2131362575;
-                    TextView buttonTitle = (TextView) ViewFinder.findChildView(buttonView, 2131362575);
+                int childId = R.id.icon;
+                if ((ImageView) ViewFinder.findChildView(buttonView, R.id.icon) != null) {
+                    childId = R.id.button_title;
+                    TextView buttonTitle = (TextView) ViewFinder.findChildView(buttonView, R.id.button_title);
                     if (buttonTitle != null) {
-                        childId = 2131362576;
-                        TextView buttonSubtitle = (TextView) ViewFinder.findChildView(buttonView, 2131362576);
+                        childId = R.id.title_text;
+                        TextView buttonSubtitle = (TextView) ViewFinder.findChildView(buttonView, R.id.title_text);
                         if (buttonSubtitle != null) {
                             TransmitterItemCollector button = new TransmitterItemCollector(
                                     (ConstraintLayout) buttonView, buttonTitle, buttonSubtitle, 11);
                             // The guidelines and several views below are presence-only checks and
                             // are never stored.
-                            id = 2131362076;
-                            if ((Guideline) ViewFinder.findChildView(view, 2131362076) != null) {
-                                id = 2131362077;
-                                if ((Guideline) ViewFinder.findChildView(view, 2131362077) != null) {
-                                    id = 2131362093;
-                                    if ((Guideline) ViewFinder.findChildView(view, 2131362093) != null) {
-                                        id = 2131362128;
-                                        ImageView image = (ImageView) ViewFinder.findChildView(view, 2131362128);
+                            id = R.id.guideline_start;
+                            if ((Guideline) ViewFinder.findChildView(view, R.id.guideline_start) != null) {
+                                id = R.id.guideline_end;
+                                if ((Guideline) ViewFinder.findChildView(view, R.id.guideline_end) != null) {
+                                    id = R.id.guideline_middle;
+                                    if ((Guideline) ViewFinder.findChildView(view, R.id.guideline_middle) != null) {
+                                        id = R.id.back;
+                                        ImageView image = (ImageView) ViewFinder.findChildView(view, R.id.back);
                                         if (image != null) {
-                                            id = 2131362163;
-                                            if ((ImageView) ViewFinder.findChildView(view, 2131362163) != null) {
-                                                id = 2131362171;
-                                                if ((ImageView) ViewFinder.findChildView(view, 2131362171) != null) {
-                                                    id = 2131362200;
-                                                    if ((ImageView) ViewFinder.findChildView(view, 2131362200) != null) {
-                                                        id = 2131362247;
-                                                        if ((ConstraintLayout) ViewFinder.findChildView(view, 2131362247) != null) {
-                                                            id = 2131362528;
-                                                            if ((TextView) ViewFinder.findChildView(view, 2131362528) != null) {
-                                                                id = 2131362602;
-                                                                TextView firstText = (TextView) ViewFinder.findChildView(view, 2131362602);
+                                            id = R.id.secret_image_first;
+                                            if ((ImageView) ViewFinder.findChildView(view, R.id.secret_image_first) != null) {
+                                                id = R.id.secret_image_second;
+                                                if ((ImageView) ViewFinder.findChildView(view, R.id.secret_image_second) != null) {
+                                                    id = R.id.secret_image_third;
+                                                    if ((ImageView) ViewFinder.findChildView(view, R.id.secret_image_third) != null) {
+                                                        id = R.id.secret_card;
+                                                        if ((ConstraintLayout) ViewFinder.findChildView(view, R.id.secret_card) != null) {
+                                                            id = R.id.secret_hint;
+                                                            if ((TextView) ViewFinder.findChildView(view, R.id.secret_hint) != null) {
+                                                                id = R.id.secret_first_text;
+                                                                TextView firstText = (TextView) ViewFinder.findChildView(view, R.id.secret_first_text);
                                                                 if (firstText != null) {
-                                                                    id = 2131362630;
-                                                                    TextView secondText = (TextView) ViewFinder.findChildView(view, 2131362630);
+                                                                    id = R.id.secret_second_text;
+                                                                    TextView secondText = (TextView) ViewFinder.findChildView(view, R.id.secret_second_text);
                                                                     if (secondText != null) {
-                                                                        id = 2131362631;
-                                                                        if ((TextView) ViewFinder.findChildView(view, 2131362631) != null) {
-                                                                            id = 2131362632;
-                                                                            if ((TextView) ViewFinder.findChildView(view, 2131362632) != null) {
-                                                                                id = 2131362637;
+                                                                        id = R.id.secret_note_first;
+                                                                        if ((TextView) ViewFinder.findChildView(view, R.id.secret_note_first) != null) {
+                                                                            id = R.id.secret_note_second;
+                                                                            if ((TextView) ViewFinder.findChildView(view, R.id.secret_note_second) != null) {
+                                                                                id = R.id.toolbar_title;
                                                                                 TextView thirdText = (TextView) ViewFinder.findChildView(view,
-                                                                                        2131362637);
+                                                                                        R.id.toolbar_title);
                                                                                 if (thirdText != null) {
                                                                                     // The layout root must be a LinearLayout; any other
                                                                                     // root type throws ClassCastException here.
@@ -154,11 +155,11 @@ public final class PrepareSecretCameraFragment extends Fragment {
         // lifetime fails immediately.
         OnboardingBinding current = this.binding;
         Intrinsics.checkNotNull(current);
-        String firstString = getString(isPhoto ? 2132017441 : 2132017505);
+        String firstString = getString(isPhoto ? R.string.secret_photo_first : R.string.secret_video_first);
         ((TextView) current.firstText).setText(firstString);
         current = this.binding;
         Intrinsics.checkNotNull(current);
-        String secondString = getString(isPhoto ? 2132017494 : 2132017495);
+        String secondString = getString(isPhoto ? R.string.secret_photo_second : R.string.secret_video_second);
         ((TextView) current.secondText).setText(secondString);
         current = this.binding;
         Intrinsics.checkNotNull(current);
@@ -169,10 +170,10 @@ public final class PrepareSecretCameraFragment extends Fragment {
         current = this.binding;
         Intrinsics.checkNotNull(current);
         ((TextView) ((TransmitterItemCollector) current.buttonBinding).titleView)
-                .setText(getString(isPhoto ? 2132017486 : 2132017488));
+                .setText(getString(isPhoto ? R.string.secret_photo_button : R.string.secret_video_button));
         current = this.binding;
         Intrinsics.checkNotNull(current);
-        String thirdString = getString(isPhoto ? 2132017442 : 2132017507);
+        String thirdString = getString(isPhoto ? R.string.secret_photo_third : R.string.secret_video_third);
         ((TextView) current.thirdText).setText(thirdString);
         current = this.binding;
         Intrinsics.checkNotNull(current);

@@ -49,6 +49,7 @@ import databinding.ModeItemBinding;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import com.milelia.security.R;
 
 /**
  * Shows two options. audioOnly, read from the "isAudioOnlyArg" argument, picks the microphone or
@@ -178,45 +179,45 @@ public final class ModeSelectionFragment extends Fragment implements GeneratedCo
                                    final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        final View view = inflater.inflate(2131558471, container, false);
+        final View view = inflater.inflate(R.layout.fragment_mode_selection, container, false);
         // Each lookup first sets missingId to the id it is checking. If a check fails, the
         // exception below names the first missing child.
-        int missingId = 2131361920;
-        final LinearLayout firstOption = (LinearLayout) ViewFinder.findChildViewById(view, 2131361920);
+        int missingId = R.id.first_mode_option;
+        final LinearLayout firstOption = (LinearLayout) ViewFinder.findChildViewById(view, R.id.first_mode_option);
         if (firstOption != null) {
-            missingId = 2131361921;
-            final LinearLayout secondOption = (LinearLayout) ViewFinder.findChildViewById(view, 2131361921);
+            missingId = R.id.second_mode_option;
+            final LinearLayout secondOption = (LinearLayout) ViewFinder.findChildViewById(view, R.id.second_mode_option);
             if (secondOption != null) {
-                missingId = 2131362137;
-                final ImageView headerImage = (ImageView) ViewFinder.findChildViewById(view, 2131362137);
+                missingId = R.id.mode_header_image;
+                final ImageView headerImage = (ImageView) ViewFinder.findChildViewById(view, R.id.mode_header_image);
                 if (headerImage != null) {
-                    missingId = 2131362172;
-                    final ImageView previewImage = (ImageView) ViewFinder.findChildViewById(view, 2131362172);
+                    missingId = R.id.mode_preview_image;
+                    final ImageView previewImage = (ImageView) ViewFinder.findChildViewById(view, R.id.mode_preview_image);
                     if (previewImage != null) {
-                        missingId = 2131362551;
-                        final View toolbarView = ViewFinder.findChildViewById(view, 2131362551);
+                        missingId = R.id.toolbar;
+                        final View toolbarView = ViewFinder.findChildViewById(view, R.id.toolbar);
                         if (toolbarView != null) {
                             final ModeItemBinding toolbar = ModeItemBinding.bind(toolbarView);
-                            missingId = 2131362578;
-                            final TextView firstTitle = (TextView) ViewFinder.findChildViewById(view, 2131362578);
+                            missingId = R.id.first_mode_title;
+                            final TextView firstTitle = (TextView) ViewFinder.findChildViewById(view, R.id.first_mode_title);
                             if (firstTitle != null) {
-                                missingId = 2131362604;
+                                missingId = R.id.first_mode_description;
                                 final TextView firstDescription =
-                                        (TextView) ViewFinder.findChildViewById(view, 2131362604);
+                                        (TextView) ViewFinder.findChildViewById(view, R.id.first_mode_description);
                                 if (firstDescription != null) {
-                                    missingId = 2131362609;
+                                    missingId = R.id.mode_label_first;
                                     // These two children must exist, but they are not kept in the
                                     // binding.
-                                    if ((TextView) ViewFinder.findChildViewById(view, 2131362609) != null) {
-                                        missingId = 2131362610;
-                                        if ((TextView) ViewFinder.findChildViewById(view, 2131362610) != null) {
-                                            missingId = 2131362638;
+                                    if ((TextView) ViewFinder.findChildViewById(view, R.id.mode_label_first) != null) {
+                                        missingId = R.id.mode_label_second;
+                                        if ((TextView) ViewFinder.findChildViewById(view, R.id.mode_label_second) != null) {
+                                            missingId = R.id.second_mode_title;
                                             final TextView secondTitle =
-                                                    (TextView) ViewFinder.findChildViewById(view, 2131362638);
+                                                    (TextView) ViewFinder.findChildViewById(view, R.id.second_mode_title);
                                             if (secondTitle != null) {
-                                                missingId = 2131362639;
+                                                missingId = R.id.second_mode_description;
                                                 final TextView secondDescription =
-                                                        (TextView) ViewFinder.findChildViewById(view, 2131362639);
+                                                        (TextView) ViewFinder.findChildViewById(view, R.id.second_mode_description);
                                                 if (secondDescription != null) {
                                                     // Assumes the layout root is a ConstraintLayout; any
                                                     // other root type throws ClassCastException.
@@ -278,20 +279,20 @@ public final class ModeSelectionFragment extends Fragment implements GeneratedCo
 
         // In each pair of resource ids, the first is used for audio-only and the second for
         // camera.
-        final int iconResId = audioOnly ? 2131231153 : 2131230920;
+        final int iconResId = audioOnly ? R.drawable.mode_header_mic : R.drawable.mode_header_camera;
         binding.headerImage.setImageResource(iconResId);
 
-        final int descriptionResId = audioOnly ? 2131231136 : 2131231062;
+        final int descriptionResId = audioOnly ? R.drawable.mode_preview_mic : R.drawable.mode_preview_camera;
         binding.previewImage.setImageResource(descriptionResId);
 
-        final int headingResId1 = audioOnly ? 2132017432 : 2132017430;
-        final int textResId1 = audioOnly ? 2132017431 : 2132017429;
+        final int headingResId1 = audioOnly ? R.string.mode_mic_first_title : R.string.mode_camera_first_title;
+        final int textResId1 = audioOnly ? R.string.mode_mic_first_text : R.string.mode_camera_first_text;
 
         binding.firstTitle.setText(getString(headingResId1));
         binding.firstDescription.setText(getString(textResId1));
 
-        final int headingResId2 = audioOnly ? 2132017473 : 2132017470;
-        final int textResId2 = audioOnly ? 2132017472 : 2132017471;
+        final int headingResId2 = audioOnly ? R.string.mode_mic_second_title : R.string.mode_camera_second_title;
+        final int textResId2 = audioOnly ? R.string.mode_mic_second_text : R.string.mode_camera_second_text;
 
         binding.secondTitle.setText(getString(headingResId2));
         binding.secondDescription.setText(getString(textResId2));

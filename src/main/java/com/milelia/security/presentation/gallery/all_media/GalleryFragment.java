@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import com.google.android.material.tabs.TabLayout.Tab;
 
 import com.milelia.security.databinding.AudioControlsBinding;
+import com.milelia.security.R;
 
 /**
  * Hosts the gallery tabs in a ViewPager2. The tab row is usable only once a passcode exists; until
@@ -147,49 +148,49 @@ public final class GalleryFragment extends Fragment implements GeneratedComponen
         // Every view below is checked in turn. id always holds the view being checked, so the
         // exception names the first missing one. Some views are only checked for presence and are
         // not kept in the binding.
-        View view = inflater.inflate(2131558463, container, false);
+        View view = inflater.inflate(R.layout.fragment_gallery, container, false);
         // Bind every required view; the first missing one is reported by its ID
-        int id = 2131361918;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131361918);
+        int id = R.id.card_set_code;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.card_set_code);
         if (constraintLayout != null) {
-            id = 2131362076;
-            if ((Guideline) ViewFinder.findChildViewById(view, 2131362076) != null) {
-                id = 2131362077;
-                if ((Guideline) ViewFinder.findChildViewById(view, 2131362077) != null) {
-                    id = 2131362092;
-                    if ((Guideline) ViewFinder.findChildViewById(view, 2131362092) != null) {
-                        id = 2131362094;
-                        if ((Guideline) ViewFinder.findChildViewById(view, 2131362094) != null) {
-                            id = 2131362119;
-                            if ((ImageView) ViewFinder.findChildViewById(view, 2131362119) != null) {
-                                id = 2131362128;
-                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131362128);
+            id = R.id.guideline_start;
+            if ((Guideline) ViewFinder.findChildViewById(view, R.id.guideline_start) != null) {
+                id = R.id.guideline_end;
+                if ((Guideline) ViewFinder.findChildViewById(view, R.id.guideline_end) != null) {
+                    id = R.id.guideline_gallery_top;
+                    if ((Guideline) ViewFinder.findChildViewById(view, R.id.guideline_gallery_top) != null) {
+                        id = R.id.guideline_gallery_bottom;
+                        if ((Guideline) ViewFinder.findChildViewById(view, R.id.guideline_gallery_bottom) != null) {
+                            id = R.id.icon;
+                            if ((ImageView) ViewFinder.findChildViewById(view, R.id.icon) != null) {
+                                id = R.id.back;
+                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.back);
                                 if (imageView != null) {
-                                    id = 2131362204;
-                                    if ((ImageView) ViewFinder.findChildViewById(view, 2131362204) != null) {
-                                        id = 2131362235;
-                                        ConstraintLayout innerLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131362235);
+                                    id = R.id.gallery_icon;
+                                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.gallery_icon) != null) {
+                                        id = R.id.layout_offer_set_code;
+                                        ConstraintLayout innerLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_offer_set_code);
                                         if (innerLayout != null) {
-                                            id = 2131362409;
-                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362409);
+                                            id = R.id.passcode_layout;
+                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.passcode_layout);
                                             if (linearLayout != null) {
-                                                id = 2131362513;
-                                                TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, 2131362513);
+                                                id = R.id.gallery_tab_layout;
+                                                TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, R.id.gallery_tab_layout);
                                                 if (tabLayout != null) {
-                                                    id = 2131362551;
-                                                    if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131362551) != null) {
-                                                        id = 2131362576;
-                                                        if ((TextView) ViewFinder.findChildViewById(view, 2131362576) != null) {
-                                                            id = 2131362615;
-                                                            if ((TextView) ViewFinder.findChildViewById(view, 2131362615) != null) {
-                                                                id = 2131362625;
-                                                                TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131362625);
+                                                    id = R.id.toolbar;
+                                                    if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
+                                                        id = R.id.title_text;
+                                                        if ((TextView) ViewFinder.findChildViewById(view, R.id.title_text) != null) {
+                                                            id = R.id.offer_text;
+                                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.offer_text) != null) {
+                                                                id = R.id.close_text;
+                                                                TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.close_text);
                                                                 if (textView != null) {
-                                                                    id = 2131362637;
-                                                                    if ((TextView) ViewFinder.findChildViewById(view, 2131362637) != null) {
-                                                                        id = 2131362662;
+                                                                    id = R.id.toolbar_title;
+                                                                    if ((TextView) ViewFinder.findChildViewById(view, R.id.toolbar_title) != null) {
+                                                                        id = R.id.gallery_view_pager;
                                                                         ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(view,
-                                                                                2131362662);
+                                                                                R.id.gallery_view_pager);
                                                                         if (viewPager != null) {
                                                                             // The cast requires the layout root to be a
                                                                             // ConstraintLayout.
@@ -248,7 +249,7 @@ public final class GalleryFragment extends Fragment implements GeneratedComponen
         // A passcode is set and has not just been entered
         if (passcodeViewModel.hasPasscode() && !passcodeViewModel.prefs.getBoolean("sp_passcode_just_entered", false)) {
             ((ConstraintLayout) binding.layoutOfferSetCode).setVisibility(View.GONE);
-            ViewFinder.findNavController(this).navigate(2131362033, null, null);
+            ViewFinder.findNavController(this).navigate(R.id.enterPasscodeFragment, null, null);
         }
     }
 
@@ -286,13 +287,13 @@ public final class GalleryFragment extends Fragment implements GeneratedComponen
         if (tab != null) {
             View tabView = tab.getCustomView();
             if (tabView != null) {
-                ImageView imageView = tabView.findViewById(2131362512);
-                TextView textView = tabView.findViewById(2131362514);
-                LinearLayout linearLayout = tabView.findViewById(2131362246);
+                ImageView imageView = tabView.findViewById(R.id.gallery_tab_icon);
+                TextView textView = tabView.findViewById(R.id.gallery_tab_text);
+                LinearLayout linearLayout = tabView.findViewById(R.id.gallery_tab_container);
 
-                imageView.setColorFilter(ColorResolver.resolve(requireContext(), 2131099730));
-                textView.setTextColor(ColorResolver.resolve(requireContext(), 2131099730));
-                linearLayout.setBackgroundResource(2131230908);
+                imageView.setColorFilter(ColorResolver.resolve(requireContext(), R.color.gallery_tab_selected));
+                textView.setTextColor(ColorResolver.resolve(requireContext(), R.color.gallery_tab_selected));
+                linearLayout.setBackgroundResource(R.drawable.bg_gallery_tab_selected);
             }
         }
 

@@ -34,6 +34,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import widgets.MediaGridBinding;
+import com.milelia.security.R;
 
 public final class GallerySecretsFragment extends 	Fragment {
 
@@ -41,10 +42,10 @@ public final class GallerySecretsFragment extends 	Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558465, container, false);
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131362427);
+        View view = inflater.inflate(R.layout.fragment_gallery_secrets, container, false);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerViewSecrets);
         if (recyclerView == null) {
-            String resourceName = view.getResources().getResourceName(2131362427);
+            String resourceName = view.getResources().getResourceName(R.id.recyclerViewSecrets);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         FrameLayout root = (FrameLayout) view;

@@ -50,6 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import com.milelia.security.R;
 
 @AndroidEntryPoint(Fragment.class)
 public final class MediaContentFragment extends Hilt_MediaContentFragment {
@@ -63,58 +64,58 @@ public final class MediaContentFragment extends Hilt_MediaContentFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(2131558468, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_media_content, container, false);
         // Each required view is looked up in turn, with id set just before its lookup. Any null
         // falls through to the throw below.
-        int id = 2131361983;
+        int id = R.id.clear;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
         if (frameLayout != null) {
-            id = 2131362076;
+            id = R.id.guideline_start;
             Guideline starGuideline = (Guideline) ViewBindings.findChildViewById(inflate, id);
             if (starGuideline != null) {
-                id = 2131362077;
+                id = R.id.guideline_end;
                 Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(inflate, id);
                 if (endGuideline != null) {
-                    id = 2131362128;
+                    id = R.id.back;
                     ImageView close = (ImageView) ViewBindings.findChildViewById(inflate, id);
                     if (close != null) {
-                        id = 2131362168;
+                        id = R.id.btn_action;
                         ImageView actionButton = (ImageView) ViewBindings.findChildViewById(inflate, id);
                         if (actionButton != null) {
-                            id = 2131362186;
+                            id = R.id.btn_delete;
                             ImageView deleteButton = (ImageView) ViewBindings.findChildViewById(inflate, id);
                             if (deleteButton != null) {
-                                id = 2131362190;
+                                id = R.id.header_image;
                                 ImageView shareButton = (ImageView) ViewBindings.findChildViewById(inflate, id);
                                 if (shareButton != null) {
-                                    id = 2131362241;
+                                    id = R.id.layout_settings;
                                     LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                                     if (buttonLayout != null) {
-                                        id = 2131362392;
+                                        id = R.id.progress_bar;
                                         ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(inflate, id);
                                         if (loading != null) {
-                                            id = 2131362408;
+                                            id = R.id.progress_overlay;
                                             FrameLayout mediaViewingArea = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
                                             if (mediaViewingArea != null) {
-                                                id = 2131362409;
+                                                id = R.id.passcode_layout;
                                                 LinearLayout mediaLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                                                 if (mediaLayout != null) {
-                                                    id = 2131362463;
+                                                    id = R.id.next_button;
                                                     FrameLayout next = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
                                                     if (next != null) {
-                                                        id = 2131362551;
+                                                        id = R.id.toolbar;
                                                         ConstraintLayout previous = (ConstraintLayout) ViewBindings.findChildViewById(inflate, id);
                                                         if (previous != null) {
-                                                            id = 2131362585;
+                                                            id = R.id.txt_media_name;
                                                             TextView recordedTime = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                             if (recordedTime != null) {
-                                                                id = 2131362624;
+                                                                id = R.id.permission_button;
                                                                 TextView recordedTimeLeft = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                                 if (recordedTimeLeft != null) {
-                                                                    id = 2131362637;
+                                                                    id = R.id.toolbar_title;
                                                                     TextView recordedTimeRight = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                                     if (recordedTimeRight != null) {
-                                                                        id = 2131362663;
+                                                                        id = R.id.view_pager_media;
                                                                         ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(inflate, id);
                                                                         if (viewPager != null) {
                                                                             // The guidelines, loading, previous and the three
