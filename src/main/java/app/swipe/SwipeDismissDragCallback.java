@@ -13,12 +13,12 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
     public final SwipeDismissBehavior behavior;
     public int activePointerId;
-    public int originalLeft;
+    public int capturedLeft;
 
     public SwipeDismissDragCallback(SwipeDismissBehavior behavior) {
         super();
         this.behavior = behavior;
-        this.activePointerId = -1;
+        this.activePointerId = ViewDragHelper.INVALID_POINTER;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
     @Override
     public final void onViewCaptured(View view, int pointerId) {
         this.activePointerId = pointerId;
-        this.originalLeft = view.getLeft();
+        this.capturedLeft = view.getLeft();
         ViewParent parent = view.getParent();
         if (parent != null) {
             SwipeDismissAccess.setRequestingDisallowInterceptTouchEvent(behavior, true);
@@ -48,7 +48,7 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         float width = view.getWidth();
         float alphaStart = SwipeDismissAccess.alphaStartSwipeDistance(behavior) * width;
         float alphaEnd = width * SwipeDismissAccess.alphaEndSwipeDistance(behavior);
-        float distance = Math.abs(left - this.originalLeft);
+        float distance = Math.abs(left - this.capturedLeft);
         // Fade the view out between the start and end swipe distances
         if (distance <= alphaStart) {
             view.setAlpha(1.0f);
@@ -65,36 +65,36 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
     public final void onViewReleased(View view, float xVelocity, float yVelocity) {
         int targetLeft;
         boolean towardDismiss;
-        this.activePointerId = -1;
+        this.activePointerId = ViewDragHelper.INVALID_POINTER;
         int width = view.getWidth();
         boolean dismissed = true;
         boolean settleBack;
         if (xVelocity != 0.0f) {
-            boolean rtl = view.getLayoutDirection() == 1;
+            boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int direction = SwipeDismissAccess.swipeDirection(behavior);
-            if (direction == 2) {
+            if (direction == SwipeDismissBehavior.SWIPE_DIRECTION_ANY) {
                 towardDismiss = true;
-            } else if (direction == 0) {
+            } else if (direction == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
                 towardDismiss = rtl ? xVelocity < 0.0f : xVelocity > 0.0f;
             } else {
-                towardDismiss = direction == 1 ? rtl ? xVelocity > 0.0f : xVelocity < 0.0f : false;
+                towardDismiss = direction == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START ? rtl ? xVelocity > 0.0f : xVelocity < 0.0f : false;
             }
             settleBack = !towardDismiss;
         } else {
-            int offset = view.getLeft() - this.originalLeft;
+            int offset = view.getLeft() - this.capturedLeft;
             int round = Math.round(view.getWidth() * SwipeDismissAccess.dragDismissThreshold(behavior));
             settleBack = Math.abs(offset) < round;
         }
         // Return to the start position unless the fling or drag distance is enough to dismiss
         if (settleBack) {
-            targetLeft = this.originalLeft;
+            targetLeft = this.capturedLeft;
             dismissed = false;
         } else if (xVelocity < 0.0f) {
-            targetLeft = this.originalLeft - width;
-        } else if (view.getLeft() >= this.originalLeft) {
-            targetLeft = this.originalLeft + width;
+            targetLeft = this.capturedLeft - width;
+        } else if (view.getLeft() >= this.capturedLeft) {
+            targetLeft = this.capturedLeft + width;
         } else {
-            targetLeft = this.originalLeft - width;
+            targetLeft = this.capturedLeft - width;
         }
         if (SwipeDismissAccess.dragHelper(behavior).settleCapturedViewAt(targetLeft, view.getTop())) {
             SerialWorker task = new SerialWorker(behavior, view, dismissed);
@@ -105,35 +105,35 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
     @Override
     public final boolean tryCaptureView(View view, int pointerId) {
         int currentPointerId = this.activePointerId;
-        return (currentPointerId == -1 || currentPointerId == pointerId) && behavior.canSwipeDismissView(view);
+        return (currentPointerId == ViewDragHelper.INVALID_POINTER || currentPointerId == pointerId) && behavior.canSwipeDismissView(view);
     }
 
     @Override
     public final int clampViewPositionHorizontal(View view, int left, int dx) {
         int min;
         int max;
-        boolean rtl = view.getLayoutDirection() == 1;
+        boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int direction = SwipeDismissAccess.swipeDirection(behavior);
         // Limit horizontal movement to the allowed swipe direction
-        if (direction == 0) {
+        if (direction == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
             if (rtl) {
-                min = this.originalLeft - view.getWidth();
-                max = this.originalLeft;
+                min = this.capturedLeft - view.getWidth();
+                max = this.capturedLeft;
             } else {
-                min = this.originalLeft;
+                min = this.capturedLeft;
                 max = view.getWidth() + min;
             }
-        } else if (direction == 1) {
+        } else if (direction == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
             if (rtl) {
-                min = this.originalLeft;
+                min = this.capturedLeft;
                 max = view.getWidth() + min;
             } else {
-                min = this.originalLeft - view.getWidth();
-                max = this.originalLeft;
+                min = this.capturedLeft - view.getWidth();
+                max = this.capturedLeft;
             }
         } else {
-            min = this.originalLeft - view.getWidth();
-            max = this.originalLeft + view.getWidth();
+            min = this.capturedLeft - view.getWidth();
+            max = this.capturedLeft + view.getWidth();
         }
         return Math.min(Math.max(min, left), max);
     }

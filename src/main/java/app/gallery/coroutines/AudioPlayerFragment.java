@@ -206,19 +206,19 @@ public final class AudioPlayerFragment extends Fragment {
             String dateLabel = CommonUtils.formatDate(dateTaken) + ", " + CommonUtils.formatClockTime(dateTaken);
             AudioPlayerBinding audioPlayerBinding = this.binding;
             Intrinsics.checkNotNull(audioPlayerBinding);
-            ((TextView) audioPlayerBinding.dateText).setText(dateLabel);
+            audioPlayerBinding.dateText.setText(dateLabel);
         }
-        ((ImageView) this.binding.playButton).setEnabled(false);
-        ((ImageView) this.binding.playButton).setOnClickListener(new ActionClickListener(2, this));
-        ((SeekBar) this.binding.seekBar).setOnSeekBarChangeListener(new SeekListener(this, 0));
+        this.binding.playButton.setEnabled(false);
+        this.binding.playButton.setOnClickListener(new ActionClickListener(2, this));
+        this.binding.seekBar.setOnSeekBarChangeListener(new SeekListener(this, 0));
     }
 
     // Switches the play button between its playing and paused icon
     public final void setPlayIcon(boolean playing) {
         if (playing) {
-            ((ImageView) this.binding.playButton).setImageResource(R.drawable.ic_pause);
+            this.binding.playButton.setImageResource(R.drawable.ic_pause);
         } else {
-            ((ImageView) this.binding.playButton).setImageResource(R.drawable.ic_play);
+            this.binding.playButton.setImageResource(R.drawable.ic_play);
         }
     }
 }

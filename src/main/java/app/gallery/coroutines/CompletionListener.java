@@ -1,8 +1,6 @@
 package app.gallery.coroutines;
 
 import android.media.MediaPlayer;
-import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -29,9 +27,9 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
         switch (this.mode) {
             case 0:
                 AudioPlayerFragment audioPlayerFragment = (AudioPlayerFragment) this.fragment;
-                ((SeekBar) audioPlayerFragment.binding.seekBar).setProgress(0);
-                ((TextView) audioPlayerFragment.binding.currentTimeText).setText(CommonUtils.formatMinutesSeconds(0));
-                ((TextView) audioPlayerFragment.binding.totalTimeText).setText(CommonUtils.formatMinutesSeconds(player.getDuration()));
+                audioPlayerFragment.binding.seekBar.setProgress(0);
+                audioPlayerFragment.binding.currentTimeText.setText(CommonUtils.formatMinutesSeconds(0));
+                audioPlayerFragment.binding.totalTimeText.setText(CommonUtils.formatMinutesSeconds(player.getDuration()));
                 // Stops the progress updates so they do not overwrite the reset values.
                 audioPlayerFragment.handler.removeCallbacks(audioPlayerFragment.progressRunnable);
                 audioPlayerFragment.setPlayIcon(false);
@@ -46,9 +44,9 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                 return;
             default:
                 VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) this.fragment;
-                ((SeekBar) videoPlayerFragment.binding.seekBar).setProgress(0);
-                ((TextView) videoPlayerFragment.binding.currentTimeText).setText(CommonUtils.formatMinutesSeconds(0));
-                ((TextView) videoPlayerFragment.binding.totalTimeText).setText(CommonUtils.formatMinutesSeconds(player.getDuration()));
+                videoPlayerFragment.binding.seekBar.setProgress(0);
+                videoPlayerFragment.binding.currentTimeText.setText(CommonUtils.formatMinutesSeconds(0));
+                videoPlayerFragment.binding.totalTimeText.setText(CommonUtils.formatMinutesSeconds(player.getDuration()));
                 videoPlayerFragment.handler.removeCallbacks(videoPlayerFragment.playbackRunnable);
                 videoPlayerFragment.updatePlayPauseIcon(false);
                 // Same as the audio case: a completed player needs no new prepare.

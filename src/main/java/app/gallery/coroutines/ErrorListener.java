@@ -18,10 +18,10 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         switch (this.mode) {
             case 0:
-                // MediaPlayer codes 1 (MEDIA_ERROR_UNKNOWN) and 100 (MEDIA_ERROR_SERVER_DIED) take
-                // their own branches, and 100 builds no message.
-                if (what != 1) {
-                    if (what != 100) {
+                // MEDIA_ERROR_UNKNOWN and MEDIA_ERROR_SERVER_DIED take their own branches, and
+                // MEDIA_ERROR_SERVER_DIED builds no message.
+                if (what != MediaPlayer.MEDIA_ERROR_UNKNOWN) {
+                    if (what != MediaPlayer.MEDIA_ERROR_SERVER_DIED) {
                         Intrinsics.checkNotNullParameter("Error occurred. What: " + what + ", Extra: " + extra, "message");
                     }
                 } else {
@@ -29,8 +29,8 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
                 }
                 break;
             default:
-                if (what != 1) {
-                    if (what != 100) {
+                if (what != MediaPlayer.MEDIA_ERROR_UNKNOWN) {
+                    if (what != MediaPlayer.MEDIA_ERROR_SERVER_DIED) {
                         Intrinsics.checkNotNullParameter("Error occurred. What: " + what + ", Extra: " + extra, "message");
                     }
                 } else {

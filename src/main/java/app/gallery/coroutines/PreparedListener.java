@@ -2,8 +2,6 @@ package app.gallery.coroutines;
 
 import android.media.MediaPlayer;
 import android.media.audiofx.Visualizer;
-import android.widget.ImageView;
-import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
 
@@ -49,8 +47,8 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
                 visualizer.setDataCaptureListener(new VisualizerCaptureListener(audioPlayerFragment), Visualizer.getMaxCaptureRate(), true, false);
                 audioPlayerFragment.visualizer = visualizer;
                 audioPlayerFragment.prepared = true;
-                ((ImageView) audioPlayerFragment.binding.playButton).setEnabled(true);
-                ((SeekBar) audioPlayerFragment.binding.seekBar).setMax(boundPlayer.getDuration());
+                audioPlayerFragment.binding.playButton.setEnabled(true);
+                audioPlayerFragment.binding.seekBar.setMax(boundPlayer.getDuration());
                 audioPlayerFragment.setPlayIcon(false);
                 // Posting the runnable starts the periodic progress updates.
                 audioPlayerFragment.handler.post(audioPlayerFragment.progressRunnable);
@@ -63,7 +61,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
                 VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) fragment;
                 videoPlayerFragment.surfaceReady = true;
                 videoPlayerFragment.binding.playPauseButton.setEnabled(true);
-                ((SeekBar) videoPlayerFragment.binding.seekBar).setMax(boundPlayer.getDuration());
+                videoPlayerFragment.binding.seekBar.setMax(boundPlayer.getDuration());
                 videoPlayerFragment.updatePlayPauseIcon(false);
                 videoPlayerFragment.handler.post(videoPlayerFragment.playbackRunnable);
                 return;

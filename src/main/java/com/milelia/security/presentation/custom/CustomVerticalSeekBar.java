@@ -85,27 +85,26 @@ public final class CustomVerticalSeekBar extends View {
         this.startThumbRect = new RectF();
         this.endThumbRect = new RectF();
 
-        // Unit 1 is dp and unit 2 (used for text) is sp; the text size set here is overwritten in
-        // onSizeChanged.
-        this.thumbInset = TypedValue.applyDimension(1, 4.0F, this.getResources().getDisplayMetrics());
-        this.tickHeight = TypedValue.applyDimension(1, 2.0F, this.getResources().getDisplayMetrics());
+        // The text size set here is overwritten in onSizeChanged.
+        this.thumbInset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0F, this.getResources().getDisplayMetrics());
+        this.tickHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0F, this.getResources().getDisplayMetrics());
 
         this.startIcon = ContextCompat.getDrawable(context, R.drawable.ic_seekbar_start);
         this.endIcon = ContextCompat.getDrawable(context, R.drawable.ic_seekbar_end);
         this.centerIcon = ContextCompat.getDrawable(context, R.drawable.ic_seekbar_center);
 
         int shadowColor = ContextCompat.getColor(context, R.color.seekbar_thumb_shadow);
-        this.upperTrackPaint = new Paint(1);
-        this.lowerTrackPaint = new Paint(1);
-        this.tickPaint = new Paint(1);
-        this.endThumbPaint = new Paint(1);
-        this.startThumbPaint = new Paint(1);
-        this.textPaint = new Paint(1);
-        this.startThumbShadowPaint = new Paint(1);
+        this.upperTrackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.lowerTrackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.endThumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.startThumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.startThumbShadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.startThumbShadowPaint.setStyle(Paint.Style.STROKE);
         this.startThumbShadowPaint.setColor(shadowColor);
         this.startThumbShadowPaint.setShadowLayer(30.0F, 0.0F, 0.0F, shadowColor);
-        this.endThumbShadowPaint = new Paint(1);
+        this.endThumbShadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.endThumbShadowPaint.setColor(shadowColor);
         this.endThumbShadowPaint.setShadowLayer(30.0F, 0.0F, 0.0F, shadowColor);
 
@@ -115,14 +114,14 @@ public final class CustomVerticalSeekBar extends View {
         this.enabled = true;
         // Software layer: shadow layers on shapes are not drawn under hardware acceleration before
         // API 28.
-        this.setLayerType(1, null);
+        this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         this.upperTrackPaint.setColor(ContextCompat.getColor(context, R.color.seekbar_track_filled));
         this.lowerTrackPaint.setColor(ContextCompat.getColor(context, R.color.seekbar_track_empty));
         this.tickPaint.setColor(ContextCompat.getColor(context, R.color.seekbar_tick));
         this.textPaint.setColor(ContextCompat.getColor(context, R.color.seekbar_track_filled));
 
-        this.textPaint.setTextSize(TypedValue.applyDimension(2, 14.0F, this.getResources().getDisplayMetrics()));
+        this.textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.0F, this.getResources().getDisplayMetrics()));
         this.textPaint.setTextAlign(Paint.Align.CENTER);
 
         this.setStartThumbGradient(ContextCompat.getColor(context, R.color.seekbar_thumb_start));
@@ -334,7 +333,7 @@ public final class CustomVerticalSeekBar extends View {
         RangesKt.coerceIn(event.getY(), this.topPadding, this.viewHeight - this.bottomPadding);
 
         switch(event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Only a press inside the outer thumb starts a drag. dragOffset keeps the grab
                 // point fixed so the thumb does not jump to the finger.
                 if (this.startThumbRect.contains(event.getX(), event.getY())) {
@@ -345,11 +344,11 @@ public final class CustomVerticalSeekBar extends View {
                     return this.enabled;
                 }
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.dragging = false;
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.dragging) {
                     // The y value is clamped to the track first, so the result is already 0..1.
                     // With top padding 40 and length 420, y minus offset of 250 gives 0.5.

@@ -156,34 +156,34 @@ public final class PrepareSecretCameraFragment extends Fragment {
         OnboardingBinding current = this.binding;
         Intrinsics.checkNotNull(current);
         String firstString = getString(isPhoto ? R.string.secret_photo_first : R.string.secret_video_first);
-        ((TextView) current.firstText).setText(firstString);
+        current.firstText.setText(firstString);
         current = this.binding;
         Intrinsics.checkNotNull(current);
         String secondString = getString(isPhoto ? R.string.secret_photo_second : R.string.secret_video_second);
-        ((TextView) current.secondText).setText(secondString);
+        current.secondText.setText(secondString);
         current = this.binding;
         Intrinsics.checkNotNull(current);
-        View subtitle = (TextView) ((TransmitterItemCollector) current.buttonBinding).subtitleView;
+        View subtitle = ((TransmitterItemCollector) current.buttonBinding).subtitleView;
         Intrinsics.checkNotNullExpressionValue(subtitle, "tvButtonSubtitle");
-        // 8 is View.GONE, so the subtitle takes no layout space, unlike INVISIBLE.
-        subtitle.setVisibility(8);
+        // GONE, so the subtitle takes no layout space, unlike INVISIBLE.
+        subtitle.setVisibility(View.GONE);
         current = this.binding;
         Intrinsics.checkNotNull(current);
-        ((TextView) ((TransmitterItemCollector) current.buttonBinding).titleView)
+        ((TransmitterItemCollector) current.buttonBinding).titleView
                 .setText(getString(isPhoto ? R.string.secret_photo_button : R.string.secret_video_button));
         current = this.binding;
         Intrinsics.checkNotNull(current);
         String thirdString = getString(isPhoto ? R.string.secret_photo_third : R.string.secret_video_third);
-        ((TextView) current.thirdText).setText(thirdString);
+        current.thirdText.setText(thirdString);
         current = this.binding;
         Intrinsics.checkNotNull(current);
         ClickListener imageListener = new ClickListener(9, this);
-        ((ImageView) current.imageView).setOnClickListener(imageListener);
+        current.imageView.setOnClickListener(imageListener);
         // isPhoto is captured when the listener is created. A later change to the arguments does
         // not reach this handler.
         current = this.binding;
         Intrinsics.checkNotNull(current);
-        ((ConstraintLayout) ((TransmitterItemCollector) current.buttonBinding).rootLayout)
+        ((TransmitterItemCollector) current.buttonBinding).rootLayout
                 .setOnClickListener(new RoomJoinClickListener(this, isPhoto, 1));
     }
 }

@@ -265,7 +265,7 @@ public final class ModeSelectionFragment extends Fragment implements GeneratedCo
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        final MainViewModel viewModel = (MainViewModel) new ViewModelProvider(this).get(MainViewModel.class);
+        final MainViewModel viewModel = new ViewModelProvider(this).get(MainViewModel.class);
 
         // Registered in onViewCreated, before the fragment reaches STARTED, which
         // registerForActivityResult requires.
@@ -302,6 +302,6 @@ public final class ModeSelectionFragment extends Fragment implements GeneratedCo
         binding.firstOption.setOnClickListener(new PermissionClickListener(viewModel, this, 0));
         binding.secondOption.setOnClickListener(new PermissionClickListener(viewModel, this, 1));
 
-        ((ImageView) binding.toolbar.iconView).setOnClickListener(new ActionClickListener(1, this));
+        binding.toolbar.iconView.setOnClickListener(new ActionClickListener(1, this));
     }
 }

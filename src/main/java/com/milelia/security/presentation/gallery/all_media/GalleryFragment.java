@@ -41,7 +41,6 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 
-import java.util.ArrayList;
 
 
 import com.google.android.material.tabs.TabLayout.Tab;
@@ -75,7 +74,7 @@ public final class GalleryFragment extends Fragment implements GeneratedComponen
             injected = true;
             // Hilt injection; nothing is injected into this fragment
             GalleryFragmentInjector component = (GalleryFragmentInjector) generatedComponent();
-            GalleryFragment fragment = (GalleryFragment) UnsafeCasts.unsafeCast(this);
+            GalleryFragment fragment = UnsafeCasts.unsafeCast(this);
             component.getClass();
         }
     }
@@ -93,7 +92,7 @@ public final class GalleryFragment extends Fragment implements GeneratedComponen
             injected = true;
             // Hilt injection; nothing is injected into this fragment
             GalleryFragmentInjector component = (GalleryFragmentInjector) generatedComponent();
-            GalleryFragment fragment = (GalleryFragment) UnsafeCasts.unsafeCast(this);
+            GalleryFragment fragment = UnsafeCasts.unsafeCast(this);
             component.getClass();
         }
     }

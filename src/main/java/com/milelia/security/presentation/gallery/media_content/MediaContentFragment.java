@@ -175,10 +175,10 @@ public final class MediaContentFragment extends Hilt_MediaContentFragment {
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         // Scoped to the activity, so fragments of the same activity share this MediaViewModel.
         // PasscodeViewModel below is scoped to this fragment only.
-        this.viewModel = (MediaViewModel) new ViewModelProvider(activity).get(MediaViewModel.class);
+        this.viewModel = new ViewModelProvider(activity).get(MediaViewModel.class);
 
 
-        PasscodeViewModel passcodeViewModel = (PasscodeViewModel) new ViewModelProvider(this).get(PasscodeViewModel.class);
+        PasscodeViewModel passcodeViewModel = new ViewModelProvider(this).get(PasscodeViewModel.class);
 
         Bundle positionArguments = this.getArguments();
         // Missing arguments leave position at 0. Bundle.getInt also returns 0 when the key is
