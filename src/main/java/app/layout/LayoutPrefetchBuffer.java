@@ -24,94 +24,94 @@ public final class LayoutPrefetchBuffer implements RecyclerView.LayoutManager.La
         view.offsetLeftAndRight(0 - (view.getLeft() - this.readIndex));
     }
 
-    public void collect(RecyclerView recyclerView, boolean z) {
+    public void collect(RecyclerView recyclerView, boolean initial) {
         this.mCount = 0;
-        int[] iArr = (int[]) this.buffer;
-        if (iArr != null) {
+        int[] positions = (int[]) this.buffer;
+        if (positions != null) {
             // -1 marks unused slots.
-            Arrays.fill(iArr, -1);
+            Arrays.fill(positions, -1);
         }
-        RecyclerView.LayoutManager t_2 = recyclerView.getLayoutManager();
-        if (recyclerView.getAdapter() != null && t_2 != null && t_2.isItemPrefetchEnabled()) {
-            if (z) {
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (recyclerView.getAdapter() != null && layoutManager != null && layoutManager.isItemPrefetchEnabled()) {
+            if (initial) {
                 if (!PrefetchAccess.hasPendingUpdates(recyclerView)) {
-                    t_2.collectInitialPrefetchPositions(recyclerView.getAdapter().getItemCount(), this);
+                    layoutManager.collectInitialPrefetchPositions(recyclerView.getAdapter().getItemCount(), this);
                 }
             } else if (!recyclerView.hasPendingAdapterUpdates()) {
-                t_2.collectAdjacentPrefetchPositions(this.capacity, this.readIndex, PrefetchAccess.state(recyclerView), this);
+                layoutManager.collectAdjacentPrefetchPositions(this.capacity, this.readIndex, PrefetchAccess.state(recyclerView), this);
             }
-            int i = this.mCount;
+            int count = this.mCount;
             // Keeps the largest count seen and which path produced it. The view cache is resized
             // only when the count grows.
-            if (i > PrefetchAccess.maxCountObserved(t_2)) {
-                PrefetchAccess.observeMaxCount(recyclerView, i, z);
+            if (count > PrefetchAccess.maxCountObserved(layoutManager)) {
+                PrefetchAccess.observeMaxCount(recyclerView, count, initial);
             }
         }
     }
 
     @Override
-    public final void addPosition(int i, int i2) {
-        if (i < 0) {
+    public final void addPosition(int layoutPosition, int pixelDistance) {
+        if (layoutPosition < 0) {
             throw new IllegalArgumentException("Layout positions must be non-negative");
-        } else if (i2 >= 0) {
+        } else if (pixelDistance >= 0) {
             // Pairs are stored flat: entry n sits at 2n (position) and 2n+1 (distance). The array
             // starts at 4 ints, then grows to mCount * 4 when full. For example, the third add
             // grows it from 4 to 8.
-            int i3 = this.mCount * 2;
-            int[] iArr = (int[]) this.buffer;
-            if (iArr == null) {
-                int[] iArr2 = new int[4];
-                this.buffer = iArr2;
-                Arrays.fill(iArr2, -1);
-            } else if (i3 >= iArr.length) {
-                int[] iArr3 = new int[this.mCount * 4];
-                this.buffer = iArr3;
-                System.arraycopy(iArr, 0, iArr3, 0, iArr.length);
+            int index = this.mCount * 2;
+            int[] current = (int[]) this.buffer;
+            if (current == null) {
+                int[] initial = new int[4];
+                this.buffer = initial;
+                Arrays.fill(initial, -1);
+            } else if (index >= current.length) {
+                int[] grown = new int[this.mCount * 4];
+                this.buffer = grown;
+                System.arraycopy(current, 0, grown, 0, current.length);
             }
-            int[] iArr4 = (int[]) this.buffer;
-            iArr4[i3] = i;
-            iArr4[i3 + 1] = i2;
+            int[] positions = (int[]) this.buffer;
+            positions[index] = layoutPosition;
+            positions[index + 1] = pixelDistance;
             this.mCount++;
         } else {
             throw new IllegalArgumentException("Pixel distance must be non-negative");
         }
     }
 
-    // Reads i shorts from the circular buffer, only if that many are available
-    public final int read(int i, short[] sArr) {
-        int i2 = this.readIndex;
-        int i3 = this.mCount;
-        int i4 = this.capacity;
-        int i5 = 0;
+    // Reads count shorts from the circular buffer, only if that many are available
+    public final int read(int count, short[] out) {
+        int position = this.readIndex;
+        int writeIndex = this.mCount;
+        int capacity = this.capacity;
+        int copied = 0;
         // Available = (capacity + mCount - readIndex) % capacity. For example, capacity 8, read 6
-        // and write 2 gives 4. If fewer than i are available, nothing is consumed.
-        if (((i4 + i3) - i2) % i4 < i) {
+        // and write 2 gives 4. If fewer than count are available, nothing is consumed.
+        if (((capacity + writeIndex) - position) % capacity < count) {
             return 0;
         }
-        while (i5 < i) {
-            sArr[i5] = ((short[]) this.buffer)[i2];
-            i5++;
-            i2 = (i2 + 1) % i4;
+        while (copied < count) {
+            out[copied] = ((short[]) this.buffer)[position];
+            copied++;
+            position = (position + 1) % capacity;
         }
-        this.readIndex = i2;
-        return i5;
+        this.readIndex = position;
+        return copied;
     }
 
-    // Writes i shorts into the circular buffer, only if there is room for all of them
-    public final void write(int i, short[] sArr) {
-        int length = sArr.length;
-        if (length > 0 && i <= length) {
-            int i2 = this.mCount;
-            int i3 = this.capacity;
+    // Writes count shorts into the circular buffer, only if there is room for all of them
+    public final void write(int count, short[] samples) {
+        int length = samples.length;
+        if (length > 0 && count <= length) {
+            int position = this.mCount;
+            int capacity = this.capacity;
             // One slot always stays empty so that full differs from empty. Free space is capacity
-            // - available - 1, so capacity 8 holding 4 leaves room for 3. An empty sArr, i above
-            // its length, or too little room writes nothing.
-            if ((i3 - (((i3 + i2) - this.readIndex) % i3)) - 1 >= i) {
-                for (int i4 = 0; i4 < i; i4++) {
-                    ((short[]) this.buffer)[i2] = sArr[i4];
-                    i2 = (i2 + 1) % i3;
+            // - available - 1, so capacity 8 holding 4 leaves room for 3. An empty samples array, a
+            // count above its length, or too little room writes nothing.
+            if ((capacity - (((capacity + position) - this.readIndex) % capacity)) - 1 >= count) {
+                for (int k = 0; k < count; k++) {
+                    ((short[]) this.buffer)[position] = samples[k];
+                    position = (position + 1) % capacity;
                 }
-                this.mCount = i2;
+                this.mCount = position;
                 return;
             }
         }

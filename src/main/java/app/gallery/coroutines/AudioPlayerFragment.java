@@ -61,31 +61,31 @@ public final class AudioPlayerFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_audio_player, viewGroup, false);
-        // Views are checked in order; i keeps the last ID tried, so the exception names the first
-        // missing view.
-        int i = R.id.audioWave;
+        // Views are checked in order; missingId keeps the last ID tried, so the exception names the
+        // first missing view.
+        int missingId = R.id.audioWave;
         AudioWaveView audioWaveView = (AudioWaveView) ViewFinder.findChild(inflate, R.id.audioWave);
         if (audioWaveView != null) {
-            i = R.id.guidelineCenter;
+            missingId = R.id.guidelineCenter;
             if (((Guideline) ViewFinder.findChild(inflate, R.id.guidelineCenter)) != null) {
-                i = R.id.guidelineStart;
+                missingId = R.id.guidelineStart;
                 if (((Guideline) ViewFinder.findChild(inflate, R.id.guidelineStart)) != null) {
-                    i = R.id.play_button;
-                    ImageView imageView = (ImageView) ViewFinder.findChild(inflate, R.id.play_button);
-                    if (imageView != null) {
-                        i = R.id.seekBar;
+                    missingId = R.id.play_button;
+                    ImageView playButton = (ImageView) ViewFinder.findChild(inflate, R.id.play_button);
+                    if (playButton != null) {
+                        missingId = R.id.seekBar;
                         SeekBar seekBar = (SeekBar) ViewFinder.findChild(inflate, R.id.seekBar);
                         if (seekBar != null) {
-                            i = R.id.txt_date;
-                            TextView textView = (TextView) ViewFinder.findChild(inflate, R.id.txt_date);
-                            if (textView != null) {
-                                i = R.id.txtCurrentTime;
-                                TextView textView2 = (TextView) ViewFinder.findChild(inflate, R.id.txtCurrentTime);
-                                if (textView2 != null) {
-                                    i = R.id.txtTotalTime;
-                                    TextView textView3 = (TextView) ViewFinder.findChild(inflate, R.id.txtTotalTime);
-                                    if (textView3 != null) {
-                                        this.binding = new AudioPlayerBinding((ConstraintLayout) inflate, audioWaveView, imageView, seekBar, textView, textView2, textView3);
+                            missingId = R.id.txt_date;
+                            TextView dateText = (TextView) ViewFinder.findChild(inflate, R.id.txt_date);
+                            if (dateText != null) {
+                                missingId = R.id.txtCurrentTime;
+                                TextView currentTimeText = (TextView) ViewFinder.findChild(inflate, R.id.txtCurrentTime);
+                                if (currentTimeText != null) {
+                                    missingId = R.id.txtTotalTime;
+                                    TextView totalTimeText = (TextView) ViewFinder.findChild(inflate, R.id.txtTotalTime);
+                                    if (totalTimeText != null) {
+                                        this.binding = new AudioPlayerBinding((ConstraintLayout) inflate, audioWaveView, playButton, seekBar, dateText, currentTimeText, totalTimeText);
                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                         return constraintLayout;
@@ -97,7 +97,7 @@ public final class AudioPlayerFragment extends Fragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override // androidx.fragment.app.Fragment

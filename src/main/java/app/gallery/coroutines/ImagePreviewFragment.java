@@ -28,7 +28,7 @@ public final class ImagePreviewFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_image_preview, viewGroup, false);
-        int i = R.id.imgPreview;
+        int missingId = R.id.imgPreview;
         ImageView imageView = (ImageView) ViewFinder.findChild(inflate, R.id.imgPreview);
         if (imageView != null) {
             // The root layout also serves as the binding's preview layout, so the clipping in
@@ -41,9 +41,9 @@ public final class ImagePreviewFragment extends Fragment {
                 return constraintLayout;
             }
             // Reached only when txt_date is missing, so the exception names that view.
-            i = R.id.txt_date;
+            missingId = R.id.txt_date;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -67,9 +67,9 @@ public final class ImagePreviewFragment extends Fragment {
             Intrinsics.checkNotNull(previewBinding);
             previewBinding.dateText.setText(dateLabel);
         }
-        String string = requireArguments().getString("image_path");
+        String imagePath = requireArguments().getString("image_path");
         // Glide.with(this) ties the request to this fragment's lifecycle; the placeholder shows
         // until the image loads.
-        Glide.with(this).load(string).placeholder(R.drawable.img_placeholder).into(this.binding.imagePreview);
+        Glide.with(this).load(imagePath).placeholder(R.drawable.img_placeholder).into(this.binding.imagePreview);
     }
 }

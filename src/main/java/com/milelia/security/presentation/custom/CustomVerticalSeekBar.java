@@ -153,10 +153,9 @@ public final class CustomVerticalSeekBar extends View {
      * 60px-high rect gives 20px rows and 12px icons, 4px from each row's top. A null icon leaves
      * its row empty.
      */
-    public final void drawIcon(Drawable variableIcon, int index, Canvas canvas) {
+    public final void drawIcon(Drawable icon, int index, Canvas canvas) {
         float iconSize = this.endThumbRect.height() / 5;
         float sectionHeight = this.endThumbRect.height() / 3;
-        Drawable icon = variableIcon;
         if (icon != null) {
             float iconTop = this.endThumbRect.top + (float)index * sectionHeight + (sectionHeight - iconSize) / (float)2;
             float iconLeft = this.endThumbRect.left + (this.endThumbRect.width() - iconSize) / (float)2;
@@ -381,32 +380,32 @@ public final class CustomVerticalSeekBar extends View {
         this.invalidate();
     }
 
-    public void setCenterIcon(Drawable variableIcon) {
-        this.centerIcon = variableIcon;
+    public void setCenterIcon(Drawable icon) {
+        this.centerIcon = icon;
         this.invalidate();
     }
 
     /**
      * Does not invalidate; the new format shows on the next redraw.
      */
-    public void setScale(int variableScale) {
-        this.scaleMode = variableScale;
+    public void setScale(int scale) {
+        this.scaleMode = scale;
     }
 
     /**
      * true dims everything to alpha 51, hides shadows and removes the center icon. false restores
      * alphas but not the icon, which must be set again.
      */
-    public void setEmptySeekbar(boolean state) {
-        int alpha = state ? 51 : 255;
+    public void setEmptySeekbar(boolean empty) {
+        int alpha = empty ? 51 : 255;
         this.upperTrackPaint.setAlpha(alpha);
         this.tickPaint.setAlpha(alpha);
         this.endThumbPaint.setAlpha(alpha);
-        this.startThumbPaint.setAlpha(state ? 51 : 102);
+        this.startThumbPaint.setAlpha(empty ? 51 : 102);
         this.textPaint.setAlpha(alpha);
-        this.enabled = !state;
+        this.enabled = !empty;
 
-        if (state) {
+        if (empty) {
             this.setCenterIcon((Drawable)null);
         }
 

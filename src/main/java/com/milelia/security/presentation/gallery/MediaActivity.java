@@ -4,7 +4,6 @@ import app.camera.coroutines.ActivityInjector;
 import app.installation.CallbackDispatcher;
 
 import viewsupport.InsetsSupport;
-import viewsupport.ViewTags;
 
 import android.os.Bundle;
 import android.view.View;
@@ -20,8 +19,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import base.BaseActivity;
-
-import java.util.WeakHashMap;
 import com.milelia.security.R;
 
 @AndroidEntryPoint
@@ -73,11 +70,10 @@ public final class MediaActivity extends BaseActivity implements GeneratedCompon
         EdgeToEdge.enable(this);
         this.setContentView(R.layout.activity_media);
         final View view = this.findViewById(R.id.main);
-        CallbackDispatcher executor = new CallbackDispatcher(6);
+        CallbackDispatcher insetsListener = new CallbackDispatcher(6);
 
-        WeakHashMap tagMap = ViewTags.tags;
-        // With edge-to-edge enabled, window insets for the root view are handed to executor.
-        InsetsSupport.setOnApplyWindowInsetsListener(view, executor);
+        // With edge-to-edge enabled, window insets for the root view are handed to insetsListener.
+        InsetsSupport.setOnApplyWindowInsetsListener(view, insetsListener);
     }
 
     @Override

@@ -105,13 +105,13 @@ class MainActivity : BaseActivity(0) {
         super.onResume()
         // Reset on every resume, including each return from the background.
         passcodeViewModel.setPasscodeJustEntered(false)
-        val isReviewModeEnable = featureFlags.getLong("ReviewAndrMode")
+        val reviewMode = featureFlags.getLong("ReviewAndrMode")
         // The badge shows only when the preference (default true) holds and the remote value is
         // nonzero, so 1 or -1 enables it and 0 disables it.
-        showReviewBadge = sp.getBoolean("SP_RV_NEED", true) && (isReviewModeEnable != 0L)
+        showReviewBadge = sp.getBoolean("SP_RV_NEED", true) && (reviewMode != 0L)
         binding.idReviewSmall.isVisible = showReviewBadge
-        val customBadgeId = listOf(R.id.reviews, R.id.more)
-        customBadgeId.forEach {
+        val badgeItemIds = listOf(R.id.reviews, R.id.more)
+        badgeItemIds.forEach {
             if (showReviewBadge) {
                 val bottomNavigation = binding.bottomNavigation
                 // A menu item with no matching view is skipped; found views are treated as

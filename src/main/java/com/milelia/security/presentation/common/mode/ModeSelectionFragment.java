@@ -279,23 +279,23 @@ public final class ModeSelectionFragment extends Fragment implements GeneratedCo
 
         // In each pair of resource ids, the first is used for audio-only and the second for
         // camera.
-        final int iconResId = audioOnly ? R.drawable.mode_header_mic : R.drawable.mode_header_camera;
-        binding.headerImage.setImageResource(iconResId);
+        final int headerResId = audioOnly ? R.drawable.mode_header_mic : R.drawable.mode_header_camera;
+        binding.headerImage.setImageResource(headerResId);
 
-        final int descriptionResId = audioOnly ? R.drawable.mode_preview_mic : R.drawable.mode_preview_camera;
-        binding.previewImage.setImageResource(descriptionResId);
+        final int previewResId = audioOnly ? R.drawable.mode_preview_mic : R.drawable.mode_preview_camera;
+        binding.previewImage.setImageResource(previewResId);
 
-        final int headingResId1 = audioOnly ? R.string.mode_mic_first_title : R.string.mode_camera_first_title;
-        final int textResId1 = audioOnly ? R.string.mode_mic_first_text : R.string.mode_camera_first_text;
+        final int firstTitleResId = audioOnly ? R.string.mode_mic_first_title : R.string.mode_camera_first_title;
+        final int firstTextResId = audioOnly ? R.string.mode_mic_first_text : R.string.mode_camera_first_text;
 
-        binding.firstTitle.setText(getString(headingResId1));
-        binding.firstDescription.setText(getString(textResId1));
+        binding.firstTitle.setText(getString(firstTitleResId));
+        binding.firstDescription.setText(getString(firstTextResId));
 
-        final int headingResId2 = audioOnly ? R.string.mode_mic_second_title : R.string.mode_camera_second_title;
-        final int textResId2 = audioOnly ? R.string.mode_mic_second_text : R.string.mode_camera_second_text;
+        final int secondTitleResId = audioOnly ? R.string.mode_mic_second_title : R.string.mode_camera_second_title;
+        final int secondTextResId = audioOnly ? R.string.mode_mic_second_text : R.string.mode_camera_second_text;
 
-        binding.secondTitle.setText(getString(headingResId2));
-        binding.secondDescription.setText(getString(textResId2));
+        binding.secondTitle.setText(getString(secondTitleResId));
+        binding.secondDescription.setText(getString(secondTextResId));
 
         // Both listeners share the view model. The last argument, 0 or 1, tells them which option
         // was clicked.

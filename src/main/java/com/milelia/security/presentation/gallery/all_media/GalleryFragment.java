@@ -150,8 +150,8 @@ public final class GalleryFragment extends Fragment implements GeneratedComponen
         View view = inflater.inflate(R.layout.fragment_gallery, container, false);
         // Bind every required view; the first missing one is reported by its ID
         int id = R.id.card_set_code;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.card_set_code);
-        if (constraintLayout != null) {
+        ConstraintLayout cardLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.card_set_code);
+        if (cardLayout != null) {
             id = R.id.guideline_start;
             if ((Guideline) ViewFinder.findChildViewById(view, R.id.guideline_start) != null) {
                 id = R.id.guideline_end;
@@ -163,16 +163,16 @@ public final class GalleryFragment extends Fragment implements GeneratedComponen
                             id = R.id.icon;
                             if ((ImageView) ViewFinder.findChildViewById(view, R.id.icon) != null) {
                                 id = R.id.back;
-                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.back);
-                                if (imageView != null) {
+                                ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, R.id.back);
+                                if (backButton != null) {
                                     id = R.id.gallery_icon;
                                     if ((ImageView) ViewFinder.findChildViewById(view, R.id.gallery_icon) != null) {
                                         id = R.id.layout_offer_set_code;
-                                        ConstraintLayout innerLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_offer_set_code);
-                                        if (innerLayout != null) {
+                                        ConstraintLayout offerLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_offer_set_code);
+                                        if (offerLayout != null) {
                                             id = R.id.passcode_layout;
-                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.passcode_layout);
-                                            if (linearLayout != null) {
+                                            LinearLayout passcodeLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.passcode_layout);
+                                            if (passcodeLayout != null) {
                                                 id = R.id.gallery_tab_layout;
                                                 TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, R.id.gallery_tab_layout);
                                                 if (tabLayout != null) {
@@ -183,8 +183,8 @@ public final class GalleryFragment extends Fragment implements GeneratedComponen
                                                             id = R.id.offer_text;
                                                             if ((TextView) ViewFinder.findChildViewById(view, R.id.offer_text) != null) {
                                                                 id = R.id.close_text;
-                                                                TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.close_text);
-                                                                if (textView != null) {
+                                                                TextView closeText = (TextView) ViewFinder.findChildViewById(view, R.id.close_text);
+                                                                if (closeText != null) {
                                                                     id = R.id.toolbar_title;
                                                                     if ((TextView) ViewFinder.findChildViewById(view, R.id.toolbar_title) != null) {
                                                                         id = R.id.gallery_view_pager;
@@ -195,8 +195,8 @@ public final class GalleryFragment extends Fragment implements GeneratedComponen
                                                                             // ConstraintLayout.
                                                                             ConstraintLayout root = (ConstraintLayout) view;
                                                                             binding = new AudioControlsBinding(root,
-                                                                                    constraintLayout, imageView, innerLayout, linearLayout,
-                                                                                    tabLayout, textView, viewPager);
+                                                                                    cardLayout, backButton, offerLayout, passcodeLayout,
+                                                                                    tabLayout, closeText, viewPager);
                                                                             return root;
                                                                         }
                                                                     }

@@ -68,17 +68,17 @@ public final class MediaContentFragment extends Hilt_MediaContentFragment {
         // Each required view is looked up in turn, with id set just before its lookup. Any null
         // falls through to the throw below.
         int id = R.id.clear;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
-        if (frameLayout != null) {
+        FrameLayout previousButton = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
+        if (previousButton != null) {
             id = R.id.guideline_start;
-            Guideline starGuideline = (Guideline) ViewBindings.findChildViewById(inflate, id);
-            if (starGuideline != null) {
+            Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(inflate, id);
+            if (startGuideline != null) {
                 id = R.id.guideline_end;
                 Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(inflate, id);
                 if (endGuideline != null) {
                     id = R.id.back;
-                    ImageView close = (ImageView) ViewBindings.findChildViewById(inflate, id);
-                    if (close != null) {
+                    ImageView backButton = (ImageView) ViewBindings.findChildViewById(inflate, id);
+                    if (backButton != null) {
                         id = R.id.btn_action;
                         ImageView actionButton = (ImageView) ViewBindings.findChildViewById(inflate, id);
                         if (actionButton != null) {
@@ -95,33 +95,33 @@ public final class MediaContentFragment extends Hilt_MediaContentFragment {
                                         ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(inflate, id);
                                         if (loading != null) {
                                             id = R.id.progress_overlay;
-                                            FrameLayout mediaViewingArea = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
-                                            if (mediaViewingArea != null) {
+                                            FrameLayout progressOverlay = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
+                                            if (progressOverlay != null) {
                                                 id = R.id.passcode_layout;
-                                                LinearLayout mediaLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
-                                                if (mediaLayout != null) {
+                                                LinearLayout passcodeLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
+                                                if (passcodeLayout != null) {
                                                     id = R.id.next_button;
-                                                    FrameLayout next = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
-                                                    if (next != null) {
+                                                    FrameLayout nextButton = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
+                                                    if (nextButton != null) {
                                                         id = R.id.toolbar;
-                                                        ConstraintLayout previous = (ConstraintLayout) ViewBindings.findChildViewById(inflate, id);
-                                                        if (previous != null) {
+                                                        ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(inflate, id);
+                                                        if (toolbar != null) {
                                                             id = R.id.txt_media_name;
-                                                            TextView recordedTime = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                                            if (recordedTime != null) {
+                                                            TextView mediaName = (TextView) ViewBindings.findChildViewById(inflate, id);
+                                                            if (mediaName != null) {
                                                                 id = R.id.permission_button;
-                                                                TextView recordedTimeLeft = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                                                if (recordedTimeLeft != null) {
+                                                                TextView permissionButton = (TextView) ViewBindings.findChildViewById(inflate, id);
+                                                                if (permissionButton != null) {
                                                                     id = R.id.toolbar_title;
-                                                                    TextView recordedTimeRight = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                                                    if (recordedTimeRight != null) {
+                                                                    TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(inflate, id);
+                                                                    if (toolbarTitle != null) {
                                                                         id = R.id.view_pager_media;
                                                                         ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(inflate, id);
                                                                         if (viewPager != null) {
-                                                                            // The guidelines, loading, previous and the three
-                                                                            // time text views must exist, but they are not
+                                                                            // The guidelines, loading, toolbar and the three
+                                                                            // text views must exist, but they are not
                                                                             // passed to the binding.
-                                                                            this.binding = new MediaContentBinding((ConstraintLayout) inflate, frameLayout, close, actionButton, deleteButton, shareButton, buttonLayout, mediaViewingArea, mediaLayout, next, viewPager);
+                                                                            this.binding = new MediaContentBinding((ConstraintLayout) inflate, previousButton, backButton, actionButton, deleteButton, shareButton, buttonLayout, progressOverlay, passcodeLayout, nextButton, viewPager);
                                                                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                             Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                                             return constraintLayout;
@@ -188,9 +188,9 @@ public final class MediaContentFragment extends Hilt_MediaContentFragment {
         Bundle arguments = this.getArguments();
         // content_type defaults to 0 the same way. The value goes to the loader coroutine and to
         // the action-button listener.
-        int path = 0;
+        int contentType = 0;
         if (arguments != null) {
-            path = arguments.getInt("content_type");
+            contentType = arguments.getInt("content_type");
         }
 
         MediaPagerAdapter mediaPagerAdapter = new MediaPagerAdapter(this);
@@ -217,7 +217,7 @@ public final class MediaContentFragment extends Hilt_MediaContentFragment {
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Bound to the view's lifecycle scope, which is cancelled when the view is destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaLifecycleStartedLauncher(path, mediaPagerAdapter, null, this));
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaLifecycleStartedLauncher(contentType, mediaPagerAdapter, null, this));
 
         MediaContentBinding mediaContentBinding4 = this.binding;
         Intrinsics.checkNotNull(mediaContentBinding4);
@@ -235,7 +235,7 @@ public final class MediaContentFragment extends Hilt_MediaContentFragment {
 
         MediaContentBinding mediaContentBinding6 = this.binding;
         Intrinsics.checkNotNull(mediaContentBinding6);
-        mediaContentBinding6.actionControl.setOnClickListener(new MediaActionClickListener(this, mediaPagerAdapter, path));
+        mediaContentBinding6.actionControl.setOnClickListener(new MediaActionClickListener(this, mediaPagerAdapter, contentType));
 
         MediaContentBinding mediaContentBinding7 = this.binding;
         Intrinsics.checkNotNull(mediaContentBinding7);
