@@ -58,9 +58,9 @@ public final class AudioPlayerFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.fragment_audio_player, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.fragment_audio_player, container, false);
         // Views are checked in order; missingId keeps the last ID tried, so the exception names the
         // first missing view.
         int missingId = R.id.audioWave;
@@ -193,9 +193,9 @@ public final class AudioPlayerFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void onViewCreated(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         // requireArguments throws if no arguments were given, and a missing audio_path key yields
         // null.
         this.audioPath = requireArguments().getString("audio_path");

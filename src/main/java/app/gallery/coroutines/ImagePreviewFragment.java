@@ -25,9 +25,9 @@ public final class ImagePreviewFragment extends Fragment {
     public PreviewBinding binding;
 
     @Override // androidx.fragment.app.Fragment
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.fragment_image_preview, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.fragment_image_preview, container, false);
         int missingId = R.id.imgPreview;
         ImageView imageView = (ImageView) ViewFinder.findChild(inflate, R.id.imgPreview);
         if (imageView != null) {
@@ -54,9 +54,9 @@ public final class ImagePreviewFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void onViewCreated(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         // Clips the content to the view's outline.
         this.binding.previewLayout.setClipToOutline(true);
         long dateTaken = requireArguments().getLong("date_taken");

@@ -64,14 +64,14 @@ public final class GalleryRecordsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         FragmentActivity host = requireActivity();
-        MediaViewModel sharedRecordModel = new ViewModelProvider(host).get(MediaViewModel.class);
+        MediaViewModel viewModel = new ViewModelProvider(host).get(MediaViewModel.class);
         // Start loading only once per shared view model
-        if(!sharedRecordModel.paused){
-            sharedRecordModel.paused = true;
+        if(!viewModel.paused){
+            viewModel.paused = true;
             BuildersKt.launch(
-                    ViewModelKt.getViewModelScope(sharedRecordModel),
+                    ViewModelKt.getViewModelScope(viewModel),
                     Dispatchers.getMain(), CoroutineStart.DEFAULT,
-                    new AudioMediaEmitter(sharedRecordModel, null));
+                    new AudioMediaEmitter(viewModel, null));
         }
 
         ItemListAdapter adapter = new ItemListAdapter(new CallbackFunction(3,this),1);
@@ -82,11 +82,11 @@ public final class GalleryRecordsFragment extends Fragment {
 
         // The view's lifecycle owner is used, not the fragment's, because the binding is cleared
         // in onDestroyView while the fragment can live on and create a new view.
-        LifecycleOwner lifeCycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         BuildersKt.launch(
-                LifecycleOwnerKt.getLifecycleScope(lifeCycleOwner),
+                LifecycleOwnerKt.getLifecycleScope(lifecycleOwner),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new RecordsFragmentLaunch(this,sharedRecordModel,adapter, null));
+                new RecordsFragmentLaunch(this,viewModel,adapter, null));
 
     }
 }

@@ -63,14 +63,14 @@ public final class GallerySecretsFragment extends 	Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         FragmentActivity host = requireActivity();
-        MediaViewModel sharedRecordModel = new ViewModelProvider(host).get(MediaViewModel.class);
+        MediaViewModel viewModel = new ViewModelProvider(host).get(MediaViewModel.class);
         // Start loading only once per shared view model
-        if(!sharedRecordModel.scanning){
-            sharedRecordModel.scanning = true;
+        if(!viewModel.scanning){
+            viewModel.scanning = true;
             BuildersKt.launch(
-                    ViewModelKt.getViewModelScope(sharedRecordModel),
+                    ViewModelKt.getViewModelScope(viewModel),
                     Dispatchers.getMain(), CoroutineStart.DEFAULT,
-                    new SecretMediaEmitter(sharedRecordModel, null));
+                    new SecretMediaEmitter(viewModel, null));
         }
 
         ItemListAdapter adapter = new ItemListAdapter(new CallbackFunction(4,this),1);
@@ -82,11 +82,11 @@ public final class GallerySecretsFragment extends 	Fragment {
 
         // The view's lifecycle owner is used, not the fragment's, because the binding is cleared
         // in onDestroyView while the fragment itself can live on and inflate a new view.
-        LifecycleOwner lifeCycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         BuildersKt.launch(
-                LifecycleOwnerKt.getLifecycleScope(lifeCycleOwner),
+                LifecycleOwnerKt.getLifecycleScope(lifecycleOwner),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new SecretsFragmentLaunch(this, sharedRecordModel, adapter, null));
+                new SecretsFragmentLaunch(this, viewModel, adapter, null));
 
     }
 }

@@ -279,27 +279,27 @@ public final class MediaContentFragment extends Hilt_MediaContentFragment {
     }
 
     /**
-     * Replaces the adapter's items with list and dispatches the change. It must run while the view
-     * exists, because binding is read afterwards and must be non-null.
+     * Replaces the adapter's items with newList and dispatches the change. It must run while the
+     * view exists, because binding is read afterwards and must be non-null.
      */
-    public static final void submitMediaList(MediaContentFragment mediaContentFragment, List list, MediaPagerAdapter mediaPagerAdapter) {
+    public static final void submitMediaList(MediaContentFragment mediaContentFragment, List newList, MediaPagerAdapter mediaPagerAdapter) {
         mediaContentFragment.getClass();
 
-        ArrayList arrayList = mediaPagerAdapter.items;
+        ArrayList items = mediaPagerAdapter.items;
         // Taken before the items are replaced, so the runnable learns whether the adapter was
         // empty before this update.
-        boolean isEmpty = arrayList.isEmpty();
+        boolean isEmpty = items.isEmpty();
 
-        Intrinsics.checkNotNullParameter(list, "newList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
 
         // The diff compares against the old contents, so it must run before clear() and addAll().
         // It runs synchronously on the calling thread.
-        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new MediaDiffCallback(arrayList, list));
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new MediaDiffCallback(items, newList));
 
-        arrayList.clear();
+        items.clear();
         // The adapter's own ArrayList is kept and refilled. Elements are copied in, so later adds
-        // or removes on list do not reach items.
-        arrayList.addAll(list);
+        // or removes on newList do not reach items.
+        items.addAll(newList);
 
         // Dispatched only after items holds the new list, because the adapter notifications expect
         // the data to match already.
@@ -308,7 +308,7 @@ public final class MediaContentFragment extends Hilt_MediaContentFragment {
         MediaContentBinding mediaContentBinding = mediaContentFragment.binding;
         Intrinsics.checkNotNull(mediaContentBinding);
 
-        GalleryUpdateRunnable galleryUpdateRunnable = new GalleryUpdateRunnable(list, mediaContentFragment, isEmpty);
+        GalleryUpdateRunnable galleryUpdateRunnable = new GalleryUpdateRunnable(newList, mediaContentFragment, isEmpty);
 
         // Posted to the pager's message queue, so it runs on the main thread after this method
         // returns rather than inline.
