@@ -13,7 +13,7 @@ import com.milelia.security.databinding.AudioControlsBinding;
 import insets.SystemBarInsetsListener;
 import keyboard.KeyboardController;
 import listeners.ReviewButtonClickListener;
-import tabs.RatingStarClickListener;
+import listeners.RatingStarClickListener;
 
 import android.content.SharedPreferences;
 import android.os.Build;

@@ -1,4 +1,4 @@
-package tabs;
+package listeners;
 
 import android.view.View;
 import android.widget.ImageView;
