@@ -270,11 +270,8 @@ public final class GalleryFragment extends Fragment implements GeneratedComponen
         TabLayout tabLayout = (TabLayout) binding.tabLayout;
         ViewPager2 viewPager = (ViewPager2) binding.viewPager;
         new TabLayoutMediator(tabLayout, viewPager, callback).attach();
-        // A mediator may attach only once. attached is set only after both checks pass.
-        // The contains check prevents duplicates only if the listener types define equality;
-        // otherwise a new instance is always added.
-        // Moves the indicator to the pager's current page, which need not be page 0 after a
-        // restore.
+        // A mediator may attach only once. Attaching moves the indicator to the pager's current
+        // page, which need not be page 0 after a restore.
 
         TabSelectedListener tabSelectedListener = new TabSelectedListener(this);
         ((TabLayout) binding.tabLayout).addOnTabSelectedListener(tabSelectedListener);
