@@ -20,10 +20,8 @@ public final class ThreadSafePool extends ObjectPool {
 
     @Override
     public final Object acquire() {
-        Object acquire;
         synchronized (lock) {
-            acquire = super.acquire();
+            return super.acquire();
         }
-        return acquire;
     }
 }
