@@ -20,7 +20,7 @@ import com.milelia.security.presentation.gallery.MediaActivity;
 import com.milelia.security.presentation.main.MainActivity;
 import com.milelia.security.presentation.microphone.mode.MicrophoneModeFragment;
 
-import app.gallery.coroutines.AudioPlayerFragment;
+import app.gallery.viewer.AudioPlayerFragment;
 
 /**
  * One click listener for several screens, told apart by kind: 0 the camera-mode screen's open button

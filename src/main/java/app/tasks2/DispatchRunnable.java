@@ -27,7 +27,7 @@ import java.util.Random;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
-import app.gallery.coroutines.AudioPlayerFragment;
+import app.gallery.viewer.AudioPlayerFragment;
 import capture.AudioCaptureState;
 import capture.AudioListener;
 import app.format.AudioFormat;

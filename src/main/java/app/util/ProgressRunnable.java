@@ -2,7 +2,7 @@ package app.util;
 
 import android.media.MediaPlayer;
 
-import app.gallery.coroutines.AudioPlayerFragment;
+import app.gallery.viewer.AudioPlayerFragment;
 import app.util2.CommonUtils;
 
 /**

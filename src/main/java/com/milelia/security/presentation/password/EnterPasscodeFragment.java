@@ -4,7 +4,7 @@ import views.ViewFinder;
 
 import app.camera.coroutines.BackPressCallback;
 
-import app.gallery.coroutines.MediaActionClickListener;
+import app.gallery.viewer.MediaActionClickListener;
 
 import passcode.EnterPasscodeComponent;
 

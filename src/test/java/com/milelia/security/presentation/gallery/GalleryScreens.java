@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gallery.coroutines.MediaPagerAdapter;
+import app.gallery.viewer.MediaPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.milelia.security.R;

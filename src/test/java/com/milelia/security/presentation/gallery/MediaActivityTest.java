@@ -13,9 +13,9 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gallery.coroutines.ImagePreviewFragment;
-import app.gallery.coroutines.MediaPagerAdapter;
-import app.gallery.coroutines.VideoPlayerFragment;
+import app.gallery.viewer.ImagePreviewFragment;
+import app.gallery.viewer.MediaPagerAdapter;
+import app.gallery.viewer.VideoPlayerFragment;
 import app.recorder.jobs.MediaFolders;
 
 import com.google.android.material.tabs.TabLayout;

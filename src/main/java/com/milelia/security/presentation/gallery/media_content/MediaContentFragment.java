@@ -1,14 +1,14 @@
 package com.milelia.security.presentation.gallery.media_content;
 
-import app.gallery.coroutines.GalleryUpdateRunnable;
-import app.gallery.coroutines.MediaActionClickListener;
-import app.gallery.coroutines.MediaControlClickListener;
-import app.gallery.coroutines.MediaDiffCallback;
-import app.gallery.coroutines.MediaLifecycleCreatedLauncher;
-import app.gallery.coroutines.MediaLifecycleStartedLauncher;
-import app.gallery.coroutines.MediaPageChangeCallback;
-import app.gallery.coroutines.MediaPagerAdapter;
-import app.gallery.coroutines.NextOrShareClickListener;
+import app.gallery.viewer.GalleryUpdateRunnable;
+import app.gallery.viewer.MediaActionClickListener;
+import app.gallery.viewer.MediaControlClickListener;
+import app.gallery.viewer.MediaDiffCallback;
+import app.gallery.viewer.MediaLifecycleCreatedLauncher;
+import app.gallery.viewer.MediaLifecycleStartedLauncher;
+import app.gallery.viewer.MediaPageChangeCallback;
+import app.gallery.viewer.MediaPagerAdapter;
+import app.gallery.viewer.NextOrShareClickListener;
 
 import passcode.PasscodeClickListener;
 

@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
-import app.gallery.coroutines.AudioPlayerFragment;
-import app.gallery.coroutines.MediaPagerAdapter;
+import app.gallery.viewer.AudioPlayerFragment;
+import app.gallery.viewer.MediaPagerAdapter;
 import app.recorder.jobs.MediaFolders;
 import com.milelia.security.presentation.gallery.GalleryScreens;
 import com.milelia.security.presentation.gallery.media_content.MediaContentFragment;
@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = app.gallery.coroutines.AudioPlayerFragmentTest.DeviceVisualizer.class)
+@Config(shadows = app.gallery.viewer.AudioPlayerFragmentTest.DeviceVisualizer.class)
 public class MediaContentFragmentTest {
     @Test
     public void opensTheTappedItemSharesAndDeletesIt() throws Exception {

@@ -1,4 +1,4 @@
-package app.gallery.coroutines
+package app.gallery.viewer
 
 import android.view.View
 import androidx.lifecycle.viewModelScope

@@ -1,4 +1,4 @@
-package app.gallery.coroutines
+package app.gallery.viewer
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle

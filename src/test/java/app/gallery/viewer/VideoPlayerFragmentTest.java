@@ -1,4 +1,4 @@
-package app.gallery.coroutines;
+package app.gallery.viewer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

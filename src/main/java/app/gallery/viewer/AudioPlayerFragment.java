@@ -1,4 +1,4 @@
-package app.gallery.coroutines;
+package app.gallery.viewer;
 
 import views.ViewFinder;
 

@@ -1,4 +1,4 @@
-package app.gallery.coroutines
+package app.gallery.viewer
 
 import app.library.ServiceComponentHolder
 import com.milelia.security.presentation.gallery.media_content.MediaContentFragment
