@@ -22,8 +22,8 @@ import passcode.PasscodeComponent;
  * fragment's injection reads, and the view-model factory of fragment-scoped view models.
  */
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint, app.modeselect.FragmentComponent,
-        gallery.FragmentComponent, permission.CameraModeFragmentComponent, PageFiveComponent, PageFourComponent,
+        DefaultViewModelFactories.FragmentEntryPoint, app.modeselect.ModeSelectionFragmentInjector,
+        gallery.GalleryFragmentInjector, permission.CameraModeFragmentComponent, PageFiveComponent, PageFourComponent,
         PageThreeFragmentComponent, EnterPasscodeComponent, PasscodeComponent, RecordingFragmentComponent,
         CameraFragmentInjector {
     public final AppComponent singletonComponent;

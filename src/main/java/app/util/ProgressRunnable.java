@@ -2,7 +2,7 @@ package app.util;
 
 import android.media.MediaPlayer;
 
-import app.gallery.coroutines.AudioPlayerFragment;
+import app.gallery.viewer.AudioPlayerFragment;
 
 /**
  * A repeating progress update told apart by kind: 1 moves the audio page's seek bar and times to

@@ -28,6 +28,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KProperty;
+import com.milelia.security.R;
 
 /**
  * Vertical seek bar whose progress runs from 0 at the bottom to 1 at the top. The outer thumb
@@ -84,27 +85,26 @@ public final class CustomVerticalSeekBar extends View {
         this.startThumbRect = new RectF();
         this.endThumbRect = new RectF();
 
-        // Unit 1 is dp and unit 2 (used for text) is sp; the text size set here is overwritten in
-        // onSizeChanged.
-        this.thumbInset = TypedValue.applyDimension(1, 4.0F, this.getResources().getDisplayMetrics());
-        this.tickHeight = TypedValue.applyDimension(1, 2.0F, this.getResources().getDisplayMetrics());
+        // The text size set here is overwritten in onSizeChanged.
+        this.thumbInset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0F, this.getResources().getDisplayMetrics());
+        this.tickHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0F, this.getResources().getDisplayMetrics());
 
-        this.startIcon = ContextCompat.getDrawable(context, 2131230958);
-        this.endIcon = ContextCompat.getDrawable(context, 2131230957);
-        this.centerIcon = ContextCompat.getDrawable(context, 2131230973);
+        this.startIcon = ContextCompat.getDrawable(context, R.drawable.ic_seekbar_start);
+        this.endIcon = ContextCompat.getDrawable(context, R.drawable.ic_seekbar_end);
+        this.centerIcon = ContextCompat.getDrawable(context, R.drawable.ic_seekbar_center);
 
-        int shadowColor = ContextCompat.getColor(context, 2131099681);
-        this.upperTrackPaint = new Paint(1);
-        this.lowerTrackPaint = new Paint(1);
-        this.tickPaint = new Paint(1);
-        this.endThumbPaint = new Paint(1);
-        this.startThumbPaint = new Paint(1);
-        this.textPaint = new Paint(1);
-        this.startThumbShadowPaint = new Paint(1);
+        int shadowColor = ContextCompat.getColor(context, R.color.seekbar_thumb_shadow);
+        this.upperTrackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.lowerTrackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.endThumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.startThumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.startThumbShadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.startThumbShadowPaint.setStyle(Paint.Style.STROKE);
         this.startThumbShadowPaint.setColor(shadowColor);
         this.startThumbShadowPaint.setShadowLayer(30.0F, 0.0F, 0.0F, shadowColor);
-        this.endThumbShadowPaint = new Paint(1);
+        this.endThumbShadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.endThumbShadowPaint.setColor(shadowColor);
         this.endThumbShadowPaint.setShadowLayer(30.0F, 0.0F, 0.0F, shadowColor);
 
@@ -114,18 +114,18 @@ public final class CustomVerticalSeekBar extends View {
         this.enabled = true;
         // Software layer: shadow layers on shapes are not drawn under hardware acceleration before
         // API 28.
-        this.setLayerType(1, null);
+        this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
-        this.upperTrackPaint.setColor(ContextCompat.getColor(context, 2131100509));
-        this.lowerTrackPaint.setColor(ContextCompat.getColor(context, 2131100508));
-        this.tickPaint.setColor(ContextCompat.getColor(context, 2131100521));
-        this.textPaint.setColor(ContextCompat.getColor(context, 2131100509));
+        this.upperTrackPaint.setColor(ContextCompat.getColor(context, R.color.seekbar_track_filled));
+        this.lowerTrackPaint.setColor(ContextCompat.getColor(context, R.color.seekbar_track_empty));
+        this.tickPaint.setColor(ContextCompat.getColor(context, R.color.seekbar_tick));
+        this.textPaint.setColor(ContextCompat.getColor(context, R.color.seekbar_track_filled));
 
-        this.textPaint.setTextSize(TypedValue.applyDimension(2, 14.0F, this.getResources().getDisplayMetrics()));
+        this.textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.0F, this.getResources().getDisplayMetrics()));
         this.textPaint.setTextAlign(Paint.Align.CENTER);
 
-        this.setStartThumbGradient(ContextCompat.getColor(context, 2131100531));
-        this.setEndThumbGradient(ContextCompat.getColor(context, 2131100530));
+        this.setStartThumbGradient(ContextCompat.getColor(context, R.color.seekbar_thumb_start));
+        this.setEndThumbGradient(ContextCompat.getColor(context, R.color.seekbar_thumb_end));
     }
 
     /**
@@ -153,10 +153,9 @@ public final class CustomVerticalSeekBar extends View {
      * 60px-high rect gives 20px rows and 12px icons, 4px from each row's top. A null icon leaves
      * its row empty.
      */
-    public final void drawIcon(Drawable variableIcon, int index, Canvas canvas) {
+    public final void drawIcon(Drawable icon, int index, Canvas canvas) {
         float iconSize = this.endThumbRect.height() / 5;
         float sectionHeight = this.endThumbRect.height() / 3;
-        Drawable icon = variableIcon;
         if (icon != null) {
             float iconTop = this.endThumbRect.top + (float)index * sectionHeight + (sectionHeight - iconSize) / (float)2;
             float iconLeft = this.endThumbRect.left + (this.endThumbRect.width() - iconSize) / (float)2;
@@ -333,7 +332,7 @@ public final class CustomVerticalSeekBar extends View {
         RangesKt.coerceIn(event.getY(), this.topPadding, this.viewHeight - this.bottomPadding);
 
         switch(event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Only a press inside the outer thumb starts a drag. dragOffset keeps the grab
                 // point fixed so the thumb does not jump to the finger.
                 if (this.startThumbRect.contains(event.getX(), event.getY())) {
@@ -344,11 +343,11 @@ public final class CustomVerticalSeekBar extends View {
                     return this.enabled;
                 }
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.dragging = false;
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.dragging) {
                     // The y value is clamped to the track first, so the result is already 0..1.
                     // With top padding 40 and length 420, y minus offset of 250 gives 0.5.
@@ -381,32 +380,32 @@ public final class CustomVerticalSeekBar extends View {
         this.invalidate();
     }
 
-    public void setCenterIcon(Drawable variableIcon) {
-        this.centerIcon = variableIcon;
+    public void setCenterIcon(Drawable icon) {
+        this.centerIcon = icon;
         this.invalidate();
     }
 
     /**
      * Does not invalidate; the new format shows on the next redraw.
      */
-    public void setScale(int variableScale) {
-        this.scaleMode = variableScale;
+    public void setScale(int scale) {
+        this.scaleMode = scale;
     }
 
     /**
      * true dims everything to alpha 51, hides shadows and removes the center icon. false restores
      * alphas but not the icon, which must be set again.
      */
-    public void setEmptySeekbar(boolean state) {
-        int alpha = state ? 51 : 255;
+    public void setEmptySeekbar(boolean empty) {
+        int alpha = empty ? 51 : 255;
         this.upperTrackPaint.setAlpha(alpha);
         this.tickPaint.setAlpha(alpha);
         this.endThumbPaint.setAlpha(alpha);
-        this.startThumbPaint.setAlpha(state ? 51 : 102);
+        this.startThumbPaint.setAlpha(empty ? 51 : 102);
         this.textPaint.setAlpha(alpha);
-        this.enabled = !state;
+        this.enabled = !empty;
 
-        if (state) {
+        if (empty) {
             this.setCenterIcon((Drawable)null);
         }
 

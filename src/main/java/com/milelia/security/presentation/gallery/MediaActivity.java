@@ -4,7 +4,6 @@ import app.camera.coroutines.ActivityInjector;
 import app.installation.CallbackDispatcher;
 
 import viewsupport.InsetsSupport;
-import viewsupport.ViewTags;
 
 import android.os.Bundle;
 import android.view.View;
@@ -20,8 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import base.BaseActivity;
-
-import java.util.WeakHashMap;
+import com.milelia.security.R;
 
 @AndroidEntryPoint
 public final class MediaActivity extends BaseActivity implements GeneratedComponentManagerHolder {
@@ -70,13 +68,12 @@ public final class MediaActivity extends BaseActivity implements GeneratedCompon
         // Must come first: it runs super.onCreate, and with it injection, before any view setup.
         this.injectOnCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        this.setContentView(2131558430);
-        final View view = this.findViewById(2131362262);
-        CallbackDispatcher executor = new CallbackDispatcher(6);
+        this.setContentView(R.layout.activity_media);
+        final View view = this.findViewById(R.id.main);
+        CallbackDispatcher insetsListener = new CallbackDispatcher(6);
 
-        WeakHashMap tagMap = ViewTags.tags;
-        // With edge-to-edge enabled, window insets for the root view are handed to executor.
-        InsetsSupport.setOnApplyWindowInsetsListener(view, executor);
+        // With edge-to-edge enabled, window insets for the root view are handed to insetsListener.
+        InsetsSupport.setOnApplyWindowInsetsListener(view, insetsListener);
     }
 
     @Override

@@ -6,7 +6,7 @@ import views.ViewFinder;
 
 import app.camera.coroutines.BackPressCallback;
 
-import app.gallery.coroutines.MediaActionClickListener;
+import app.gallery.viewer.MediaActionClickListener;
 
 import passcode.EnterPasscodeComponent;
 

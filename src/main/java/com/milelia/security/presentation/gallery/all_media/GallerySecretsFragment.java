@@ -2,7 +2,7 @@ package com.milelia.security.presentation.gallery.all_media;
 
 import views.ViewFinder;
 
-import adapters.MediaItem;
+import adapters.ItemListAdapter;
 
 import app.camera.coroutines.CallbackFunction;
 
@@ -34,6 +34,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import widgets.MediaGridBinding;
+import com.milelia.security.R;
 
 public final class GallerySecretsFragment extends 	Fragment {
 
@@ -41,10 +42,10 @@ public final class GallerySecretsFragment extends 	Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558465, container, false);
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131362427);
+        View view = inflater.inflate(R.layout.fragment_gallery_secrets, container, false);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerViewSecrets);
         if (recyclerView == null) {
-            String resourceName = view.getResources().getResourceName(2131362427);
+            String resourceName = view.getResources().getResourceName(R.id.recyclerViewSecrets);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         FrameLayout root = (FrameLayout) view;
@@ -62,17 +63,17 @@ public final class GallerySecretsFragment extends 	Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         FragmentActivity host = requireActivity();
-        MediaViewModel sharedRecordModel = new ViewModelProvider(host).get(MediaViewModel.class);
+        MediaViewModel viewModel = new ViewModelProvider(host).get(MediaViewModel.class);
         // Start loading only once per shared view model
-        if(!sharedRecordModel.scanning){
-            sharedRecordModel.scanning = true;
+        if(!viewModel.scanning){
+            viewModel.scanning = true;
             BuildersKt.launch(
-                    ViewModelKt.getViewModelScope(sharedRecordModel),
+                    ViewModelKt.getViewModelScope(viewModel),
                     Dispatchers.getMain(), CoroutineStart.DEFAULT,
-                    new SecretMediaEmitter(sharedRecordModel, null));
+                    new SecretMediaEmitter(viewModel, null));
         }
 
-        MediaItem adapter = new MediaItem(new CallbackFunction(4,this),1);
+        ItemListAdapter adapter = new ItemListAdapter(new CallbackFunction(4,this),1);
 
         // throws if the fragment is not attached to a context
         requireContext();
@@ -81,11 +82,11 @@ public final class GallerySecretsFragment extends 	Fragment {
 
         // The view's lifecycle owner is used, not the fragment's, because the binding is cleared
         // in onDestroyView while the fragment itself can live on and inflate a new view.
-        LifecycleOwner lifeCycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         BuildersKt.launch(
-                LifecycleOwnerKt.getLifecycleScope(lifeCycleOwner),
+                LifecycleOwnerKt.getLifecycleScope(lifecycleOwner),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new SecretsFragmentLaunch(this, sharedRecordModel, adapter, null));
+                new SecretsFragmentLaunch(this, viewModel, adapter, null));
 
     }
 }

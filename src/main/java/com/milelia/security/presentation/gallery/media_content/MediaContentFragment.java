@@ -1,14 +1,14 @@
 package com.milelia.security.presentation.gallery.media_content;
 
-import app.gallery.coroutines.GalleryUpdateRunnable;
-import app.gallery.coroutines.MediaActionClickListener;
-import app.gallery.coroutines.MediaControlClickListener;
-import app.gallery.coroutines.MediaDiffCallback;
-import app.gallery.coroutines.MediaLifecycleCreatedLauncher;
-import app.gallery.coroutines.MediaLifecycleStartedLauncher;
-import app.gallery.coroutines.MediaPageChangeCallback;
-import app.gallery.coroutines.MediaPagerAdapter;
-import app.gallery.coroutines.NextOrShareClickListener;
+import app.gallery.viewer.GalleryUpdateRunnable;
+import app.gallery.viewer.MediaActionClickListener;
+import app.gallery.viewer.MediaControlClickListener;
+import app.gallery.viewer.MediaDiffCallback;
+import app.gallery.viewer.MediaLifecycleCreatedLauncher;
+import app.gallery.viewer.MediaLifecycleStartedLauncher;
+import app.gallery.viewer.MediaPageChangeCallback;
+import app.gallery.viewer.MediaPagerAdapter;
+import app.gallery.viewer.NextOrShareClickListener;
 
 import passcode.PasscodeClickListener;
 
@@ -50,6 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import com.milelia.security.R;
 
 @AndroidEntryPoint(Fragment.class)
 public final class MediaContentFragment extends Hilt_MediaContentFragment {
@@ -63,64 +64,64 @@ public final class MediaContentFragment extends Hilt_MediaContentFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(2131558468, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_media_content, container, false);
         // Each required view is looked up in turn, with id set just before its lookup. Any null
         // falls through to the throw below.
-        int id = 2131361983;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
-        if (frameLayout != null) {
-            id = 2131362076;
-            Guideline starGuideline = (Guideline) ViewBindings.findChildViewById(inflate, id);
-            if (starGuideline != null) {
-                id = 2131362077;
+        int id = R.id.clear;
+        FrameLayout previousButton = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
+        if (previousButton != null) {
+            id = R.id.guideline_start;
+            Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(inflate, id);
+            if (startGuideline != null) {
+                id = R.id.guideline_end;
                 Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(inflate, id);
                 if (endGuideline != null) {
-                    id = 2131362128;
-                    ImageView close = (ImageView) ViewBindings.findChildViewById(inflate, id);
-                    if (close != null) {
-                        id = 2131362168;
+                    id = R.id.back;
+                    ImageView backButton = (ImageView) ViewBindings.findChildViewById(inflate, id);
+                    if (backButton != null) {
+                        id = R.id.btn_action;
                         ImageView actionButton = (ImageView) ViewBindings.findChildViewById(inflate, id);
                         if (actionButton != null) {
-                            id = 2131362186;
+                            id = R.id.btn_delete;
                             ImageView deleteButton = (ImageView) ViewBindings.findChildViewById(inflate, id);
                             if (deleteButton != null) {
-                                id = 2131362190;
+                                id = R.id.header_image;
                                 ImageView shareButton = (ImageView) ViewBindings.findChildViewById(inflate, id);
                                 if (shareButton != null) {
-                                    id = 2131362241;
+                                    id = R.id.layout_settings;
                                     LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                                     if (buttonLayout != null) {
-                                        id = 2131362392;
+                                        id = R.id.progress_bar;
                                         ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(inflate, id);
                                         if (loading != null) {
-                                            id = 2131362408;
-                                            FrameLayout mediaViewingArea = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
-                                            if (mediaViewingArea != null) {
-                                                id = 2131362409;
-                                                LinearLayout mediaLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
-                                                if (mediaLayout != null) {
-                                                    id = 2131362463;
-                                                    FrameLayout next = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
-                                                    if (next != null) {
-                                                        id = 2131362551;
-                                                        ConstraintLayout previous = (ConstraintLayout) ViewBindings.findChildViewById(inflate, id);
-                                                        if (previous != null) {
-                                                            id = 2131362585;
-                                                            TextView recordedTime = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                                            if (recordedTime != null) {
-                                                                id = 2131362624;
-                                                                TextView recordedTimeLeft = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                                                if (recordedTimeLeft != null) {
-                                                                    id = 2131362637;
-                                                                    TextView recordedTimeRight = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                                                    if (recordedTimeRight != null) {
-                                                                        id = 2131362663;
+                                            id = R.id.progress_overlay;
+                                            FrameLayout progressOverlay = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
+                                            if (progressOverlay != null) {
+                                                id = R.id.passcode_layout;
+                                                LinearLayout passcodeLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
+                                                if (passcodeLayout != null) {
+                                                    id = R.id.next_button;
+                                                    FrameLayout nextButton = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
+                                                    if (nextButton != null) {
+                                                        id = R.id.toolbar;
+                                                        ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(inflate, id);
+                                                        if (toolbar != null) {
+                                                            id = R.id.txt_media_name;
+                                                            TextView mediaName = (TextView) ViewBindings.findChildViewById(inflate, id);
+                                                            if (mediaName != null) {
+                                                                id = R.id.permission_button;
+                                                                TextView permissionButton = (TextView) ViewBindings.findChildViewById(inflate, id);
+                                                                if (permissionButton != null) {
+                                                                    id = R.id.toolbar_title;
+                                                                    TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(inflate, id);
+                                                                    if (toolbarTitle != null) {
+                                                                        id = R.id.view_pager_media;
                                                                         ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(inflate, id);
                                                                         if (viewPager != null) {
-                                                                            // The guidelines, loading, previous and the three
-                                                                            // time text views must exist, but they are not
+                                                                            // The guidelines, loading, toolbar and the three
+                                                                            // text views must exist, but they are not
                                                                             // passed to the binding.
-                                                                            this.binding = new MediaContentBinding((ConstraintLayout) inflate, frameLayout, close, actionButton, deleteButton, shareButton, buttonLayout, mediaViewingArea, mediaLayout, next, viewPager);
+                                                                            this.binding = new MediaContentBinding((ConstraintLayout) inflate, previousButton, backButton, actionButton, deleteButton, shareButton, buttonLayout, progressOverlay, passcodeLayout, nextButton, viewPager);
                                                                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                             Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                                             return constraintLayout;
@@ -174,10 +175,10 @@ public final class MediaContentFragment extends Hilt_MediaContentFragment {
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         // Scoped to the activity, so fragments of the same activity share this MediaViewModel.
         // PasscodeViewModel below is scoped to this fragment only.
-        this.viewModel = (MediaViewModel) new ViewModelProvider(activity).get(MediaViewModel.class);
+        this.viewModel = new ViewModelProvider(activity).get(MediaViewModel.class);
 
 
-        PasscodeViewModel passcodeViewModel = (PasscodeViewModel) new ViewModelProvider(this).get(PasscodeViewModel.class);
+        PasscodeViewModel passcodeViewModel = new ViewModelProvider(this).get(PasscodeViewModel.class);
 
         Bundle positionArguments = this.getArguments();
         // Missing arguments leave position at 0. Bundle.getInt also returns 0 when the key is
@@ -187,9 +188,9 @@ public final class MediaContentFragment extends Hilt_MediaContentFragment {
         Bundle arguments = this.getArguments();
         // content_type defaults to 0 the same way. The value goes to the loader coroutine and to
         // the action-button listener.
-        int path = 0;
+        int contentType = 0;
         if (arguments != null) {
-            path = arguments.getInt("content_type");
+            contentType = arguments.getInt("content_type");
         }
 
         MediaPagerAdapter mediaPagerAdapter = new MediaPagerAdapter(this);
@@ -216,7 +217,7 @@ public final class MediaContentFragment extends Hilt_MediaContentFragment {
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Bound to the view's lifecycle scope, which is cancelled when the view is destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaLifecycleStartedLauncher(path, mediaPagerAdapter, null, this));
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaLifecycleStartedLauncher(contentType, mediaPagerAdapter, null, this));
 
         MediaContentBinding mediaContentBinding4 = this.binding;
         Intrinsics.checkNotNull(mediaContentBinding4);
@@ -234,7 +235,7 @@ public final class MediaContentFragment extends Hilt_MediaContentFragment {
 
         MediaContentBinding mediaContentBinding6 = this.binding;
         Intrinsics.checkNotNull(mediaContentBinding6);
-        mediaContentBinding6.actionControl.setOnClickListener(new MediaActionClickListener(this, mediaPagerAdapter, path));
+        mediaContentBinding6.actionControl.setOnClickListener(new MediaActionClickListener(this, mediaPagerAdapter, contentType));
 
         MediaContentBinding mediaContentBinding7 = this.binding;
         Intrinsics.checkNotNull(mediaContentBinding7);
@@ -278,27 +279,27 @@ public final class MediaContentFragment extends Hilt_MediaContentFragment {
     }
 
     /**
-     * Replaces the adapter's items with list and dispatches the change. It must run while the view
-     * exists, because binding is read afterwards and must be non-null.
+     * Replaces the adapter's items with newList and dispatches the change. It must run while the
+     * view exists, because binding is read afterwards and must be non-null.
      */
-    public static final void submitMediaList(MediaContentFragment mediaContentFragment, List list, MediaPagerAdapter mediaPagerAdapter) {
+    public static final void submitMediaList(MediaContentFragment mediaContentFragment, List newList, MediaPagerAdapter mediaPagerAdapter) {
         mediaContentFragment.getClass();
 
-        ArrayList arrayList = mediaPagerAdapter.items;
+        ArrayList items = mediaPagerAdapter.items;
         // Taken before the items are replaced, so the runnable learns whether the adapter was
         // empty before this update.
-        boolean isEmpty = arrayList.isEmpty();
+        boolean isEmpty = items.isEmpty();
 
-        Intrinsics.checkNotNullParameter(list, "newList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
 
         // The diff compares against the old contents, so it must run before clear() and addAll().
         // It runs synchronously on the calling thread.
-        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new MediaDiffCallback(arrayList, list));
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new MediaDiffCallback(items, newList));
 
-        arrayList.clear();
+        items.clear();
         // The adapter's own ArrayList is kept and refilled. Elements are copied in, so later adds
-        // or removes on list do not reach items.
-        arrayList.addAll(list);
+        // or removes on newList do not reach items.
+        items.addAll(newList);
 
         // Dispatched only after items holds the new list, because the adapter notifications expect
         // the data to match already.
@@ -307,7 +308,7 @@ public final class MediaContentFragment extends Hilt_MediaContentFragment {
         MediaContentBinding mediaContentBinding = mediaContentFragment.binding;
         Intrinsics.checkNotNull(mediaContentBinding);
 
-        GalleryUpdateRunnable galleryUpdateRunnable = new GalleryUpdateRunnable(list, mediaContentFragment, isEmpty);
+        GalleryUpdateRunnable galleryUpdateRunnable = new GalleryUpdateRunnable(newList, mediaContentFragment, isEmpty);
 
         // Posted to the pager's message queue, so it runs on the main thread after this method
         // returns rather than inline.
