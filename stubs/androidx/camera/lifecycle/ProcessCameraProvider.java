@@ -11,7 +11,7 @@ public final class ProcessCameraProvider {
     public final List<Object> boundUseCases = new ArrayList<>();
 
     /** Shutdown on the main thread: every use case is unbound. */
-    public static void d(ProcessCameraProvider provider) {
+    public static void unbindAllAtShutdown(ProcessCameraProvider provider) {
         provider.boundUseCases.clear();
     }
 }

@@ -51,7 +51,7 @@ public class Publisher extends PublisherKit {
      * The SDK's posted error report (ActionRunnable kind 3): the error code goes to the publisher's
      * listener, when it has one.
      */
-    public static void s(Publisher publisher, int code) {
+    public static void reportError(Publisher publisher, int code) {
         PublisherListener listener = publisher.listener;
         if (listener != null) listener.onError(publisher, new OpentokError("Publisher error " + code));
     }

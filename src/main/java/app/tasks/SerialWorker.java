@@ -1,7 +1,7 @@
 package app.tasks;
 
-import B.g;
-import B.h_2;
+import app.recreation.LifecycleCheckCallbacks;
+import app.recreation.ActivityRecreator;
 
 import android.app.Application;
 import android.graphics.Typeface;
@@ -13,7 +13,6 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.util.Consumer;
 import androidx.core.util.Preconditions;
 import androidx.customview.widget.ViewDragHelper;
-import androidx.fragment.app.y0_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListUpdateCallback;
 
@@ -150,18 +149,18 @@ public final class SerialWorker implements Runnable
         switch(this.index)
         {
             case 0:
-                ((g)this.owner).f = this.obj;
+                ((LifecycleCheckCallbacks)this.owner).currentlyRecreatingToken = this.obj;
                 return;
             case 1:
-                ((Application)this.obj).unregisterActivityLifecycleCallbacks((g)this.owner);
+                ((Application)this.obj).unregisterActivityLifecycleCallbacks((LifecycleCheckCallbacks)this.owner);
                 return;
-            // Invokes h_2.d with three arguments, or h_2.e with two. Only a plain RuntimeException
-            // whose message starts with "Unable to stop" is rethrown; every other failure is
-            // logged.
+            // Invokes performStopActivity with three arguments, or with two when only that form
+            // exists. Only a plain RuntimeException whose message starts with "Unable to stop" is
+            // rethrown; every other failure is logged.
             case 2:
                 try
                 {
-                    final Method method = h_2.d;
+                    final Method method = ActivityRecreator.performStopActivity3ParamsMethod;
                     final Object argument = this.owner;
                     Object instance = this.obj;
                     if(method != null)
@@ -170,7 +169,7 @@ public final class SerialWorker implements Runnable
                     }
                     else
                     {
-                        h_2.e.invoke(instance, argument, Boolean.FALSE);
+                        ActivityRecreator.performStopActivity2ParamsMethod.invoke(instance, argument, Boolean.FALSE);
                     }
                 }
                 catch(RuntimeException e2)
@@ -361,20 +360,20 @@ public final class SerialWorker implements Runnable
                 return;
             case 13:
                 HardwareConfigState.getInstance().unblockHardwareBitmaps();
-                ((com.bumptech.glide.manager.b_2)this.obj).g.g = true;
-                ((com.bumptech.glide.manager.b_2)this.obj).f.getViewTreeObserver().removeOnDrawListener((ViewTreeObserver.OnDrawListener)this.owner);
-                ((com.bumptech.glide.manager.b_2)this.obj).g.f.clear();
+                ((com.bumptech.glide.manager.FirstFrameWait)this.obj).waiter.isFirstFrameSet = true;
+                ((com.bumptech.glide.manager.FirstFrameWait)this.obj).view.getViewTreeObserver().removeOnDrawListener((ViewTreeObserver.OnDrawListener)this.owner);
+                ((com.bumptech.glide.manager.FirstFrameWait)this.obj).waiter.pendingActivities.clear();
                 return;
             case 14:
-                y0_2 update = (y0_2) this.obj;
-                k0.d_2 differ = (k0.d_2) update.k;
-                // The update is applied only when update.g still equals differ.g; otherwise it is
-                // dropped. f becomes an unmodifiable view of the new e.
-                if(differ.g == update.g)
+                PendingListUpdate update = (PendingListUpdate) this.obj;
+                k0.d_2 differ = (k0.d_2) update.differ;
+                // The update is applied only when its generation still equals differ.g; otherwise
+                // it is dropped. f becomes an unmodifiable view of the new e.
+                if(differ.g == update.generation)
                 {
-                    differ.f = Collections.unmodifiableList(differ.e = update.i);
+                    differ.f = Collections.unmodifiableList(differ.e = update.newList);
                     ((DiffUtil.DiffResult)this.owner).dispatchUpdatesTo((ListUpdateCallback)differ.a);
-                    differ.a((Runnable)update.j);
+                    differ.a(update.commitCallback);
                     return;
                 }
                 return;

@@ -1,7 +1,7 @@
 package app.tasks;
 
-import B.g;
-import B.h_2;
+import app.recreation.LifecycleCheckCallbacks;
+import app.recreation.ActivityRecreator;
 
 import app.camera.coroutines.TransmitterItemCollector;
 import app.net.connection.ConnectionPool;
@@ -166,27 +166,28 @@ public final class TaskRunnable implements Runnable {
                 // From API 28 on, the plain recreate is used.
                 if (i >= 28) {
                     // reading the field forces the recreate helper's static initialization
-                    Class initClass = h_2.a;
+                    Class initClass = ActivityRecreator.activityThreadClass;
                     activity.recreate();
                     return;
                 }
-                Class helperClass = h_2.a;
+                Class helperClass = ActivityRecreator.activityThreadClass;
                 boolean z = i == 26 || i == 27;
-                Method method = h_2.f;
-                // The reflective path needs h_2.e or h_2.d, and on API 26 and 27 also h_2.f. Without
-                // them, or when a field read returns null, plain recreate runs instead.
-                if ((!z || method != null) && (h_2.e != null || h_2.d != null)) {
+                Method method = ActivityRecreator.requestRelaunchActivityMethod;
+                // The reflective path needs a performStopActivity method, and on API 26 and 27 also
+                // requestRelaunchActivity. Without them, or when a field read returns null, plain
+                // recreate runs instead.
+                if ((!z || method != null) && (ActivityRecreator.performStopActivity2ParamsMethod != null || ActivityRecreator.performStopActivity3ParamsMethod != null)) {
                     try {
-                        Object obj = h_2.c.get(activity);
+                        Object obj = ActivityRecreator.tokenField.get(activity);
                         if (obj != null) {
-                            Object obj2 = h_2.b.get(activity);
+                            Object obj2 = ActivityRecreator.mainThreadField.get(activity);
                             if (obj2 != null) {
                                 Application application = activity.getApplication();
                                 // The callbacks are registered before recreating. A task posted in
                                 // the finally unregisters them, even when the invoke throws.
-                                g callbacks = new g(activity);
+                                LifecycleCheckCallbacks callbacks = new LifecycleCheckCallbacks(activity);
                                 application.registerActivityLifecycleCallbacks(callbacks);
-                                Handler handler = h_2.g;
+                                Handler handler = ActivityRecreator.mainHandler;
                                 handler.post(new SerialWorker(callbacks, 0, obj));
                                 try {
                                     if (z) {
@@ -363,13 +364,13 @@ public final class TaskRunnable implements Runnable {
                 ((CameraStateRegistry.OnConfigureAvailableListener) this.owner).onConfigureAvailable();
                 return;
             case 10:
-                DeferrableSurfaces.d((CallbackToFutureAdapter.Completer) this.owner);
+                DeferrableSurfaces.failOnTimeout((CallbackToFutureAdapter.Completer) this.owner);
                 return;
             case 11:
-                ProcessCameraProvider.d((ProcessCameraProvider) this.owner);
+                ProcessCameraProvider.unbindAllAtShutdown((ProcessCameraProvider) this.owner);
                 return;
             case 12:
-                SilentAudioStream.a((AudioStream.AudioStreamCallback) this.owner);
+                SilentAudioStream.notifySilenced((AudioStream.AudioStreamCallback) this.owner);
                 return;
             case 13:
                 buildTypefaceAndNotify();

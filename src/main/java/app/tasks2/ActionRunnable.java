@@ -60,10 +60,10 @@ public final class ActionRunnable implements Runnable {
                 Toast.makeText(cameraFragment.requireContext(), str, 0).show();
                 return;
             case 2:
-                BufferedAudioStream.d((BufferedAudioStream) this.target, this.code);
+                BufferedAudioStream.setBufferSize((BufferedAudioStream) this.target, this.code);
                 return;
             case 3:
-                Publisher.s((Publisher) this.target, this.code);
+                Publisher.reportError((Publisher) this.target, this.code);
                 return;
             // Any kind other than 0 to 3 lands here. If get() returns no view, nothing happens.
             default:

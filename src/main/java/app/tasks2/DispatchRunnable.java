@@ -138,19 +138,19 @@ public final class DispatchRunnable implements Runnable {
                 activity.getLifecycle().addObserver(callback);
                 return;
             case 4:
-                Threads.a((Runnable) this.target, (CountDownLatch) this.argument);
+                Threads.runAndCountDown((Runnable) this.target, (CountDownLatch) this.argument);
                 return;
             case 5:
-                AudioSource.d((AudioSource) this.target, (BufferProvider) this.argument);
+                AudioSource.setBufferProvider((AudioSource) this.target, (BufferProvider) this.argument);
                 return;
             case 6:
-                AudioSource.c((AudioSource.AudioSourceCallback) this.target, (Throwable) this.argument);
+                AudioSource.notifyError((AudioSource.AudioSourceCallback) this.target, (Throwable) this.argument);
                 return;
             case 7:
-                AudioSource.f((AudioSource) this.target, (AudioSource.InternalState) this.argument);
+                AudioSource.setState((AudioSource) this.target, (AudioSource.InternalState) this.argument);
                 return;
             case 8:
-                AudioSource.i((AudioSource) this.target, (AudioSource.AudioSourceCallback) this.argument);
+                AudioSource.setCallback((AudioSource) this.target, (AudioSource.AudioSourceCallback) this.argument);
                 return;
             case 9:
                 Runnable runnable = (Runnable) this.argument;

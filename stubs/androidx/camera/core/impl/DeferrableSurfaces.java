@@ -13,7 +13,7 @@ public final class DeferrableSurfaces {
     }
 
     /** The surfaces did not all arrive in time. */
-    public static void d(CallbackToFutureAdapter.Completer completer) {
+    public static void failOnTimeout(CallbackToFutureAdapter.Completer completer) {
         completer.setException(new TimeoutException("Cannot complete surfaceList within timeout"));
     }
 }

@@ -10,7 +10,7 @@ public final class Threads {
     private Threads() {
     }
 
-    public static void a(Runnable runnable, CountDownLatch latch) {
+    public static void runAndCountDown(Runnable runnable, CountDownLatch latch) {
         runnable.run();
         latch.countDown();
     }

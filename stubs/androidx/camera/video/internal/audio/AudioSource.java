@@ -20,22 +20,22 @@ public final class AudioSource {
     }
 
     /** A released source takes no new buffer provider. */
-    public static void d(AudioSource source, BufferProvider bufferProvider) {
+    public static void setBufferProvider(AudioSource source, BufferProvider bufferProvider) {
         if (source.state == InternalState.RELEASED) {
             throw new AssertionError("AudioSource is released");
         }
         source.bufferProvider = bufferProvider;
     }
 
-    public static void c(AudioSourceCallback callback, Throwable throwable) {
+    public static void notifyError(AudioSourceCallback callback, Throwable throwable) {
         callback.onError(throwable);
     }
 
-    public static void f(AudioSource source, InternalState state) {
+    public static void setState(AudioSource source, InternalState state) {
         source.state = state;
     }
 
-    public static void i(AudioSource source, AudioSourceCallback callback) {
+    public static void setCallback(AudioSource source, AudioSourceCallback callback) {
         source.callback = callback;
     }
 }

@@ -7,7 +7,7 @@ package androidx.camera.video.internal.audio;
 public final class BufferedAudioStream implements AudioStream {
     public int bufferSize;
 
-    public static void d(BufferedAudioStream stream, int bufferSize) {
+    public static void setBufferSize(BufferedAudioStream stream, int bufferSize) {
         stream.bufferSize = bufferSize;
     }
 }

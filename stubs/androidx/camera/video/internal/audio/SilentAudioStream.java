@@ -5,7 +5,7 @@ package androidx.camera.video.internal.audio;
  * silence, so its callback is told it is silenced.
  */
 public final class SilentAudioStream implements AudioStream {
-    public static void a(AudioStream.AudioStreamCallback callback) {
+    public static void notifySilenced(AudioStream.AudioStreamCallback callback) {
         callback.onSilenceStateChanged(true);
     }
 }

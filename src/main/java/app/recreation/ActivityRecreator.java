@@ -1,4 +1,4 @@
-package B;
+package app.recreation;
 
 import android.app.Activity;
 import android.os.Build;
@@ -13,26 +13,26 @@ import java.lang.reflect.Method;
  * The hidden ActivityThread members that recreating an activity before API 28 goes through, looked
  * up once by reflection; any that cannot be found stay null.
  */
-public final class h_2 {
+public final class ActivityRecreator {
     /** android.app.ActivityThread */
-    public static final Class<?> a = lookUpClass();
+    public static final Class<?> activityThreadClass = lookUpClass();
     /** Activity.mMainThread */
-    public static final Field b = lookUpField("mMainThread");
+    public static final Field mainThreadField = lookUpField("mMainThread");
     /** Activity.mToken */
-    public static final Field c = lookUpField("mToken");
+    public static final Field tokenField = lookUpField("mToken");
     /** ActivityThread.performStopActivity(IBinder, boolean, String) */
-    public static final Method d = lookUpMethod("performStopActivity", IBinder.class, boolean.class, String.class);
+    public static final Method performStopActivity3ParamsMethod = lookUpMethod("performStopActivity", IBinder.class, boolean.class, String.class);
     /** ActivityThread.performStopActivity(IBinder, boolean) */
-    public static final Method e = lookUpMethod("performStopActivity", IBinder.class, boolean.class);
+    public static final Method performStopActivity2ParamsMethod = lookUpMethod("performStopActivity", IBinder.class, boolean.class);
     /** ActivityThread.requestRelaunchActivity, used on API 26 and 27 */
-    public static final Method f = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
+    public static final Method requestRelaunchActivityMethod = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
             ? lookUpMethod("requestRelaunchActivity", IBinder.class, java.util.List.class, java.util.List.class,
                     int.class, boolean.class, android.content.res.Configuration.class,
                     android.content.res.Configuration.class, boolean.class, boolean.class)
             : null;
-    public static final Handler g = new Handler(Looper.getMainLooper());
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    private h_2() {
+    private ActivityRecreator() {
     }
 
     private static Class<?> lookUpClass() {
@@ -54,11 +54,11 @@ public final class h_2 {
     }
 
     private static Method lookUpMethod(String name, Class<?>... parameterTypes) {
-        if (a == null) {
+        if (activityThreadClass == null) {
             return null;
         }
         try {
-            Method method = a.getDeclaredMethod(name, parameterTypes);
+            Method method = activityThreadClass.getDeclaredMethod(name, parameterTypes);
             method.setAccessible(true);
             return method;
         } catch (Throwable t) {

@@ -1,4 +1,4 @@
-package B;
+package app.recreation;
 
 import android.app.Activity;
 import android.app.Application;
@@ -7,18 +7,18 @@ import android.os.Bundle;
 import app.tasks.SerialWorker;
 
 /**
- * Watches the activity being recreated. f holds the token of the activity instance being replaced;
+ * Watches the activity being recreated. currentlyRecreatingToken holds the token of the activity instance being replaced;
  * when that instance is paused without having been started, its stop is queued at the front of
  * the main thread's queue so it is not lost during the relaunch.
  */
-public final class g implements Application.ActivityLifecycleCallbacks {
-    public Object f;
+public final class LifecycleCheckCallbacks implements Application.ActivityLifecycleCallbacks {
+    public Object currentlyRecreatingToken;
     private Activity activity;
     private boolean started;
     private boolean destroyed;
     private boolean stopQueued;
 
-    public g(Activity activity) {
+    public LifecycleCheckCallbacks(Activity activity) {
         this.activity = activity;
     }
 
@@ -39,15 +39,15 @@ public final class g implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityPaused(Activity activity) {
-        if (!destroyed || stopQueued || started || f == null || this.activity != activity) {
+        if (!destroyed || stopQueued || started || currentlyRecreatingToken == null || this.activity != activity) {
             return;
         }
         try {
-            Object activityThread = h_2.b.get(activity);
-            if (activityThread != null && h_2.c.get(activity) == f && (h_2.d != null || h_2.e != null)) {
-                h_2.g.postAtFrontOfQueue(new SerialWorker(f, 2, activityThread));
+            Object activityThread = ActivityRecreator.mainThreadField.get(activity);
+            if (activityThread != null && ActivityRecreator.tokenField.get(activity) == currentlyRecreatingToken && (ActivityRecreator.performStopActivity3ParamsMethod != null || ActivityRecreator.performStopActivity2ParamsMethod != null)) {
+                ActivityRecreator.mainHandler.postAtFrontOfQueue(new SerialWorker(currentlyRecreatingToken, 2, activityThread));
                 stopQueued = true;
-                f = null;
+                currentlyRecreatingToken = null;
             }
         } catch (Throwable ignored) {
         }
