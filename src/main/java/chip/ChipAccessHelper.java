@@ -19,8 +19,8 @@ public final class ChipAccessHelper extends ExploreByTouchHelper {
     private static final Rect EMPTY_BOUNDS = new Rect();
     public final Chip chip;
 
-    public ChipAccessHelper(Chip chip, Chip chip2) {
-        super(chip2);
+    public ChipAccessHelper(Chip chip, Chip host) {
+        super(host);
         this.chip = chip;
     }
 
@@ -29,13 +29,13 @@ public final class ChipAccessHelper extends ExploreByTouchHelper {
      * the chip has a close icon, the drawable shows it and a close-icon click listener is set.
      */
     @Override
-    public final void getVisibleVirtualViews(List<Integer> arrayList) {
-        arrayList.add(0);
+    public final void getVisibleVirtualViews(List<Integer> virtualViewIds) {
+        virtualViewIds.add(0);
         Chip chip = this.chip;
         if (chip.getCloseIcon() != null) {
             ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
             if ((chipDrawable != null && chipDrawable.isCloseIconVisible()) && closeIconClickListener(chip) != null) {
-                arrayList.add(1);
+                virtualViewIds.add(1);
             }
         }
     }

@@ -45,13 +45,12 @@ public final class ChipFontCallback extends TextAppearanceFontCallback {
     public final void onFontRetrieved(Typeface typeface, boolean synchronous) {
         switch (this.kind) {
             case 0:
-                Object obj = this.target;
+                Chip chip = (Chip) this.target;
                 // The drawable keeps the chip's text whether it draws it or the TextView does.
-                ChipDrawable chipDrawable = (ChipDrawable) ((Chip) obj).getChipDrawable();
-                ((Chip) obj).setText(chipDrawable.getText());
-                Object obj2 = this.target;
-                ((Chip) obj2).requestLayout();
-                ((Chip) obj2).invalidate();
+                ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
+                chip.setText(chipDrawable.getText());
+                chip.requestLayout();
+                chip.invalidate();
                 return;
             default:
                 // A synchronous load only notifies for kind 0. Other kinds react only to loads
