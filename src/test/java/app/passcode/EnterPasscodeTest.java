@@ -57,7 +57,7 @@ public class EnterPasscodeTest {
 
     private void type(String digits) {
         ModePageBinding b = ((EnterPasscodeFragment) current()).binding;
-        View[] keys = {b.b, b.c, b.d, b.e, b.f, b.g, b.h, b.i, b.j, b.k};
+        View[] keys = {b.digit0, b.digit1, b.digit2, b.digit3, b.digit4, b.digit5, b.digit6, b.digit7, b.digit8, b.digit9};
         for (char c : digits.toCharArray()) {
             keys[c - '0'].performClick();
         }
@@ -82,7 +82,7 @@ public class EnterPasscodeTest {
         assertEquals(R.id.enterPasscodeFragment, host.getNavController().getCurrentDestination().getId());
         EnterPasscodeFragment entry = (EnterPasscodeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
 
-        entry.binding.a.performClick();
+        entry.binding.backButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(gallery.isFinishing());

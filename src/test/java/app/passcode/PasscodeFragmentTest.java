@@ -47,7 +47,7 @@ public class PasscodeFragmentTest {
 
     private void type(String digits) {
         PasscodeBinding b = fragment.binding;
-        View[] keys = {b.k, b.l, b.m, b.n, b.o, b.p, b.q, b.r, b.s, b.t};
+        View[] keys = {b.digit0, b.digit1, b.digit2, b.digit3, b.digit4, b.digit5, b.digit6, b.digit7, b.digit8, b.digit9};
         for (char c : digits.toCharArray()) {
             keys[c - '0'].performClick();
         }
@@ -55,7 +55,7 @@ public class PasscodeFragmentTest {
     }
 
     private void confirm() {
-        fragment.binding.a.performClick();
+        fragment.binding.confirmButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -95,11 +95,11 @@ public class PasscodeFragmentTest {
     @Test
     public void confirmStaysOffUntilEightDigitsAndDeleteTakesTheLastOne() {
         type("1234567");
-        assertFalse(fragment.binding.a.isEnabled());
+        assertFalse(fragment.binding.confirmButton.isEnabled());
         type("8");
-        fragment.binding.u.performClick();
+        fragment.binding.deleteButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(fragment.binding.a.isEnabled());
+        assertFalse(fragment.binding.confirmButton.isEnabled());
         assertEquals(7, fragment.viewModel.store.firstCode.getValue().size());
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * tertiary: microphone, quaternary: mute, quinary: permissions, senary: next camera); the state
  * collector reads the same views by their roles.
  */
-public class ActivityTransmitterCameraBinding {
+public final class ActivityTransmitterCameraBinding {
     public final ConstraintLayout root;
     public final FrameLayout cameraView;
     public final ImageView primaryButton, secondaryButton, tertiaryButton, quaternaryButton, senaryButton;

@@ -8,48 +8,49 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * View binding of the passcode creation screen (layout fragment_passcode), written by hand: a is
- * the confirm button, b to i the eight code symbols, j clear, k to t the digit keys 0 to 9, u
- * delete, v back, title the step's title.
+ * View binding of the passcode creation screen (layout fragment_passcode), written by hand: the
+ * confirm button, the eight code symbols, clear, the digit keys 0 to 9, delete, back and the step's
+ * title.
  */
 public final class PasscodeBinding {
     public final ConstraintLayout root;
-    public final ConstraintLayout a;
-    public final TextView b, c, d, e, f, g, h, i;
-    public final FrameLayout j;
-    public final FrameLayout k, l, m, n, o, p, q, r, s, t;
-    public final LinearLayout u;
-    public final ImageView v;
+    public final ConstraintLayout confirmButton;
+    public final TextView symbol1, symbol2, symbol3, symbol4, symbol5, symbol6, symbol7, symbol8;
+    public final FrameLayout clearButton;
+    public final FrameLayout digit0, digit1, digit2, digit3, digit4, digit5, digit6, digit7, digit8, digit9;
+    public final LinearLayout deleteButton;
+    public final ImageView backButton;
     public final TextView title;
 
-    public PasscodeBinding(ConstraintLayout root, ConstraintLayout a, TextView b, TextView c, TextView d,
-                           TextView e, TextView f, TextView g, TextView h, TextView i, FrameLayout j,
-                           FrameLayout k, FrameLayout l, FrameLayout m, FrameLayout n, FrameLayout o,
-                           FrameLayout p, FrameLayout q, FrameLayout r, FrameLayout s, FrameLayout t,
-                           LinearLayout u, ImageView v, TextView title) {
+    public PasscodeBinding(ConstraintLayout root, ConstraintLayout confirmButton, TextView symbol1, TextView symbol2,
+                           TextView symbol3, TextView symbol4, TextView symbol5, TextView symbol6, TextView symbol7,
+                           TextView symbol8, FrameLayout clearButton, FrameLayout digit0, FrameLayout digit1,
+                           FrameLayout digit2, FrameLayout digit3, FrameLayout digit4, FrameLayout digit5,
+                           FrameLayout digit6, FrameLayout digit7, FrameLayout digit8, FrameLayout digit9,
+                           LinearLayout deleteButton, ImageView backButton, TextView title) {
         this.root = root;
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.u = u;
-        this.v = v;
+        this.confirmButton = confirmButton;
+        this.symbol1 = symbol1;
+        this.symbol2 = symbol2;
+        this.symbol3 = symbol3;
+        this.symbol4 = symbol4;
+        this.symbol5 = symbol5;
+        this.symbol6 = symbol6;
+        this.symbol7 = symbol7;
+        this.symbol8 = symbol8;
+        this.clearButton = clearButton;
+        this.digit0 = digit0;
+        this.digit1 = digit1;
+        this.digit2 = digit2;
+        this.digit3 = digit3;
+        this.digit4 = digit4;
+        this.digit5 = digit5;
+        this.digit6 = digit6;
+        this.digit7 = digit7;
+        this.digit8 = digit8;
+        this.digit9 = digit9;
+        this.deleteButton = deleteButton;
+        this.backButton = backButton;
         this.title = title;
     }
 }

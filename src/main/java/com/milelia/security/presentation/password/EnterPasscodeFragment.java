@@ -264,19 +264,19 @@ public final class EnterPasscodeFragment extends Fragment implements GeneratedCo
         // with other fragments.
         PasscodeViewModel passcodeViewModel = new ViewModelProvider(enterPasscodeFragment).get(PasscodeViewModel.class);
 
-        // Array order fixes the index each listener receives: binding.b gets 0 and binding.k gets
-        // 9.
+        // Array order fixes the index each listener receives: binding.digit0 gets 0 and
+        // binding.digit9 gets 9.
         FrameLayout[] btns = new FrameLayout[]{
-                (FrameLayout) binding.b,
-                (FrameLayout) binding.c,
-                (FrameLayout) binding.d,
-                (FrameLayout) binding.e,
-                (FrameLayout) binding.f,
-                (FrameLayout) binding.g,
-                (FrameLayout) binding.h,
-                (FrameLayout) binding.i,
-                (FrameLayout) binding.j,
-                (FrameLayout) binding.k
+                binding.digit0,
+                binding.digit1,
+                binding.digit2,
+                binding.digit3,
+                binding.digit4,
+                binding.digit5,
+                binding.digit6,
+                binding.digit7,
+                binding.digit8,
+                binding.digit9
         };
 
         int j = 0;
@@ -289,6 +289,6 @@ public final class EnterPasscodeFragment extends Fragment implements GeneratedCo
             ((FrameLayout) fl).setOnClickListener(new MediaActionClickListener(passcodeViewModel, index, enterPasscodeFragment));
         }
 
-        binding.a.setOnClickListener(new ActionClickListener(8, enterPasscodeFragment));
+        binding.backButton.setOnClickListener(new ActionClickListener(8, enterPasscodeFragment));
     }
 }

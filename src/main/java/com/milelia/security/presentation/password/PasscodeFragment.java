@@ -85,19 +85,20 @@ public final class PasscodeFragment extends Fragment implements GeneratedCompone
     public PasscodeViewModel viewModel;
 
     /**
-     * Set in onViewCreated to the eight symbol views, binding.b through binding.i, in that order.
-     * updateSymbols relies on this order.
+     * Set in onViewCreated to the eight symbol views, binding.symbol1 through binding.symbol8, in
+     * that order. updateSymbols relies on this order.
      */
     public List<TextView> symbols;
 
     // Enables the action view only at length 8 and dims the symbols beyond the entered length.
     public static final void updateSymbols(PasscodeFragment fragment, int size) {
         // Both binding and symbols must be set, so this may only be called while the view exists.
-        // The check is exact equality: any size other than 8, including 9, disables binding.a.
+        // The check is exact equality: any size other than 8, including 9, disables the confirm
+        // button.
         boolean sizeIs8 = size == 8;
-        fragment.binding.a.setEnabled(sizeIs8);
+        fragment.binding.confirmButton.setEnabled(sizeIs8);
         // Disabled, it stays visible at 70% opacity rather than being hidden.
-        fragment.binding.a.setAlpha(sizeIs8 ? 1: 0.7F);
+        fragment.binding.confirmButton.setAlpha(sizeIs8 ? 1: 0.7F);
 
         int i = 0;
         float alpha;
@@ -378,33 +379,33 @@ public final class PasscodeFragment extends Fragment implements GeneratedCompone
         // changes but is not shared with EnterPasscodeFragment.
         viewModel = new ViewModelProvider(this).get(PasscodeViewModel.class);
 
-        // Array order fixes the index each digit listener receives: binding.k gets 0 and binding.t
-        // gets 9.
+        // Array order fixes the index each digit listener receives: binding.digit0 gets 0 and
+        // binding.digit9 gets 9.
         FrameLayout[] btns = new FrameLayout[]{
-                binding.k,
-                binding.l,
-                binding.m,
-                binding.n,
-                binding.o,
-                binding.p,
-                binding.q,
-                binding.r,
-                binding.s,
-                binding.t
+                binding.digit0,
+                binding.digit1,
+                binding.digit2,
+                binding.digit3,
+                binding.digit4,
+                binding.digit5,
+                binding.digit6,
+                binding.digit7,
+                binding.digit8,
+                binding.digit9
         };
 
         // This order becomes the order of symbols, so position i here is the i-th symbol that
         // updateSymbols dims or lights.
         List<TextView> tvs = CollectionsKt.listOf(new TextView[]{
 
-                binding.b,
-                binding.c,
-                binding.d,
-                binding.e,
-                binding.f,
-                binding.g,
-                binding.h,
-                binding.i
+                binding.symbol1,
+                binding.symbol2,
+                binding.symbol3,
+                binding.symbol4,
+                binding.symbol5,
+                binding.symbol6,
+                binding.symbol7,
+                binding.symbol8
         });
 
         int i = 0;
@@ -422,9 +423,9 @@ public final class PasscodeFragment extends Fragment implements GeneratedCompone
         symbols = tvs;
         // Each of these views gets a different action code, from 0 to 3. The code, not the view,
         // decides what the shared listener class does.
-        binding.u.setOnClickListener(new PasscodeActionClickListener(this, 0));
-        binding.j.setOnClickListener(new PasscodeActionClickListener(this, 1));
-        binding.a.setOnClickListener(new PasscodeActionClickListener(this, 2));
+        binding.deleteButton.setOnClickListener(new PasscodeActionClickListener(this, 0));
+        binding.clearButton.setOnClickListener(new PasscodeActionClickListener(this, 1));
+        binding.confirmButton.setOnClickListener(new PasscodeActionClickListener(this, 2));
 
         // All three jobs run in the view lifecycle scope. They are cancelled when the view is
         // destroyed and started again for each new view, so they never outlive the binding they
@@ -441,6 +442,6 @@ public final class PasscodeFragment extends Fragment implements GeneratedCompone
         final CoroutineScope coroutineScope3 = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner3);
         BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PasscodeCountLauncher(this, null));
 
-        binding.v.setOnClickListener(new PasscodeActionClickListener(this, 3));
+        binding.backButton.setOnClickListener(new PasscodeActionClickListener(this, 3));
     }
 }

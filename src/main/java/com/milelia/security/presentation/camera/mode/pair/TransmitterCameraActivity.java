@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 
-import com.milelia.security.databinding.TransmitterCameraBinding;
+import com.milelia.security.databinding.ActivityTransmitterCameraBinding;
 
 import androidx.core.view.ViewCompat;
 import kotlinx.coroutines.CoroutineStart;
@@ -90,7 +90,7 @@ public final class TransmitterCameraActivity extends AppCompatActivity implement
     public static final int $stable = 0;
     /** The stability constant the dialog and back-press listeners read before acting on this screen. */
     public static final int DEFAULT_VALUE = 0;
-    public TransmitterCameraBinding binding;
+    public ActivityTransmitterCameraBinding binding;
     public SavedStateHandleHolder savedStateHolder;
     public RemoteCameraViewModel cameraViewModel;
     public volatile ActivityComponentManager activityComponentManager;
@@ -254,7 +254,7 @@ public final class TransmitterCameraActivity extends AppCompatActivity implement
                 break missing;
             }
 
-            this.binding = new TransmitterCameraBinding(rootLayout, cameraFrame, headerText, senaryButton, extraImage, quaternaryButton, tertiaryButton, primaryButton, secondaryButton, buttonRow, labelText, progressBar, itemList, statusText, detailText, quinaryButton);
+            this.binding = new ActivityTransmitterCameraBinding(rootLayout, cameraFrame, headerText, senaryButton, extraImage, quaternaryButton, tertiaryButton, primaryButton, secondaryButton, buttonRow, labelText, progressBar, itemList, statusText, detailText, quinaryButton);
             this.setContentView(rootLayout);
             View mainView = this.findViewById(2131361877);
             CallbackDispatcher insetsListener = new CallbackDispatcher(3);
@@ -273,7 +273,7 @@ public final class TransmitterCameraActivity extends AppCompatActivity implement
                 throw null;
             }
 
-            TransmitterCameraBinding cameraBinding = this.binding;
+            ActivityTransmitterCameraBinding cameraBinding = this.binding;
             if(cameraBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -318,7 +318,7 @@ public final class TransmitterCameraActivity extends AppCompatActivity implement
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemotePublisherSubscribeTask(viewModel, null));
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new CameraStateLaunchFour(this)));
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransmitterFlowLauncher(this, null));
-            TransmitterCameraBinding primaryBinding = this.binding;
+            ActivityTransmitterCameraBinding primaryBinding = this.binding;
             if(primaryBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -329,7 +329,7 @@ public final class TransmitterCameraActivity extends AppCompatActivity implement
             // work on one list.
             List items = CommonUtils.buildLevelList();
             PairingCallback adapter = new PairingCallback(items, new CallbackFunction(1, this));
-            TransmitterCameraBinding listBinding = this.binding;
+            ActivityTransmitterCameraBinding listBinding = this.binding;
             if(listBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -338,7 +338,7 @@ public final class TransmitterCameraActivity extends AppCompatActivity implement
             listBinding.itemList.setAdapter(adapter);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransmitterItemLauncher(this, items, adapter, null));
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransmitterStatusLauncher(this, null));
-            TransmitterCameraBinding secondaryBinding = this.binding;
+            ActivityTransmitterCameraBinding secondaryBinding = this.binding;
             if(secondaryBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -346,7 +346,7 @@ public final class TransmitterCameraActivity extends AppCompatActivity implement
 
             secondaryBinding.secondaryButton.setOnClickListener(new TransmitterCameraClickListener(this, 1));
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new CameraStateLaunchOne(this)));
-            TransmitterCameraBinding tertiaryBinding = this.binding;
+            ActivityTransmitterCameraBinding tertiaryBinding = this.binding;
             if(tertiaryBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -354,7 +354,7 @@ public final class TransmitterCameraActivity extends AppCompatActivity implement
 
             tertiaryBinding.tertiaryButton.setOnClickListener(new TransmitterCameraClickListener(this, 2));
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new CameraStateLaunchTwo(this)));
-            TransmitterCameraBinding quaternaryBinding = this.binding;
+            ActivityTransmitterCameraBinding quaternaryBinding = this.binding;
             if(quaternaryBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -362,7 +362,7 @@ public final class TransmitterCameraActivity extends AppCompatActivity implement
 
             quaternaryBinding.quaternaryButton.setOnClickListener(new TransmitterCameraClickListener(this, 3));
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new CameraStateLaunchThree(this)));
-            TransmitterCameraBinding statusBinding = this.binding;
+            ActivityTransmitterCameraBinding statusBinding = this.binding;
             if(statusBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -370,14 +370,14 @@ public final class TransmitterCameraActivity extends AppCompatActivity implement
 
             // Set once here. The text is not refreshed later in this method.
             statusBinding.statusText.setText(TextResolver.getText());
-            TransmitterCameraBinding quinaryBinding = this.binding;
+            ActivityTransmitterCameraBinding quinaryBinding = this.binding;
             if(quinaryBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             quinaryBinding.quinaryButton.setOnClickListener(new TransmitterCameraClickListener(this, 4));
-            TransmitterCameraBinding senaryBinding = this.binding;
+            ActivityTransmitterCameraBinding senaryBinding = this.binding;
             if(senaryBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
