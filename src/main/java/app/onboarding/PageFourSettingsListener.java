@@ -9,7 +9,6 @@ import app.tasks2.DrawableLoader;
 import app.tasks2.ResourceHolder;
 import app.util2.CommonUtils;
 
-import compat.ColorResolver;
 
 import listeners.SeekBarListener;
 
@@ -25,6 +24,7 @@ import com.milelia.security.presentation.onboarding.OnboardingPageFourFragment;
 import com.milelia.security.viewmodels.PreviewRecorderViewModel;
 
 import databinding.OnboardingPageFourBinding;
+import androidx.core.content.ContextCompat;
 
 /**
  * Drives page four from two directions. As a flow collector it receives the selected effect index
@@ -158,7 +158,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 			// center icon.
 			Drawable drawable = DrawableLoader.load(resources, 2131230964, null);
 			if (drawable != null) {
-				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), 2131100534));
+				drawable.setTint(ContextCompat.getColor(onboardingPageFourFragment.requireContext(), 2131100534));
 			}
 			OnboardingPageFourBinding onboardingPageFourBinding17 = onboardingPageFourFragment.binding;
 			Intrinsics.checkNotNull(onboardingPageFourBinding17);
@@ -180,7 +180,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 			ThreadLocal threadLocal = ResourceHolder.threadLocal;
 			Drawable drawable = DrawableLoader.load(resources, 2131230976, null);
 			if (drawable != null) {
-				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), 2131100534));
+				drawable.setTint(ContextCompat.getColor(onboardingPageFourFragment.requireContext(), 2131100534));
 			}
 			OnboardingPageFourBinding onboardingPageFourBinding17 = onboardingPageFourFragment.binding;
 			Intrinsics.checkNotNull(onboardingPageFourBinding17);
@@ -199,7 +199,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 			ThreadLocal threadLocal = ResourceHolder.threadLocal;
 			Drawable drawable = DrawableLoader.load(resources, 2131230963, null);
 			if (drawable != null) {
-				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), 2131100534));
+				drawable.setTint(ContextCompat.getColor(onboardingPageFourFragment.requireContext(), 2131100534));
 			}
 			OnboardingPageFourBinding onboardingPageFourBinding17 = onboardingPageFourFragment.binding;
 			Intrinsics.checkNotNull(onboardingPageFourBinding17);
@@ -217,7 +217,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 			ThreadLocal threadLocal = ResourceHolder.threadLocal;
 			Drawable drawable = DrawableLoader.load(resources, 2131230974, null);
 			if (drawable != null) {
-				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), 2131100534));
+				drawable.setTint(ContextCompat.getColor(onboardingPageFourFragment.requireContext(), 2131100534));
 			}
 			OnboardingPageFourBinding onboardingPageFourBinding17 = onboardingPageFourFragment.binding;
 			Intrinsics.checkNotNull(onboardingPageFourBinding17);

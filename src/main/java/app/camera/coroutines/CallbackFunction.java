@@ -1,6 +1,6 @@
 package app.camera.coroutines;
 
-import views.ViewFinder;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.os.Bundle;
 
@@ -139,7 +139,7 @@ public final class CallbackFunction implements Function1 {
                 bundle.putInt("content_type", 1);
                 bundle.putInt("media_files_position", position);
 
-                var controller = ViewFinder.findNavController((GalleryRecordsFragment) target);
+                var controller = NavHostFragment.findNavController((GalleryRecordsFragment) target);
                 controller.navigate(R.id.fullscreenImageFragment, bundle, null);
 
                 return Unit.INSTANCE;
@@ -153,7 +153,7 @@ public final class CallbackFunction implements Function1 {
                 bundlefse.putInt("content_type", 3);
                 bundlefse.putInt("media_files_position", position4);
 
-                var controlleraff = ViewFinder.findNavController((GallerySecretsFragment) target);
+                var controlleraff = NavHostFragment.findNavController((GallerySecretsFragment) target);
                 controlleraff.navigate(R.id.fullscreenImageFragment, bundlefse, null);
 
                 return Unit.INSTANCE;
@@ -166,7 +166,7 @@ public final class CallbackFunction implements Function1 {
                 bundleresfef.putInt("content_type", 2);
                 bundleresfef.putInt("media_files_position", position5);
 
-                var controller3 = ViewFinder.findNavController((GalleryVideosFragment) target);
+                var controller3 = NavHostFragment.findNavController((GalleryVideosFragment) target);
                 controller3.navigate(R.id.fullscreenImageFragment, bundleresfef, null);
 
                 return Unit.INSTANCE;

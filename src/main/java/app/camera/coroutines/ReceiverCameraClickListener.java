@@ -1,6 +1,6 @@
 package app.camera.coroutines;
 
-import views.ViewFinder;
+import androidx.core.math.MathUtils;
 
 import android.view.View;
 
@@ -268,7 +268,7 @@ public final class ReceiverCameraClickListener implements View.OnClickListener {
                         if (newwo != null) {
                             FrameRenderer renderr291 = newwo.frameRenderer;
                             renderr291.getClass();
-                            var vec354 = ViewFinder.vector(f17engl, 0.0F, 1.0F);
+                            var vec354 = MathUtils.clamp(f17engl, 0.0F, 1.0F);
                             renderr291.greenIntensity = vec354;
                         }
                     }
@@ -287,7 +287,7 @@ public final class ReceiverCameraClickListener implements View.OnClickListener {
                             previousFramerender.getClass();
                             // The white intensity input is half of the green one. With the reset
                             // value 0, both inputs are 0, and both use the same 0 to 1 bounds.
-                            var whiteIntensityCheckhomogen = ViewFinder.vector(f17englprevious / 2, 0, 1.0F);
+                            var whiteIntensityCheckhomogen = MathUtils.clamp(f17englprevious / 2, 0, 1.0F);
                             previousFramerender.whiteIntensity = whiteIntensityCheckhomogen;
                         }
                     }

@@ -10,8 +10,6 @@ import app.camera.Renderer;
 import kotlin.coroutines.Continuation;
 import app.math.RangeUtils;
 import app.net.connection.AlertDialogBuilder;
-import app.resources.ColorResolver;
-import app.resources.DrawableResolver;
 import app.session.SessionController;
 import app.tasks2.DrawableLoader;
 import app.ui.AlertParams;
@@ -23,6 +21,7 @@ import com.milelia.security.databinding.ReceiverCameraBinding;
 import com.milelia.security.presentation.camera.mode.pair.ReceiverCameraFragment;
 import com.milelia.security.viewmodels.CameraReceiverViewModel;
 import kotlinx.coroutines.flow.FlowCollector;
+import androidx.core.content.ContextCompat;
 
 // One class for several fragment observers; kind selects which flow or seek bar it handles.
 public final class ReceiverCameraObserver implements FlowCollector, SeekBarListener {
@@ -220,10 +219,10 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                 // partway through a slide, leaves both sides as they were.
                 if (switchValue == 0.0f) {
                     binding = fragment.binding;
-                    binding.leftBackground.setBackground(DrawableResolver.resolve(fragment.requireContext(), R.drawable.left_background_active));
+                    binding.leftBackground.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.left_background_active));
 
                     binding = fragment.binding;
-                    binding.rightBackground.setBackground(DrawableResolver.resolve(fragment.requireContext(), R.drawable.round_corner_and_stroke));
+                    binding.rightBackground.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.round_corner_and_stroke));
 
                     binding = fragment.binding;
                     binding.leftActiveIndicator.setVisibility(View.VISIBLE);
@@ -232,17 +231,17 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                     binding.rightActiveIndicator.setVisibility(View.INVISIBLE);
 
                     binding = fragment.binding;
-                    binding.leftLabel.setTextColor(ColorResolver.resolve(fragment.requireContext(), R.color.white));
+                    binding.leftLabel.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
 
                     binding = fragment.binding;
-                    binding.rightLabel.setTextColor(ColorResolver.resolve(fragment.requireContext(), R.color.gray));
+                    binding.rightLabel.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.gray));
                 }
                 else if (switchValue == 1.0f) {
                     binding = fragment.binding;
-                    binding.rightBackground.setBackground(DrawableResolver.resolve(fragment.requireContext(), R.drawable.right_background_active));
+                    binding.rightBackground.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.right_background_active));
 
                     binding = fragment.binding;
-                    binding.leftBackground.setBackground(DrawableResolver.resolve(fragment.requireContext(), R.drawable.round_corner_and_stroke));
+                    binding.leftBackground.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.round_corner_and_stroke));
 
                     binding = fragment.binding;
                     binding.rightActiveIndicator.setVisibility(View.VISIBLE);
@@ -251,10 +250,10 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                     binding.leftActiveIndicator.setVisibility(View.INVISIBLE);
 
                     binding = fragment.binding;
-                    binding.leftLabel.setTextColor(ColorResolver.resolve(fragment.requireContext(), R.color.gray_intense));
+                    binding.leftLabel.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.gray_intense));
 
                     binding = fragment.binding;
-                    binding.rightLabel.setTextColor(ColorResolver.resolve(fragment.requireContext(), R.color.white));
+                    binding.rightLabel.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
                 }
 
                 return result;
@@ -397,7 +396,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                         // setTint runs only when the drawable loaded. setCenterIcon can still
                         // receive null.
                         if (icon != null) {
-                            icon.setTint(ColorResolver.resolve(fragment.requireContext(), R.color.white));
+                            icon.setTint(ContextCompat.getColor(fragment.requireContext(), R.color.white));
                         }
 
                         binding = fragment.binding;
@@ -411,7 +410,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                     case 1: {
                         Drawable icon = DrawableLoader.load(fragment.getResources(), R.drawable.ic_denoiser_2, null);
                         if (icon != null) {
-                            icon.setTint(ColorResolver.resolve(fragment.requireContext(), R.color.white));
+                            icon.setTint(ContextCompat.getColor(fragment.requireContext(), R.color.white));
                         }
 
                         binding = fragment.binding;
@@ -425,7 +424,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                     case 2: {
                         Drawable icon = DrawableLoader.load(fragment.getResources(), R.drawable.ic_balance_2, null);
                         if (icon != null) {
-                            icon.setTint(ColorResolver.resolve(fragment.requireContext(), R.color.white));
+                            icon.setTint(ContextCompat.getColor(fragment.requireContext(), R.color.white));
                         }
 
                         binding = fragment.binding;
@@ -438,7 +437,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                     case 3: {
                         Drawable icon = DrawableLoader.load(fragment.getResources(), R.drawable.ic_compressor_2, null);
                         if (icon != null) {
-                            icon.setTint(ColorResolver.resolve(fragment.requireContext(), R.color.white));
+                            icon.setTint(ContextCompat.getColor(fragment.requireContext(), R.color.white));
                         }
 
                         binding = fragment.binding;

@@ -338,7 +338,6 @@ public final class CameraSettingsBinder implements FlowCollector,
                         Intrinsics.checkNotNull(binding16);
                         Resources resources = fragment.getResources();
                         int iconResId = iconResource;
-                        ThreadLocal resourceCache = E.r_2.a;
                         Drawable drawable = ResourcesCompat.getDrawable(resources, iconResId, null);
                         binding16.nightVisionSeekbar.setCenterIcon(drawable);
                     }
@@ -473,7 +472,6 @@ public final class CameraSettingsBinder implements FlowCollector,
                             if (intValue != 2) {
                                 if (intValue == 3) {
                                     Resources resources = fragment.getResources();
-                                    ThreadLocal resourceCache = E.r_2.a;
                                     Drawable drawable = ResourcesCompat.getDrawable(resources, 2131230974, null);
                                     // Tinting is skipped when the drawable is null, and the seek
                                     // bar then receives a null center icon. All four sound icons
@@ -498,7 +496,6 @@ public final class CameraSettingsBinder implements FlowCollector,
                                 }
                             } else {
                                 Resources resources = fragment.getResources();
-                                ThreadLocal resourceCache = E.r_2.a;
                                 Drawable drawable = ResourcesCompat.getDrawable(resources, 2131230963, null);
                                 if (drawable != null) {
                                     drawable.setTint(ContextCompat.getColor(fragment.requireContext(), 2131100534));
@@ -519,7 +516,6 @@ public final class CameraSettingsBinder implements FlowCollector,
                             }
                         } else {
                             Resources resources = fragment.getResources();
-                            ThreadLocal resourceCache = E.r_2.a;
                             Drawable drawable = ResourcesCompat.getDrawable(resources, 2131230976, null);
                             if (drawable != null) {
                                 drawable.setTint(ContextCompat.getColor(fragment.requireContext(), 2131100534));
@@ -539,7 +535,6 @@ public final class CameraSettingsBinder implements FlowCollector,
                         }
                     } else {
                         Resources resources = fragment.getResources();
-                        ThreadLocal resourceCache = E.r_2.a;
                         Drawable drawable = ResourcesCompat.getDrawable(resources, 2131230964, null);
                         if (drawable != null) {
                             drawable.setTint(ContextCompat.getColor(fragment.requireContext(), 2131100534));

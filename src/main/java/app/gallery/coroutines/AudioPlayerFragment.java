@@ -1,6 +1,6 @@
 package app.gallery.coroutines;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.media.MediaPlayer;
 import android.media.audiofx.Visualizer;
@@ -64,26 +64,26 @@ public final class AudioPlayerFragment extends Fragment {
         // Views are checked in order; i keeps the last ID tried, so the exception names the first
         // missing view.
         int i = R.id.audioWave;
-        AudioWaveView audioWaveView = (AudioWaveView) ViewFinder.findChild(inflate, R.id.audioWave);
+        AudioWaveView audioWaveView = (AudioWaveView) ViewBindings.findChildViewById(inflate, R.id.audioWave);
         if (audioWaveView != null) {
             i = R.id.guidelineCenter;
-            if (((Guideline) ViewFinder.findChild(inflate, R.id.guidelineCenter)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guidelineCenter)) != null) {
                 i = R.id.guidelineStart;
-                if (((Guideline) ViewFinder.findChild(inflate, R.id.guidelineStart)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guidelineStart)) != null) {
                     i = R.id.play_button;
-                    ImageView imageView = (ImageView) ViewFinder.findChild(inflate, R.id.play_button);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.play_button);
                     if (imageView != null) {
                         i = R.id.seekBar;
-                        SeekBar seekBar = (SeekBar) ViewFinder.findChild(inflate, R.id.seekBar);
+                        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(inflate, R.id.seekBar);
                         if (seekBar != null) {
                             i = R.id.txt_date;
-                            TextView textView = (TextView) ViewFinder.findChild(inflate, R.id.txt_date);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_date);
                             if (textView != null) {
                                 i = R.id.txtCurrentTime;
-                                TextView textView2 = (TextView) ViewFinder.findChild(inflate, R.id.txtCurrentTime);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtCurrentTime);
                                 if (textView2 != null) {
                                     i = R.id.txtTotalTime;
-                                    TextView textView3 = (TextView) ViewFinder.findChild(inflate, R.id.txtTotalTime);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtTotalTime);
                                     if (textView3 != null) {
                                         this.binding = new AudioPlayerBinding((ConstraintLayout) inflate, audioWaveView, imageView, seekBar, textView, textView2, textView3);
                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

@@ -1,6 +1,6 @@
 package app.gallery.coroutines;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,12 +29,12 @@ public final class ImagePreviewFragment extends Fragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131558467, viewGroup, false);
         int i = R.id.imgPreview;
-        ImageView imageView = (ImageView) ViewFinder.findChild(inflate, R.id.imgPreview);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgPreview);
         if (imageView != null) {
             // The root layout also serves as the binding's preview layout, so the clipping in
             // onViewCreated applies to the whole root.
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-            TextView textView = (TextView) ViewFinder.findChild(inflate, R.id.txt_date);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_date);
             if (textView != null) {
                 this.binding = new PreviewBinding(constraintLayout, imageView, constraintLayout, textView);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");

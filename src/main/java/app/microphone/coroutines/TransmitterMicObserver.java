@@ -9,8 +9,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.core.content.ContextCompat;
 
-import compat.ColorResolver;
 import kotlin.coroutines.Continuation;
 import com.milelia.security.databinding.TransmitterMicBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -357,7 +357,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                                     // The tint is applied only when the drawable loads. A null
                                     // drawable is still passed to setCenterIcon.
                                     if (drawable != null) {
-                                        drawable.setTint(ColorResolver.getColor(transmitterMicrophoneActivity, 2131100534));
+                                        drawable.setTint(ContextCompat.getColor(transmitterMicrophoneActivity, 2131100534));
                                     }
                                     final TransmitterMicBinding binding17 = transmitterMicrophoneActivity.binding;
                                     if (binding17 == null) {
@@ -384,7 +384,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                                 final ThreadLocal tempValue = ResourceHolder.TEMP_VALUE;
                                 final Drawable drawable = DrawableLoader.load(resources2, 2131230963, null);
                                 if (drawable != null) {
-                                    drawable.setTint(ColorResolver.getColor(transmitterMicrophoneActivity, 2131100534));
+                                    drawable.setTint(ContextCompat.getColor(transmitterMicrophoneActivity, 2131100534));
                                 }
                                 final TransmitterMicBinding binding18 = transmitterMicrophoneActivity.binding;
                                 if (binding18 == null) {
@@ -411,7 +411,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                             final ThreadLocal tempValue = ResourceHolder.TEMP_VALUE;
                             final Drawable drawable = DrawableLoader.load(resources3, 2131230976, null);
                             if (drawable != null) {
-                                drawable.setTint(ColorResolver.getColor(transmitterMicrophoneActivity, 2131100534));
+                                drawable.setTint(ContextCompat.getColor(transmitterMicrophoneActivity, 2131100534));
                             }
                             final TransmitterMicBinding binding19 = transmitterMicrophoneActivity.binding;
                             if (binding19 == null) {
@@ -436,7 +436,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                         final ThreadLocal tempValue = ResourceHolder.TEMP_VALUE;
                         final Drawable drawable = DrawableLoader.load(resources4, 2131230964, null);
                         if (drawable != null) {
-                            drawable.setTint(ColorResolver.getColor(transmitterMicrophoneActivity, 2131100534));
+                            drawable.setTint(ContextCompat.getColor(transmitterMicrophoneActivity, 2131100534));
                         }
                         final TransmitterMicBinding binding20 = transmitterMicrophoneActivity.binding;
                         if (binding20 == null) {

@@ -3,14 +3,13 @@ package com.milelia.security.presentation.gallery;
 import app.camera.coroutines.ActivityInjector;
 import app.installation.CallbackDispatcher;
 
-import viewsupport.InsetsSupport;
-import viewsupport.ViewTags;
 
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.EdgeToEdge;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.core.view.ViewCompat;
 
 import dagger.hilt.android.AndroidEntryPoint;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +20,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import base.BaseActivity;
 
-import java.util.WeakHashMap;
 
 @AndroidEntryPoint
 public final class MediaActivity extends BaseActivity implements GeneratedComponentManagerHolder {
@@ -74,9 +72,8 @@ public final class MediaActivity extends BaseActivity implements GeneratedCompon
         final View view = this.findViewById(2131362262);
         CallbackDispatcher executor = new CallbackDispatcher(6);
 
-        WeakHashMap tagMap = ViewTags.tags;
         // With edge-to-edge enabled, window insets for the root view are handed to executor.
-        InsetsSupport.setOnApplyWindowInsetsListener(view, executor);
+        ViewCompat.setOnApplyWindowInsetsListener(view, executor);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.milelia.security.presentation.onboarding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,13 +27,13 @@ public final class OnboardingPageTwoFragment extends Fragment {
         // The inflated root must be a ConstraintLayout, and the three child views must be present.
         View view = inflater.inflate(2131558477, container, false);
         int id = 2131362178;
-        ImageView imageView = (ImageView) ViewFinder.findRequiredView(view, 2131362178);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362178);
         if (imageView != null) {
             id = 2131362629;
-            TextView textView = (TextView) ViewFinder.findRequiredView(view, 2131362629);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362629);
             if (textView != null) {
                 id = 2131362636;
-                TextView textView2 = (TextView) ViewFinder.findRequiredView(view, 2131362636);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362636);
                 if (textView2 != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

@@ -1,6 +1,6 @@
 package com.milelia.security.presentation.password;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.camera.coroutines.BackPressCallback;
 
@@ -154,54 +154,54 @@ public final class EnterPasscodeFragment extends Fragment implements GeneratedCo
         // names that view's id. Only the first missing view is reported, in the order checked
         // here.
         int missingId = 2131361992;
-        FrameLayout frame0 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361992);
+        FrameLayout frame0 = (FrameLayout) ViewBindings.findChildViewById(view, 2131361992);
         if (frame0 != null) {
             missingId = 2131361993;
-            FrameLayout frame1 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361993);
+            FrameLayout frame1 = (FrameLayout) ViewBindings.findChildViewById(view, 2131361993);
             if (frame1 != null) {
                 missingId = 2131361994;
-                FrameLayout frame2 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361994);
+                FrameLayout frame2 = (FrameLayout) ViewBindings.findChildViewById(view, 2131361994);
                 if (frame2 != null) {
                     missingId = 2131361995;
-                    FrameLayout frame3 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361995);
+                    FrameLayout frame3 = (FrameLayout) ViewBindings.findChildViewById(view, 2131361995);
                     if (frame3 != null) {
                         missingId = 2131361996;
-                        FrameLayout frame4 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361996);
+                        FrameLayout frame4 = (FrameLayout) ViewBindings.findChildViewById(view, 2131361996);
                         if (frame4 != null) {
                             missingId = 2131361997;
-                            FrameLayout frame5 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361997);
+                            FrameLayout frame5 = (FrameLayout) ViewBindings.findChildViewById(view, 2131361997);
                             if (frame5 != null) {
                                 missingId = 2131361998;
-                                FrameLayout frame6 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361998);
+                                FrameLayout frame6 = (FrameLayout) ViewBindings.findChildViewById(view, 2131361998);
                                 if (frame6 != null) {
                                     missingId = 2131361999;
-                                    FrameLayout frame7 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361999);
+                                    FrameLayout frame7 = (FrameLayout) ViewBindings.findChildViewById(view, 2131361999);
                                     if (frame7 != null) {
                                         missingId = 2131362000;
-                                        FrameLayout frame8 = (FrameLayout) ViewFinder.findChildViewById(view, 2131362000);
+                                        FrameLayout frame8 = (FrameLayout) ViewBindings.findChildViewById(view, 2131362000);
                                         if (frame8 != null) {
                                             missingId = 2131362001;
-                                            FrameLayout frame9 = (FrameLayout) ViewFinder.findChildViewById(view, 2131362001);
+                                            FrameLayout frame9 = (FrameLayout) ViewBindings.findChildViewById(view, 2131362001);
                                             if (frame9 != null) {
                                                 missingId = 2131362076;
                                                 // The two guidelines and the later views are only
                                                 // checked for presence and are not kept in the
                                                 // binding. Removing them from the layout still makes
                                                 // inflation fail.
-                                                if ((Guideline) ViewFinder.findChildViewById(view, 2131362076) != null) {
+                                                if ((Guideline) ViewBindings.findChildViewById(view, 2131362076) != null) {
                                                     missingId = 2131362077;
-                                                    if ((Guideline) ViewFinder.findChildViewById(view, 2131362077) != null) {
+                                                    if ((Guideline) ViewBindings.findChildViewById(view, 2131362077) != null) {
                                                         missingId = 2131362128;
-                                                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131362128);
+                                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362128);
                                                         if (imageView != null) {
                                                             missingId = 2131362190;
-                                                            if ((ImageView) ViewFinder.findChildViewById(view, 2131362190) != null) {
+                                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131362190) != null) {
                                                                 missingId = 2131362551;
-                                                                if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131362551) != null) {
+                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362551) != null) {
                                                                     missingId = 2131362591;
-                                                                    if ((TextView) ViewFinder.findChildViewById(view, 2131362591) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362591) != null) {
                                                                         missingId = 2131362637;
-                                                                        if ((TextView) ViewFinder.findChildViewById(view, 2131362637) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131362637) != null) {
                                                                             // The inflated root must be a ConstraintLayout, or
                                                                             // this cast throws ClassCastException.
                                                                             ConstraintLayout root = (ConstraintLayout) view;

@@ -1,6 +1,6 @@
 package com.milelia.security.presentation.password;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.passcode.PasscodeActionClickListener;
 
@@ -208,73 +208,73 @@ public final class PasscodeFragment extends Fragment implements GeneratedCompone
         // names that view's id. Only the first missing view is reported, in the order checked
         // here.
         int missingId = 2131361912;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131361912);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361912);
         if (constraintLayout != null) {
             missingId = 2131361939;
-            TextView symbol0 = (TextView) ViewFinder.findChildViewById(view, 2131361939);
+            TextView symbol0 = (TextView) ViewBindings.findChildViewById(view, 2131361939);
             if (symbol0 != null) {
                 missingId = 2131361940;
-                TextView symbol1 = (TextView) ViewFinder.findChildViewById(view, 2131361940);
+                TextView symbol1 = (TextView) ViewBindings.findChildViewById(view, 2131361940);
                 if (symbol1 != null) {
                     missingId = 2131361941;
-                    TextView symbol2 = (TextView) ViewFinder.findChildViewById(view, 2131361941);
+                    TextView symbol2 = (TextView) ViewBindings.findChildViewById(view, 2131361941);
                     if (symbol2 != null) {
                         missingId = 2131361942;
-                        TextView symbol3 = (TextView) ViewFinder.findChildViewById(view, 2131361942);
+                        TextView symbol3 = (TextView) ViewBindings.findChildViewById(view, 2131361942);
                         if (symbol3 != null) {
                             missingId = 2131361943;
-                            TextView symbol4 = (TextView) ViewFinder.findChildViewById(view, 2131361943);
+                            TextView symbol4 = (TextView) ViewBindings.findChildViewById(view, 2131361943);
                             if (symbol4 != null) {
                                 missingId = 2131361944;
-                                TextView symbol5 = (TextView) ViewFinder.findChildViewById(view, 2131361944);
+                                TextView symbol5 = (TextView) ViewBindings.findChildViewById(view, 2131361944);
                                 if (symbol5 != null) {
                                     missingId = 2131361945;
-                                    TextView symbol6 = (TextView) ViewFinder.findChildViewById(view, 2131361945);
+                                    TextView symbol6 = (TextView) ViewBindings.findChildViewById(view, 2131361945);
                                     if (symbol6 != null) {
                                         missingId = 2131361946;
-                                        TextView symbol7 = (TextView) ViewFinder.findChildViewById(view, 2131361946);
+                                        TextView symbol7 = (TextView) ViewBindings.findChildViewById(view, 2131361946);
                                         if (symbol7 != null) {
                                             missingId = 2131361983;
-                                            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, 2131361983);
+                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131361983);
                                             if (frameLayout != null) {
                                                 missingId = 2131361992;
-                                                FrameLayout frame0 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361992);
+                                                FrameLayout frame0 = (FrameLayout) ViewBindings.findChildViewById(view, 2131361992);
                                                 if (frame0 != null) {
                                                     missingId = 2131361993;
-                                                    FrameLayout frame1 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361993);
+                                                    FrameLayout frame1 = (FrameLayout) ViewBindings.findChildViewById(view, 2131361993);
                                                     if (frame1 != null) {
                                                         missingId = 2131361994;
-                                                        FrameLayout frame2 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361994);
+                                                        FrameLayout frame2 = (FrameLayout) ViewBindings.findChildViewById(view, 2131361994);
                                                         if (frame2 != null) {
                                                             missingId = 2131361995;
-                                                            FrameLayout frame3 = (FrameLayout) ViewFinder.findChildViewById(view, 2131361995);
+                                                            FrameLayout frame3 = (FrameLayout) ViewBindings.findChildViewById(view, 2131361995);
                                                             if (frame3 != null) {
                                                                 missingId = 2131361996;
-                                                                FrameLayout frame4 = (FrameLayout) ViewFinder.findChildViewById(view,
+                                                                FrameLayout frame4 = (FrameLayout) ViewBindings.findChildViewById(view,
                                                                         2131361996);
                                                                 if (frame4 != null) {
                                                                     missingId = 2131361997;
-                                                                    FrameLayout frame5 = (FrameLayout) ViewFinder.findChildViewById(view,
+                                                                    FrameLayout frame5 = (FrameLayout) ViewBindings.findChildViewById(view,
                                                                             2131361997);
                                                                     if (frame5 != null) {
                                                                         missingId = 2131361998;
-                                                                        FrameLayout frame6 = (FrameLayout) ViewFinder.findChildViewById(view,
+                                                                        FrameLayout frame6 = (FrameLayout) ViewBindings.findChildViewById(view,
                                                                                 2131361998);
                                                                         if (frame6 != null) {
                                                                             missingId = 2131361999;
-                                                                            FrameLayout frame7 = (FrameLayout) ViewFinder.findChildViewById(view,
+                                                                            FrameLayout frame7 = (FrameLayout) ViewBindings.findChildViewById(view,
                                                                                     2131361999);
                                                                             if (frame7 != null) {
                                                                                 missingId = 2131362000;
-                                                                                FrameLayout frame8 = (FrameLayout) ViewFinder.findChildViewById(view,
+                                                                                FrameLayout frame8 = (FrameLayout) ViewBindings.findChildViewById(view,
                                                                                         2131362000);
                                                                                 if (frame8 != null) {
                                                                                     missingId = 2131362001;
-                                                                                    FrameLayout frame9 = (FrameLayout) ViewFinder.findChildViewById(view,
+                                                                                    FrameLayout frame9 = (FrameLayout) ViewBindings.findChildViewById(view,
                                                                                             2131362001);
                                                                                     if (frame9 != null) {
                                                                                         missingId = 2131362002;
-                                                                                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                 2131362002);
                                                                                         if (linearLayout != null) {
                                                                                             missingId = 2131362076;
@@ -282,31 +282,31 @@ public final class PasscodeFragment extends Fragment implements GeneratedCompone
                                                                                             // if condition, are not stored in the binding. They
                                                                                             // must still exist in the layout, or inflation
                                                                                             // fails.
-                                                                                            if ((Guideline) ViewFinder.findChildViewById(view, 2131362076) != null) {
+                                                                                            if ((Guideline) ViewBindings.findChildViewById(view, 2131362076) != null) {
                                                                                                 missingId = 2131362077;
-                                                                                                if ((Guideline) ViewFinder.findChildViewById(view, 2131362077) != null) {
+                                                                                                if ((Guideline) ViewBindings.findChildViewById(view, 2131362077) != null) {
                                                                                                 missingId = 2131362119;
-                                                                                                if ((ImageView) ViewFinder.findChildViewById(view, 2131362119) != null) {
+                                                                                                if ((ImageView) ViewBindings.findChildViewById(view, 2131362119) != null) {
                                                                                                 missingId = 2131362128;
-                                                                                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view,
+                                                                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view,
                                                                                                         2131362128);
                                                                                                 if (imageView != null) {
                                                                                                 missingId = 2131362190;
-                                                                                                if ((ImageView) ViewFinder.findChildViewById(view, 2131362190) != null) {
+                                                                                                if ((ImageView) ViewBindings.findChildViewById(view, 2131362190) != null) {
                                                                                                 missingId = 2131362245;
-                                                                                                if ((LinearLayout) ViewFinder.findChildViewById(view, 2131362245)
+                                                                                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362245)
                                                                                                         != null) {
                                                                                                 missingId = 2131362551;
-                                                                                                if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131362551)
+                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362551)
                                                                                                         != null) {
                                                                                                 missingId = 2131362576;
-                                                                                                TextView textView = (TextView) ViewFinder.findChildViewById(view,
+                                                                                                TextView textView = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         2131362576);
                                                                                                 if (textView != null) {
                                                                                                 missingId = 2131362623;
-                                                                                                if ((TextView) ViewFinder.findChildViewById(view, 2131362623) != null) {
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362623) != null) {
                                                                                                 missingId = 2131362637;
-                                                                                                if ((TextView) ViewFinder.findChildViewById(view, 2131362637) != null) {
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362637) != null) {
                                                                                                 // The inflated root must be a ConstraintLayout, or
                                                                                                 // this cast throws ClassCastException.
                                                                                                 ConstraintLayout root = (ConstraintLayout) view;

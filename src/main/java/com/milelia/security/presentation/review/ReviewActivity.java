@@ -1,22 +1,15 @@
 package com.milelia.security.presentation.review;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
-import compat.ApiInsetsController;
-import compat.InsetsCompat;
-import compat.LegacyInsetsController;
-import compat.ViewPropertyStore;
 import config.RemoteConfigHelper;
-import controller.InsetsController;
 import com.milelia.security.databinding.AudioControlsBinding;
 import insets.SystemBarInsetsListener;
-import keyboard.KeyboardController;
 import listeners.JustOpenedClickListener;
 import tabs.TabClickListener;
 
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -26,12 +19,13 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.WeakHashMap;
 
 /**
  * Review screen. It inflates its layout by hand and requires every listed view. It wires a close
@@ -66,35 +60,35 @@ public final class ReviewActivity extends BaseActivity {
         // after the nesting then names exactly that view.
         View view = getLayoutInflater().inflate(2131558434, null, false);
         int id = 2131361916;
-        FrameLayout actionButton = (FrameLayout) ViewFinder.findChildView(view, 2131361916);
+        FrameLayout actionButton = (FrameLayout) ViewBindings.findChildViewById(view, 2131361916);
         if (actionButton != null) {
             id = 2131362146;
             // This view is only checked for presence and is not kept in the binding. Removing it
             // from the layout still makes the screen fail to open.
-            if ((ImageView) ViewFinder.findChildView(view, 2131362146) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362146) != null) {
                 id = 2131362193;
-                ImageView firstImage = (ImageView) ViewFinder.findChildView(view, 2131362193);
+                ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131362193);
                 if (firstImage != null) {
                     id = 2131362194;
-                    ImageView secondImage = (ImageView) ViewFinder.findChildView(view, 2131362194);
+                    ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131362194);
                     if (secondImage != null) {
                         id = 2131362195;
-                        ImageView thirdImage = (ImageView) ViewFinder.findChildView(view, 2131362195);
+                        ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, 2131362195);
                         if (thirdImage != null) {
                             id = 2131362196;
-                            ImageView fourthImage = (ImageView) ViewFinder.findChildView(view, 2131362196);
+                            ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(view, 2131362196);
                             if (fourthImage != null) {
                                 id = 2131362197;
-                                ImageView fifthImage = (ImageView) ViewFinder.findChildView(view, 2131362197);
+                                ImageView fifthImage = (ImageView) ViewBindings.findChildViewById(view, 2131362197);
                                 if (fifthImage != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     id = 2131362625;
-                                    TextView closeButton = (TextView) ViewFinder.findChildView(view, 2131362625);
+                                    TextView closeButton = (TextView) ViewBindings.findChildViewById(view, 2131362625);
                                     if (closeButton != null) {
                                         id = 2131362636;
                                         // This view is only checked for presence and is not
                                         // stored.
-                                        if ((TextView) ViewFinder.findChildView(view, 2131362636) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, 2131362636) != null) {
                                             binding = new AudioControlsBinding(root, actionButton, firstImage,
                                                     secondImage, thirdImage, fourthImage, fifthImage, closeButton);
                                             // This must come before findViewById below, which only
@@ -105,28 +99,13 @@ public final class ReviewActivity extends BaseActivity {
                                             // system bars. Inset handling on the content view is
                                             // what keeps it clear of them.
                                             SystemBarInsetsListener insetsListener = new SystemBarInsetsListener(17);
-                                            WeakHashMap properties = ViewPropertyStore.properties;
-                                            InsetsCompat.setInsetsListener(content, insetsListener);
+                                            ViewCompat.setOnApplyWindowInsetsListener(content, insetsListener);
                                             Window window = getWindow();
                                             View decorView = getWindow().getDecorView();
-                                            KeyboardController keyboardController = new KeyboardController(decorView);
-                                            InsetsController insetsController;
-                                            // Window.getInsetsController exists only from API 30.
-                                            // Older releases go through the Window-based
-                                            // controller.
-                                            if (Build.VERSION.SDK_INT >= 30) {
-                                                ApiInsetsController apiController = new ApiInsetsController(
-                                                        window.getInsetsController(), keyboardController);
-                                                insetsController = apiController;
-                                                // The API-level controller gets its window through
-                                                // this field after construction, not through its
-                                                // constructor.
-                                                apiController.window = window;
-                                            } else {
-                                                insetsController = new LegacyInsetsController(window, keyboardController);
-                                            }
-                                            // Dark status bar icons
-                                            insetsController.setLightStatusBars(false);
+                                            WindowInsetsControllerCompat insetsController =
+                                                    new WindowInsetsControllerCompat(window, decorView);
+                                            // Light status bar icons
+                                            insetsController.setAppearanceLightStatusBars(false);
                                             boolean appJustOpened = getIntent().getBooleanExtra("app_just_opened", false);
                                             // binding is a public mutable field, so each use
                                             // re-reads it. If it is unset, the throw names the

@@ -1,6 +1,6 @@
 package com.milelia.security.presentation.secret;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import permission.ClickListener;
 
@@ -40,54 +40,54 @@ public final class PrepareSecretCameraFragment extends Fragment {
         // id tracks the root-level lookup in progress and childId tracks the button-level one. A
         // failure message therefore names the view that was missing.
         int id = 2131361912;
-        View buttonView = ViewFinder.findChildView(view, 2131361912);
+        View buttonView = ViewBindings.findChildViewById(view, 2131361912);
         buttonLookup: {
             if (buttonView != null) {
                 // These children are looked up inside buttonView, not the root. A failure among
                 // them is reported from buttonView's resources using childId.
                 int childId = 2131362119;
-                if ((ImageView) ViewFinder.findChildView(buttonView, 2131362119) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(buttonView, 2131362119) != null) {
                     childId = 2131362575;
-                    TextView buttonTitle = (TextView) ViewFinder.findChildView(buttonView, 2131362575);
+                    TextView buttonTitle = (TextView) ViewBindings.findChildViewById(buttonView, 2131362575);
                     if (buttonTitle != null) {
                         childId = 2131362576;
-                        TextView buttonSubtitle = (TextView) ViewFinder.findChildView(buttonView, 2131362576);
+                        TextView buttonSubtitle = (TextView) ViewBindings.findChildViewById(buttonView, 2131362576);
                         if (buttonSubtitle != null) {
                             TransmitterItemCollector button = new TransmitterItemCollector(
                                     (ConstraintLayout) buttonView, buttonTitle, buttonSubtitle, 11);
                             // The guidelines and several views below are presence-only checks and
                             // are never stored.
                             id = 2131362076;
-                            if ((Guideline) ViewFinder.findChildView(view, 2131362076) != null) {
+                            if ((Guideline) ViewBindings.findChildViewById(view, 2131362076) != null) {
                                 id = 2131362077;
-                                if ((Guideline) ViewFinder.findChildView(view, 2131362077) != null) {
+                                if ((Guideline) ViewBindings.findChildViewById(view, 2131362077) != null) {
                                     id = 2131362093;
-                                    if ((Guideline) ViewFinder.findChildView(view, 2131362093) != null) {
+                                    if ((Guideline) ViewBindings.findChildViewById(view, 2131362093) != null) {
                                         id = 2131362128;
-                                        ImageView image = (ImageView) ViewFinder.findChildView(view, 2131362128);
+                                        ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131362128);
                                         if (image != null) {
                                             id = 2131362163;
-                                            if ((ImageView) ViewFinder.findChildView(view, 2131362163) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131362163) != null) {
                                                 id = 2131362171;
-                                                if ((ImageView) ViewFinder.findChildView(view, 2131362171) != null) {
+                                                if ((ImageView) ViewBindings.findChildViewById(view, 2131362171) != null) {
                                                     id = 2131362200;
-                                                    if ((ImageView) ViewFinder.findChildView(view, 2131362200) != null) {
+                                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362200) != null) {
                                                         id = 2131362247;
-                                                        if ((ConstraintLayout) ViewFinder.findChildView(view, 2131362247) != null) {
+                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362247) != null) {
                                                             id = 2131362528;
-                                                            if ((TextView) ViewFinder.findChildView(view, 2131362528) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131362528) != null) {
                                                                 id = 2131362602;
-                                                                TextView firstText = (TextView) ViewFinder.findChildView(view, 2131362602);
+                                                                TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131362602);
                                                                 if (firstText != null) {
                                                                     id = 2131362630;
-                                                                    TextView secondText = (TextView) ViewFinder.findChildView(view, 2131362630);
+                                                                    TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131362630);
                                                                     if (secondText != null) {
                                                                         id = 2131362631;
-                                                                        if ((TextView) ViewFinder.findChildView(view, 2131362631) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131362631) != null) {
                                                                             id = 2131362632;
-                                                                            if ((TextView) ViewFinder.findChildView(view, 2131362632) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131362632) != null) {
                                                                                 id = 2131362637;
-                                                                                TextView thirdText = (TextView) ViewFinder.findChildView(view,
+                                                                                TextView thirdText = (TextView) ViewBindings.findChildViewById(view,
                                                                                         2131362637);
                                                                                 if (thirdText != null) {
                                                                                     // The layout root must be a LinearLayout; any other

@@ -1,6 +1,7 @@
 package com.milelia.security.presentation.camera.mode;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.installation.CallbackDispatcher;
 
@@ -269,7 +270,7 @@ GeneratedComponentManagerHolder {
                 return;
             }
             case 1: {
-                ViewFinder.findNavController(this).navigate(2131361850, null, null);
+                NavHostFragment.findNavController(this).navigate(2131361850, null, null);
                 break;
             }
             case 0: {
@@ -288,25 +289,25 @@ GeneratedComponentManagerHolder {
         // missingId always holds the ID currently being looked up, so the exception names the
         // first absent child.
         int missingId = 2131361912;
-        ConstraintLayout controlsLayout = (ConstraintLayout)ViewFinder.findChildViewById(root, 2131361912);
+        ConstraintLayout controlsLayout = (ConstraintLayout)ViewBindings.findChildViewById(root, 2131361912);
         if (controlsLayout != null) {
             missingId = 2131362165;
-            ImageView firstImage = (ImageView)ViewFinder.findChildViewById(root, 2131362165);
+            ImageView firstImage = (ImageView)ViewBindings.findChildViewById(root, 2131362165);
             if (firstImage != null) {
                 missingId = 2131362166;
-                ImageView secondImage = (ImageView)ViewFinder.findChildViewById(root, 2131362166);
+                ImageView secondImage = (ImageView)ViewBindings.findChildViewById(root, 2131362166);
                 if (secondImage != null) {
                     missingId = 2131362417;
-                    FrameLayout reviewSmall = (FrameLayout)ViewFinder.findChildViewById(root, 2131362417);
+                    FrameLayout reviewSmall = (FrameLayout)ViewBindings.findChildViewById(root, 2131362417);
                     if (reviewSmall != null) {
                         missingId = 2131362575;
-                        TextView firstText = (TextView)ViewFinder.findChildViewById(root, 2131362575);
+                        TextView firstText = (TextView)ViewBindings.findChildViewById(root, 2131362575);
                         if (firstText != null) {
                             missingId = 2131362576;
-                            TextView secondText = (TextView)ViewFinder.findChildViewById(root, 2131362576);
+                            TextView secondText = (TextView)ViewBindings.findChildViewById(root, 2131362576);
                             if (secondText != null) {
                                 missingId = 2131362664;
-                                ViewPager2 pager = (ViewPager2)ViewFinder.findChildViewById(root, 2131362664);
+                                ViewPager2 pager = (ViewPager2)ViewBindings.findChildViewById(root, 2131362664);
                                 if (pager != null) {
                                     LinearLayout rootLayout = (LinearLayout)root;
                                     this.binding = new AudioControlsBinding(rootLayout, controlsLayout, firstImage, secondImage, reviewSmall, firstText, secondText, pager);

@@ -1,6 +1,6 @@
 package com.milelia.security.presentation.common.mode;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.permission.ActionClickListener;
 import app.permission.PermissionCallback;
@@ -182,41 +182,41 @@ public final class ModeSelectionFragment extends Fragment implements GeneratedCo
         // Each lookup first sets missingId to the id it is checking. If a check fails, the
         // exception below names the first missing child.
         int missingId = 2131361920;
-        final LinearLayout firstOption = (LinearLayout) ViewFinder.findChildViewById(view, 2131361920);
+        final LinearLayout firstOption = (LinearLayout) ViewBindings.findChildViewById(view, 2131361920);
         if (firstOption != null) {
             missingId = 2131361921;
-            final LinearLayout secondOption = (LinearLayout) ViewFinder.findChildViewById(view, 2131361921);
+            final LinearLayout secondOption = (LinearLayout) ViewBindings.findChildViewById(view, 2131361921);
             if (secondOption != null) {
                 missingId = 2131362137;
-                final ImageView headerImage = (ImageView) ViewFinder.findChildViewById(view, 2131362137);
+                final ImageView headerImage = (ImageView) ViewBindings.findChildViewById(view, 2131362137);
                 if (headerImage != null) {
                     missingId = 2131362172;
-                    final ImageView previewImage = (ImageView) ViewFinder.findChildViewById(view, 2131362172);
+                    final ImageView previewImage = (ImageView) ViewBindings.findChildViewById(view, 2131362172);
                     if (previewImage != null) {
                         missingId = 2131362551;
-                        final View toolbarView = ViewFinder.findChildViewById(view, 2131362551);
+                        final View toolbarView = ViewBindings.findChildViewById(view, 2131362551);
                         if (toolbarView != null) {
                             final ModeItemBinding toolbar = ModeItemBinding.bind(toolbarView);
                             missingId = 2131362578;
-                            final TextView firstTitle = (TextView) ViewFinder.findChildViewById(view, 2131362578);
+                            final TextView firstTitle = (TextView) ViewBindings.findChildViewById(view, 2131362578);
                             if (firstTitle != null) {
                                 missingId = 2131362604;
                                 final TextView firstDescription =
-                                        (TextView) ViewFinder.findChildViewById(view, 2131362604);
+                                        (TextView) ViewBindings.findChildViewById(view, 2131362604);
                                 if (firstDescription != null) {
                                     missingId = 2131362609;
                                     // These two children must exist, but they are not kept in the
                                     // binding.
-                                    if ((TextView) ViewFinder.findChildViewById(view, 2131362609) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362609) != null) {
                                         missingId = 2131362610;
-                                        if ((TextView) ViewFinder.findChildViewById(view, 2131362610) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, 2131362610) != null) {
                                             missingId = 2131362638;
                                             final TextView secondTitle =
-                                                    (TextView) ViewFinder.findChildViewById(view, 2131362638);
+                                                    (TextView) ViewBindings.findChildViewById(view, 2131362638);
                                             if (secondTitle != null) {
                                                 missingId = 2131362639;
                                                 final TextView secondDescription =
-                                                        (TextView) ViewFinder.findChildViewById(view, 2131362639);
+                                                        (TextView) ViewBindings.findChildViewById(view, 2131362639);
                                                 if (secondDescription != null) {
                                                     // Assumes the layout root is a ConstraintLayout; any
                                                     // other root type throws ClassCastException.

@@ -1,6 +1,7 @@
 package com.milelia.security.presentation.gallery.all_media;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import androidx.navigation.fragment.NavHostFragment;
 
 import gallery.ClickListener;
 import gallery.FragmentComponent;
@@ -23,11 +24,11 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 import app.permission.PermissionCallback;
 
-import compat.ColorResolver;
 
 import com.google.android.material.tabs.TabLayout;
 import com.milelia.security.viewmodels.PasscodeViewModel;
@@ -150,45 +151,45 @@ public final class GalleryFragment extends Fragment implements GeneratedComponen
         View view = inflater.inflate(2131558463, container, false);
         // Bind every required view; the first missing one is reported by its ID
         int id = 2131361918;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131361918);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361918);
         if (constraintLayout != null) {
             id = 2131362076;
-            if ((Guideline) ViewFinder.findChildViewById(view, 2131362076) != null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, 2131362076) != null) {
                 id = 2131362077;
-                if ((Guideline) ViewFinder.findChildViewById(view, 2131362077) != null) {
+                if ((Guideline) ViewBindings.findChildViewById(view, 2131362077) != null) {
                     id = 2131362092;
-                    if ((Guideline) ViewFinder.findChildViewById(view, 2131362092) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(view, 2131362092) != null) {
                         id = 2131362094;
-                        if ((Guideline) ViewFinder.findChildViewById(view, 2131362094) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(view, 2131362094) != null) {
                             id = 2131362119;
-                            if ((ImageView) ViewFinder.findChildViewById(view, 2131362119) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, 2131362119) != null) {
                                 id = 2131362128;
-                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131362128);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362128);
                                 if (imageView != null) {
                                     id = 2131362204;
-                                    if ((ImageView) ViewFinder.findChildViewById(view, 2131362204) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362204) != null) {
                                         id = 2131362235;
-                                        ConstraintLayout innerLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131362235);
+                                        ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362235);
                                         if (innerLayout != null) {
                                             id = 2131362409;
-                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362409);
+                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362409);
                                             if (linearLayout != null) {
                                                 id = 2131362513;
-                                                TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, 2131362513);
+                                                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131362513);
                                                 if (tabLayout != null) {
                                                     id = 2131362551;
-                                                    if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131362551) != null) {
+                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362551) != null) {
                                                         id = 2131362576;
-                                                        if ((TextView) ViewFinder.findChildViewById(view, 2131362576) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131362576) != null) {
                                                             id = 2131362615;
-                                                            if ((TextView) ViewFinder.findChildViewById(view, 2131362615) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131362615) != null) {
                                                                 id = 2131362625;
-                                                                TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131362625);
+                                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362625);
                                                                 if (textView != null) {
                                                                     id = 2131362637;
-                                                                    if ((TextView) ViewFinder.findChildViewById(view, 2131362637) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362637) != null) {
                                                                         id = 2131362662;
-                                                                        ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(view,
+                                                                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view,
                                                                                 2131362662);
                                                                         if (viewPager != null) {
                                                                             // The cast requires the layout root to be a
@@ -248,7 +249,7 @@ public final class GalleryFragment extends Fragment implements GeneratedComponen
         // A passcode is set and has not just been entered
         if (passcodeViewModel.hasPasscode() && !passcodeViewModel.prefs.getBoolean("sp_passcode_just_entered", false)) {
             ((ConstraintLayout) binding.layoutOfferSetCode).setVisibility(View.GONE);
-            ViewFinder.findNavController(this).navigate(2131362033, null, null);
+            NavHostFragment.findNavController(this).navigate(2131362033, null, null);
         }
     }
 
@@ -290,8 +291,8 @@ public final class GalleryFragment extends Fragment implements GeneratedComponen
                 TextView textView = tabView.findViewById(2131362514);
                 LinearLayout linearLayout = tabView.findViewById(2131362246);
 
-                imageView.setColorFilter(ColorResolver.resolve(requireContext(), 2131099730));
-                textView.setTextColor(ColorResolver.resolve(requireContext(), 2131099730));
+                imageView.setColorFilter(ContextCompat.getColor(requireContext(), 2131099730));
+                textView.setTextColor(ContextCompat.getColor(requireContext(), 2131099730));
                 linearLayout.setBackgroundResource(2131230908);
             }
         }

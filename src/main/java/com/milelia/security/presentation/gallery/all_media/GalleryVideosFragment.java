@@ -1,6 +1,6 @@
 package com.milelia.security.presentation.gallery.all_media;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import adapters.MediaItem;
 
@@ -42,7 +42,7 @@ public final class GalleryVideosFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558466, container, false);
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131362428);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362428);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(2131362428);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

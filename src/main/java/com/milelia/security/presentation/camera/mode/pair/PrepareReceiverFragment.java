@@ -1,8 +1,8 @@
 package com.milelia.security.presentation.camera.mode.pair;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import compat.ColorResolver;
+import app.common.SystemServices;
 
 import app.camera.coroutines.BackspaceKeyListener;
 import app.camera.coroutines.CodeFieldWatcher;
@@ -71,7 +71,7 @@ public final class PrepareReceiverFragment extends Fragment {
      * focus, the token stays null.
      */
     public final void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) ColorResolver.requireService(requireContext(), InputMethodManager.class);
+        InputMethodManager imm = SystemServices.requireService(requireContext(), InputMethodManager.class);
         List list = this.codeFields;
         IBinder currentFocus = null;
         // codeFields is only assigned in onViewCreated, so an earlier call reaches the
@@ -122,16 +122,16 @@ public final class PrepareReceiverFragment extends Fragment {
         View inflate = inflater.inflate(R.layout.receiver_pairing, container, false);
         // If the header container itself is absent, the message names header_container.
         int id = R.id.header_container;
-        View findChildViewById = ViewFinder.findChildViewById(inflate, R.id.header_container);
+        View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.header_container);
         if (findChildViewById != null) {
             // These header children are only checked for presence and are not kept. When one is
             // missing, its else branch sets `id` for the message.
-            if (((Guideline) ViewFinder.findChildViewById(findChildViewById, R.id.guideline_bottom)) != null) {
-                if (((Guideline) ViewFinder.findChildViewById(findChildViewById, R.id.guideline_top)) != null) {
-                    if (((ImageView) ViewFinder.findChildViewById(findChildViewById, R.id.home_button)) != null) {
-                        if (((TextView) ViewFinder.findChildViewById(findChildViewById, R.id.tv_subtitle)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(findChildViewById, R.id.guideline_bottom)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(findChildViewById, R.id.guideline_top)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(findChildViewById, R.id.home_button)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(findChildViewById, R.id.tv_subtitle)) != null) {
                             id = R.id.tv_title;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(findChildViewById, R.id.tv_title);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(findChildViewById, R.id.tv_title);
                             if (textView != null) {
                                 // Becomes binding.headerContainer; onViewCreated sets the title
                                 // text and the header click listener through it.
@@ -139,45 +139,45 @@ public final class PrepareReceiverFragment extends Fragment {
                                 // Kept aside so the else branch can report inputContainer when it
                                 // is missing.
                                 int i2 = R.id.inputContainer;
-                                if (((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.inputContainer)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.inputContainer)) != null) {
                                     id = R.id.receiver_pairing_screen_editText_code_1;
-                                    EditText editText = (EditText) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_1);
+                                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_1);
                                     if (editText != null) {
                                         id = R.id.receiver_pairing_screen_editText_code_2;
-                                        EditText editText2 = (EditText) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_2);
+                                        EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_2);
                                         if (editText2 != null) {
                                             id = R.id.receiver_pairing_screen_editText_code_3;
-                                            EditText editText3 = (EditText) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_3);
+                                            EditText editText3 = (EditText) ViewBindings.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_3);
                                             if (editText3 != null) {
                                                 id = R.id.receiver_pairing_screen_editText_code_4;
-                                                EditText editText4 = (EditText) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_4);
+                                                EditText editText4 = (EditText) ViewBindings.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_4);
                                                 if (editText4 != null) {
                                                     id = R.id.receiver_pairing_screen_editText_code_5;
-                                                    EditText editText5 = (EditText) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_5);
+                                                    EditText editText5 = (EditText) ViewBindings.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_5);
                                                     if (editText5 != null) {
                                                         id = R.id.receiver_pairing_screen_editText_code_6;
-                                                        EditText editText6 = (EditText) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_6);
+                                                        EditText editText6 = (EditText) ViewBindings.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_6);
                                                         if (editText6 != null) {
                                                             id = R.id.receiver_pairing_screen_editText_code_7;
-                                                            EditText editText7 = (EditText) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_7);
+                                                            EditText editText7 = (EditText) ViewBindings.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_7);
                                                             if (editText7 != null) {
                                                                 id = R.id.receiver_pairing_screen_editText_code_8;
-                                                                EditText editText8 = (EditText) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_8);
+                                                                EditText editText8 = (EditText) ViewBindings.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_8);
                                                                 if (editText8 != null) {
                                                                     id = R.id.receiver_pairing_screen_gifImage_qr_1;
-                                                                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_gifImage_qr_1);
+                                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.receiver_pairing_screen_gifImage_qr_1);
                                                                     if (imageView != null) {
                                                                         id = R.id.receiver_pairing_screen_imageButton_back;
-                                                                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_imageButton_back);
+                                                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.receiver_pairing_screen_imageButton_back);
                                                                         if (imageView2 != null) {
                                                                             id = R.id.receiver_pairing_screen_imageButton_skip;
-                                                                            ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_imageButton_skip);
+                                                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.receiver_pairing_screen_imageButton_skip);
                                                                             if (imageView3 != null) {
                                                                                 id = R.id.receiver_pairing_screen_materialCardView_gifImage_qr_1;
-                                                                                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_materialCardView_gifImage_qr_1);
+                                                                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.receiver_pairing_screen_materialCardView_gifImage_qr_1);
                                                                                 if (frameLayout != null) {
                                                                                     id = R.id.receiver_pairing_screen_selectedModeServiceLayout_preparation_screen_mode_selection_view;
-                                                                                    View findChildViewById2 = ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_selectedModeServiceLayout_preparation_screen_mode_selection_view);
+                                                                                    View findChildViewById2 = ViewBindings.findChildViewById(inflate, R.id.receiver_pairing_screen_selectedModeServiceLayout_preparation_screen_mode_selection_view);
                                                                                     if (findChildViewById2 != null) {
                                                                                         // Wraps the embedded mode item. onViewCreated uses
                                                                                         // its container and its back button.
@@ -185,9 +185,9 @@ public final class PrepareReceiverFragment extends Fragment {
                                                                                         id = R.id.tv_instruction_main;
                                                                                         // The two instruction texts are required but are not
                                                                                         // stored in the binding.
-                                                                                        if (((TextView) ViewFinder.findChildViewById(inflate, R.id.tv_instruction_main)) != null) {
+                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_instruction_main)) != null) {
                                                                                             id = R.id.tv_instruction_sub;
-                                                                                            if (((TextView) ViewFinder.findChildViewById(inflate, R.id.tv_instruction_sub)) != null) {
+                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_instruction_sub)) != null) {
                                                                                                 ConstraintLayout root = (ConstraintLayout) inflate;
                                                                                                 // Assigned only after every lookup has succeeded, so
                                                                                                 // a half-built binding is never stored.

@@ -1,19 +1,12 @@
 package com.milelia.security.presentation.camera.mode.pair;
 
-import compat.WindowInsetsHelper;
 
-import insets.Api30WindowInsetsHelper;
-import insets.LegacyWindowInsetsHelper;
-import insets.ViewCompatHelper;
-import insets.ViewStateStore;
 
 import app.camera.coroutines.ActivityInjector;
 
 import app.installation.CallbackDispatcher;
 
-import app.library.ServiceComponentHolder;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -21,6 +14,8 @@ import android.view.WindowManager;
 
 import androidx.activity.EdgeToEdge;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.milelia.security.R;
 
@@ -33,7 +28,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import base.BaseActivity;
 
-import java.util.WeakHashMap;
 
 /**
  * Hilt activity for the receiver camera screen. It draws edge to edge, uses light status bar icons
@@ -76,24 +70,12 @@ public final class ReceiverCameraActivity extends BaseActivity implements Genera
         setContentView(R.layout.receiver_camera);
         final View mainLayout = findViewById(R.id.main_layout);
         CallbackDispatcher onApplyWindowInsetsListener = new CallbackDispatcher(2);
-        WeakHashMap weakHashMap = ViewStateStore.entries;
-        ViewCompatHelper.setInsetsListener(mainLayout, onApplyWindowInsetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, onApplyWindowInsetsListener);
         Window window = getWindow();
         View window2 = getWindow().getDecorView();
-        ServiceComponentHolder windowInsetsControllerCompat = new ServiceComponentHolder(window2);
-        // Pick the insets controller implementation for the running platform version
-        WindowInsetsHelper windowInsetsHelper;
-        // Window.getInsetsController exists only from API 30; older versions use the legacy helper
-        // built on the Window.
-        if (Build.VERSION.SDK_INT >= 30) {
-            Api30WindowInsetsHelper api30WindowInsetsHelper = new Api30WindowInsetsHelper(window.getInsetsController(), windowInsetsControllerCompat);
-            windowInsetsHelper = api30WindowInsetsHelper;
-            api30WindowInsetsHelper.window = window;
-        } else {
-            windowInsetsHelper = new LegacyWindowInsetsHelper(window, windowInsetsControllerCompat);
-        }
+        WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, window2);
         // False asks for light-coloured status bar icons.
-        windowInsetsHelper.setAppearanceLightStatusBars(false);
+        windowInsetsController.setAppearanceLightStatusBars(false);
         // The flag holds only while this window is shown and is dropped with it.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }

@@ -1,6 +1,6 @@
 package com.milelia.security.presentation.camera.mode.pair;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.camera.pairing.PairingCallback;
 
@@ -154,161 +154,161 @@ public final class ReceiverCameraFragment extends Fragment {
         RecyclerView deviceList;
         CustomVerticalSeekBar zoomSeekBar, brightnessSeekBar;
         // Every view of the layout is looked up in order; the first missing one is reported by its id.
-        if ((ConstraintLayout) ViewFinder.findView(v, 2131361905) == null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(v, 2131361905) == null) {
             id2 = 2131361905;
-        } else if ((cameraView = (FrameLayout) ViewFinder.findView(v, 2131361926)) == null) {
+        } else if ((cameraView = (FrameLayout) ViewBindings.findChildViewById(v, 2131361926)) == null) {
             id2 = 2131361926;
-        } else if ((TextView) ViewFinder.findView(v, 2131361977) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(v, 2131361977) == null) {
             id2 = 2131361977;
-        } else if ((textView1 = (TextView) ViewFinder.findView(v, 2131361978)) == null) {
+        } else if ((textView1 = (TextView) ViewBindings.findChildViewById(v, 2131361978)) == null) {
             id2 = 2131361978;
-        } else if ((stopRecordButton = (LinearLayout) ViewFinder.findView(v, 2131362060)) == null) {
+        } else if ((stopRecordButton = (LinearLayout) ViewBindings.findChildViewById(v, 2131362060)) == null) {
             id2 = 2131362060;
-        } else if ((startRecordButton = (LinearLayout) ViewFinder.findView(v, 2131362061)) == null) {
+        } else if ((startRecordButton = (LinearLayout) ViewBindings.findChildViewById(v, 2131362061)) == null) {
             id2 = 2131362061;
-        } else if ((FrameLayout) ViewFinder.findView(v, 2131362067) == null) {
+        } else if ((FrameLayout) ViewBindings.findChildViewById(v, 2131362067) == null) {
             id2 = 2131362067;
-        } else if ((Guideline) ViewFinder.findView(v, 2131362082) == null) {
+        } else if ((Guideline) ViewBindings.findChildViewById(v, 2131362082) == null) {
             id2 = 2131362082;
-        } else if ((Guideline) ViewFinder.findView(v, 2131362083) == null) {
+        } else if ((Guideline) ViewBindings.findChildViewById(v, 2131362083) == null) {
             id2 = 2131362083;
-        } else if ((imageView1 = (ImageView) ViewFinder.findView(v, 2131362131)) == null) {
+        } else if ((imageView1 = (ImageView) ViewBindings.findChildViewById(v, 2131362131)) == null) {
             id2 = 2131362131;
-        } else if ((imageView2 = (ImageView) ViewFinder.findView(v, 2131362132)) == null) {
+        } else if ((imageView2 = (ImageView) ViewBindings.findChildViewById(v, 2131362132)) == null) {
             id2 = 2131362132;
-        } else if ((imageView3 = (ImageView) ViewFinder.findView(v, 2131362133)) == null) {
+        } else if ((imageView3 = (ImageView) ViewBindings.findChildViewById(v, 2131362133)) == null) {
             id2 = 2131362133;
-        } else if ((imageView4 = (ImageView) ViewFinder.findView(v, 2131362134)) == null) {
+        } else if ((imageView4 = (ImageView) ViewBindings.findChildViewById(v, 2131362134)) == null) {
             id2 = 2131362134;
-        } else if ((imageView5 = (ImageView) ViewFinder.findView(v, 2131362135)) == null) {
+        } else if ((imageView5 = (ImageView) ViewBindings.findChildViewById(v, 2131362135)) == null) {
             id2 = 2131362135;
-        } else if ((imageView6 = (ImageView) ViewFinder.findView(v, 2131362136)) == null) {
+        } else if ((imageView6 = (ImageView) ViewBindings.findChildViewById(v, 2131362136)) == null) {
             id2 = 2131362136;
-        } else if ((imageView7 = (ImageView) ViewFinder.findView(v, 2131362141)) == null) {
+        } else if ((imageView7 = (ImageView) ViewBindings.findChildViewById(v, 2131362141)) == null) {
             id2 = 2131362141;
-        } else if ((imageView8 = (ImageView) ViewFinder.findView(v, 2131362142)) == null) {
+        } else if ((imageView8 = (ImageView) ViewBindings.findChildViewById(v, 2131362142)) == null) {
             id2 = 2131362142;
-        } else if ((imageView9 = (ImageView) ViewFinder.findView(v, 2131362143)) == null) {
+        } else if ((imageView9 = (ImageView) ViewBindings.findChildViewById(v, 2131362143)) == null) {
             id2 = 2131362143;
-        } else if ((imageView10 = (ImageView) ViewFinder.findView(v, 2131362147)) == null) {
+        } else if ((imageView10 = (ImageView) ViewBindings.findChildViewById(v, 2131362147)) == null) {
             id2 = 2131362147;
-        } else if ((imageView11 = (ImageView) ViewFinder.findView(v, 2131362148)) == null) {
+        } else if ((imageView11 = (ImageView) ViewBindings.findChildViewById(v, 2131362148)) == null) {
             id2 = 2131362148;
-        } else if ((imageView12 = (ImageView) ViewFinder.findView(v, 2131362149)) == null) {
+        } else if ((imageView12 = (ImageView) ViewBindings.findChildViewById(v, 2131362149)) == null) {
             id2 = 2131362149;
-        } else if ((imageView13 = (ImageView) ViewFinder.findView(v, 2131362153)) == null) {
+        } else if ((imageView13 = (ImageView) ViewBindings.findChildViewById(v, 2131362153)) == null) {
             id2 = 2131362153;
-        } else if ((imageView14 = (ImageView) ViewFinder.findView(v, 2131362154)) == null) {
+        } else if ((imageView14 = (ImageView) ViewBindings.findChildViewById(v, 2131362154)) == null) {
             id2 = 2131362154;
-        } else if ((imageView15 = (ImageView) ViewFinder.findView(v, 2131362155)) == null) {
+        } else if ((imageView15 = (ImageView) ViewBindings.findChildViewById(v, 2131362155)) == null) {
             id2 = 2131362155;
-        } else if ((imageView16 = (ImageView) ViewFinder.findView(v, 2131362158)) == null) {
+        } else if ((imageView16 = (ImageView) ViewBindings.findChildViewById(v, 2131362158)) == null) {
             id2 = 2131362158;
-        } else if ((imageView17 = (ImageView) ViewFinder.findView(v, 2131362159)) == null) {
+        } else if ((imageView17 = (ImageView) ViewBindings.findChildViewById(v, 2131362159)) == null) {
             id2 = 2131362159;
-        } else if ((imageView18 = (ImageView) ViewFinder.findView(v, 2131362160)) == null) {
+        } else if ((imageView18 = (ImageView) ViewBindings.findChildViewById(v, 2131362160)) == null) {
             id2 = 2131362160;
-        } else if ((ImageView) ViewFinder.findView(v, 2131362164) == null) {
+        } else if ((ImageView) ViewBindings.findChildViewById(v, 2131362164) == null) {
             id2 = 2131362164;
-        } else if ((switchCameraButton = (ImageView) ViewFinder.findView(v, 2131362174)) == null) {
+        } else if ((switchCameraButton = (ImageView) ViewBindings.findChildViewById(v, 2131362174)) == null) {
             id2 = 2131362174;
-        } else if ((imageView19 = (ImageView) ViewFinder.findView(v, 2131362175)) == null) {
+        } else if ((imageView19 = (ImageView) ViewBindings.findChildViewById(v, 2131362175)) == null) {
             id2 = 2131362175;
-        } else if ((imageView20 = (ImageView) ViewFinder.findView(v, 2131362176)) == null) {
+        } else if ((imageView20 = (ImageView) ViewBindings.findChildViewById(v, 2131362176)) == null) {
             id2 = 2131362176;
-        } else if ((imageView21 = (ImageView) ViewFinder.findView(v, 2131362177)) == null) {
+        } else if ((imageView21 = (ImageView) ViewBindings.findChildViewById(v, 2131362177)) == null) {
             id2 = 2131362177;
-        } else if ((backButton = (ImageView) ViewFinder.findView(v, 2131362183)) == null) {
+        } else if ((backButton = (ImageView) ViewBindings.findChildViewById(v, 2131362183)) == null) {
             id2 = 2131362183;
-        } else if ((exitButton = (ImageView) ViewFinder.findView(v, 2131362185)) == null) {
+        } else if ((exitButton = (ImageView) ViewBindings.findChildViewById(v, 2131362185)) == null) {
             id2 = 2131362185;
-        } else if ((ImageView) ViewFinder.findView(v, 2131362190) == null) {
+        } else if ((ImageView) ViewBindings.findChildViewById(v, 2131362190) == null) {
             id2 = 2131362190;
-        } else if ((flashButton = (ImageView) ViewFinder.findView(v, 2131362192)) == null) {
+        } else if ((flashButton = (ImageView) ViewBindings.findChildViewById(v, 2131362192)) == null) {
             id2 = 2131362192;
-        } else if ((imageView22 = (ImageView) ViewFinder.findView(v, 2131362205)) == null) {
+        } else if ((imageView22 = (ImageView) ViewBindings.findChildViewById(v, 2131362205)) == null) {
             id2 = 2131362205;
-        } else if ((imageView23 = (ImageView) ViewFinder.findView(v, 2131362206)) == null) {
+        } else if ((imageView23 = (ImageView) ViewBindings.findChildViewById(v, 2131362206)) == null) {
             id2 = 2131362206;
-        } else if ((imageView24 = (ImageView) ViewFinder.findView(v, 2131362207)) == null) {
+        } else if ((imageView24 = (ImageView) ViewBindings.findChildViewById(v, 2131362207)) == null) {
             id2 = 2131362207;
-        } else if ((captureButton = (ConstraintLayout) ViewFinder.findView(v, 2131362214)) == null) {
+        } else if ((captureButton = (ConstraintLayout) ViewBindings.findChildViewById(v, 2131362214)) == null) {
             id2 = 2131362214;
-        } else if ((pauseButton = (ConstraintLayout) ViewFinder.findView(v, 2131362215)) == null) {
+        } else if ((pauseButton = (ConstraintLayout) ViewBindings.findChildViewById(v, 2131362215)) == null) {
             id2 = 2131362215;
-        } else if ((torchButton = (ConstraintLayout) ViewFinder.findView(v, 2131362217)) == null) {
+        } else if ((torchButton = (ConstraintLayout) ViewBindings.findChildViewById(v, 2131362217)) == null) {
             id2 = 2131362217;
-        } else if ((resumeButton = (ConstraintLayout) ViewFinder.findView(v, 2131362219)) == null) {
+        } else if ((resumeButton = (ConstraintLayout) ViewBindings.findChildViewById(v, 2131362219)) == null) {
             id2 = 2131362219;
-        } else if ((frameLayout1 = (FrameLayout) ViewFinder.findView(v, 2131362221)) == null) {
+        } else if ((frameLayout1 = (FrameLayout) ViewBindings.findChildViewById(v, 2131362221)) == null) {
             id2 = 2131362221;
-        } else if ((micButton = (ConstraintLayout) ViewFinder.findView(v, 2131362222)) == null) {
+        } else if ((micButton = (ConstraintLayout) ViewBindings.findChildViewById(v, 2131362222)) == null) {
             id2 = 2131362222;
-        } else if ((constraintLayout1 = (ConstraintLayout) ViewFinder.findView(v, 2131362223)) == null) {
+        } else if ((constraintLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(v, 2131362223)) == null) {
             id2 = 2131362223;
-        } else if ((speakerButton = (ConstraintLayout) ViewFinder.findView(v, 2131362225)) == null) {
+        } else if ((speakerButton = (ConstraintLayout) ViewBindings.findChildViewById(v, 2131362225)) == null) {
             id2 = 2131362225;
-        } else if ((LinearLayout) ViewFinder.findView(v, 2131362227) == null) {
+        } else if ((LinearLayout) ViewBindings.findChildViewById(v, 2131362227) == null) {
             id2 = 2131362227;
-        } else if ((ConstraintLayout) ViewFinder.findView(v, 2131362228) == null) {
+        } else if ((ConstraintLayout) ViewBindings.findChildViewById(v, 2131362228) == null) {
             id2 = 2131362228;
-        } else if ((constraintLayout2 = (ConstraintLayout) ViewFinder.findView(v, 2131362232)) == null) {
+        } else if ((constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(v, 2131362232)) == null) {
             id2 = 2131362232;
-        } else if ((frameLayout2 = (FrameLayout) ViewFinder.findView(v, 2131362233)) == null) {
+        } else if ((frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(v, 2131362233)) == null) {
             id2 = 2131362233;
-        } else if ((settingsButton = (ConstraintLayout) ViewFinder.findView(v, 2131362234)) == null) {
+        } else if ((settingsButton = (ConstraintLayout) ViewBindings.findChildViewById(v, 2131362234)) == null) {
             id2 = 2131362234;
-        } else if ((constraintLayout3 = (ConstraintLayout) ViewFinder.findView(v, 2131362243)) == null) {
+        } else if ((constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(v, 2131362243)) == null) {
             id2 = 2131362243;
-        } else if ((frameLayout3 = (FrameLayout) ViewFinder.findView(v, 2131362244)) == null) {
+        } else if ((frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(v, 2131362244)) == null) {
             id2 = 2131362244;
-        } else if ((muteButton = (ConstraintLayout) ViewFinder.findView(v, 2131362249)) == null) {
+        } else if ((muteButton = (ConstraintLayout) ViewBindings.findChildViewById(v, 2131362249)) == null) {
             id2 = 2131362249;
-        } else if ((TextView) ViewFinder.findView(v, 2131362299) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(v, 2131362299) == null) {
             id2 = 2131362299;
-        } else if ((textView2 = (TextView) ViewFinder.findView(v, 2131362300)) == null) {
+        } else if ((textView2 = (TextView) ViewBindings.findChildViewById(v, 2131362300)) == null) {
             id2 = 2131362300;
-        } else if ((ProgressBar) ViewFinder.findView(v, 2131362391) == null) {
+        } else if ((ProgressBar) ViewBindings.findChildViewById(v, 2131362391) == null) {
             id2 = 2131362391;
-        } else if ((deviceList = (RecyclerView) ViewFinder.findView(v, 2131362429)) == null) {
+        } else if ((deviceList = (RecyclerView) ViewBindings.findChildViewById(v, 2131362429)) == null) {
             id2 = 2131362429;
-        } else if ((ConstraintLayout) ViewFinder.findView(v, 2131362551) == null) {
+        } else if ((ConstraintLayout) ViewBindings.findChildViewById(v, 2131362551) == null) {
             id2 = 2131362551;
-        } else if ((textView3 = (TextView) ViewFinder.findView(v, 2131362573)) == null) {
+        } else if ((textView3 = (TextView) ViewBindings.findChildViewById(v, 2131362573)) == null) {
             id2 = 2131362573;
-        } else if ((textView4 = (TextView) ViewFinder.findView(v, 2131362574)) == null) {
+        } else if ((textView4 = (TextView) ViewBindings.findChildViewById(v, 2131362574)) == null) {
             id2 = 2131362574;
-        } else if ((textView5 = (TextView) ViewFinder.findView(v, 2131362581)) == null) {
+        } else if ((textView5 = (TextView) ViewBindings.findChildViewById(v, 2131362581)) == null) {
             id2 = 2131362581;
-        } else if ((textView6 = (TextView) ViewFinder.findView(v, 2131362586)) == null) {
+        } else if ((textView6 = (TextView) ViewBindings.findChildViewById(v, 2131362586)) == null) {
             id2 = 2131362586;
-        } else if ((textView7 = (TextView) ViewFinder.findView(v, 2131362592)) == null) {
+        } else if ((textView7 = (TextView) ViewBindings.findChildViewById(v, 2131362592)) == null) {
             id2 = 2131362592;
-        } else if ((textView8 = (TextView) ViewFinder.findView(v, 2131362593)) == null) {
+        } else if ((textView8 = (TextView) ViewBindings.findChildViewById(v, 2131362593)) == null) {
             id2 = 2131362593;
-        } else if ((textView9 = (TextView) ViewFinder.findView(v, 2131362594)) == null) {
+        } else if ((textView9 = (TextView) ViewBindings.findChildViewById(v, 2131362594)) == null) {
             id2 = 2131362594;
-        } else if ((textView10 = (TextView) ViewFinder.findView(v, 2131362595)) == null) {
+        } else if ((textView10 = (TextView) ViewBindings.findChildViewById(v, 2131362595)) == null) {
             id2 = 2131362595;
-        } else if ((TextView) ViewFinder.findView(v, 2131362605) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(v, 2131362605) == null) {
             id2 = 2131362605;
-        } else if ((textView11 = (TextView) ViewFinder.findView(v, 2131362606)) == null) {
+        } else if ((textView11 = (TextView) ViewBindings.findChildViewById(v, 2131362606)) == null) {
             id2 = 2131362606;
-        } else if ((textView12 = (TextView) ViewFinder.findView(v, 2131362607)) == null) {
+        } else if ((textView12 = (TextView) ViewBindings.findChildViewById(v, 2131362607)) == null) {
             id2 = 2131362607;
-        } else if ((textView13 = (TextView) ViewFinder.findView(v, 2131362608)) == null) {
+        } else if ((textView13 = (TextView) ViewBindings.findChildViewById(v, 2131362608)) == null) {
             id2 = 2131362608;
-        } else if ((textView14 = (TextView) ViewFinder.findView(v, 2131362617)) == null) {
+        } else if ((textView14 = (TextView) ViewBindings.findChildViewById(v, 2131362617)) == null) {
             id2 = 2131362617;
-        } else if ((TextView) ViewFinder.findView(v, 2131362626) == null) {
+        } else if ((TextView) ViewBindings.findChildViewById(v, 2131362626) == null) {
             id2 = 2131362626;
-        } else if ((textView15 = (TextView) ViewFinder.findView(v, 2131362641)) == null) {
+        } else if ((textView15 = (TextView) ViewBindings.findChildViewById(v, 2131362641)) == null) {
             id2 = 2131362641;
-        } else if ((zoomSeekBar = (CustomVerticalSeekBar) ViewFinder.findView(v, 2131362649)) == null) {
+        } else if ((zoomSeekBar = (CustomVerticalSeekBar) ViewBindings.findChildViewById(v, 2131362649)) == null) {
             id2 = 2131362649;
-        } else if ((brightnessSeekBar = (CustomVerticalSeekBar) ViewFinder.findView(v, 2131362650)) == null) {
+        } else if ((brightnessSeekBar = (CustomVerticalSeekBar) ViewBindings.findChildViewById(v, 2131362650)) == null) {
             id2 = 2131362650;
-        } else if (ViewFinder.findView(v, 2131362651) == null) {
+        } else if (ViewBindings.findChildViewById(v, 2131362651) == null) {
             id2 = 2131362651;
         } else {
             // Arguments must follow the ReceiverCameraBinding constructor's order exactly. The

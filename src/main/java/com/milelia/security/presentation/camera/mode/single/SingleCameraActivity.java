@@ -6,8 +6,6 @@ import app.camera.coroutines.ActivityInjector;
 
 import app.camera.ui.CameraFragment;
 
-import insets.ViewInsetsHelper;
-import insets.ViewTagStore;
 
 import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.FragmentManager;
@@ -28,8 +26,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
-import java.util.WeakHashMap;
 
 @AndroidEntryPoint
 public final class SingleCameraActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
@@ -69,9 +67,7 @@ public final class SingleCameraActivity extends AppCompatActivity implements Gen
         setContentView(2131558436);
 
         final View mainContainer = findViewById(R.id.main_container);
-        // Reading the static map makes sure its holder class is initialized first.
-        final WeakHashMap<?, ?> viewMap = ViewTagStore.viewMap;
-        ViewInsetsHelper.applyInsets(mainContainer, new CallbackDispatcher(4));
+        ViewCompat.setOnApplyWindowInsetsListener(mainContainer, new CallbackDispatcher(4));
 
         // The screen stays on for as long as this activity's window is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -1,19 +1,12 @@
 package com.milelia.security.presentation.microphone.mode.pair;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.camera.coroutines.ActivityInjector;
 import app.installation.CallbackDispatcher;
-import app.library.ServiceComponentHolder;
 
-import windowcompat.InsetsControllerCompat;
 
-import viewcompat.InsetsControllerApi30;
-import viewcompat.InsetsControllerLegacy;
-import viewcompat.ViewCompatHelper;
-import viewcompat.ViewCompatTags;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -22,6 +15,8 @@ import android.widget.FrameLayout;
 import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import dagger.hilt.android.AndroidEntryPoint;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -33,7 +28,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import base.BaseActivity;
 
 
-import java.util.WeakHashMap;
 
 /**
  * Hilt entry point for the receiver screen. It lazily holds one ActivityComponentManager and a
@@ -86,7 +80,7 @@ public final class ReceiverMicrophoneActivity extends BaseActivity implements Ge
         FrameLayout frameLayout = (FrameLayout) view;
 
         // Find FragmentContainerView with required ID
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.findChildView(view, 2131362297);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, 2131362297);
         // A missing container fails immediately, and the message carries the resource name rather
         // than the bare id.
         if (fragmentContainerView == null) {
@@ -100,23 +94,11 @@ public final class ReceiverMicrophoneActivity extends BaseActivity implements Ge
         // Apply window insets listener
         View rootView = findViewById(2131362262);
         CallbackDispatcher listener = new CallbackDispatcher(12);
-        // Reads the static map so that its holder class is initialized
-        WeakHashMap tags = ViewCompatTags.tags;
-        ViewCompatHelper.setOnApplyWindowInsetsListener(rootView, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        ServiceComponentHolder insetsController = new ServiceComponentHolder(decorView);
-        InsetsControllerCompat insetsControllerCompat;
-
-        // Compatibility for API level 30+
-        if (Build.VERSION.SDK_INT >= 30) {
-            InsetsControllerApi30 api30Controller = new InsetsControllerApi30(window.getInsetsController(), insetsController);
-            insetsControllerCompat = api30Controller;
-            api30Controller.window = window;
-        } else {
-            insetsControllerCompat = new InsetsControllerLegacy(window, insetsController);
-        }
+        WindowInsetsControllerCompat insetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
 
         insetsControllerCompat.setAppearanceLightStatusBars(false);
         getWindow().addFlags(128); // Keep screen on

@@ -1,6 +1,6 @@
 package com.milelia.security.presentation.microphone.mode.pair;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.camera.coroutines.BackPressCallback;
 import app.camera.coroutines.TransmitterDismissListener;
@@ -118,66 +118,66 @@ public final class ReceiverMicrophoneFragment extends Fragment {
 
         // Every lookup is required, including those whose result is discarded. Any null stops the
         // chain and leads to the exception after the if.
-        ConstraintLayout microphone = (ConstraintLayout) ViewFinder.findChildView(transmitter, 2131361905);
+        ConstraintLayout microphone = (ConstraintLayout) ViewBindings.findChildViewById(transmitter, 2131361905);
         if (microphone != null &&
-                (microphone = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = 2131361922))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131361977))) != null &&
-                (firstLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = 2131361978))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362079))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362080))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362082))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362083))) != null &&
-                (visibilityGroup = (Group) ViewFinder.findChildView(transmitter, (viewId = 2131362089))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362119))) != null &&
-                (firstIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362131))) != null &&
-                (secondIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362132))) != null &&
-                (thirdIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362133))) != null &&
-                (fourthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362134))) != null &&
-                (fifthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362135))) != null &&
-                (sixthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362136))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362140))) != null &&
-                (seventhIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362141))) != null &&
-                (eighthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362142))) != null &&
-                (ninthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362143))) != null &&
-                (tenthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362147))) != null &&
-                (eleventhIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362148))) != null &&
-                (twelfthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362149))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362170))) != null &&
-                (thirteenthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362181))) != null &&
-                (fourteenthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362183))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362190))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362198))) != null &&
-                (fifteenthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362199))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362212))) != null &&
-                (firstPanel = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = 2131362214))) != null &&
-                (secondPanel = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = 2131362215))) != null &&
-                (thirdPanel = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = 2131362217))) != null &&
-                (fourthPanel = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = 2131362219))) != null &&
-                (framePanel = (FrameLayout) ViewFinder.findChildView(transmitter, (viewId = 2131362221))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362227))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362228))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362230))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362240))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362243))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362244))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362299))) != null &&
-                (secondLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = 2131362300))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362391))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362426))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362551))) != null &&
-                (thirdLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = 2131362573))) != null &&
-                (fourthLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = 2131362574))) != null &&
-                (fifthLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = 2131362581))) != null &&
-                (sixthLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = 2131362586))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362600))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362612))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362622))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362627))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362628))) != null &&
-                (seventhLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = 2131362633))) != null &&
-                (seekBar = (CustomVerticalSeekBar) ViewFinder.findChildView(transmitter, (viewId = 2131362650))) != null &&
-                ViewFinder.findChildView(transmitter, (viewId = 2131362651)) != null &&
-                ViewFinder.findChildView(transmitter, (viewId = 2131362652)) != null) {
+                (microphone = (ConstraintLayout) ViewBindings.findChildViewById(transmitter, (viewId = 2131361922))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131361977))) != null &&
+                (firstLabel = (TextView) ViewBindings.findChildViewById(transmitter, (viewId = 2131361978))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362079))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362080))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362082))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362083))) != null &&
+                (visibilityGroup = (Group) ViewBindings.findChildViewById(transmitter, (viewId = 2131362089))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362119))) != null &&
+                (firstIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362131))) != null &&
+                (secondIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362132))) != null &&
+                (thirdIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362133))) != null &&
+                (fourthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362134))) != null &&
+                (fifthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362135))) != null &&
+                (sixthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362136))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362140))) != null &&
+                (seventhIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362141))) != null &&
+                (eighthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362142))) != null &&
+                (ninthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362143))) != null &&
+                (tenthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362147))) != null &&
+                (eleventhIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362148))) != null &&
+                (twelfthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362149))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362170))) != null &&
+                (thirteenthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362181))) != null &&
+                (fourteenthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362183))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362190))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362198))) != null &&
+                (fifteenthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362199))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362212))) != null &&
+                (firstPanel = (ConstraintLayout) ViewBindings.findChildViewById(transmitter, (viewId = 2131362214))) != null &&
+                (secondPanel = (ConstraintLayout) ViewBindings.findChildViewById(transmitter, (viewId = 2131362215))) != null &&
+                (thirdPanel = (ConstraintLayout) ViewBindings.findChildViewById(transmitter, (viewId = 2131362217))) != null &&
+                (fourthPanel = (ConstraintLayout) ViewBindings.findChildViewById(transmitter, (viewId = 2131362219))) != null &&
+                (framePanel = (FrameLayout) ViewBindings.findChildViewById(transmitter, (viewId = 2131362221))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362227))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362228))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362230))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362240))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362243))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362244))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362299))) != null &&
+                (secondLabel = (TextView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362300))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362391))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362426))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362551))) != null &&
+                (thirdLabel = (TextView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362573))) != null &&
+                (fourthLabel = (TextView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362574))) != null &&
+                (fifthLabel = (TextView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362581))) != null &&
+                (sixthLabel = (TextView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362586))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362600))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362612))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362622))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362627))) != null &&
+                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362628))) != null &&
+                (seventhLabel = (TextView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362633))) != null &&
+                (seekBar = (CustomVerticalSeekBar) ViewBindings.findChildViewById(transmitter, (viewId = 2131362650))) != null &&
+                ViewBindings.findChildViewById(transmitter, (viewId = 2131362651)) != null &&
+                ViewBindings.findChildViewById(transmitter, (viewId = 2131362652)) != null) {
 
             // The binding is built only after every lookup above succeeded, so its constructor
             // never receives null views.

@@ -1,6 +1,6 @@
 package com.milelia.security.presentation.microphone.mode.pair;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.installation.CallbackDispatcher;
 
@@ -22,8 +22,6 @@ import app.microphone.coroutines.TransmitterTStateLauncher;
 import app.microphone.coroutines.TransmitterUStateLauncher;
 import app.microphone.coroutines.TransmitterWStateLauncher;
 
-import compat.InsetsHelper;
-import compat.ViewTagStore;
 
 import app.recorder.jobs.TransmitterPublisherSubscribeTask;
 
@@ -55,7 +53,6 @@ import app.session.SessionController;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.WeakHashMap;
 
 import com.milelia.security.databinding.TransmitterMicBinding;
 
@@ -64,6 +61,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
+import androidx.core.view.ViewCompat;
 
 import util.AppText;
 
@@ -118,168 +116,168 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
         int i = 2131361905;
         // Some views are looked up only to prove they exist and are then dropped. Removing one of
         // them from the layout still aborts onCreate, even though nothing here uses it.
-        if ((ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131361905) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361905) != null) {
             i = 2131361922;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131361922);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361922);
             if (constraintLayout != null) {
                 i = 2131361977;
-                if ((TextView) ViewFinder.findChildViewById(inflate, 2131361977) != null) {
+                if ((TextView) ViewBindings.findChildViewById(inflate, 2131361977) != null) {
                     i = 2131361978;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131361978);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361978);
                     if (textView != null) {
                         i = 2131362079;
                         // The four guidelines are required but not bound; the layout must keep all
                         // of them.
-                        if ((Guideline) ViewFinder.findChildViewById(inflate, 2131362079) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(inflate, 2131362079) != null) {
                             i = 2131362080;
-                            if ((Guideline) ViewFinder.findChildViewById(inflate, 2131362080) != null) {
+                            if ((Guideline) ViewBindings.findChildViewById(inflate, 2131362080) != null) {
                                 i = 2131362082;
-                                if ((Guideline) ViewFinder.findChildViewById(inflate, 2131362082) != null) {
+                                if ((Guideline) ViewBindings.findChildViewById(inflate, 2131362082) != null) {
                                     i = 2131362083;
-                                    if ((Guideline) ViewFinder.findChildViewById(inflate, 2131362083) != null) {
+                                    if ((Guideline) ViewBindings.findChildViewById(inflate, 2131362083) != null) {
                                         i = 2131362089;
-                                        Group group = (Group) ViewFinder.findChildViewById(inflate, 2131362089);
+                                        Group group = (Group) ViewBindings.findChildViewById(inflate, 2131362089);
                                         // Each lookup below is bound only if it is non-null. Its
                                         // result goes to the binding constructor in the same order
                                         // the views are found.
                                         if (group != null) {
                                             i = 2131362131;
-                                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362131);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362131);
                                             if (imageView2 != null) {
                                                 i = 2131362132;
-                                                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362132);
+                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362132);
                                                 if (imageView3 != null) {
                                                     i = 2131362133;
-                                                    ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362133);
+                                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362133);
                                                     if (imageView4 != null) {
                                                         i = 2131362134;
-                                                        ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362134);
+                                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362134);
                                                         if (imageView5 != null) {
                                                             i = 2131362135;
-                                                            ImageView imageView6 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362135);
+                                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362135);
                                                             if (imageView6 != null) {
                                                                 i = 2131362136;
-                                                                ImageView imageView7 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362136);
+                                                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362136);
                                                                 if (imageView7 != null) {
                                                                     i = 2131362141;
-                                                                    ImageView imageView8 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362141);
+                                                                    ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362141);
                                                                     if (imageView8 != null) {
                                                                         i = 2131362142;
-                                                                        ImageView imageView9 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362142);
+                                                                        ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362142);
                                                                         if (imageView9 != null) {
                                                                             i = 2131362143;
-                                                                            ImageView imageView10 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362143);
+                                                                            ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362143);
                                                                             if (imageView10 != null) {
                                                                                 i = 2131362144;
-                                                                                ImageView imageView11 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362144);
+                                                                                ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362144);
                                                                                 if (imageView11 != null) {
                                                                                     i = 2131362147;
-                                                                                    ImageView imageView12 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362147);
+                                                                                    ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362147);
                                                                                     if (imageView12 != null) {
                                                                                         i = 2131362148;
-                                                                                        ImageView imageView13 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362148);
+                                                                                        ImageView imageView13 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362148);
                                                                                         if (imageView13 != null) {
                                                                                             i = 2131362149;
-                                                                                            ImageView imageView14 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362149);
+                                                                                            ImageView imageView14 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362149);
                                                                                             if (imageView14 != null) {
                                                                                                 i = 2131362181;
-                                                                                                ImageView imageView15 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362181);
+                                                                                                ImageView imageView15 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362181);
                                                                                                 if (imageView15 != null) {
                                                                                                     i = 2131362183;
-                                                                                                    ImageView imageView16 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362183);
+                                                                                                    ImageView imageView16 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362183);
                                                                                                     if (imageView16 != null) {
                                                                                                         i = 2131362190;
-                                                                                                        ImageView imageView17 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362190);
+                                                                                                        ImageView imageView17 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362190);
                                                                                                         if (imageView17 != null) {
                                                                                                             i = 2131362198;
                                                                                                             // Required but not bound; only its presence is
                                                                                                             // checked.
-                                                                                                            if ((ImageView) ViewFinder.findChildViewById(inflate, 2131362198) != null) {
+                                                                                                            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362198) != null) {
                                                                                                                 i = 2131362199;
-                                                                                                                ImageView imageView18 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362199);
+                                                                                                                ImageView imageView18 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362199);
                                                                                                                 if (imageView18 != null) {
                                                                                                                     i = 2131362214;
-                                                                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362214);
+                                                                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362214);
                                                                                                                     if (constraintLayout2 != null) {
                                                                                                                         i = 2131362215;
-                                                                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362215);
+                                                                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362215);
                                                                                                                         if (constraintLayout3 != null) {
                                                                                                                             i = 2131362217;
-                                                                                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362217);
+                                                                                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362217);
                                                                                                                             if (constraintLayout4 != null) {
                                                                                                                                 i = 2131362219;
-                                                                                                                                ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362219);
+                                                                                                                                ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362219);
                                                                                                                                 if (constraintLayout5 != null) {
                                                                                                                                     i = 2131362227;
-                                                                                                                                    if ((LinearLayout) ViewFinder.findChildViewById(inflate, 2131362227) != null) {
+                                                                                                                                    if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362227) != null) {
                                                                                                                                         i = 2131362228;
-                                                                                                                                        if ((ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362228) != null) {
+                                                                                                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362228) != null) {
                                                                                                                                             i = 2131362240;
-                                                                                                                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131362240);
+                                                                                                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362240);
                                                                                                                                             if (linearLayout != null) {
                                                                                                                                                 i = 2131362243;
-                                                                                                                                                if ((ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362243) != null) {
+                                                                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362243) != null) {
                                                                                                                                                     i = 2131362244;
                                                                                                                                                     // Required but not bound; only its presence is
                                                                                                                                                     // checked.
-                                                                                                                                                    if ((FrameLayout) ViewFinder.findChildViewById(inflate, 2131362244) != null) {
+                                                                                                                                                    if ((FrameLayout) ViewBindings.findChildViewById(inflate, 2131362244) != null) {
                                                                                                                                                         // The root is cast only here, after the earlier
                                                                                                                                                         // lookups. A root that is not a ConstraintLayout
                                                                                                                                                         // throws ClassCastException instead of the
                                                                                                                                                         // missing-view exception.
                                                                                                                                                         ConstraintLayout constraintLayout1 = (ConstraintLayout) inflate;
                                                                                                                                                         i = 2131362299;
-                                                                                                                                                        if ((TextView) ViewFinder.findChildViewById(inflate, 2131362299) != null) {
+                                                                                                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362299) != null) {
                                                                                                                                                             i = 2131362300;
-                                                                                                                                                            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131362300);
+                                                                                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362300);
                                                                                                                                                             if (textView2 != null) {
                                                                                                                                                                 i = 2131362391;
-                                                                                                                                                                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(inflate, 2131362391);
+                                                                                                                                                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131362391);
                                                                                                                                                                 if (progressBar != null) {
                                                                                                                                                                     i = 2131362551;
-                                                                                                                                                                    if ((ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362551) != null) {
+                                                                                                                                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362551) != null) {
                                                                                                                                                                         i = 2131362573;
-                                                                                                                                                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131362573);
+                                                                                                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362573);
                                                                                                                                                                         if (textView3 != null) {
                                                                                                                                                                             i = 2131362574;
-                                                                                                                                                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, 2131362574);
+                                                                                                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362574);
                                                                                                                                                                             if (textView4 != null) {
                                                                                                                                                                                 i = 2131362580;
-                                                                                                                                                                                TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, 2131362580);
+                                                                                                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131362580);
                                                                                                                                                                                 if (textView5 != null) {
                                                                                                                                                                                     i = 2131362581;
-                                                                                                                                                                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, 2131362581);
+                                                                                                                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131362581);
                                                                                                                                                                                     if (textView6 != null) {
                                                                                                                                                                                         i = 2131362582;
-                                                                                                                                                                                        TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate, 2131362582);
+                                                                                                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131362582);
                                                                                                                                                                                         if (textView7 != null) {
                                                                                                                                                                                             i = 2131362586;
-                                                                                                                                                                                            TextView textView8 = (TextView) ViewFinder.findChildViewById(inflate, 2131362586);
+                                                                                                                                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, 2131362586);
                                                                                                                                                                                             if (textView8 != null) {
                                                                                                                                                                                                 i = 2131362612;
-                                                                                                                                                                                                if ((TextView) ViewFinder.findChildViewById(inflate, 2131362612) != null) {
+                                                                                                                                                                                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131362612) != null) {
                                                                                                                                                                                                     i = 2131362624;
-                                                                                                                                                                                                    TextView textView9 = (TextView) ViewFinder.findChildViewById(inflate, 2131362624);
+                                                                                                                                                                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, 2131362624);
                                                                                                                                                                                                     if (textView9 != null) {
                                                                                                                                                                                                         i = 2131362627;
-                                                                                                                                                                                                        if ((TextView) ViewFinder.findChildViewById(inflate, 2131362627) != null) {
+                                                                                                                                                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362627) != null) {
                                                                                                                                                                                                             i = 2131362628;
-                                                                                                                                                                                                            if ((TextView) ViewFinder.findChildViewById(inflate, 2131362628) != null) {
+                                                                                                                                                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131362628) != null) {
                                                                                                                                                                                                                 i = 2131362633;
-                                                                                                                                                                                                                TextView textView10 = (TextView) ViewFinder.findChildViewById(inflate, 2131362633);
+                                                                                                                                                                                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, 2131362633);
                                                                                                                                                                                                                 if (textView10 != null) {
                                                                                                                                                                                                                     i = 2131362650;
                                                                                                                                                                                                                     // The seek bar is looked up as the custom vertical
                                                                                                                                                                                                                     // type. A plain SeekBar with this id throws
                                                                                                                                                                                                                     // ClassCastException rather than reaching the
                                                                                                                                                                                                                     // missing-view path.
-                                                                                                                                                                                                                    CustomVerticalSeekBar seekBar = (CustomVerticalSeekBar) ViewFinder.findChildViewById(inflate, 2131362650);
+                                                                                                                                                                                                                    CustomVerticalSeekBar seekBar = (CustomVerticalSeekBar) ViewBindings.findChildViewById(inflate, 2131362650);
                                                                                                                                                                                                                     if (seekBar != null) {
                                                                                                                                                                                                                         i = 2131362651;
                                                                                                                                                                                                                         // Looked up as a plain View with no cast. Only its
                                                                                                                                                                                                                         // presence matters, and it is not passed to the
                                                                                                                                                                                                                         // binding.
-                                                                                                                                                                                                                        if (ViewFinder.findChildViewById(inflate, 2131362651) != null) {
+                                                                                                                                                                                                                        if (ViewBindings.findChildViewById(inflate, 2131362651) != null) {
                                                                                                                                                                                                                             // The argument order must match the binding
                                                                                                                                                                                                                             // constructor exactly. Many arguments share a type,
                                                                                                                                                                                                                             // so a swap still compiles but binds the wrong view.
@@ -296,12 +294,10 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                                                                                                                                                                                                                             // therefore do not catch a layout without this id.
                                                                                                                                                                                                                             View insetsTarget = findViewById(2131362262);
                                                                                                                                                                                                                             CallbackDispatcher insetsListener = new CallbackDispatcher(13);
-                                                                                                                                                                                                                            // Touches the helper's shared view map before the listener is attached.
-                                                                                                                                                                                                                            WeakHashMap viewMap = ViewTagStore.viewMap;
                                                                                                                                                                                                                             // Attached after setContentView, so the target is
                                                                                                                                                                                                                             // already in the window's hierarchy when insets are
                                                                                                                                                                                                                             // dispatched.
-                                                                                                                                                                                                                            InsetsHelper.setOnApplyWindowInsetsListener(insetsTarget, insetsListener);
+                                                                                                                                                                                                                            ViewCompat.setOnApplyWindowInsetsListener(insetsTarget, insetsListener);
                                                                                                                                                                                                                             // FLAG_KEEP_SCREEN_ON
                                                                                                                                                                                                                             getWindow().addFlags(128);
                                                                                                                                                                                                                             // ViewModelProvider keyed on this activity returns
