@@ -23,7 +23,7 @@ import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
 import com.milelia.security.presentation.onboarding.OnboardingPageFourFragment;
 import com.milelia.security.viewmodels.PreviewRecorderViewModel;
 
-import databinding.OnboardingPageFourBinding;
+import com.milelia.security.databinding.OnboardingPageFourBinding;
 import androidx.core.content.ContextCompat;
 
 /**

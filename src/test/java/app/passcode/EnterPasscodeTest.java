@@ -19,7 +19,7 @@ import com.milelia.security.presentation.gallery.MediaActivity;
 import com.milelia.security.presentation.password.EnterPasscodeFragment;
 import com.milelia.security.viewmodels.PasscodeViewModel;
 
-import databinding.ModePageBinding;
+import com.milelia.security.databinding.ModePageBinding;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -38,7 +38,7 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.OnboardingPageFourBinding;
+import com.milelia.security.databinding.OnboardingPageFourBinding;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

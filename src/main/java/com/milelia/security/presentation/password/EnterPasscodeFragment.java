@@ -39,7 +39,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 
-import databinding.ModePageBinding;
+import com.milelia.security.databinding.ModePageBinding;
 
 /**
  * Hilt-injected fragment with ten click targets in a grid. Each tap is forwarded with its position

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.SettingsFragmentBinding;
+import com.milelia.security.databinding.SettingsFragmentBinding;
 
 import javax.inject.Inject;
 

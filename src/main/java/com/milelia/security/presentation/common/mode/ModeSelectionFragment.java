@@ -44,8 +44,8 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import media.MediaHelper;
 
-import databinding.ModeSelectionBinding;
-import databinding.ModeItemBinding;
+import com.milelia.security.databinding.ModeSelectionBinding;
+import com.milelia.security.databinding.ModeItemBinding;
 
 
 import kotlin.jvm.internal.Intrinsics;

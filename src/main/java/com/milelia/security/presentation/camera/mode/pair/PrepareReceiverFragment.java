@@ -46,8 +46,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.ListIterator;
 
-import databinding.ModeItemBinding;
-import databinding.ReceiverPairingBinding;
+import com.milelia.security.databinding.ModeItemBinding;
+import com.milelia.security.databinding.ReceiverPairingBinding;
 
 /**
  * Pairing screen where the receiver types an 8-character code into eight single-character fields.

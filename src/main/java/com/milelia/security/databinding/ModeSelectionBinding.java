@@ -1,4 +1,4 @@
-package databinding;
+package com.milelia.security.databinding;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
