@@ -19,7 +19,7 @@ import com.milelia.security.presentation.gallery.MediaActivity;
 import com.milelia.security.presentation.password.EnterPasscodeFragment;
 import com.milelia.security.viewmodels.PasscodeViewModel;
 
-import com.milelia.security.databinding.ModePageBinding;
+import com.milelia.security.databinding.FragmentEnterPasscodeBinding;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +56,7 @@ public class EnterPasscodeTest {
     }
 
     private void type(String digits) {
-        ModePageBinding b = ((EnterPasscodeFragment) current()).binding;
+        FragmentEnterPasscodeBinding b = ((EnterPasscodeFragment) current()).binding;
         View[] keys = {b.digit0, b.digit1, b.digit2, b.digit3, b.digit4, b.digit5, b.digit6, b.digit7, b.digit8, b.digit9};
         for (char c : digits.toCharArray()) {
             keys[c - '0'].performClick();

@@ -39,7 +39,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 
-import com.milelia.security.databinding.ModePageBinding;
+import com.milelia.security.databinding.FragmentEnterPasscodeBinding;
 
 /**
  * Hilt-injected fragment with ten click targets in a grid. Each tap is forwarded with its position
@@ -61,7 +61,7 @@ public final class EnterPasscodeFragment extends Fragment implements GeneratedCo
      */
     public boolean injected = false;
 
-    public ModePageBinding binding;
+    public FragmentEnterPasscodeBinding binding;
 
     @Override
     public final void onAttach(Context context) {
@@ -205,7 +205,7 @@ public final class EnterPasscodeFragment extends Fragment implements GeneratedCo
                                                                             // The inflated root must be a ConstraintLayout, or
                                                                             // this cast throws ClassCastException.
                                                                             ConstraintLayout root = (ConstraintLayout) view;
-                                                                            binding = new ModePageBinding(root,
+                                                                            binding = new FragmentEnterPasscodeBinding(root,
                                                                                     frame0, frame1, frame2, frame3,
                                                                                     frame4, frame5, frame6, frame7,
                                                                                     frame8, frame9, imageView);

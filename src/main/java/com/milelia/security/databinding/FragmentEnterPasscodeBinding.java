@@ -10,14 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View binding of the passcode unlock screen (layout fragment_enter_passcode), written by hand: the
  * back button and the digit keys 0 to 9.
  */
-public final class ModePageBinding {
+public final class FragmentEnterPasscodeBinding {
     public final ConstraintLayout root;
     public final View backButton;
     public final FrameLayout digit0, digit1, digit2, digit3, digit4, digit5, digit6, digit7, digit8, digit9;
 
-    public ModePageBinding(ConstraintLayout root, FrameLayout digit0, FrameLayout digit1, FrameLayout digit2,
-                           FrameLayout digit3, FrameLayout digit4, FrameLayout digit5, FrameLayout digit6,
-                           FrameLayout digit7, FrameLayout digit8, FrameLayout digit9, ImageView backButton) {
+    public FragmentEnterPasscodeBinding(ConstraintLayout root, FrameLayout digit0, FrameLayout digit1,
+                                        FrameLayout digit2, FrameLayout digit3, FrameLayout digit4,
+                                        FrameLayout digit5, FrameLayout digit6, FrameLayout digit7,
+                                        FrameLayout digit8, FrameLayout digit9, ImageView backButton) {
         this.root = root;
         this.digit0 = digit0;
         this.digit1 = digit1;
