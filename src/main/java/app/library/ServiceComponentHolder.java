@@ -1,15 +1,12 @@
 package app.library;
 
-import app.common.Checks;
 
 import app.compat.accessibility.ViewCommand;
-import app.compat.content.ContentInfoApi;
 import app.compat.view.ContentInfoBuilder;
 import app.compat.view.ContentInfoSource;
 import app.compat.view.ContentInfoWrapper;
-import app.compat.view.InsetsControllerApi30;
-import app.compat.view.InsetsControllerLegacy;
-import app.compat.view.ViewSupport;
+import app.compat.view.SoftwareKeyboardControllerApi30;
+import app.compat.view.SoftwareKeyboardControllerLegacy;
 
 import com.milelia.security.databinding.MediaContentBinding;
 
@@ -52,6 +49,8 @@ import android.view.inputmethod.InputContentInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.util.Preconditions;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.milelia.App;
 import com.milelia.security.presentation.gallery.media_content.MediaContentFragment;
@@ -74,7 +73,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Optional;
-import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
@@ -136,7 +134,7 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
 
     public ServiceComponentHolder(final ClipData clipData, final int n) {
         this.kind = 10;
-        this.delegate = ContentInfoApi.createBuilder(clipData, n);
+        this.delegate = new ContentInfo.Builder(clipData, n);
     }
 
     public ServiceComponentHolder(final ResultHolder delegate) {
@@ -153,7 +151,7 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
 
     public ServiceComponentHolder(final WindowInsetsController windowInsetsController) {
         this.kind = 12;
-        final InsetsControllerApi30 controller = new InsetsControllerApi30(null);
+        final SoftwareKeyboardControllerApi30 controller = new SoftwareKeyboardControllerApi30(null);
         controller.controller = windowInsetsController;
         this.delegate = controller;
     }
@@ -163,12 +161,12 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
         // From API 30 the controller wraps the view and drives its insets. Below that level a
         // legacy controller is used.
         if (Build.VERSION.SDK_INT >= 30) {
-            final InsetsControllerApi30 controller = new InsetsControllerApi30(view);
+            final SoftwareKeyboardControllerApi30 controller = new SoftwareKeyboardControllerApi30(view);
             controller.view = view;
             this.delegate = controller;
         }
         else {
-            this.delegate = new InsetsControllerLegacy(view);
+            this.delegate = new SoftwareKeyboardControllerLegacy(view);
         }
     }
 
@@ -181,13 +179,13 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
 
     public ServiceComponentHolder(final EditText text) {
         this.kind = 27;
-        Checks.requireNonNull(text, "editText cannot be null");
+        Preconditions.checkNotNull(text, "editText cannot be null");
         this.delegate = new ActivityRetainedComponentBuilderImpl(text);
     }
 
     public ServiceComponentHolder(final TextView view) {
         this.kind = 28;
-        Checks.requireNonNull(view, "textView cannot be null");
+        Preconditions.checkNotNull(view, "textView cannot be null");
         this.delegate = new TextViewHelper(view);
     }
 
@@ -199,7 +197,7 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
 
     @Override
     public void setExtras(final Bundle bundle) {
-        ContentInfoApi.builderSetExtras((ContentInfo.Builder) this.delegate, bundle);
+        ((ContentInfo.Builder) this.delegate).setExtras(bundle);
     }
 
     @Override
@@ -214,7 +212,7 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
 
     @Override
     public void setLinkUri(final Uri uri) {
-        ContentInfoApi.builderSetLinkUri((ContentInfo.Builder) this.delegate, uri);
+        ((ContentInfo.Builder) this.delegate).setLinkUri(uri);
     }
 
     @Override
@@ -229,7 +227,7 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
 
     @Override
     public void setFlags(final int n) {
-        ContentInfoApi.builderSetFlags((ContentInfo.Builder) this.delegate, n);
+        ((ContentInfo.Builder) this.delegate).setFlags(n);
     }
 
     @Override
@@ -242,7 +240,6 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
     public boolean perform(final View view) {
         final SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.delegate;
         if (behavior.canSwipeDismissView(view)) {
-            WeakHashMap viewMap = ViewSupport.viewMap;
             final boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             final int direction = (Integer) app.tasks.LibraryAccess.get(behavior, "swipeDirection");
             // slide the view out towards the side it is dismissed to
@@ -263,7 +260,7 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
         // The delegate's elements are copied into a new list, so later changes to the delegate do
         // not reach the returned value.
         list.addAll((Collection) this.delegate);
-        return Checks.fromList(list);
+        return Collections.unmodifiableList(list);
     }
 
     @Override
@@ -376,7 +373,6 @@ public class ServiceComponentHolder implements FlowCollector, ValueProvider, Con
                     throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", cause);
                 }
                 catch (final IllegalAccessException cause2) {
-                    Checks accessor = ReflectionHelper.accessor;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", cause2);
                 }
                 catch (final InvocationTargetException ex) {

@@ -2,13 +2,8 @@ package app.json.reflect;
 
 import java.lang.reflect.Constructor;
 
-import app.common.Checks;
-
 /** Gson's ReflectionHelper: readable names of reflected members. */
 public final class ReflectionHelper {
-    /** The reflection-access checker in use. */
-    public static final Checks accessor = new Checks();
-
     private ReflectionHelper() {
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /** The pre-API 30 soft-keyboard controller (AndroidX SoftwareKeyboardControllerCompat.Impl20). */
-public final class InsetsControllerLegacy {
+public final class SoftwareKeyboardControllerLegacy {
     public final View view;
 
-    public InsetsControllerLegacy(View view) {
+    public SoftwareKeyboardControllerLegacy(View view) {
         this.view = view;
     }
 

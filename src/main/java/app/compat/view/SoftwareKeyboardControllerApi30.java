@@ -9,11 +9,11 @@ import android.view.inputmethod.InputMethodManager;
  * The API 30+ soft-keyboard controller (AndroidX SoftwareKeyboardControllerCompat.Impl30): through
  * the window's insets controller when it was given one, else through the view's.
  */
-public final class InsetsControllerApi30 {
+public final class SoftwareKeyboardControllerApi30 {
     public View view;
     public WindowInsetsController controller;
 
-    public InsetsControllerApi30(View view) {
+    public SoftwareKeyboardControllerApi30(View view) {
         this.view = view;
     }
 
