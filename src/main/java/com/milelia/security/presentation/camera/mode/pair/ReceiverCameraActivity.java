@@ -72,8 +72,8 @@ public final class ReceiverCameraActivity extends BaseActivity implements Genera
         CallbackDispatcher onApplyWindowInsetsListener = new CallbackDispatcher(2);
         ViewCompat.setOnApplyWindowInsetsListener(mainLayout, onApplyWindowInsetsListener);
         Window window = getWindow();
-        View window2 = getWindow().getDecorView();
-        WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, window2);
+        View decorView = getWindow().getDecorView();
+        WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, decorView);
         // False asks for light-coloured status bar icons.
         windowInsetsController.setAppearanceLightStatusBars(false);
         // The flag holds only while this window is shown and is dropped with it.
