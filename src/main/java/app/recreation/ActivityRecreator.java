@@ -21,11 +21,14 @@ public final class ActivityRecreator {
     /** Activity.mToken */
     public static final Field tokenField = lookUpField("mToken");
     /** ActivityThread.performStopActivity(IBinder, boolean, String) */
-    public static final Method performStopActivity3ParamsMethod = lookUpMethod("performStopActivity", IBinder.class, boolean.class, String.class);
+    public static final Method performStopActivity3ParamsMethod =
+            lookUpMethod("performStopActivity", IBinder.class, boolean.class, String.class);
     /** ActivityThread.performStopActivity(IBinder, boolean) */
-    public static final Method performStopActivity2ParamsMethod = lookUpMethod("performStopActivity", IBinder.class, boolean.class);
+    public static final Method performStopActivity2ParamsMethod =
+            lookUpMethod("performStopActivity", IBinder.class, boolean.class);
     /** ActivityThread.requestRelaunchActivity, used on API 26 and 27 */
-    public static final Method requestRelaunchActivityMethod = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
+    public static final Method requestRelaunchActivityMethod =
+            Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1
             ? lookUpMethod("requestRelaunchActivity", IBinder.class, java.util.List.class, java.util.List.class,
                     int.class, boolean.class, android.content.res.Configuration.class,
                     android.content.res.Configuration.class, boolean.class, boolean.class)

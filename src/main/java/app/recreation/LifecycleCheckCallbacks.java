@@ -7,9 +7,9 @@ import android.os.Bundle;
 import app.tasks.SerialWorker;
 
 /**
- * Watches the activity being recreated. currentlyRecreatingToken holds the token of the activity instance being replaced;
- * when that instance is paused without having been started, its stop is queued at the front of
- * the main thread's queue so it is not lost during the relaunch.
+ * Watches the activity being recreated. currentlyRecreatingToken holds the token of the activity
+ * instance being replaced; when that instance is paused without having been started, its stop is
+ * queued at the front of the main thread's queue so it is not lost during the relaunch.
  */
 public final class LifecycleCheckCallbacks implements Application.ActivityLifecycleCallbacks {
     public Object currentlyRecreatingToken;
@@ -44,8 +44,11 @@ public final class LifecycleCheckCallbacks implements Application.ActivityLifecy
         }
         try {
             Object activityThread = ActivityRecreator.mainThreadField.get(activity);
-            if (activityThread != null && ActivityRecreator.tokenField.get(activity) == currentlyRecreatingToken && (ActivityRecreator.performStopActivity3ParamsMethod != null || ActivityRecreator.performStopActivity2ParamsMethod != null)) {
-                ActivityRecreator.mainHandler.postAtFrontOfQueue(new SerialWorker(currentlyRecreatingToken, 2, activityThread));
+            if (activityThread != null && ActivityRecreator.tokenField.get(activity) == currentlyRecreatingToken
+                    && (ActivityRecreator.performStopActivity3ParamsMethod != null
+                    || ActivityRecreator.performStopActivity2ParamsMethod != null)) {
+                ActivityRecreator.mainHandler.postAtFrontOfQueue(
+                        new SerialWorker(currentlyRecreatingToken, 2, activityThread));
                 stopQueued = true;
                 currentlyRecreatingToken = null;
             }
