@@ -12,7 +12,6 @@ import android.graphics.drawable.Drawable;
 import androidx.core.content.res.ResourcesCompat;
 import app.util.CommonUtils;
 
-import compat.ColorResolver;
 
 import listeners.SeekBarListener;
 
@@ -26,7 +25,8 @@ import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
 import com.milelia.security.presentation.onboarding.OnboardingPageFourFragment;
 import com.milelia.security.viewmodels.PreviewRecorderViewModel;
 
-import databinding.OnboardingPageFourBinding;
+import com.milelia.security.databinding.OnboardingPageFourBinding;
+import androidx.core.content.ContextCompat;
 
 /**
  * Drives page four from two directions. As a flow collector it receives the selected effect index
@@ -159,7 +159,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 			// center icon.
 			Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.seekbar_boost_ic, null);
 			if (drawable != null) {
-				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), R.color.colorOnPrimary));
+				drawable.setTint(ContextCompat.getColor(onboardingPageFourFragment.requireContext(), R.color.colorOnPrimary));
 			}
 			OnboardingPageFourBinding onboardingPageFourBinding17 = onboardingPageFourFragment.binding;
 			Intrinsics.checkNotNull(onboardingPageFourBinding17);
@@ -180,7 +180,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 			Resources resources = onboardingPageFourFragment.getResources();
 			Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.seekbar_denoiser_ic, null);
 			if (drawable != null) {
-				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), R.color.colorOnPrimary));
+				drawable.setTint(ContextCompat.getColor(onboardingPageFourFragment.requireContext(), R.color.colorOnPrimary));
 			}
 			OnboardingPageFourBinding onboardingPageFourBinding17 = onboardingPageFourFragment.binding;
 			Intrinsics.checkNotNull(onboardingPageFourBinding17);
@@ -198,7 +198,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 			Resources resources = onboardingPageFourFragment.getResources();
 			Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.seekbar_balance_ic, null);
 			if (drawable != null) {
-				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), R.color.colorOnPrimary));
+				drawable.setTint(ContextCompat.getColor(onboardingPageFourFragment.requireContext(), R.color.colorOnPrimary));
 			}
 			OnboardingPageFourBinding onboardingPageFourBinding17 = onboardingPageFourFragment.binding;
 			Intrinsics.checkNotNull(onboardingPageFourBinding17);
@@ -215,7 +215,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 			Resources resources = onboardingPageFourFragment.getResources();
 			Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.seekbar_compress_ic, null);
 			if (drawable != null) {
-				drawable.setTint(ColorResolver.resolve(onboardingPageFourFragment.requireContext(), R.color.colorOnPrimary));
+				drawable.setTint(ContextCompat.getColor(onboardingPageFourFragment.requireContext(), R.color.colorOnPrimary));
 			}
 			OnboardingPageFourBinding onboardingPageFourBinding17 = onboardingPageFourFragment.binding;
 			Intrinsics.checkNotNull(onboardingPageFourBinding17);

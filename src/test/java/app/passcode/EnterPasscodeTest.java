@@ -19,7 +19,7 @@ import com.milelia.security.presentation.gallery.MediaActivity;
 import com.milelia.security.presentation.password.EnterPasscodeFragment;
 import com.milelia.security.viewmodels.PasscodeViewModel;
 
-import databinding.ModePageBinding;
+import com.milelia.security.databinding.FragmentEnterPasscodeBinding;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,8 +56,8 @@ public class EnterPasscodeTest {
     }
 
     private void type(String digits) {
-        ModePageBinding b = ((EnterPasscodeFragment) current()).binding;
-        View[] keys = {b.b, b.c, b.d, b.e, b.f, b.g, b.h, b.i, b.j, b.k};
+        FragmentEnterPasscodeBinding b = ((EnterPasscodeFragment) current()).binding;
+        View[] keys = {b.digit0, b.digit1, b.digit2, b.digit3, b.digit4, b.digit5, b.digit6, b.digit7, b.digit8, b.digit9};
         for (char c : digits.toCharArray()) {
             keys[c - '0'].performClick();
         }
@@ -82,7 +82,7 @@ public class EnterPasscodeTest {
         assertEquals(R.id.enterPasscodeFragment, host.getNavController().getCurrentDestination().getId());
         EnterPasscodeFragment entry = (EnterPasscodeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
 
-        entry.binding.a.performClick();
+        entry.binding.backButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(gallery.isFinishing());

@@ -1,6 +1,6 @@
 package app.gallery.viewer;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.media.MediaPlayer;
 import android.media.audiofx.Visualizer;
@@ -64,26 +64,26 @@ public final class AudioPlayerFragment extends Fragment {
         // Views are checked in order; missingId keeps the last ID tried, so the exception names the
         // first missing view.
         int missingId = R.id.audioWave;
-        AudioWaveView audioWaveView = (AudioWaveView) ViewFinder.findChild(inflate, R.id.audioWave);
+        AudioWaveView audioWaveView = (AudioWaveView) ViewBindings.findChildViewById(inflate, R.id.audioWave);
         if (audioWaveView != null) {
             missingId = R.id.guidelineCenter;
-            if (((Guideline) ViewFinder.findChild(inflate, R.id.guidelineCenter)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guidelineCenter)) != null) {
                 missingId = R.id.guidelineStart;
-                if (((Guideline) ViewFinder.findChild(inflate, R.id.guidelineStart)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guidelineStart)) != null) {
                     missingId = R.id.play_button;
-                    ImageView playButton = (ImageView) ViewFinder.findChild(inflate, R.id.play_button);
+                    ImageView playButton = (ImageView) ViewBindings.findChildViewById(inflate, R.id.play_button);
                     if (playButton != null) {
                         missingId = R.id.seekBar;
-                        SeekBar seekBar = (SeekBar) ViewFinder.findChild(inflate, R.id.seekBar);
+                        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(inflate, R.id.seekBar);
                         if (seekBar != null) {
                             missingId = R.id.txt_date;
-                            TextView dateText = (TextView) ViewFinder.findChild(inflate, R.id.txt_date);
+                            TextView dateText = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_date);
                             if (dateText != null) {
                                 missingId = R.id.txtCurrentTime;
-                                TextView currentTimeText = (TextView) ViewFinder.findChild(inflate, R.id.txtCurrentTime);
+                                TextView currentTimeText = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtCurrentTime);
                                 if (currentTimeText != null) {
                                     missingId = R.id.txtTotalTime;
-                                    TextView totalTimeText = (TextView) ViewFinder.findChild(inflate, R.id.txtTotalTime);
+                                    TextView totalTimeText = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtTotalTime);
                                     if (totalTimeText != null) {
                                         this.binding = new AudioPlayerBinding((ConstraintLayout) inflate, audioWaveView, playButton, seekBar, dateText, currentTimeText, totalTimeText);
                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

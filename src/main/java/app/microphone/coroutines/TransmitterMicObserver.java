@@ -9,8 +9,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.core.content.ContextCompat;
 
-import compat.ColorResolver;
 import kotlin.coroutines.Continuation;
 import com.milelia.security.databinding.TransmitterMicBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -356,7 +356,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                                     // The tint is applied only when the drawable loads. A null
                                     // drawable is still passed to setCenterIcon.
                                     if (drawable != null) {
-                                        drawable.setTint(ColorResolver.getColor(transmitterMicrophoneActivity, 2131100534));
+                                        drawable.setTint(ContextCompat.getColor(transmitterMicrophoneActivity, 2131100534));
                                     }
                                     final TransmitterMicBinding binding17 = transmitterMicrophoneActivity.binding;
                                     if (binding17 == null) {
@@ -383,7 +383,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                                 final ThreadLocal tempValue = ResourceHolder.TEMP_VALUE;
                                 final Drawable drawable = ResourcesCompat.getDrawable(resources2, 2131230963, null);
                                 if (drawable != null) {
-                                    drawable.setTint(ColorResolver.getColor(transmitterMicrophoneActivity, 2131100534));
+                                    drawable.setTint(ContextCompat.getColor(transmitterMicrophoneActivity, 2131100534));
                                 }
                                 final TransmitterMicBinding binding18 = transmitterMicrophoneActivity.binding;
                                 if (binding18 == null) {
@@ -410,7 +410,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                             final ThreadLocal tempValue = ResourceHolder.TEMP_VALUE;
                             final Drawable drawable = ResourcesCompat.getDrawable(resources3, 2131230976, null);
                             if (drawable != null) {
-                                drawable.setTint(ColorResolver.getColor(transmitterMicrophoneActivity, 2131100534));
+                                drawable.setTint(ContextCompat.getColor(transmitterMicrophoneActivity, 2131100534));
                             }
                             final TransmitterMicBinding binding19 = transmitterMicrophoneActivity.binding;
                             if (binding19 == null) {
@@ -435,7 +435,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                         final ThreadLocal tempValue = ResourceHolder.TEMP_VALUE;
                         final Drawable drawable = ResourcesCompat.getDrawable(resources4, 2131230964, null);
                         if (drawable != null) {
-                            drawable.setTint(ColorResolver.getColor(transmitterMicrophoneActivity, 2131100534));
+                            drawable.setTint(ContextCompat.getColor(transmitterMicrophoneActivity, 2131100534));
                         }
                         final TransmitterMicBinding binding20 = transmitterMicrophoneActivity.binding;
                         if (binding20 == null) {

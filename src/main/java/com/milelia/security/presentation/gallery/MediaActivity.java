@@ -3,13 +3,13 @@ package com.milelia.security.presentation.gallery;
 import app.camera.coroutines.ActivityInjector;
 import app.installation.CallbackDispatcher;
 
-import viewsupport.InsetsSupport;
 
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.EdgeToEdge;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.core.view.ViewCompat;
 
 import dagger.hilt.android.AndroidEntryPoint;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -73,7 +73,7 @@ public final class MediaActivity extends BaseActivity implements GeneratedCompon
         CallbackDispatcher insetsListener = new CallbackDispatcher(6);
 
         // With edge-to-edge enabled, window insets for the root view are handed to insetsListener.
-        InsetsSupport.setOnApplyWindowInsetsListener(view, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
     }
 
     @Override

@@ -1,8 +1,7 @@
 package com.milelia.security.presentation.onboarding;
 
 import com.milelia.security.R;
-
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,13 +28,13 @@ public final class OnboardingPageTwoFragment extends Fragment {
         // The inflated root must be a ConstraintLayout, and the three child views must be present.
         View view = inflater.inflate(R.layout.fragment_onboarding_page_two, container, false);
         int id = R.id.main_image;
-        ImageView imageView = (ImageView) ViewFinder.findRequiredView(view, R.id.main_image);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.main_image);
         if (imageView != null) {
             id = R.id.page_text;
-            TextView textView = (TextView) ViewFinder.findRequiredView(view, R.id.page_text);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.page_text);
             if (textView != null) {
                 id = R.id.third_text;
-                TextView textView2 = (TextView) ViewFinder.findRequiredView(view, R.id.third_text);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.third_text);
                 if (textView2 != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

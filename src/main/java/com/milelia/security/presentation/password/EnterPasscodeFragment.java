@@ -1,8 +1,7 @@
 package com.milelia.security.presentation.password;
 
 import com.milelia.security.R;
-
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.camera.coroutines.BackPressCallback;
 
@@ -41,7 +40,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 
-import databinding.ModePageBinding;
+import com.milelia.security.databinding.FragmentEnterPasscodeBinding;
 
 /**
  * Hilt-injected fragment with ten click targets in a grid. Each tap is forwarded with its position
@@ -63,7 +62,7 @@ public final class EnterPasscodeFragment extends Fragment implements GeneratedCo
      */
     public boolean injected = false;
 
-    public ModePageBinding binding;
+    public FragmentEnterPasscodeBinding binding;
 
     @Override
     public final void onAttach(Context context) {
@@ -156,58 +155,58 @@ public final class EnterPasscodeFragment extends Fragment implements GeneratedCo
         // names that view's id. Only the first missing view is reported, in the order checked
         // here.
         int missingId = R.id.digit0;
-        FrameLayout frame0 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit0);
+        FrameLayout frame0 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.digit0);
         if (frame0 != null) {
             missingId = R.id.digit1;
-            FrameLayout frame1 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit1);
+            FrameLayout frame1 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.digit1);
             if (frame1 != null) {
                 missingId = R.id.digit2;
-                FrameLayout frame2 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit2);
+                FrameLayout frame2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.digit2);
                 if (frame2 != null) {
                     missingId = R.id.digit3;
-                    FrameLayout frame3 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit3);
+                    FrameLayout frame3 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.digit3);
                     if (frame3 != null) {
                         missingId = R.id.digit4;
-                        FrameLayout frame4 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit4);
+                        FrameLayout frame4 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.digit4);
                         if (frame4 != null) {
                             missingId = R.id.digit5;
-                            FrameLayout frame5 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit5);
+                            FrameLayout frame5 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.digit5);
                             if (frame5 != null) {
                                 missingId = R.id.digit6;
-                                FrameLayout frame6 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit6);
+                                FrameLayout frame6 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.digit6);
                                 if (frame6 != null) {
                                     missingId = R.id.digit7;
-                                    FrameLayout frame7 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit7);
+                                    FrameLayout frame7 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.digit7);
                                     if (frame7 != null) {
                                         missingId = R.id.digit8;
-                                        FrameLayout frame8 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit8);
+                                        FrameLayout frame8 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.digit8);
                                         if (frame8 != null) {
                                             missingId = R.id.digit9;
-                                            FrameLayout frame9 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit9);
+                                            FrameLayout frame9 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.digit9);
                                             if (frame9 != null) {
                                                 missingId = R.id.guideline_start;
                                                 // The two guidelines and the later views are only
                                                 // checked for presence and are not kept in the
                                                 // binding. Removing them from the layout still makes
                                                 // inflation fail.
-                                                if ((Guideline) ViewFinder.findChildViewById(view, R.id.guideline_start) != null) {
+                                                if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_start) != null) {
                                                     missingId = R.id.guideline_end;
-                                                    if ((Guideline) ViewFinder.findChildViewById(view, R.id.guideline_end) != null) {
+                                                    if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_end) != null) {
                                                         missingId = R.id.back;
-                                                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.back);
+                                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
                                                         if (imageView != null) {
                                                             missingId = R.id.header_image;
-                                                            if ((ImageView) ViewFinder.findChildViewById(view, R.id.header_image) != null) {
+                                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.header_image) != null) {
                                                                 missingId = R.id.toolbar;
-                                                                if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
+                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                                                                     missingId = R.id.enter_passcode_title;
-                                                                    if ((TextView) ViewFinder.findChildViewById(view, R.id.enter_passcode_title) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.enter_passcode_title) != null) {
                                                                         missingId = R.id.toolbar_title;
-                                                                        if ((TextView) ViewFinder.findChildViewById(view, R.id.toolbar_title) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.toolbar_title) != null) {
                                                                             // The inflated root must be a ConstraintLayout, or
                                                                             // this cast throws ClassCastException.
                                                                             ConstraintLayout root = (ConstraintLayout) view;
-                                                                            binding = new ModePageBinding(root,
+                                                                            binding = new FragmentEnterPasscodeBinding(root,
                                                                                     frame0, frame1, frame2, frame3,
                                                                                     frame4, frame5, frame6, frame7,
                                                                                     frame8, frame9, imageView);
@@ -266,19 +265,19 @@ public final class EnterPasscodeFragment extends Fragment implements GeneratedCo
         // with other fragments.
         PasscodeViewModel passcodeViewModel = new ViewModelProvider(enterPasscodeFragment).get(PasscodeViewModel.class);
 
-        // Array order fixes the index each listener receives: binding.b gets 0 and binding.k gets
-        // 9.
+        // Array order fixes the index each listener receives: binding.digit0 gets 0 and
+        // binding.digit9 gets 9.
         FrameLayout[] btns = new FrameLayout[]{
-                binding.b,
-                binding.c,
-                binding.d,
-                binding.e,
-                binding.f,
-                binding.g,
-                binding.h,
-                binding.i,
-                binding.j,
-                binding.k
+                binding.digit0,
+                binding.digit1,
+                binding.digit2,
+                binding.digit3,
+                binding.digit4,
+                binding.digit5,
+                binding.digit6,
+                binding.digit7,
+                binding.digit8,
+                binding.digit9
         };
 
         int j = 0;
@@ -291,6 +290,6 @@ public final class EnterPasscodeFragment extends Fragment implements GeneratedCo
             ((FrameLayout) fl).setOnClickListener(new MediaActionClickListener(passcodeViewModel, index, enterPasscodeFragment));
         }
 
-        binding.a.setOnClickListener(new ActionClickListener(8, enterPasscodeFragment));
+        binding.backButton.setOnClickListener(new ActionClickListener(8, enterPasscodeFragment));
     }
 }

@@ -1,8 +1,7 @@
 package com.milelia.security.presentation.password;
 
 import com.milelia.security.R;
-
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.passcode.PasscodeActionClickListener;
 
@@ -87,19 +86,20 @@ public final class PasscodeFragment extends Fragment implements GeneratedCompone
     public PasscodeViewModel viewModel;
 
     /**
-     * Set in onViewCreated to the eight symbol views, binding.b through binding.i, in that order.
-     * updateSymbols relies on this order.
+     * Set in onViewCreated to the eight symbol views, binding.symbol1 through binding.symbol8, in
+     * that order. updateSymbols relies on this order.
      */
     public List<TextView> symbols;
 
     // Enables the action view only at length 8 and dims the symbols beyond the entered length.
     public static final void updateSymbols(PasscodeFragment fragment, int size) {
         // Both binding and symbols must be set, so this may only be called while the view exists.
-        // The check is exact equality: any size other than 8, including 9, disables binding.a.
+        // The check is exact equality: any size other than 8, including 9, disables the confirm
+        // button.
         boolean sizeIs8 = size == 8;
-        fragment.binding.a.setEnabled(sizeIs8);
+        fragment.binding.confirmButton.setEnabled(sizeIs8);
         // Disabled, it stays visible at 70% opacity rather than being hidden.
-        fragment.binding.a.setAlpha(sizeIs8 ? 1: 0.7F);
+        fragment.binding.confirmButton.setAlpha(sizeIs8 ? 1: 0.7F);
 
         int i = 0;
         float alpha;
@@ -209,73 +209,73 @@ public final class PasscodeFragment extends Fragment implements GeneratedCompone
         // names that view's id. Only the first missing view is reported, in the order checked
         // here.
         int missingId = R.id.button;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.button);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.button);
         if (constraintLayout != null) {
             missingId = R.id.symbol1;
-            TextView symbol0 = (TextView) ViewFinder.findChildViewById(view, R.id.symbol1);
+            TextView symbol0 = (TextView) ViewBindings.findChildViewById(view, R.id.symbol1);
             if (symbol0 != null) {
                 missingId = R.id.symbol2;
-                TextView symbol1 = (TextView) ViewFinder.findChildViewById(view, R.id.symbol2);
+                TextView symbol1 = (TextView) ViewBindings.findChildViewById(view, R.id.symbol2);
                 if (symbol1 != null) {
                     missingId = R.id.symbol3;
-                    TextView symbol2 = (TextView) ViewFinder.findChildViewById(view, R.id.symbol3);
+                    TextView symbol2 = (TextView) ViewBindings.findChildViewById(view, R.id.symbol3);
                     if (symbol2 != null) {
                         missingId = R.id.symbol4;
-                        TextView symbol3 = (TextView) ViewFinder.findChildViewById(view, R.id.symbol4);
+                        TextView symbol3 = (TextView) ViewBindings.findChildViewById(view, R.id.symbol4);
                         if (symbol3 != null) {
                             missingId = R.id.symbol5;
-                            TextView symbol4 = (TextView) ViewFinder.findChildViewById(view, R.id.symbol5);
+                            TextView symbol4 = (TextView) ViewBindings.findChildViewById(view, R.id.symbol5);
                             if (symbol4 != null) {
                                 missingId = R.id.symbol6;
-                                TextView symbol5 = (TextView) ViewFinder.findChildViewById(view, R.id.symbol6);
+                                TextView symbol5 = (TextView) ViewBindings.findChildViewById(view, R.id.symbol6);
                                 if (symbol5 != null) {
                                     missingId = R.id.symbol7;
-                                    TextView symbol6 = (TextView) ViewFinder.findChildViewById(view, R.id.symbol7);
+                                    TextView symbol6 = (TextView) ViewBindings.findChildViewById(view, R.id.symbol7);
                                     if (symbol6 != null) {
                                         missingId = R.id.symbol8;
-                                        TextView symbol7 = (TextView) ViewFinder.findChildViewById(view, R.id.symbol8);
+                                        TextView symbol7 = (TextView) ViewBindings.findChildViewById(view, R.id.symbol8);
                                         if (symbol7 != null) {
                                             missingId = R.id.clear;
-                                            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.clear);
+                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.clear);
                                             if (frameLayout != null) {
                                                 missingId = R.id.digit0;
-                                                FrameLayout frame0 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit0);
+                                                FrameLayout frame0 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.digit0);
                                                 if (frame0 != null) {
                                                     missingId = R.id.digit1;
-                                                    FrameLayout frame1 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit1);
+                                                    FrameLayout frame1 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.digit1);
                                                     if (frame1 != null) {
                                                         missingId = R.id.digit2;
-                                                        FrameLayout frame2 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit2);
+                                                        FrameLayout frame2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.digit2);
                                                         if (frame2 != null) {
                                                             missingId = R.id.digit3;
-                                                            FrameLayout frame3 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.digit3);
+                                                            FrameLayout frame3 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.digit3);
                                                             if (frame3 != null) {
                                                                 missingId = R.id.digit4;
-                                                                FrameLayout frame4 = (FrameLayout) ViewFinder.findChildViewById(view,
+                                                                FrameLayout frame4 = (FrameLayout) ViewBindings.findChildViewById(view,
                                                                         R.id.digit4);
                                                                 if (frame4 != null) {
                                                                     missingId = R.id.digit5;
-                                                                    FrameLayout frame5 = (FrameLayout) ViewFinder.findChildViewById(view,
+                                                                    FrameLayout frame5 = (FrameLayout) ViewBindings.findChildViewById(view,
                                                                             R.id.digit5);
                                                                     if (frame5 != null) {
                                                                         missingId = R.id.digit6;
-                                                                        FrameLayout frame6 = (FrameLayout) ViewFinder.findChildViewById(view,
+                                                                        FrameLayout frame6 = (FrameLayout) ViewBindings.findChildViewById(view,
                                                                                 R.id.digit6);
                                                                         if (frame6 != null) {
                                                                             missingId = R.id.digit7;
-                                                                            FrameLayout frame7 = (FrameLayout) ViewFinder.findChildViewById(view,
+                                                                            FrameLayout frame7 = (FrameLayout) ViewBindings.findChildViewById(view,
                                                                                     R.id.digit7);
                                                                             if (frame7 != null) {
                                                                                 missingId = R.id.digit8;
-                                                                                FrameLayout frame8 = (FrameLayout) ViewFinder.findChildViewById(view,
+                                                                                FrameLayout frame8 = (FrameLayout) ViewBindings.findChildViewById(view,
                                                                                         R.id.digit8);
                                                                                 if (frame8 != null) {
                                                                                     missingId = R.id.digit9;
-                                                                                    FrameLayout frame9 = (FrameLayout) ViewFinder.findChildViewById(view,
+                                                                                    FrameLayout frame9 = (FrameLayout) ViewBindings.findChildViewById(view,
                                                                                             R.id.digit9);
                                                                                     if (frame9 != null) {
                                                                                         missingId = R.id.delete;
-                                                                                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                 R.id.delete);
                                                                                         if (linearLayout != null) {
                                                                                             missingId = R.id.guideline_start;
@@ -283,31 +283,31 @@ public final class PasscodeFragment extends Fragment implements GeneratedCompone
                                                                                             // if condition, are not stored in the binding. They
                                                                                             // must still exist in the layout, or inflation
                                                                                             // fails.
-                                                                                            if ((Guideline) ViewFinder.findChildViewById(view, R.id.guideline_start) != null) {
+                                                                                            if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_start) != null) {
                                                                                                 missingId = R.id.guideline_end;
-                                                                                                if ((Guideline) ViewFinder.findChildViewById(view, R.id.guideline_end) != null) {
+                                                                                                if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_end) != null) {
                                                                                                 missingId = R.id.icon;
-                                                                                                if ((ImageView) ViewFinder.findChildViewById(view, R.id.icon) != null) {
+                                                                                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.icon) != null) {
                                                                                                 missingId = R.id.back;
-                                                                                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view,
+                                                                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.back);
                                                                                                 if (imageView != null) {
                                                                                                 missingId = R.id.header_image;
-                                                                                                if ((ImageView) ViewFinder.findChildViewById(view, R.id.header_image) != null) {
+                                                                                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.header_image) != null) {
                                                                                                 missingId = R.id.keypad;
-                                                                                                if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.keypad)
+                                                                                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.keypad)
                                                                                                         != null) {
                                                                                                 missingId = R.id.toolbar;
-                                                                                                if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.toolbar)
+                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.toolbar)
                                                                                                         != null) {
                                                                                                 missingId = R.id.title_text;
-                                                                                                TextView textView = (TextView) ViewFinder.findChildViewById(view,
+                                                                                                TextView textView = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.title_text);
                                                                                                 if (textView != null) {
                                                                                                 missingId = R.id.hint_text;
-                                                                                                if ((TextView) ViewFinder.findChildViewById(view, R.id.hint_text) != null) {
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.hint_text) != null) {
                                                                                                 missingId = R.id.toolbar_title;
-                                                                                                if ((TextView) ViewFinder.findChildViewById(view, R.id.toolbar_title) != null) {
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.toolbar_title) != null) {
                                                                                                 // The inflated root must be a ConstraintLayout, or
                                                                                                 // this cast throws ClassCastException.
                                                                                                 ConstraintLayout root = (ConstraintLayout) view;
@@ -380,33 +380,33 @@ public final class PasscodeFragment extends Fragment implements GeneratedCompone
         // changes but is not shared with EnterPasscodeFragment.
         viewModel = new ViewModelProvider(this).get(PasscodeViewModel.class);
 
-        // Array order fixes the index each digit listener receives: binding.k gets 0 and binding.t
-        // gets 9.
+        // Array order fixes the index each digit listener receives: binding.digit0 gets 0 and
+        // binding.digit9 gets 9.
         FrameLayout[] btns = new FrameLayout[]{
-                binding.k,
-                binding.l,
-                binding.m,
-                binding.n,
-                binding.o,
-                binding.p,
-                binding.q,
-                binding.r,
-                binding.s,
-                binding.t
+                binding.digit0,
+                binding.digit1,
+                binding.digit2,
+                binding.digit3,
+                binding.digit4,
+                binding.digit5,
+                binding.digit6,
+                binding.digit7,
+                binding.digit8,
+                binding.digit9
         };
 
         // This order becomes the order of symbols, so position i here is the i-th symbol that
         // updateSymbols dims or lights.
         List<TextView> tvs = CollectionsKt.listOf(new TextView[]{
 
-                binding.b,
-                binding.c,
-                binding.d,
-                binding.e,
-                binding.f,
-                binding.g,
-                binding.h,
-                binding.i
+                binding.symbol1,
+                binding.symbol2,
+                binding.symbol3,
+                binding.symbol4,
+                binding.symbol5,
+                binding.symbol6,
+                binding.symbol7,
+                binding.symbol8
         });
 
         int i = 0;
@@ -424,9 +424,9 @@ public final class PasscodeFragment extends Fragment implements GeneratedCompone
         symbols = tvs;
         // Each of these views gets a different action code, from 0 to 3. The code, not the view,
         // decides what the shared listener class does.
-        binding.u.setOnClickListener(new PasscodeActionClickListener(this, 0));
-        binding.j.setOnClickListener(new PasscodeActionClickListener(this, 1));
-        binding.a.setOnClickListener(new PasscodeActionClickListener(this, 2));
+        binding.deleteButton.setOnClickListener(new PasscodeActionClickListener(this, 0));
+        binding.clearButton.setOnClickListener(new PasscodeActionClickListener(this, 1));
+        binding.confirmButton.setOnClickListener(new PasscodeActionClickListener(this, 2));
 
         // All three jobs run in the view lifecycle scope. They are cancelled when the view is
         // destroyed and started again for each new view, so they never outlive the binding they
@@ -443,6 +443,6 @@ public final class PasscodeFragment extends Fragment implements GeneratedCompone
         final CoroutineScope coroutineScope3 = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner3);
         BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PasscodeModeLauncher(this, null));
 
-        binding.v.setOnClickListener(new PasscodeActionClickListener(this, 3));
+        binding.backButton.setOnClickListener(new PasscodeActionClickListener(this, 3));
     }
 }

@@ -1,23 +1,15 @@
 package com.milelia.security.presentation.review;
 
 import com.milelia.security.R;
-
-import views.ViewFinder;
-
 import base.BaseActivity;
-import compat.ApiInsetsController;
-import compat.InsetsCompat;
-import compat.LegacyInsetsController;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import controller.InsetsController;
 import com.milelia.security.databinding.AudioControlsBinding;
 import insets.SystemBarInsetsListener;
-import keyboard.KeyboardController;
 import listeners.ReviewButtonClickListener;
 import listeners.RatingStarClickListener;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -27,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -66,35 +60,35 @@ public final class ReviewActivity extends BaseActivity {
         // after the nesting then names exactly that view.
         View view = getLayoutInflater().inflate(R.layout.activity_review, null, false);
         int id = R.id.review_submit;
-        FrameLayout actionButton = (FrameLayout) ViewFinder.findChildView(view, R.id.review_submit);
+        FrameLayout actionButton = (FrameLayout) ViewBindings.findChildViewById(view, R.id.review_submit);
         if (actionButton != null) {
             id = R.id.review_image;
             // This view is only checked for presence and is not kept in the binding. Removing it
             // from the layout still makes the screen fail to open.
-            if ((ImageView) ViewFinder.findChildView(view, R.id.review_image) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.review_image) != null) {
                 id = R.id.star1;
-                ImageView firstImage = (ImageView) ViewFinder.findChildView(view, R.id.star1);
+                ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, R.id.star1);
                 if (firstImage != null) {
                     id = R.id.star2;
-                    ImageView secondImage = (ImageView) ViewFinder.findChildView(view, R.id.star2);
+                    ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, R.id.star2);
                     if (secondImage != null) {
                         id = R.id.star3;
-                        ImageView thirdImage = (ImageView) ViewFinder.findChildView(view, R.id.star3);
+                        ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, R.id.star3);
                         if (thirdImage != null) {
                             id = R.id.star4;
-                            ImageView fourthImage = (ImageView) ViewFinder.findChildView(view, R.id.star4);
+                            ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(view, R.id.star4);
                             if (fourthImage != null) {
                                 id = R.id.star5;
-                                ImageView fifthImage = (ImageView) ViewFinder.findChildView(view, R.id.star5);
+                                ImageView fifthImage = (ImageView) ViewBindings.findChildViewById(view, R.id.star5);
                                 if (fifthImage != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     id = R.id.close_text;
-                                    TextView closeButton = (TextView) ViewFinder.findChildView(view, R.id.close_text);
+                                    TextView closeButton = (TextView) ViewBindings.findChildViewById(view, R.id.close_text);
                                     if (closeButton != null) {
                                         id = R.id.third_text;
                                         // This view is only checked for presence and is not
                                         // stored.
-                                        if ((TextView) ViewFinder.findChildView(view, R.id.third_text) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.third_text) != null) {
                                             binding = new AudioControlsBinding(root, actionButton, firstImage,
                                                     secondImage, thirdImage, fourthImage, fifthImage, closeButton);
                                             // This must come before findViewById below, which only
@@ -105,27 +99,13 @@ public final class ReviewActivity extends BaseActivity {
                                             // system bars. Inset handling on the content view is
                                             // what keeps it clear of them.
                                             SystemBarInsetsListener insetsListener = new SystemBarInsetsListener(17);
-                                            InsetsCompat.setInsetsListener(content, insetsListener);
+                                            ViewCompat.setOnApplyWindowInsetsListener(content, insetsListener);
                                             Window window = getWindow();
                                             View decorView = getWindow().getDecorView();
-                                            KeyboardController keyboardController = new KeyboardController(decorView);
-                                            InsetsController insetsController;
-                                            // Window.getInsetsController exists only from API 30.
-                                            // Older releases go through the Window-based
-                                            // controller.
-                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                                                ApiInsetsController apiController = new ApiInsetsController(
-                                                        window.getInsetsController(), keyboardController);
-                                                insetsController = apiController;
-                                                // The API-level controller gets its window through
-                                                // this field after construction, not through its
-                                                // constructor.
-                                                apiController.window = window;
-                                            } else {
-                                                insetsController = new LegacyInsetsController(window, keyboardController);
-                                            }
-                                            // Dark status bar icons
-                                            insetsController.setLightStatusBars(false);
+                                            WindowInsetsControllerCompat insetsController =
+                                                    new WindowInsetsControllerCompat(window, decorView);
+                                            // Light status bar icons
+                                            insetsController.setAppearanceLightStatusBars(false);
                                             boolean appJustOpened = getIntent().getBooleanExtra("app_just_opened", false);
                                             // binding is a public mutable field, so each use
                                             // re-reads it. If it is unset, the throw names the

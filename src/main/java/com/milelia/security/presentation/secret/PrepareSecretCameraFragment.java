@@ -1,6 +1,6 @@
 package com.milelia.security.presentation.secret;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import permission.BackClickListener;
 
@@ -41,54 +41,54 @@ public final class PrepareSecretCameraFragment extends Fragment {
         // id tracks the root-level lookup in progress and childId tracks the button-level one. A
         // failure message therefore names the view that was missing.
         int id = R.id.button;
-        View buttonView = ViewFinder.findChildView(view, R.id.button);
+        View buttonView = ViewBindings.findChildViewById(view, R.id.button);
         buttonLookup: {
             if (buttonView != null) {
                 // These children are looked up inside buttonView, not the root. A failure among
                 // them is reported from buttonView's resources using childId.
                 int childId = R.id.icon;
-                if ((ImageView) ViewFinder.findChildView(buttonView, R.id.icon) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(buttonView, R.id.icon) != null) {
                     childId = R.id.button_title;
-                    TextView buttonTitle = (TextView) ViewFinder.findChildView(buttonView, R.id.button_title);
+                    TextView buttonTitle = (TextView) ViewBindings.findChildViewById(buttonView, R.id.button_title);
                     if (buttonTitle != null) {
                         childId = R.id.title_text;
-                        TextView buttonSubtitle = (TextView) ViewFinder.findChildView(buttonView, R.id.title_text);
+                        TextView buttonSubtitle = (TextView) ViewBindings.findChildViewById(buttonView, R.id.title_text);
                         if (buttonSubtitle != null) {
                             TransmitterItemCollector button = new TransmitterItemCollector(
                                     (ConstraintLayout) buttonView, buttonTitle, buttonSubtitle, 11);
                             // The guidelines and several views below are presence-only checks and
                             // are never stored.
                             id = R.id.guideline_start;
-                            if ((Guideline) ViewFinder.findChildView(view, R.id.guideline_start) != null) {
+                            if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_start) != null) {
                                 id = R.id.guideline_end;
-                                if ((Guideline) ViewFinder.findChildView(view, R.id.guideline_end) != null) {
+                                if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_end) != null) {
                                     id = R.id.guideline_middle;
-                                    if ((Guideline) ViewFinder.findChildView(view, R.id.guideline_middle) != null) {
+                                    if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_middle) != null) {
                                         id = R.id.back;
-                                        ImageView image = (ImageView) ViewFinder.findChildView(view, R.id.back);
+                                        ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
                                         if (image != null) {
                                             id = R.id.secret_image_first;
-                                            if ((ImageView) ViewFinder.findChildView(view, R.id.secret_image_first) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.secret_image_first) != null) {
                                                 id = R.id.secret_image_second;
-                                                if ((ImageView) ViewFinder.findChildView(view, R.id.secret_image_second) != null) {
+                                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.secret_image_second) != null) {
                                                     id = R.id.secret_image_third;
-                                                    if ((ImageView) ViewFinder.findChildView(view, R.id.secret_image_third) != null) {
+                                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.secret_image_third) != null) {
                                                         id = R.id.secret_card;
-                                                        if ((ConstraintLayout) ViewFinder.findChildView(view, R.id.secret_card) != null) {
+                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.secret_card) != null) {
                                                             id = R.id.secret_hint;
-                                                            if ((TextView) ViewFinder.findChildView(view, R.id.secret_hint) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.secret_hint) != null) {
                                                                 id = R.id.secret_first_text;
-                                                                TextView firstText = (TextView) ViewFinder.findChildView(view, R.id.secret_first_text);
+                                                                TextView firstText = (TextView) ViewBindings.findChildViewById(view, R.id.secret_first_text);
                                                                 if (firstText != null) {
                                                                     id = R.id.secret_second_text;
-                                                                    TextView secondText = (TextView) ViewFinder.findChildView(view, R.id.secret_second_text);
+                                                                    TextView secondText = (TextView) ViewBindings.findChildViewById(view, R.id.secret_second_text);
                                                                     if (secondText != null) {
                                                                         id = R.id.secret_note_first;
-                                                                        if ((TextView) ViewFinder.findChildView(view, R.id.secret_note_first) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.secret_note_first) != null) {
                                                                             id = R.id.secret_note_second;
-                                                                            if ((TextView) ViewFinder.findChildView(view, R.id.secret_note_second) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.secret_note_second) != null) {
                                                                                 id = R.id.toolbar_title;
-                                                                                TextView thirdText = (TextView) ViewFinder.findChildView(view,
+                                                                                TextView thirdText = (TextView) ViewBindings.findChildViewById(view,
                                                                                         R.id.toolbar_title);
                                                                                 if (thirdText != null) {
                                                                                     // The layout root must be a LinearLayout; any other

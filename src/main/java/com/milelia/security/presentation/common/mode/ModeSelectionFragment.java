@@ -1,6 +1,6 @@
 package com.milelia.security.presentation.common.mode;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.permission.ActionClickListener;
 import app.permission.PermissionCallback;
@@ -44,8 +44,8 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import media.MediaHelper;
 
-import databinding.ModeSelectionBinding;
-import databinding.ModeItemBinding;
+import com.milelia.security.databinding.ModeSelectionBinding;
+import com.milelia.security.databinding.ModeItemBinding;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -183,41 +183,41 @@ public final class ModeSelectionFragment extends Fragment implements GeneratedCo
         // Each lookup first sets missingId to the id it is checking. If a check fails, the
         // exception below names the first missing child.
         int missingId = R.id.first_mode_option;
-        final LinearLayout firstOption = (LinearLayout) ViewFinder.findChildViewById(view, R.id.first_mode_option);
+        final LinearLayout firstOption = (LinearLayout) ViewBindings.findChildViewById(view, R.id.first_mode_option);
         if (firstOption != null) {
             missingId = R.id.second_mode_option;
-            final LinearLayout secondOption = (LinearLayout) ViewFinder.findChildViewById(view, R.id.second_mode_option);
+            final LinearLayout secondOption = (LinearLayout) ViewBindings.findChildViewById(view, R.id.second_mode_option);
             if (secondOption != null) {
                 missingId = R.id.mode_header_image;
-                final ImageView headerImage = (ImageView) ViewFinder.findChildViewById(view, R.id.mode_header_image);
+                final ImageView headerImage = (ImageView) ViewBindings.findChildViewById(view, R.id.mode_header_image);
                 if (headerImage != null) {
                     missingId = R.id.mode_preview_image;
-                    final ImageView previewImage = (ImageView) ViewFinder.findChildViewById(view, R.id.mode_preview_image);
+                    final ImageView previewImage = (ImageView) ViewBindings.findChildViewById(view, R.id.mode_preview_image);
                     if (previewImage != null) {
                         missingId = R.id.toolbar;
-                        final View toolbarView = ViewFinder.findChildViewById(view, R.id.toolbar);
+                        final View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbarView != null) {
                             final ModeItemBinding toolbar = ModeItemBinding.bind(toolbarView);
                             missingId = R.id.first_mode_title;
-                            final TextView firstTitle = (TextView) ViewFinder.findChildViewById(view, R.id.first_mode_title);
+                            final TextView firstTitle = (TextView) ViewBindings.findChildViewById(view, R.id.first_mode_title);
                             if (firstTitle != null) {
                                 missingId = R.id.first_mode_description;
                                 final TextView firstDescription =
-                                        (TextView) ViewFinder.findChildViewById(view, R.id.first_mode_description);
+                                        (TextView) ViewBindings.findChildViewById(view, R.id.first_mode_description);
                                 if (firstDescription != null) {
                                     missingId = R.id.mode_label_first;
                                     // These two children must exist, but they are not kept in the
                                     // binding.
-                                    if ((TextView) ViewFinder.findChildViewById(view, R.id.mode_label_first) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.mode_label_first) != null) {
                                         missingId = R.id.mode_label_second;
-                                        if ((TextView) ViewFinder.findChildViewById(view, R.id.mode_label_second) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.mode_label_second) != null) {
                                             missingId = R.id.second_mode_title;
                                             final TextView secondTitle =
-                                                    (TextView) ViewFinder.findChildViewById(view, R.id.second_mode_title);
+                                                    (TextView) ViewBindings.findChildViewById(view, R.id.second_mode_title);
                                             if (secondTitle != null) {
                                                 missingId = R.id.second_mode_description;
                                                 final TextView secondDescription =
-                                                        (TextView) ViewFinder.findChildViewById(view, R.id.second_mode_description);
+                                                        (TextView) ViewBindings.findChildViewById(view, R.id.second_mode_description);
                                                 if (secondDescription != null) {
                                                     // Assumes the layout root is a ConstraintLayout; any
                                                     // other root type throws ClassCastException.

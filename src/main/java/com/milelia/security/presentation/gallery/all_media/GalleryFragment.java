@@ -1,6 +1,7 @@
 package com.milelia.security.presentation.gallery.all_media;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import androidx.navigation.fragment.NavHostFragment;
 
 import gallery.ClickListener;
 import gallery.GalleryFragmentInjector;
@@ -23,11 +24,11 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 import app.permission.PermissionCallback;
 
-import compat.ColorResolver;
 
 import com.google.android.material.tabs.TabLayout;
 import com.milelia.security.viewmodels.PasscodeViewModel;
@@ -150,45 +151,45 @@ public final class GalleryFragment extends Fragment implements GeneratedComponen
         View view = inflater.inflate(R.layout.fragment_gallery, container, false);
         // Bind every required view; the first missing one is reported by its ID
         int id = R.id.card_set_code;
-        ConstraintLayout cardLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.card_set_code);
+        ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.card_set_code);
         if (cardLayout != null) {
             id = R.id.guideline_start;
-            if ((Guideline) ViewFinder.findChildViewById(view, R.id.guideline_start) != null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_start) != null) {
                 id = R.id.guideline_end;
-                if ((Guideline) ViewFinder.findChildViewById(view, R.id.guideline_end) != null) {
+                if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_end) != null) {
                     id = R.id.guideline_gallery_top;
-                    if ((Guideline) ViewFinder.findChildViewById(view, R.id.guideline_gallery_top) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_gallery_top) != null) {
                         id = R.id.guideline_gallery_bottom;
-                        if ((Guideline) ViewFinder.findChildViewById(view, R.id.guideline_gallery_bottom) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_gallery_bottom) != null) {
                             id = R.id.icon;
-                            if ((ImageView) ViewFinder.findChildViewById(view, R.id.icon) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.icon) != null) {
                                 id = R.id.back;
-                                ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, R.id.back);
+                                ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
                                 if (backButton != null) {
                                     id = R.id.gallery_icon;
-                                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.gallery_icon) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.gallery_icon) != null) {
                                         id = R.id.layout_offer_set_code;
-                                        ConstraintLayout offerLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_offer_set_code);
+                                        ConstraintLayout offerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_offer_set_code);
                                         if (offerLayout != null) {
                                             id = R.id.passcode_layout;
-                                            LinearLayout passcodeLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.passcode_layout);
+                                            LinearLayout passcodeLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.passcode_layout);
                                             if (passcodeLayout != null) {
                                                 id = R.id.gallery_tab_layout;
-                                                TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, R.id.gallery_tab_layout);
+                                                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.gallery_tab_layout);
                                                 if (tabLayout != null) {
                                                     id = R.id.toolbar;
-                                                    if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
+                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                                                         id = R.id.title_text;
-                                                        if ((TextView) ViewFinder.findChildViewById(view, R.id.title_text) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.title_text) != null) {
                                                             id = R.id.offer_text;
-                                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.offer_text) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.offer_text) != null) {
                                                                 id = R.id.close_text;
-                                                                TextView closeText = (TextView) ViewFinder.findChildViewById(view, R.id.close_text);
+                                                                TextView closeText = (TextView) ViewBindings.findChildViewById(view, R.id.close_text);
                                                                 if (closeText != null) {
                                                                     id = R.id.toolbar_title;
-                                                                    if ((TextView) ViewFinder.findChildViewById(view, R.id.toolbar_title) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.toolbar_title) != null) {
                                                                         id = R.id.gallery_view_pager;
-                                                                        ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(view,
+                                                                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view,
                                                                                 R.id.gallery_view_pager);
                                                                         if (viewPager != null) {
                                                                             // The cast requires the layout root to be a
@@ -248,7 +249,7 @@ public final class GalleryFragment extends Fragment implements GeneratedComponen
         // A passcode is set and has not just been entered
         if (passcodeViewModel.hasPasscode() && !passcodeViewModel.prefs.getBoolean("sp_passcode_just_entered", false)) {
             ((ConstraintLayout) binding.layoutOfferSetCode).setVisibility(View.GONE);
-            ViewFinder.findNavController(this).navigate(R.id.enterPasscodeFragment, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.enterPasscodeFragment, null, null);
         }
     }
 
@@ -287,8 +288,8 @@ public final class GalleryFragment extends Fragment implements GeneratedComponen
                 TextView textView = tabView.findViewById(R.id.gallery_tab_text);
                 LinearLayout linearLayout = tabView.findViewById(R.id.gallery_tab_container);
 
-                imageView.setColorFilter(ColorResolver.resolve(requireContext(), R.color.gallery_tab_selected));
-                textView.setTextColor(ColorResolver.resolve(requireContext(), R.color.gallery_tab_selected));
+                imageView.setColorFilter(ContextCompat.getColor(requireContext(), R.color.gallery_tab_selected));
+                textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.gallery_tab_selected));
                 linearLayout.setBackgroundResource(R.drawable.bg_gallery_tab_selected);
             }
         }

@@ -1,6 +1,6 @@
 package com.milelia.security.presentation.gallery.all_media;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import adapters.ItemListAdapter;
 
@@ -43,7 +43,7 @@ public final class GalleryVideosFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gallery_videos, container, false);
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerViewVideos);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewVideos);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(R.id.recyclerViewVideos);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
