@@ -1,7 +1,0 @@
-package controller;
-
-/** A window's system-bar appearance controller (AndroidX WindowInsetsControllerCompat's Impl). */
-public abstract class InsetsController {
-    /** True asks for dark status-bar icons (for a light status bar), false for light ones. */
-    public abstract void setLightStatusBars(boolean light);
-}
