@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.audio2.AudioDeviceManager2;
+import app.audio.device.AudioDeviceManager2;
 import app.util.DeviceListener;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.media.AudioManager
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.audio2.AudioDeviceManager2
+import app.audio.device.AudioDeviceManager2
 
 class VolumeTracker(context: Context, audioDeviceManager2: AudioDeviceManager2) {
 

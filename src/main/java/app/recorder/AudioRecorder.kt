@@ -5,7 +5,7 @@ import android.media.AudioManager
 import app.audio.AudioPreferences
 import app.audio.VolumeMonitor
 import app.audio.VolumeTracker
-import app.audio2.AudioDeviceManager2
+import app.audio.device.AudioDeviceManager2
 import app.profile.EarSide
 import app.profile.SessionProfile
 import com.it4you.petralex.INdkRecorder

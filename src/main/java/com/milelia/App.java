@@ -3,7 +3,7 @@ package com.milelia;
 import concurrent.TaskHelper;
 
 import async.ResultTask;
-import app.audio3.AudioFocusController;
+import app.audio.focus.AudioFocusController;
 import binding.EnterPasscodeBinding;
 import app.installation.CallbackDispatcher;
 import app.di.AppComponent;

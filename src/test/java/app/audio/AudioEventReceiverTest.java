@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 
-import app.audio2.AudioDeviceManager2;
+import app.audio.device.AudioDeviceManager2;
 import app.util.DeviceListener;
 
 import java.util.ArrayList;

@@ -45,7 +45,7 @@ import java.util.List;
 
 import adapters.MediaItem;
 import app.camera.pairing.PairingCallback;
-import app.audio2.AudioDeviceManager2;
+import app.audio.device.AudioDeviceManager2;
 import capture.AudioCaptureState;
 import app.audiorecord.AudioRecordingStarter;
 import app.camera.coroutines.BackPressCallback;

@@ -1,6 +1,6 @@
 package app.camera.ui;
 
-import app.audio2.AudioDeviceManager2;
+import app.audio.device.AudioDeviceManager2;
 import kotlin.collections.MapsKt;
 import app.device.DeviceEntry;
 import app.recorder.AudioRecorder;

@@ -1,6 +1,6 @@
 package app.recorder.jobs
 
-import app.audio3.RecordingStateCollector
+import app.audio.focus.RecordingStateCollector
 import com.milelia.security.viewmodels.RecorderViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation

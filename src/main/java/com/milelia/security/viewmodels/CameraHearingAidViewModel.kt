@@ -10,8 +10,8 @@ import capture.AudioCaptureState
 import app.audiorecord.AudioRecordingStarter
 import app.device.DeviceEntry
 import app.audio.AudioPreferences
-import app.audio2.AudioDeviceManager2
-import app.audio3.AudioFocusController
+import app.audio.device.AudioDeviceManager2
+import app.audio.focus.AudioFocusController
 import recording.EngineCallback
 import session.EqualizerHolder
 import session.EqualizerListener

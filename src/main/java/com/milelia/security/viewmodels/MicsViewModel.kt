@@ -4,7 +4,7 @@ import app.recorder.AudioRecorder
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.audio2.AudioDeviceManager2
+import app.audio.device.AudioDeviceManager2
 import app.device.DeviceEntry
 
 /** The microphones AudioDeviceManager2 publishes, keyed by device id, while this model lives. */

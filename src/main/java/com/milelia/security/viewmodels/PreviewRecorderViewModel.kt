@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.audio.AudioPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import app.audio3.AudioFocusController
+import app.audio.focus.AudioFocusController
 import app.profile.SessionProfile
 
 class PreviewRecorderViewModel(

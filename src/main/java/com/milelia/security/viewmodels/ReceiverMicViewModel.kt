@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.audio.AudioPreferences
 import app.audio.device.AppSettings
-import app.audio3.AudioFocusController
-import app.audio3.RecordingStateCollector
+import app.audio.focus.AudioFocusController
+import app.audio.focus.RecordingStateCollector
 import app.call.CallHost
 import app.microphone.audio.CallAudioDevice
 import com.opentok.android.AudioDeviceManager

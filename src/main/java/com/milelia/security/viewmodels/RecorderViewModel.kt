@@ -17,7 +17,7 @@ import app.audio.AudioPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.audio3.AudioFocusController
+import app.audio.focus.AudioFocusController
 import recording.Recorder2
 import recording.RecorderState
 import recorder.RecorderController

@@ -1,4 +1,4 @@
-package app.audio3
+package app.audio.focus
 
 class SecondaryCacheCollector(val owner: AudioFocusController) {
     suspend fun collect() {

@@ -1,4 +1,4 @@
-package app.audio3
+package app.audio.focus
 
 class CacheLookupCollector(val owner: AudioFocusController) {
     suspend fun collect() {

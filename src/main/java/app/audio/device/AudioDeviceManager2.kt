@@ -1,4 +1,4 @@
-package app.audio2
+package app.audio.device
 
 import android.bluetooth.BluetoothA2dp
 import android.bluetooth.BluetoothAdapter

@@ -1,4 +1,4 @@
-package app.audio2;
+package app.audio.device;
 
 import app.util.DeviceListener;
 

@@ -1,4 +1,4 @@
-package app.audio2;
+package app.audio.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;

@@ -1,11 +1,11 @@
-package app.audio3
+package app.audio.focus
 
 import android.content.Context
 import android.media.AudioManager
 import android.util.Log
 import app.audio.AudioPreferences
 import app.audio.VolumeMonitor
-import app.audio2.AudioDeviceManager2
+import app.audio.device.AudioDeviceManager2
 import app.concurrent.WorkerPool
 import app.dectone.DectoneProcessor
 import app.equalizer.EqualizerHolder

@@ -1,4 +1,4 @@
-package app.audio3;
+package app.audio.focus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +12,7 @@ import android.media.AudioTrack;
 import app.audio.AudioPreferences;
 import app.audio.VolumeMonitor;
 import app.audio.VolumeTracker;
-import app.audio2.AudioDeviceManager2;
+import app.audio.device.AudioDeviceManager2;
 import app.dectone.DectoneProcessor;
 import app.profile.SessionProfile;
 import app.recorder.AudioRecorder;

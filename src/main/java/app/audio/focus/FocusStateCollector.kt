@@ -1,4 +1,4 @@
-package app.audio3
+package app.audio.focus
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,4 +1,4 @@
-package app.audio3
+package app.audio.focus
 
 internal class ProfileCollector(private val controller: AudioFocusController) {
 

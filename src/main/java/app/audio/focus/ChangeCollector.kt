@@ -1,4 +1,4 @@
-package app.audio3
+package app.audio.focus
 
 import app.profile.SessionProfile
 import kotlinx.coroutines.flow.FlowCollector
