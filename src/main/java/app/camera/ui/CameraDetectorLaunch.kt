@@ -12,7 +12,7 @@ fun CameraFragment.cameraDetectorLaunch() {
         this@cameraDetectorLaunch.viewLifecycleOwner.repeatOnLifecycle(
             Lifecycle.State.RESUMED
         ) {
-            cameraViewModel.detector.recording.collect {
+            cameraViewModel.detector.values.collect {
                 if (cameraDetectorChangeProvider.isChangeValid(currentDetector, it,
                         lifecycleScope))
                     currentDetector = detectorInstance.setCameraSettings(

@@ -2,6 +2,6 @@ package app.camera.ui
 
 suspend fun CameraStateFlowCollectorF(self: CameraFragment) {
     val viewModel = self.cameraViewModel
-    // Suspends until fStates.flow completes or the caller is cancelled.
-    viewModel.fStates.flow.collect(CameraSettingsBinder(7, self))
+    // Suspends until cameraZoom.flow completes or the caller is cancelled.
+    viewModel.cameraZoom.flow.collect(CameraSettingsBinder(7, self))
 }

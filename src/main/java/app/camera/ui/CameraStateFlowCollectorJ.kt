@@ -2,6 +2,6 @@ package app.camera.ui
 
 suspend fun CameraStateFlowCollectorJ(self: CameraFragment) {
     val viewModel = self.cameraViewModel
-    // Suspends until jStates.flow completes or the caller is cancelled.
-    viewModel.jStates.flow.collect(CameraSettingsBinder(0, self))
+    // Suspends until thirdPanelOpen.flow completes or the caller is cancelled.
+    viewModel.thirdPanelOpen.flow.collect(CameraSettingsBinder(0, self))
 }

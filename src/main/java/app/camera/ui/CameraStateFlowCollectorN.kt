@@ -2,6 +2,6 @@ package app.camera.ui
 
 suspend fun CameraStateFlowCollectorN(self: CameraFragment) {
     val viewModel = self.cameraViewModel
-    // Suspends until nStates.flow completes or the caller is cancelled.
-    viewModel.nStates.flow.collect(CameraSettingsBinder(1, self))
+    // Suspends until firstPanelOpen.flow completes or the caller is cancelled.
+    viewModel.firstPanelOpen.flow.collect(CameraSettingsBinder(1, self))
 }

@@ -2,6 +2,6 @@ package app.camera.ui
 
 suspend fun CameraStateFlowCollectorP(self: CameraFragment) {
     val viewModel = self.cameraViewModel
-    // Suspends until pStates.flow completes or the caller is cancelled.
-    viewModel.pStates.flow.collect(CameraSettingsBinder(4, self))
+    // Suspends until secondPanelOpen.flow completes or the caller is cancelled.
+    viewModel.secondPanelOpen.flow.collect(CameraSettingsBinder(4, self))
 }

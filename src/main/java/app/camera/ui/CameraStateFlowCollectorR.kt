@@ -2,6 +2,6 @@ package app.camera.ui
 
 suspend fun CameraStateFlowCollectorR(self: CameraFragment) {
     val viewModel = self.cameraViewModel
-    // Suspends until rStates.flow completes or the caller is cancelled.
-    viewModel.rStates.flow.collect(CameraSettingsBinder(2, self))
+    // Suspends until filterMode.flow completes or the caller is cancelled.
+    viewModel.filterMode.flow.collect(CameraSettingsBinder(2, self))
 }

@@ -2,6 +2,6 @@ package app.camera.ui
 
 suspend fun CameraStateFlowCollectorT(self: CameraFragment) {
     val viewModel = self.cameraViewModel
-    // Suspends until tStates.flow completes or the caller is cancelled.
-    viewModel.tStates.flow.collect(CameraSettingsBinder(5, self))
+    // Suspends until selectedPreset.flow completes or the caller is cancelled.
+    viewModel.selectedPreset.flow.collect(CameraSettingsBinder(5, self))
 }

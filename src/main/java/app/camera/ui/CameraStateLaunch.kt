@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 fun CameraFragment.cameraStateLaunch() = lifecycleScope.launch {
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        cameraViewModel.state.recording.collect {
+        cameraViewModel.state.values.collect {
             // A rejected value leaves current as it is. Otherwise the result of setCameraSettings
             // becomes the baseline for the next check.
             if (cameraStateChangeProvider.isChangeValid(current, it, lifecycleScope))

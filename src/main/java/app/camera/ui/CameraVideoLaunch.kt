@@ -9,7 +9,7 @@ fun CameraFragment.cameraVideoLaunch() {
     this@cameraVideoLaunch.lifecycleScope.launch {
         this@cameraVideoLaunch.viewLifecycleOwner.repeatOnLifecycle(
             Lifecycle.State.CREATED) {
-            cameraViewModel.video.recording.collect {
+            cameraViewModel.video.values.collect {
                 // && binds tighter than ||, so a quality change on its own is enough to rebind.
                 if (it.isInitialized &&
                     cameraStateChangeProvider.isChangeValid(

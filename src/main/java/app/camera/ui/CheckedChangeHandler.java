@@ -31,7 +31,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     throw null;
                 }
                 // Forwards the new checked state to the view model.
-                singleCameraViewModel.optionChecked.f(Boolean.valueOf(z));
+                singleCameraViewModel.optionChecked.set(Boolean.valueOf(z));
                 return;
             case 1:
                 SecretCameraViewModel secretCameraViewModel = ((SecretCameraActivity) this.target).viewModel;
@@ -39,7 +39,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                secretCameraViewModel.switchChecked.f(Boolean.valueOf(z));
+                secretCameraViewModel.switchChecked.set(Boolean.valueOf(z));
                 return;
             default:
                 // Relays to the Chip's own listener n if set. When n is null, the change goes

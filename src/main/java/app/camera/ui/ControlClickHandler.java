@@ -51,13 +51,13 @@ public final class ControlClickHandler implements View.OnClickListener {
                 }
                 // The three panels are mutually exclusive. Opening one closes the other two first;
                 // closing one touches only itself.
-                boolean z = !((Boolean) ((StateFlow) singleCameraViewModel.firstPanelOpenState.g_2).getValue()).booleanValue();
+                boolean z = !((Boolean) ((StateFlow) singleCameraViewModel.firstPanelOpenState.state).getValue()).booleanValue();
                 if (z) {
                     Boolean bool = Boolean.FALSE;
-                    singleCameraViewModel.thirdPanelOpen.f(bool);
-                    singleCameraViewModel.secondPanelOpen.f(bool);
+                    singleCameraViewModel.thirdPanelOpen.set(bool);
+                    singleCameraViewModel.secondPanelOpen.set(bool);
                 }
-                singleCameraViewModel.firstPanelOpen.f(z);
+                singleCameraViewModel.firstPanelOpen.set(z);
                 return;
             case 2:
                 CameraLayoutBinding cameraLayoutBinding2 = this.fragment.binding;
@@ -78,13 +78,13 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                boolean z2 = !((Boolean) ((StateFlow) singleCameraViewModel2.secondPanelOpenState.g_2).getValue()).booleanValue();
+                boolean z2 = !((Boolean) ((StateFlow) singleCameraViewModel2.secondPanelOpenState.state).getValue()).booleanValue();
                 if (z2) {
                     Boolean bool2 = Boolean.FALSE;
-                    singleCameraViewModel2.firstPanelOpen.f(bool2);
-                    singleCameraViewModel2.thirdPanelOpen.f(bool2);
+                    singleCameraViewModel2.firstPanelOpen.set(bool2);
+                    singleCameraViewModel2.thirdPanelOpen.set(bool2);
                 }
-                singleCameraViewModel2.secondPanelOpen.f(z2);
+                singleCameraViewModel2.secondPanelOpen.set(z2);
                 return;
             case 4:
                 SingleCameraViewModel singleCameraViewModel3 = this.fragment.cameraViewModel;
@@ -92,13 +92,13 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                boolean z3 = !((Boolean) ((StateFlow) singleCameraViewModel3.thirdPanelOpenState.g_2).getValue()).booleanValue();
+                boolean z3 = !((Boolean) ((StateFlow) singleCameraViewModel3.thirdPanelOpenState.state).getValue()).booleanValue();
                 if (z3) {
                     Boolean bool3 = Boolean.FALSE;
-                    singleCameraViewModel3.firstPanelOpen.f(bool3);
-                    singleCameraViewModel3.secondPanelOpen.f(bool3);
+                    singleCameraViewModel3.firstPanelOpen.set(bool3);
+                    singleCameraViewModel3.secondPanelOpen.set(bool3);
                 }
-                singleCameraViewModel3.thirdPanelOpen.f(z3);
+                singleCameraViewModel3.thirdPanelOpen.set(z3);
                 return;
             case 5:
                 SingleCameraViewModel singleCameraViewModel4 = this.fragment.cameraViewModel;
@@ -161,7 +161,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     throw null;
                 }
                 // Ids 8, 10, 11 and 12 pick presets 0, 1, 2 and 3.
-                singleCameraViewModel10.selectedPreset.f(0);
+                singleCameraViewModel10.selectedPreset.set(0);
                 return;
             case 9:
                 SingleCameraViewModel singleCameraViewModel11 = this.fragment.cameraViewModel;
@@ -177,7 +177,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                singleCameraViewModel12.selectedPreset.f(1);
+                singleCameraViewModel12.selectedPreset.set(1);
                 return;
             case 11:
                 SingleCameraViewModel singleCameraViewModel13 = this.fragment.cameraViewModel;
@@ -185,7 +185,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                singleCameraViewModel13.selectedPreset.f(2);
+                singleCameraViewModel13.selectedPreset.set(2);
                 return;
             case 12:
                 SingleCameraViewModel singleCameraViewModel14 = this.fragment.cameraViewModel;
@@ -193,7 +193,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                singleCameraViewModel14.selectedPreset.f(3);
+                singleCameraViewModel14.selectedPreset.set(3);
                 return;
             case 13:
                 SingleCameraViewModel singleCameraViewModel15 = this.fragment.cameraViewModel;
@@ -232,7 +232,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                 }
                 // A recordingState other than 1 starts a recording. State 1 stops the current one
                 // further down.
-                if (((Number) ((StateFlow) singleCameraViewModel17.recordingState.g_2).getValue()).intValue() != 1) {
+                if (((Number) ((StateFlow) singleCameraViewModel17.recordingState.state).getValue()).intValue() != 1) {
                     CameraLayoutBinding cameraLayoutBinding6 = this.fragment.binding;
                     Intrinsics.checkNotNull(cameraLayoutBinding6);
                     // Disabled before setup, so repeated taps cannot start a second recording
@@ -297,7 +297,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                if (((Number) ((StateFlow) singleCameraViewModel19.recordingState.g_2).getValue()).intValue() == 1) {
+                if (((Number) ((StateFlow) singleCameraViewModel19.recordingState.state).getValue()).intValue() == 1) {
                     SingleCameraViewModel singleCameraViewModel20 = this.fragment.cameraViewModel;
                     if (singleCameraViewModel20 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");

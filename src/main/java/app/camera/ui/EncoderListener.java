@@ -61,7 +61,7 @@ public final class EncoderListener implements MediaEncoder.MediaEncoderListener 
             SingleCameraViewModel singleCameraViewModel2 = this.fragment.cameraViewModel;
             if (singleCameraViewModel2 != null) {
                 // onPrepared sets 1 and onStopped sets 2.
-                singleCameraViewModel2.recording.f(1);
+                singleCameraViewModel2.recording.set(1);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                 throw null;
@@ -92,7 +92,7 @@ public final class EncoderListener implements MediaEncoder.MediaEncoderListener 
             cameraLayoutBinding.cameraView.setVideoEncoder(null);
             SingleCameraViewModel singleCameraViewModel2 = this.fragment.cameraViewModel;
             if (singleCameraViewModel2 != null) {
-                singleCameraViewModel2.recording.f(2);
+                singleCameraViewModel2.recording.set(2);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                 throw null;

@@ -2,6 +2,6 @@ package app.camera.ui
 
 suspend fun SingleCameraLiveCollector(self: CameraFragment) {
     val viewModel = self.cameraViewModel
-    // Suspends until liveStates.flow completes or the caller is cancelled.
-    viewModel.liveStates.flow.collect(CameraSettingsBinder(11, self))
+    // Suspends until optionChecked.flow completes or the caller is cancelled.
+    viewModel.optionChecked.flow.collect(CameraSettingsBinder(11, self))
 }

@@ -5,16 +5,16 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * One piece of a screen's state: a MutableStateFlow that the screen writes with [f] (or
+ * One piece of a screen's state: a MutableStateFlow that the screen writes with [set] (or
  * [setValue]) and reads back, as a read-only StateFlow, under the names its callers use
- * ([flow], [stateFlow], [g_2]) — all the same flow.
+ * ([flow], [stateFlow], [state]) — all the same flow.
  */
 class ScreenState<T>(initial: T) {
     private val mutable = MutableStateFlow(initial)
 
     @JvmField val flow: StateFlow<T> = mutable.asStateFlow()
     @JvmField val stateFlow: StateFlow<T> = flow
-    @JvmField val g_2: StateFlow<T> = flow
+    @JvmField val state: StateFlow<T> = flow
 
     var value: T
         get() = mutable.value
@@ -23,7 +23,7 @@ class ScreenState<T>(initial: T) {
         }
 
     /** Sets the value; collectors see it unless it equals the current one. */
-    fun f(v: T) {
+    fun set(v: T) {
         mutable.value = v
     }
 }

@@ -18,22 +18,18 @@ class SingleCameraViewModel(application: Application) : AndroidViewModel(applica
     /** Night-vision panel (button1). */
     @JvmField val firstPanelOpen = ScreenState(false)
     @JvmField val firstPanelOpenState = firstPanelOpen
-    @JvmField val nStates = firstPanelOpen
 
     /** Sound-effects panel (button3). */
     @JvmField val secondPanelOpen = ScreenState(false)
     @JvmField val secondPanelOpenState = secondPanelOpen
-    @JvmField val pStates = secondPanelOpen
 
     /** Settings panel: zoom, microphone, front/back (button4). */
     @JvmField val thirdPanelOpen = ScreenState(false)
     @JvmField val thirdPanelOpenState = thirdPanelOpen
-    @JvmField val jStates = thirdPanelOpen
 
     /** Night-vision filter: 0 none, 1 flash, 2 green, 3 white. */
     @JvmField val filterMode = ScreenState(0)
     @JvmField val selectedMode = filterMode
-    @JvmField val rStates = filterMode
 
     /** The device can show the filter controls (the GL filters work on every camera). */
     @JvmField val nightVisionSupported = ScreenState(true)
@@ -41,12 +37,10 @@ class SingleCameraViewModel(application: Application) : AndroidViewModel(applica
     /** Sound-effect preset the sound seek bar drives: 0 boost, 1 denoiser, 2 balance, 3 compression. */
     @JvmField val selectedPreset = ScreenState(0)
     @JvmField val soundMode = selectedPreset
-    @JvmField val tStates = selectedPreset
 
     /** Front (true) or back camera. */
     @JvmField val optionChecked = ScreenState(false)
     @JvmField val cameraSwitchState = optionChecked
-    @JvmField val liveStates = optionChecked
 
     /** Green (zoomX) and white (zoomY) filter intensities, 0..1, restored on the seek bar. */
     @JvmField var zoomX = 0.0f
@@ -56,7 +50,7 @@ class SingleCameraViewModel(application: Application) : AndroidViewModel(applica
     @JvmField val zoomFraction = ScreenState(0.0f)
 
     /** The zoom applied to the camera, set from [zoomFraction] through [setupCameraSettingsFlow]. */
-    @JvmField val fStates = ScreenState(0.0f)
+    @JvmField val cameraZoom = ScreenState(0.0f)
 
     /** Torch: 1.0 on, 0.0 off. */
     @JvmField val flashlight = ScreenState(0.0f)
@@ -103,7 +97,7 @@ class SingleCameraViewModel(application: Application) : AndroidViewModel(applica
     /** Takes a value for one of the camera settings: lane 7 is the zoom, 0..1. */
     fun setupCameraSettingsFlow(lane: Int, value: Any?) {
         when (lane) {
-            ZOOM_LANE -> fStates.value = ((value as Number).toFloat()).coerceIn(0.0f, 1.0f)
+            ZOOM_LANE -> cameraZoom.value = ((value as Number).toFloat()).coerceIn(0.0f, 1.0f)
             else -> throw IllegalArgumentException("No camera setting lane $lane")
         }
     }
@@ -120,7 +114,7 @@ class SingleCameraViewModel(application: Application) : AndroidViewModel(applica
 }
 
 /** One camera setting's values, as its collector reads them. */
-class CameraSettingFeed<T>(@JvmField val recording: Flow<T>)
+class CameraSettingFeed<T>(@JvmField val values: Flow<T>)
 
 /** The recording state for the record button: whether a recording has begun, and the state. */
 class RecordingUpdate(@JvmField val isInitialized: Boolean, @JvmField val qualityLevel: Int)
