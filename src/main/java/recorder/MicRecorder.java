@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import app.audio.device.AppSettings;
+import app.audio.device.CallAudioTap;
 import app.model.RecordSource;
 import app.recorder.jobs.MediaFolders;
 import app.util.CommonUtils;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Records the call's sound (the PCM the call's audio device hands to AppSettings.I) to an AAC file
+ * Records the call's sound (the PCM the call's audio device hands to CallAudioTap.samplesListener) to an AAC file
  * in the records folder, where the gallery's records tab lists it: startRecording builds the muxer
  * and the WebRtcMediaAudioEncoder, the muxer pauses and resumes it, stopRecording ends the file.
  * state: 0 idle, 1 starting, 2 started, 3 paused, 4 resumed, 5 saved, 6 audio focus lost, 7 failed.
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class MicRecorder implements MediaEncoder.MediaEncoderListener {
     public final Context context;
-    public final AppSettings audioDevice;
+    public final CallAudioTap audioDevice;
     public final MutableStateFlow<Integer> state = StateFlowKt.MutableStateFlow(0);
     public final MutableStateFlow<Long> duration = StateFlowKt.MutableStateFlow(0L);
     public volatile MediaMuxerWrapper muxerWrapper;
@@ -49,7 +49,7 @@ public final class MicRecorder implements MediaEncoder.MediaEncoderListener {
         }
     };
 
-    public MicRecorder(Context context, AppSettings audioDevice) {
+    public MicRecorder(Context context, CallAudioTap audioDevice) {
         this.context = context;
         this.audioDevice = audioDevice;
     }

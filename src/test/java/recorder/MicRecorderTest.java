@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.media.MediaFormat;
 import android.os.Looper;
 
-import app.audio.device.AppSettings;
+import app.audio.device.CallAudioTap;
 
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -34,16 +34,16 @@ public class MicRecorderTest {
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("aac").setIsEncoder(true)
                 .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(aac).setIsEncoder(true).build()).build());
         ShadowMediaCodec.addEncoder("audio/mp4a-latm", new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
-        AppSettings callDevice = new AppSettings();
+        CallAudioTap callDevice = new CallAudioTap();
         MicRecorder recorder = new MicRecorder(RuntimeEnvironment.getApplication(), callDevice);
 
         recorder.startRecording();
         assertEquals(2, (int) recorder.state.getValue());
-        for (int i = 0; i < 200 && callDevice.I == null; i++) Thread.sleep(10);
-        assertNotNull(callDevice.I);
+        for (int i = 0; i < 200 && callDevice.samplesListener == null; i++) Thread.sleep(10);
+        assertNotNull(callDevice.samplesListener);
         short[] block = new short[2048];
         Arrays.fill(block, (short) 0x0707);
-        callDevice.I.onSamplesCaptured(block);
+        callDevice.samplesListener.onSamplesCaptured(block);
         recorder.stopRecording();
         for (int i = 0; i < 300 && recorder.state.getValue() != 5; i++) {
             Thread.sleep(10);
@@ -59,7 +59,7 @@ public class MicRecorderTest {
 
     @Test
     public void aPhoneWithoutAnAacEncoderFailsTheRecordingAtOnce() {
-        MicRecorder recorder = new MicRecorder(RuntimeEnvironment.getApplication(), new AppSettings());
+        MicRecorder recorder = new MicRecorder(RuntimeEnvironment.getApplication(), new CallAudioTap());
         recorder.startRecording();
 
         // Failed (7), not left starting (1): the screens show their start button again.

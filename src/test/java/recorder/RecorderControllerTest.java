@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import app.audio.AudioPreferences;
 import app.audio.VolumeMonitor;
 import app.audio.VolumeTracker;
-import app.audio.device.AudioDeviceManager2;
+import app.audio.device.AudioDeviceManager;
 import app.audio.focus.AudioFocusController;
 import app.camera.coroutines.TransmitterItemCollector;
 import app.dectone.DectoneProcessor;
@@ -40,7 +40,7 @@ public class RecorderControllerTest {
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = context.getSharedPreferences("audio", Context.MODE_PRIVATE);
         AudioPreferences settings = new AudioPreferences(prefs);
-        AudioDeviceManager2 devices = new AudioDeviceManager2(context, prefs);
+        AudioDeviceManager devices = new AudioDeviceManager(context, prefs);
         VolumeMonitor volume = new VolumeMonitor(context);
         AudioRecorder audio = new AudioRecorder(context, settings, devices, new VolumeTracker(context, devices), volume);
         RecordsRepository records = new RecordsRepository(new RecordsMetaDao(new RecordsStorage(new File(context.getFilesDir(), "records"))));

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.audio.device.AudioDeviceManager2;
+import app.audio.device.AudioDeviceManager;
 import app.util.DeviceListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ import java.util.Iterator;
 
 /**
  * One receiver class for four jobs, chosen by kind. owner must be a VolumeMonitor for 0, a
- * VolumeTracker for 1, an AudioDeviceManager2 for 2 and a PlayerFragment otherwise, or the cast
+ * VolumeTracker for 1, an AudioDeviceManager for 2 and a PlayerFragment otherwise, or the cast
  * throws ClassCastException.
  */
 public final class AudioEventReceiver extends BroadcastReceiver {
@@ -31,7 +31,7 @@ public final class AudioEventReceiver extends BroadcastReceiver {
 
     // Stores the new device state and notifies every registered listener.
     public void dispatchState(int state) {
-        AudioDeviceManager2 manager = (AudioDeviceManager2) this.owner;
+        AudioDeviceManager manager = (AudioDeviceManager) this.owner;
         manager.deviceFlags = state;
         Iterator iterator = manager.inputListeners.iterator();
         while (iterator.hasNext()) {
@@ -83,7 +83,7 @@ public final class AudioEventReceiver extends BroadcastReceiver {
                     // hashCode picks the case and equals confirms it, so a colliding action is
                     // dropped.
                     int hashCode = action.hashCode();
-                    AudioDeviceManager2 manager = (AudioDeviceManager2) this.owner;
+                    AudioDeviceManager manager = (AudioDeviceManager) this.owner;
                     // Route bits: 1 wired headphones, 2 wired headset with mic, 4 bluetooth
                     switch (hashCode) {
                         case -1676458352:

@@ -7,19 +7,19 @@ import android.content.IntentFilter
 import android.media.AudioManager
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.audio.device.AudioDeviceManager2
+import app.audio.device.AudioDeviceManager
 
-class VolumeTracker(context: Context, audioDeviceManager2: AudioDeviceManager2) {
+class VolumeTracker(context: Context, manager: AudioDeviceManager) {
 
     @JvmField val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    val audioStateListener : AudioDeviceManager2
+    val deviceManager : AudioDeviceManager
 
     /**
      * Holds a fraction of the maximum music volume, 0.0 to 1.0, e.g. 7 of 15 gives about 0.467.
      */
     @JvmField val volumeLevel = MutableLiveData<Double>().apply { value = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)*1.0/ audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) }
     init {
-        audioStateListener = audioDeviceManager2
+        deviceManager = manager
         audioManager.mode
         context.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
@@ -38,7 +38,7 @@ class VolumeTracker(context: Context, audioDeviceManager2: AudioDeviceManager2) 
                     val unMuting = (currentVolume < maxVolume) && (oldVolume == 0.0) && newVolume > 0.0
                     // The listener is called only for the transitions tested above, not on every
                     // volume change.
-                    if(unMuting||muting)audioStateListener.onAudioStateChange()
+                    if(unMuting||muting)deviceManager.onAudioStateChange()
 
                 }
             }

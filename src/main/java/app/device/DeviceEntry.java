@@ -3,7 +3,7 @@ package app.device;
 import android.media.AudioDeviceInfo;
 
 /**
- * One audio device the system reports, keyed in AudioDeviceManager2's maps by its id; name is the
+ * One audio device the system reports, keyed in AudioDeviceManager's maps by its id; name is the
  * product name shown for it.
  */
 public final class DeviceEntry {

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import app.audio.AudioPreferences;
 import app.audio.VolumeMonitor;
 import app.audio.VolumeTracker;
-import app.audio.device.AudioDeviceManager2;
+import app.audio.device.AudioDeviceManager;
 import app.audio.focus.AudioFocusController;
 import app.dectone.DectoneProcessor;
 import app.recorder.AudioRecorder;
@@ -41,7 +41,7 @@ import javax.inject.Provider;
 public final class AppComponent implements AppComponentBase {
     public final ApplicationContextModule applicationContextModule;
     public final Provider<SharedPreferences> provideDefaultSharedPreferencesProvider;
-    public final Provider<AudioDeviceManager2> audioDeviceManagerProvider;
+    public final Provider<AudioDeviceManager> audioDeviceManagerProvider;
     public final Provider<AudioPreferences> audioPreferencesProvider;
     public final Provider<VolumeMonitor> volumeMonitorProvider;
     public final Provider<VolumeTracker> volumeTrackerProvider;
@@ -58,7 +58,7 @@ public final class AppComponent implements AppComponentBase {
         this.provideDefaultSharedPreferencesProvider = DoubleCheck.provider(() ->
                 PreferenceManager.getDefaultSharedPreferences(
                         ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
-        this.audioDeviceManagerProvider = DoubleCheck.provider(() -> new AudioDeviceManager2(
+        this.audioDeviceManagerProvider = DoubleCheck.provider(() -> new AudioDeviceManager(
                 ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                 provideDefaultSharedPreferencesProvider.get()));
         this.audioPreferencesProvider = DoubleCheck.provider(() ->

@@ -23,7 +23,7 @@ import com.milelia.security.viewmodels.TransmitterMicViewModel;
 
 import android.content.SharedPreferences;
 
-import app.audio.device.AppSettings;
+import app.audio.device.CallAudioTap;
 import app.remote.RemoteApi;
 import app.session.SessionController;
 import app.session.UsageLimiter;
@@ -78,14 +78,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             UsageLimiter limiter = new UsageLimiter(prefs);
             return new ReceiverMicViewModel(singletonComponent.context(), singletonComponent.audioPreferencesProvider.get(),
                     singletonComponent.audioFocusControllerProvider.get(), new SessionController(singletonComponent.context(), limiter),
-                    limiter, RemoteApi.fromSettings(prefs), new AppSettings());
+                    limiter, RemoteApi.fromSettings(prefs), new CallAudioTap());
         });
         map.put(TransmitterMicViewModel.class.getName(), () -> {
             SharedPreferences prefs = singletonComponent.provideDefaultSharedPreferencesProvider.get();
             UsageLimiter limiter = new UsageLimiter(prefs);
             return new TransmitterMicViewModel(singletonComponent.context(), singletonComponent.audioPreferencesProvider.get(),
                     singletonComponent.audioFocusControllerProvider.get(), new SessionController(singletonComponent.context(), limiter),
-                    limiter, RemoteApi.fromSettings(prefs), new AppSettings());
+                    limiter, RemoteApi.fromSettings(prefs), new CallAudioTap());
         });
         return map;
     }

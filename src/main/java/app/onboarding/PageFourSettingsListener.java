@@ -58,7 +58,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 				// Boost is applied only while the media manager reports state 1. In any other
 				// state the move is discarded and nothing is stored, so the slider can differ from
 				// the stored boost until the effect is selected again.
-				if (previewRecorderViewModel.mediaManager.getState() == 1) {
+				if (previewRecorderViewModel.mediaManager.getFocusState() == 1) {
 					previewRecorderViewModel.audioEffectsManager.setOutputGain(value);
 					break;
 				}

@@ -5,7 +5,7 @@ import android.media.AudioManager
 import app.audio.AudioPreferences
 import app.audio.VolumeMonitor
 import app.audio.VolumeTracker
-import app.audio.device.AudioDeviceManager2
+import app.audio.device.AudioDeviceManager
 import app.profile.EarSide
 import app.profile.SessionProfile
 import com.it4you.petralex.INdkRecorder
@@ -21,7 +21,7 @@ import java.io.File
 class AudioRecorder(
     private val context: Context,
     private val settings: AudioPreferences,
-    @JvmField val ownVoiceSettings: AudioDeviceManager2,
+    @JvmField val deviceManager: AudioDeviceManager,
     private val volumeSettings: VolumeTracker,
     private val sysVolumeSettings: VolumeMonitor
 ) : INdkRecorder {
@@ -43,8 +43,8 @@ class AudioRecorder(
             // Falls back to 44100 Hz and 512 frames when a property is missing or not numeric.
             sampleRate = audioManager.getProperty("android.media.property.OUTPUT_SAMPLE_RATE")?.toIntOrNull() ?: 44100
             framesPerBuffer = audioManager.getProperty("android.media.property.OUTPUT_FRAMES_PER_BUFFER")?.toIntOrNull() ?: 512
-            val outputId = ownVoiceSettings.currentInput?.id ?: 0
-            val inputAllow = if (ownVoiceSettings.deviceFlags != 0) 0 else ownVoiceSettings.connectionState
+            val outputId = deviceManager.currentInput?.id ?: 0
+            val inputAllow = if (deviceManager.deviceFlags != 0) 0 else deviceManager.earpieceId
             val tempDir = File(context.filesDir.path)
             if (!tempDir.exists()) {
                 tempDir.mkdir()
@@ -64,7 +64,7 @@ class AudioRecorder(
     override fun addMark(): Double = bridge.nativeAddMark()
 
     fun updateAudioRoute() {
-        val route = volumeSettings.audioStateListener.routeFlags
+        val route = volumeSettings.deviceManager.routeFlags
         // Only route 2 selects the wired headset; every other route uses the default
         val routeState = if (route == 0 || route == 1 || route == 4) 0 else {
             if (route == 2) 1 else 0

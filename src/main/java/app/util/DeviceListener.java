@@ -3,7 +3,7 @@ package app.util;
 import app.device.DeviceEntry;
 
 /**
- * Hears AudioDeviceManager2's changes: the route state, the chosen input and the output.
+ * Hears AudioDeviceManager's changes: the route state, the chosen input and the output.
  */
 public interface DeviceListener {
     default void onDeviceStateChanged(int state) {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 
-import app.audio.device.AudioDeviceManager2;
+import app.audio.device.AudioDeviceManager;
 import app.util.DeviceListener;
 
 import java.util.ArrayList;
@@ -22,8 +22,8 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class AudioEventReceiverTest {
 
-    private static AudioDeviceManager2 manager(Context context, List<Integer> states) {
-        AudioDeviceManager2 manager = new AudioDeviceManager2(context, context.getSharedPreferences("audio", Context.MODE_PRIVATE));
+    private static AudioDeviceManager manager(Context context, List<Integer> states) {
+        AudioDeviceManager manager = new AudioDeviceManager(context, context.getSharedPreferences("audio", Context.MODE_PRIVATE));
         manager.inputListeners.add(new DeviceListener() {
             @Override
             public void onDeviceStateChanged(int state) {
@@ -37,7 +37,7 @@ public class AudioEventReceiverTest {
     public void bluetoothAdapterAndAclBroadcastsSetAndClearTheBluetoothBit() {
         Context context = RuntimeEnvironment.getApplication();
         List<Integer> states = new ArrayList<>();
-        AudioDeviceManager2 manager = manager(context, states);
+        AudioDeviceManager manager = manager(context, states);
 
         context.sendBroadcast(new Intent("android.bluetooth.adapter.action.CONNECTION_STATE_CHANGED")
                 .putExtra("android.bluetooth.adapter.extra.CONNECTION_STATE", 2));

@@ -18,7 +18,7 @@ import app.util.DeviceListener
 import com.milelia.security.viewmodels.MicsViewModel
 import java.util.TreeMap
 
-class AudioDeviceManager2(context: Context, @JvmField val prefs: SharedPreferences) {
+class AudioDeviceManager(context: Context, @JvmField val prefs: SharedPreferences) {
 
     /**
      * TreeMap keeps devices ordered by id, so iteration always follows ascending id.
@@ -51,7 +51,7 @@ class AudioDeviceManager2(context: Context, @JvmField val prefs: SharedPreferenc
     @JvmField var currentInput: DeviceEntry? = null
     @JvmField var deviceFlags: Int = 0
     var scoActive = false
-    @JvmField var connectionState: Int = 0
+    @JvmField var earpieceId: Int = 0
 
     init {
         val handler = Handler(Looper.getMainLooper())

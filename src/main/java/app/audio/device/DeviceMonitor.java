@@ -25,9 +25,9 @@ import app.device.DeviceEntry;
 public final class DeviceMonitor extends AudioDeviceCallback {
 
 
-    public final AudioDeviceManager2 manager;
+    public final AudioDeviceManager manager;
 
-    public DeviceMonitor(AudioDeviceManager2 manager) {
+    public DeviceMonitor(AudioDeviceManager manager) {
         this.manager = manager;  // Initialize the field
 
         // Add initial devices
@@ -114,7 +114,7 @@ public final class DeviceMonitor extends AudioDeviceCallback {
             // The earpiece id is recorded before the supported-type filter, so it is kept even
             // when earpieces are not in supportedTypes.
             if (audioDevice.getType() == AudioDeviceInfo.TYPE_BUILTIN_EARPIECE) {
-                manager.connectionState = audioDevice.getId();
+                manager.earpieceId = audioDevice.getId();
             }
             if (!manager.supportedTypes.contains(audioDevice.getType())) {
                 continue;

@@ -5,7 +5,7 @@ import android.media.AudioManager
 import android.util.Log
 import app.audio.AudioPreferences
 import app.audio.VolumeMonitor
-import app.audio.device.AudioDeviceManager2
+import app.audio.device.AudioDeviceManager
 import app.concurrent.WorkerPool
 import app.dectone.DectoneProcessor
 import app.equalizer.EqualizerHolder
@@ -29,13 +29,13 @@ import recording.Recorder2
 class AudioFocusController(
     private val context: Context,
     scope: CoroutineScope,
-    private val recorderState: AudioRecorder,
+    private val recorder: AudioRecorder,
     val recorderConfig: AudioPreferences,
     val volumeSettings: VolumeMonitor,
-    private val profileSettings: AudioDeviceManager2,
-    private val focusSettings: RecordsRepository,
-    private val ownVoiceSettings: DectoneProcessor,
-    private val toneSettings: CaptureSource
+    private val deviceManager: AudioDeviceManager,
+    private val recordsRepository: RecordsRepository,
+    private val dectoneProcessor: DectoneProcessor,
+    private val captureSource: CaptureSource
 ) : AudioManager.OnAudioFocusChangeListener {
 
     private var filterChain: AudioHolder? = null
@@ -46,7 +46,7 @@ class AudioFocusController(
     init {
         // The collector runs for the lifetime of the supplied scope and stops only when that scope
         // is cancelled.
-        scope.launch { RecordingStateCollector(this@AudioFocusController).run() }
+        scope.launch { SettingsCollector(this@AudioFocusController).run() }
     }
 
     @Synchronized
@@ -55,7 +55,7 @@ class AudioFocusController(
         // built first if needed.
         if (equalizerHolder == null) {
             val dispatcher = WorkerPool(2)
-            equalizerHolder = EqualizerHolder(dispatcher, getFilterChain(), ownVoiceSettings)
+            equalizerHolder = EqualizerHolder(dispatcher, getFilterChain(), dectoneProcessor)
         }
         return equalizerHolder!!
     }
@@ -67,7 +67,7 @@ class AudioFocusController(
             // change does not rebuild the chain.
             val sampleRate = CommonUtils.getOutputSampleRate(context)
             val audioFormat = AudioFormat(sampleRate)
-            filterChain = AudioHolder(audioFormat, toneSettings, getDectoneRecorder())
+            filterChain = AudioHolder(audioFormat, captureSource, getDectoneRecorder())
         }
         return filterChain!!
     }
@@ -76,10 +76,10 @@ class AudioFocusController(
     private var focus = AudioManager.AUDIOFOCUS_GAIN
 
     /** 1 while the app holds the audio focus (AUDIOFOCUS_GAIN), else 0: the screens take boost only then. */
-    fun getState(): Int = if (focus == AudioManager.AUDIOFOCUS_GAIN) 1 else 0
+    fun getFocusState(): Int = if (focus == AudioManager.AUDIOFOCUS_GAIN) 1 else 0
 
     @Synchronized
-    fun getRecorderState(): AudioRecorder {
+    fun getRecorder(): AudioRecorder {
         return getPetralexRecorder()
     }
 
@@ -88,7 +88,7 @@ class AudioFocusController(
         if (dectoneRecorder == null) {
             Log.d("MediaManagerTAG", "dectone recroder")
             val recorder = getPetralexRecorder()
-            dectoneRecorder = RecorderController(recorder, focusSettings)
+            dectoneRecorder = RecorderController(recorder, recordsRepository)
         }
         return dectoneRecorder!!
     }
@@ -97,11 +97,11 @@ class AudioFocusController(
     fun getPetralexRecorder(): AudioRecorder {
         // Options and temp path are reset only while idle. During a recording the native session
         // keeps its current settings.
-        if (!recorderState.recording) {
-            recorderState.setOptions(petralexOptions)
-            recorderState.tempPath = CommonUtils.getTempRecordPath(context)
+        if (!recorder.recording) {
+            recorder.setOptions(petralexOptions)
+            recorder.tempPath = CommonUtils.getTempRecordPath(context)
         }
-        return recorderState
+        return recorder
     }
 
     /**
@@ -109,13 +109,13 @@ class AudioFocusController(
      * route is updated either way.
      */
     fun releaseRecorder() {
-        if (recorderState.recording) {
-            recorderState.recording = !recorderState.bridge.nativeRelease()
-            recorderState.updateAudioRoute()
+        if (recorder.recording) {
+            recorder.recording = !recorder.bridge.nativeRelease()
+            recorder.updateAudioRoute()
         }
     }
 
-    fun requestAudioFocus2(): Int {
+    fun requestAudioFocus(): Int {
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Returns AUDIOFOCUS_REQUEST_GRANTED or AUDIOFOCUS_REQUEST_FAILED. Losses are then
         // reported through onAudioFocusChange.
@@ -127,7 +127,7 @@ class AudioFocusController(
         // Only permanent loss stops playback. Transient loss and ducking are ignored.
         // getEqualizer() builds the holder if it did not exist yet.
         if (focusChange == AudioManager.AUDIOFOCUS_LOSS || focusChange == AudioManager.AUDIOFOCUS_NONE) {
-            getRecorderState().stopPetralex()
+            getRecorder().stopPetralex()
             getEqualizer().stop()
         }
     }

@@ -1,8 +1,8 @@
 package app.audio.focus
 
-class CacheStateCollector(val owner: AudioFocusController) {
+class BalanceCollector(val owner: AudioFocusController) {
     suspend fun collect() {
         // Collects a settings flow directly rather than a read-only view; index 6 is unique.
-        owner.recorderConfig.balance.collect(ChangeCollector(owner, 6))
+        owner.recorderConfig.balance.collect(OptionCollector(owner, 6))
     }
 }

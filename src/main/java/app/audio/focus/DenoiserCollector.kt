@@ -1,8 +1,8 @@
 package app.audio.focus
 
-class CacheLookupCollector(val owner: AudioFocusController) {
+class DenoiserCollector(val owner: AudioFocusController) {
     suspend fun collect() {
         // Suspends while the flow emits; index 0 is unique among these collectors.
-        owner.recorderConfig.denoiserBinding.collect(ChangeCollector(owner, 0))
+        owner.recorderConfig.denoiserBinding.collect(OptionCollector(owner, 0))
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * 1 formula, 2 system volume, 3 output gain, 4 compression, 5 age profile, 6 balance, 7 own
  * voice, 8 headset mic, 9 rustling.
  */
-class ChangeCollector(private val owner: AudioFocusController, private val index: Int) : FlowCollector<Any?> {
+class OptionCollector(private val owner: AudioFocusController, private val index: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val options = owner.petralexOptions
         when (index) {

@@ -1,8 +1,8 @@
 package app.audio.focus
 
-class CacheIndexCollector(val owner: AudioFocusController) {
+class OwnVoiceCollector(val owner: AudioFocusController) {
     suspend fun collect() {
         // Collects a settings flow directly rather than a read-only view; index 7 is unique.
-        owner.recorderConfig.ownVoice.collect(ChangeCollector(owner, 7))
+        owner.recorderConfig.ownVoice.collect(OptionCollector(owner, 7))
     }
 }

@@ -1,8 +1,8 @@
 package app.audio.focus
 
-class CacheOrderCollector(val owner: AudioFocusController) {
+class RustlingCollector(val owner: AudioFocusController) {
     suspend fun collect() {
         // Suspends while the flow emits; index 9 is unique among these collectors.
-        owner.recorderConfig.rustlingBinding.collect(ChangeCollector(owner, 9))
+        owner.recorderConfig.rustlingBinding.collect(OptionCollector(owner, 9))
     }
 }

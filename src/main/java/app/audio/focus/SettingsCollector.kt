@@ -4,18 +4,18 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /** Keeps the engine in step with every setting: one collector per settings flow, all at once. */
-class RecordingStateCollector(private val owner: AudioFocusController) {
+class SettingsCollector(private val owner: AudioFocusController) {
     suspend fun run() = coroutineScope {
-        launch { CacheLookupCollector(owner).collect() }
-        launch { CacheQueueCollector(owner).collect() }
-        launch { SecondaryCacheCollector(owner).collect() }
-        launch { CacheGroupCollector(owner).collect() }
-        launch { CacheEntryCollector(owner).collect() }
-        launch { CacheResetCollector(owner).collect() }
-        launch { CacheStateCollector(owner).collect() }
-        launch { CacheIndexCollector(owner).collect() }
-        launch { CacheUpdateCollector(owner).collect() }
-        launch { CacheOrderCollector(owner).collect() }
-        launch { ProfileCollector(owner).run() }
+        launch { DenoiserCollector(owner).collect() }
+        launch { FormulaCollector(owner).collect() }
+        launch { VolumeCollector(owner).collect() }
+        launch { OutputGainCollector(owner).collect() }
+        launch { CompressionCollector(owner).collect() }
+        launch { AgeProfileCollector(owner).collect() }
+        launch { BalanceCollector(owner).collect() }
+        launch { OwnVoiceCollector(owner).collect() }
+        launch { HeadsetMicCollector(owner).collect() }
+        launch { RustlingCollector(owner).collect() }
+        launch { AfsCollector(owner).run() }
     }
 }

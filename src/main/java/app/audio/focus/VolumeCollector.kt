@@ -1,8 +1,8 @@
 package app.audio.focus
 
-class SecondaryCacheCollector(val owner: AudioFocusController) {
+class VolumeCollector(val owner: AudioFocusController) {
     suspend fun collect() {
         // Reads volumeSettings rather than recorderConfig; index 2 is unique among these.
-        owner.volumeSettings.volumeUpdates.collect(ChangeCollector(owner, 2))
+        owner.volumeSettings.volumeUpdates.collect(OptionCollector(owner, 2))
     }
 }

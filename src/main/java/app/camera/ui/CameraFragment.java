@@ -45,7 +45,7 @@ import java.util.List;
 
 import adapters.MediaItem;
 import app.camera.pairing.PairingCallback;
-import app.audio.device.AudioDeviceManager2;
+import app.audio.device.AudioDeviceManager;
 import capture.AudioCaptureState;
 import app.audiorecord.AudioRecordingStarter;
 import app.camera.coroutines.BackPressCallback;
@@ -181,7 +181,7 @@ public final class CameraFragment extends HiltFragment {
         EqualizerHolder equalizer = hearingVm.recorderSession;
         equalizer.stopAll();
         equalizer.getClass();
-        AudioDeviceManager2 deviceManager = hearingVm.deviceManager;
+        AudioDeviceManager deviceManager = hearingVm.deviceManager;
         // getClass throws NullPointerException if deviceManager is null, before either callback is
         // removed.
         deviceManager.getClass();

@@ -161,7 +161,7 @@ public final class CameraSettingsBinder implements FlowCollector,
                         }
                         // Boost is applied only while the media manager state is 1. In any other
                         // state the move is dropped, and this code does not replay it later.
-                        if (hearingAidViewModel.mediaManager.getState() == 1) {
+                        if (hearingAidViewModel.mediaManager.getFocusState() == 1) {
                             hearingAidViewModel.audioEffectsManager.setOutputGain(progress);
                         }
                     }

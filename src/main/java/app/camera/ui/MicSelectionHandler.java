@@ -1,6 +1,6 @@
 package app.camera.ui;
 
-import app.audio.device.AudioDeviceManager2;
+import app.audio.device.AudioDeviceManager;
 import kotlin.collections.MapsKt;
 import app.device.DeviceEntry;
 import app.recorder.AudioRecorder;
@@ -38,7 +38,7 @@ public final class MicSelectionHandler implements Function1 {
                 DeviceEntry mic = deviceEntry;
                 // Entries without a MicInfo leave the selection untouched.
                 if (mic != null) {
-                    AudioDeviceManager2 audioDevices = micsViewModel.deviceManager;
+                    AudioDeviceManager audioDevices = micsViewModel.deviceManager;
                     audioDevices.setInput(mic.id);
                     // Setting a new map from devicesById makes observers see the changed
                     // selection.
@@ -52,7 +52,7 @@ public final class MicSelectionHandler implements Function1 {
                 MicsViewModel micsViewModel = this.viewModel;
                 DeviceEntry mic = deviceEntry;
                 if (mic != null) {
-                    AudioDeviceManager2 audioDevices = micsViewModel.deviceManager;
+                    AudioDeviceManager audioDevices = micsViewModel.deviceManager;
                     audioDevices.setInput(mic.id);
                     Map map = MapsKt.toMap(audioDevices.inputsById);
                     micsViewModel.micsState.setValue(map);
@@ -60,9 +60,9 @@ public final class MicSelectionHandler implements Function1 {
                 if (mic == null) return Unit.INSTANCE;
                 int id = mic.id;
                 AudioRecorder mediaCatalog = micsViewModel.mediaCatalog;
-                AudioDeviceManager2 ownVoiceSettings = mediaCatalog.ownVoiceSettings;
+                AudioDeviceManager ownVoiceSettings = mediaCatalog.deviceManager;
                 // The earpiece id is passed only when the device flags are 0; otherwise 0 is passed.
-                int inputsById = ownVoiceSettings.deviceFlags != 0 ? 0 : ownVoiceSettings.connectionState;
+                int inputsById = ownVoiceSettings.deviceFlags != 0 ? 0 : ownVoiceSettings.earpieceId;
                 mediaCatalog.bridge.nativeRestartStreams(id, inputsById);
                 return Unit.INSTANCE;
             }

@@ -7,7 +7,7 @@ import android.media.AudioTrack;
 import android.media.MediaRecorder;
 
 import app.audio.AudioPreferences;
-import app.audio.device.AppSettings;
+import app.audio.device.CallAudioTap;
 import app.permission.PermissionCallback;
 
 import com.opentok.android.BaseAudioDevice;
@@ -22,20 +22,20 @@ import java.util.Arrays;
  * the session. Each 20 ms block goes through the hearing-aid effects this phone sets (boost as output
  * gain in dB; balance as the left/right pan of what is played; denoiser and compression pass the
  * sound through, as the Petralex stand-in does with effects it cannot do), then to the call's audio
- * device listener (AppSettings.I, set while a recording runs: PermissionCallback kind 15, the
+ * device listener (CallAudioTap.samplesListener, set while a recording runs: PermissionCallback kind 15, the
  * encoder's samples), and to the speaker or to the session.
  */
 public final class CallAudioDevice extends BaseAudioDevice {
     public static final int SAMPLE_RATE = 44100;
     private static final int BLOCK = SAMPLE_RATE / 50;
 
-    public final AppSettings callDevice;
+    public final CallAudioTap callDevice;
     public final AudioPreferences effects;
     private volatile Thread renderThread;
     private volatile Thread captureThread;
     private AudioTrack speaker;
 
-    public CallAudioDevice(AppSettings callDevice, AudioPreferences effects) {
+    public CallAudioDevice(CallAudioTap callDevice, AudioPreferences effects) {
         this.callDevice = callDevice;
         this.effects = effects;
     }
@@ -154,7 +154,7 @@ public final class CallAudioDevice extends BaseAudioDevice {
         for (int i = 0; i < pcm.length; i++) {
             out[i] = clamp(pcm[i] * gain);
         }
-        PermissionCallback listener = callDevice.I;
+        PermissionCallback listener = callDevice.samplesListener;
         if (listener != null) listener.onSamplesCaptured(out);
         return out;
     }

@@ -64,7 +64,7 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
             }
             // Boost is applied only while the media manager reports state 1. Slider moves in any
             // other state are dropped, not queued, and the boost level keeps its old value.
-            if (viewModel.mediaManager.getState() != 1) {
+            if (viewModel.mediaManager.getFocusState() != 1) {
                 return;
             }
             viewModel.audioEffectsManager.setOutputGain(value);

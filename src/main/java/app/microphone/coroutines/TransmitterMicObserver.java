@@ -65,7 +65,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                 // Boost is forwarded only while the session state is 1. Moves made in any other
                 // state are dropped and not replayed later. Unlike the other entries, boost is
                 // sent on every callback without comparing it to the current value.
-                if (transmitterMicViewModel2.session.getState() == 1) {
+                if (transmitterMicViewModel2.session.getFocusState() == 1) {
                     transmitterMicViewModel2.engine.setBoost(f);
                 }
                 return;

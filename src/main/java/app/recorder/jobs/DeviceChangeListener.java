@@ -9,7 +9,7 @@ import capture.AudioCaptureState;
 import com.milelia.security.viewmodels.CameraHearingAidViewModel;
 
 /**
- * The camera hearing-aid screen's listener on AudioDeviceManager2.
+ * The camera hearing-aid screen's listener on AudioDeviceManager.
  * Kind 0 sits in selectionListeners: the chosen input becomes the
  * microphone the session captures from. Kind 1 sits in inputListeners: the device state picks the
  * route, nonzero flags MODE_NORMAL with the speakerphone on, zero MODE_IN_COMMUNICATION with it off.

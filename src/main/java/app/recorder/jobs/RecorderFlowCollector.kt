@@ -1,6 +1,6 @@
 package app.recorder.jobs
 
-import app.audio.focus.RecordingStateCollector
+import app.audio.focus.SettingsCollector
 import com.milelia.security.viewmodels.RecorderViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -13,6 +13,6 @@ class RecorderFlowCollector(private val viewModel: RecorderViewModel) : suspend 
     constructor(viewModel: RecorderViewModel, completion: Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(p1: CoroutineScope) {
-        RecordingStateCollector(viewModel.mediaManager).run()
+        SettingsCollector(viewModel.mediaManager).run()
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class AudioDeviceManager2Test {
+public class AudioDeviceManagerTest {
 
     // Robolectric's builder gives every device id 0, no role and an output type; role 1 is a
     // source, 2 a sink; 0x80000004 is the platform's built-in mic input.
@@ -55,7 +55,7 @@ public class AudioDeviceManager2Test {
         Shadows.shadowOf(audioManager).setOutputDevices(Arrays.asList(speaker));
         SharedPreferences prefs = context.getSharedPreferences("audio", Context.MODE_PRIVATE);
 
-        AudioDeviceManager2 manager = new AudioDeviceManager2(context, prefs);
+        AudioDeviceManager manager = new AudioDeviceManager(context, prefs);
 
         assertEquals(2, manager.inputsById.size());
         assertSame(mic, manager.currentInput.info);
@@ -84,7 +84,7 @@ public class AudioDeviceManager2Test {
         AudioDeviceInfo headset = device(AudioDeviceInfo.TYPE_BLUETOOTH_SCO, 11, 1);
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         Shadows.shadowOf(audioManager).setInputDevices(Arrays.asList(device(AudioDeviceInfo.TYPE_BUILTIN_MIC, 7, 1), headset));
-        AudioDeviceManager2 manager = new AudioDeviceManager2(context, context.getSharedPreferences("audio", Context.MODE_PRIVATE));
+        AudioDeviceManager manager = new AudioDeviceManager(context, context.getSharedPreferences("audio", Context.MODE_PRIVATE));
 
         manager.setInput(11);
         manager.setInput(11);

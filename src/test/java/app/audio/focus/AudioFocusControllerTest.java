@@ -12,7 +12,7 @@ import android.media.AudioTrack;
 import app.audio.AudioPreferences;
 import app.audio.VolumeMonitor;
 import app.audio.VolumeTracker;
-import app.audio.device.AudioDeviceManager2;
+import app.audio.device.AudioDeviceManager;
 import app.dectone.DectoneProcessor;
 import app.profile.SessionProfile;
 import app.recorder.AudioRecorder;
@@ -45,7 +45,7 @@ public class AudioFocusControllerTest {
     private final AudioPreferences settings = new AudioPreferences(prefs);
 
     private AudioFocusController controller() {
-        AudioDeviceManager2 devices = new AudioDeviceManager2(context, prefs);
+        AudioDeviceManager devices = new AudioDeviceManager(context, prefs);
         VolumeMonitor volume = new VolumeMonitor(context);
         AudioRecorder recorder = new AudioRecorder(context, settings, devices, new VolumeTracker(context, devices), volume);
         return new AudioFocusController(context, CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()),
@@ -80,12 +80,12 @@ public class AudioFocusControllerTest {
         AudioFocusController controller = controller();
         settings.setOutputGain(6.0);
         settings.ownVoice.setValue(true);
-        assertTrue(controller.getRecorderState().applyProfile(settings.age.getValue()));
-        assertEquals(1, controller.getState());
+        assertTrue(controller.getRecorder().applyProfile(settings.age.getValue()));
+        assertEquals(1, controller.getFocusState());
 
         controller.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
 
-        assertEquals(0, controller.getState());
+        assertEquals(0, controller.getFocusState());
         assertFalse(settings.ownVoice.getValue());
         assertFalse(prefs.getBoolean("SP Own Voice Flag", true));
         assertEquals(0.0, controller.getPetralexOptions().getOutputGain(), 0.0);
@@ -126,14 +126,14 @@ public class AudioFocusControllerTest {
         try {
             settings.setOutputGain(0.0);
             settings.setBalance(0.0);
-            assertTrue(controller.getRecorderState().applyProfile(settings.age.getValue()));
+            assertTrue(controller.getRecorder().applyProfile(settings.age.getValue()));
             waitFor(played, 1000, 1000);
 
             settings.setOutputGain(20.0);
             waitFor(played, 10000, 10000);
             settings.setBalance(1.0);
             waitFor(played, 0, 10000);
-            assertEquals(1000 / 32768f, controller.getRecorderState().getCurrentTick().getStick(), 1e-6f);
+            assertEquals(1000 / 32768f, controller.getRecorder().getCurrentTick().getStick(), 1e-6f);
         } finally {
             ShadowAudioTrack.removeAudioDataListener(listener);
             controller.releaseRecorder();

@@ -203,7 +203,7 @@ public class SingleMicRecordingTest {
         click(fragment.binding.btnStartRecording);
         assertEquals(RecorderState.IDLE, viewModel.recorderState.getValue());
         assertEquals(View.VISIBLE, fragment.binding.btnStartRecording.getVisibility());
-        assertFalse(viewModel.getMediaManager().getRecorderState().getRecording());
+        assertFalse(viewModel.getMediaManager().getRecorder().getRecording());
     }
 
     @Test

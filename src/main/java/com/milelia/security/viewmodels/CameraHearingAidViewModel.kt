@@ -10,7 +10,7 @@ import capture.AudioCaptureState
 import app.audiorecord.AudioRecordingStarter
 import app.device.DeviceEntry
 import app.audio.AudioPreferences
-import app.audio.device.AudioDeviceManager2
+import app.audio.device.AudioDeviceManager
 import app.audio.focus.AudioFocusController
 import recording.EngineCallback
 import session.EqualizerHolder
@@ -23,7 +23,7 @@ class CameraHearingAidViewModel(
     @JvmField
     val mediaManager: AudioFocusController,
     @JvmField
-    val deviceManager: AudioDeviceManager2
+    val deviceManager: AudioDeviceManager
 ) : ViewModel() {
     @JvmField
     val recorderSession: EqualizerHolder =

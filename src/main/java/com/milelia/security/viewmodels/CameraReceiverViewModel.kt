@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import android.preference.PreferenceManager
 import app.audio.AudioPreferences
-import app.audio.device.AppSettings
+import app.audio.device.CallAudioTap
 import app.microphone.audio.CallAudioDevice
 import app.remote.RemoteApi
 import app.session.FlowHolder
@@ -46,7 +46,7 @@ class CameraReceiverViewModel(application: Application) : AndroidViewModel(appli
     @JvmField val mediaManager = ReceiverAudio(sessionController)
 
     /** Plays the received sound through the sound panel's effects. Set before the session connects. */
-    @JvmField val receivedAudio = CallAudioDevice(AppSettings(), audioEffectsManager)
+    @JvmField val receivedAudio = CallAudioDevice(CallAudioTap(), audioEffectsManager)
 
     /** The chosen filter: set by the filter buttons, read by the screen. */
     @JvmField val zoomLevel = MutableStateFlow(0)

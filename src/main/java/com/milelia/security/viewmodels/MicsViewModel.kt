@@ -4,12 +4,12 @@ import app.recorder.AudioRecorder
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.audio.device.AudioDeviceManager2
+import app.audio.device.AudioDeviceManager
 import app.device.DeviceEntry
 
-/** The microphones AudioDeviceManager2 publishes, keyed by device id, while this model lives. */
+/** The microphones AudioDeviceManager publishes, keyed by device id, while this model lives. */
 class MicsViewModel(
-    @JvmField val deviceManager: AudioDeviceManager2,
+    @JvmField val deviceManager: AudioDeviceManager,
     /** The recorder whose own-voice setting and native streams the camera's microphone picker restarts. */
     @JvmField val mediaCatalog: AudioRecorder?
 ) : ViewModel() {

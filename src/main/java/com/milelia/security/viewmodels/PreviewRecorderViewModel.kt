@@ -27,7 +27,7 @@ class PreviewRecorderViewModel(
     @JvmField
     val effectsState = audioEffectsManager.compressionBinding
     @JvmField
-    val previewSource: AudioRecorder = mediaManager.getRecorderState()
+    val previewSource: AudioRecorder = mediaManager.getRecorder()
     val previewStateFlow = MutableStateFlow(0)
     /**
      * Wraps the preview state flow, which starts at 0.

@@ -6,9 +6,9 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.audio.AudioPreferences
-import app.audio.device.AppSettings
+import app.audio.device.CallAudioTap
 import app.audio.focus.AudioFocusController
-import app.audio.focus.RecordingStateCollector
+import app.audio.focus.SettingsCollector
 import app.call.CallHost
 import app.microphone.audio.CallAudioDevice
 import com.opentok.android.AudioDeviceManager
@@ -36,7 +36,7 @@ class ReceiverMicViewModel(
     @JvmField val tokBoxManager: CallHost,
     @JvmField val tokboxUsageManager: UsageLimiter,
     @JvmField val remoteApi: RemoteApi,
-    @JvmField val audioDevice: AppSettings
+    @JvmField val audioDevice: CallAudioTap
 ) : ViewModel() {
     private val controller = tokBoxManager as SessionController
 
@@ -100,7 +100,7 @@ class ReceiverMicViewModel(
     /** The processing follows every effect setting while the screen lives. */
     init {
         AudioDeviceManager.setAudioDevice(receivedAudio)
-        viewModelScope.launch { RecordingStateCollector(mediaManager).run() }
+        viewModelScope.launch { SettingsCollector(mediaManager).run() }
         viewModelScope.launch {
             controller.sessionState.map { it == 2 }.collect { if (it) timerCollector.onConnected() }
         }

@@ -55,7 +55,7 @@ class RecorderViewModel(
         )
     val durationHolder = durationFlow.asStateFlow()
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
-    val cameraSource: AudioRecorder = mediaManager.getRecorderState()
+    val cameraSource: AudioRecorder = mediaManager.getRecorder()
     @JvmField
     val sessionFlow = MutableStateFlow(0)
     @JvmField
@@ -86,7 +86,7 @@ class RecorderViewModel(
     @JvmField val handler = mainHandler
 
     class InputMode(private val mediaManager: AudioFocusController) {
-        fun getCurrent(): Int = mediaManager.getState()
+        fun getCurrent(): Int = mediaManager.getFocusState()
     }
 
     class LevelMonitor(private val recorder: AudioRecorder) {

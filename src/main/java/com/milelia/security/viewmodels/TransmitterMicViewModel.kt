@@ -6,9 +6,9 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.audio.AudioPreferences
-import app.audio.device.AppSettings
+import app.audio.device.CallAudioTap
 import app.audio.focus.AudioFocusController
-import app.audio.focus.RecordingStateCollector
+import app.audio.focus.SettingsCollector
 import app.call.CallHost
 import app.microphone.audio.CallAudioDevice
 import com.opentok.android.AudioDeviceManager
@@ -36,7 +36,7 @@ class TransmitterMicViewModel(
     @JvmField val tokBoxManager: CallHost,
     @JvmField val tokboxUsageManager: UsageLimiter,
     @JvmField val remoteApi: RemoteApi,
-    @JvmField val audioDevice: AppSettings
+    @JvmField val audioDevice: CallAudioTap
 ) : ViewModel() {
     /** The effects the slider sets, and the processing's on/off state (1 on) boost depends on. */
     @JvmField val engine = MicEffects(audioEffectsManager)
@@ -101,7 +101,7 @@ class TransmitterMicViewModel(
 
     class EngineSync(viewModel: TransmitterMicViewModel) {
         private val job: Job = viewModel.viewModelScope.launch {
-            RecordingStateCollector(viewModel.mediaManager).run()
+            SettingsCollector(viewModel.mediaManager).run()
         }
 
         fun release() = job.cancel()

@@ -296,7 +296,7 @@ public final class OnboardingPageFourFragment extends Fragment implements Genera
         this.recorderViewModel = previewRecorderViewModel;
         // The level is set to 0.2 only when the mode is 1. In every other mode the effects level
         // is left unchanged.
-        if (previewRecorderViewModel.mediaManager.getState() == 1) {
+        if (previewRecorderViewModel.mediaManager.getFocusState() == 1) {
             previewRecorderViewModel.audioEffectsManager.setOutputGain(0.2f);
         }
         OnboardingPageFourBinding onboardingPageFourBinding = this.binding;

@@ -20,7 +20,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 
-import app.audio.device.AppSettings;
+import app.audio.device.CallAudioTap;
 
 public class WebRtcMediaAudioEncoder extends MediaEncoder {
 
@@ -31,7 +31,7 @@ public class WebRtcMediaAudioEncoder extends MediaEncoder {
     private static final String MIME_TYPE = "audio/mp4a-latm";
     private static final int BIT_RATE = 64000;
 
-    private final AppSettings mAudioDevice;
+    private final CallAudioTap mAudioDevice;
     private ByteBuffer mBufferAccumulator;
 
     private HandlerThread audioHandlerThread;
@@ -39,7 +39,7 @@ public class WebRtcMediaAudioEncoder extends MediaEncoder {
 
     public WebRtcMediaAudioEncoder(Context context,
                                    MediaMuxerWrapper mediaMuxerWrapper,
-                                   MediaEncoderListener listener, AppSettings audioDevice) {
+                                   MediaEncoderListener listener, CallAudioTap audioDevice) {
         super(mediaMuxerWrapper, listener);
         mContext = context;
         mAudioDevice = audioDevice;
@@ -88,7 +88,7 @@ public class WebRtcMediaAudioEncoder extends MediaEncoder {
     }
 
     private void attachAudioListener() {
-        mAudioDevice.I = new PermissionCallback(15, WebRtcMediaAudioEncoder.this);
+        mAudioDevice.samplesListener = new PermissionCallback(15, WebRtcMediaAudioEncoder.this);
     }
 
 
@@ -185,7 +185,7 @@ public class WebRtcMediaAudioEncoder extends MediaEncoder {
     @Override
     public void release() {
         // Detaches the callback set by attachAudioListener before the handler thread stops.
-        mAudioDevice.I = null;
+        mAudioDevice.samplesListener = null;
         if (audioHandlerThread != null) {
             audioHandlerThread.quitSafely();
             audioHandlerThread = null;
