@@ -1,6 +1,7 @@
 package session
 
 import app.format.AudioFormat
+import app.recording.EqualizerHolder
 import capture.AudioListener
 
 /** The engine's callback in the hearing-aid session: each captured block goes to the holder's playback. */

@@ -69,7 +69,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 				// at 0.75. The snapping here has to stay on that quarter grid, or the slider jumps
 				// when the effect is reselected.
 				int denoiserStep = CommonUtils.roundToQuarterStep(value);
-				if (denoiserStep != previewRecorderViewModel.effectsConfig.getValue().intValue()) {
+				if (denoiserStep != previewRecorderViewModel.denoiser.getValue().intValue()) {
 					previewRecorderViewModel.audioEffectsManager.setDenoiserValue(CommonUtils.toIndex(denoiserStep));
 					break;
 				}
@@ -78,7 +78,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 				// Balance is stored after toBipolar and shown after toUnit in emit. The two
 				// conversions must stay paired, or switching back to balance moves the slider.
 				double balance = CommonUtils.toBipolar(value);
-				if (balance != previewRecorderViewModel.levelFlow.getValue().doubleValue()) {
+				if (balance != previewRecorderViewModel.balance.getValue().doubleValue()) {
 					previewRecorderViewModel.audioEffectsManager.setBalance(balance);
 					break;
 				}
@@ -87,7 +87,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 				// Unlike the denoiser, the snapped step goes to the setter unconverted, and emit
 				// divides the stored value by 4 for display.
 				int compressionStep = CommonUtils.roundToQuarterSteps(value);
-				if (compressionStep != previewRecorderViewModel.effectsState.getValue().intValue()) {
+				if (compressionStep != previewRecorderViewModel.compression.getValue().intValue()) {
 					previewRecorderViewModel.audioEffectsManager.setCompressionValue(compressionStep);
 					break;
 				}
@@ -175,8 +175,8 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 			}
 			// Progress is restored from the view model on every switch, so the slider shows the
 			// stored value of the newly selected effect rather than the last one dragged. Boost is
-			// read from levelConfig without conversion.
-			customVerticalSeekBar.setProgress((float) previewRecorderViewModel.levelConfig.getValue().doubleValue());
+			// read from outputGain without conversion.
+			customVerticalSeekBar.setProgress((float) previewRecorderViewModel.outputGain.getValue().doubleValue());
 		} else if (effect == 1) {
 			Resources resources = onboardingPageFourFragment.getResources();
 			Drawable drawable = DrawableLoader.load(resources, R.drawable.seekbar_denoiser_ic, null);
@@ -194,7 +194,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 				throw null;
 			}
 			// The stored step is divided by 4, so step 2 shows at 0.5.
-			customVerticalSeekBar.setProgress(previewRecorderViewModel.effectsConfig.getValue().intValue() / 4.0f);
+			customVerticalSeekBar.setProgress(previewRecorderViewModel.denoiser.getValue().intValue() / 4.0f);
 		} else if (effect == 2) {
 			Resources resources = onboardingPageFourFragment.getResources();
 			Drawable drawable = DrawableLoader.load(resources, R.drawable.seekbar_balance_ic, null);
@@ -211,7 +211,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 				Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
 				throw null;
 			}
-			customVerticalSeekBar.setProgress(CommonUtils.fromBipolar((float) previewRecorderViewModel.levelFlow.getValue().doubleValue()));
+			customVerticalSeekBar.setProgress(CommonUtils.fromBipolar((float) previewRecorderViewModel.balance.getValue().doubleValue()));
 		} else if (effect == 3) {
 			Resources resources = onboardingPageFourFragment.getResources();
 			Drawable drawable = DrawableLoader.load(resources, R.drawable.seekbar_compress_ic, null);
@@ -228,7 +228,7 @@ public final class PageFourSettingsListener implements FlowCollector<Object>, Se
 				Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
 				throw null;
 			}
-			customVerticalSeekBar.setProgress(previewRecorderViewModel.effectsState.getValue().intValue() / 4.0f);
+			customVerticalSeekBar.setProgress(previewRecorderViewModel.compression.getValue().intValue() / 4.0f);
 		}
 		return Unit.INSTANCE;
 	}

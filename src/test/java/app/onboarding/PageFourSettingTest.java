@@ -45,7 +45,7 @@ public class PageFourSettingTest {
         page.binding.seekBar.progressListener.onProgressChanged(1.0f);
 
         assertEquals(1.0, page.recorderViewModel.audioEffectsManager.balanceCopy.getValue(), 0.0);
-        assertEquals(1.0, page.recorderViewModel.levelFlow.getValue(), 0.0);
+        assertEquals(1.0, page.recorderViewModel.balance.getValue(), 0.0);
         // The sound engine's options follow the setting (AudioFocusController's collectors)
         com.it4you.petralex.PetralexOptions engine = page.recorderViewModel.mediaManager.getPetralexOptions();
         for (int i = 0; i < 100 && engine.getBalance() != 1.0; i++) {
@@ -64,6 +64,6 @@ public class PageFourSettingTest {
 
         page.binding.seekBar.progressListener.onProgressChanged(1.0f);
 
-        assertEquals(4, (int) page.recorderViewModel.effectsState.getValue());
+        assertEquals(4, (int) page.recorderViewModel.compression.getValue());
     }
 }

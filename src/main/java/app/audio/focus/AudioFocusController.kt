@@ -8,7 +8,7 @@ import app.audio.VolumeMonitor
 import app.audio.device.AudioDeviceManager
 import app.concurrent.WorkerPool
 import app.dectone.DectoneProcessor
-import app.equalizer.EqualizerHolder
+import app.recording.EqualizerHolder
 import app.format.AudioFormat
 import app.holder.AudioHolder
 import app.recorder.AudioRecorder

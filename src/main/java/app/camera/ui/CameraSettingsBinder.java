@@ -119,7 +119,7 @@ public final class CameraSettingsBinder implements FlowCollector,
                             // maps to the level in effect sends nothing. Mode 5 shows this level
                             // as level / 4.0, so level 2 puts the bar at 0.5.
                             int quarterStep = CommonUtils.roundToQuarterStep(progress);
-                            if (quarterStep != ((Number) ((StateFlow) hearingAidViewModel.sourceConfig).getValue())
+                            if (quarterStep != ((Number) ((StateFlow) hearingAidViewModel.denoiser).getValue())
                                     .intValue()) {
                                 // The effects manager takes an index derived from the level, not
                                 // the level itself.
@@ -136,7 +136,7 @@ public final class CameraSettingsBinder implements FlowCollector,
                             // converted value differs from the current one. Mode 5 maps it back to
                             // bar progress with fromBalance.
                             double bipolar = CommonUtils.toBipolar(progress);
-                            if (bipolar != ((Number) hearingAidViewModel.stateFlow.getValue()).doubleValue()) {
+                            if (bipolar != ((Number) hearingAidViewModel.balance.getValue()).doubleValue()) {
                                 hearingAidViewModel.audioEffectsManager.setBalance(bipolar);
                             }
                         } else if (intValue == 3) {
@@ -148,7 +148,7 @@ public final class CameraSettingsBinder implements FlowCollector,
                             // Follows the same skip-if-unchanged rule. Mode 5 restores the bar as
                             // level / 4.0, so 3 gives 0.75.
                             int quarterSteps = CommonUtils.roundToQuarterSteps(progress);
-                            if (quarterSteps != ((Number) ((StateFlow) hearingAidViewModel.effectsState).getValue())
+                            if (quarterSteps != ((Number) ((StateFlow) hearingAidViewModel.compression).getValue())
                                     .intValue()) {
                                 hearingAidViewModel.audioEffectsManager.setCompressionValue(quarterSteps);
                             }
@@ -493,7 +493,7 @@ public final class CameraSettingsBinder implements FlowCollector,
                                     }
                                     // Restores the compression level in quarters, matching
                                     // onSeekBarChanged: level 2 gives 0.5.
-                                    seekBar.setProgress(((Number) ((StateFlow) hearingAidViewModel.effectsState).getValue())
+                                    seekBar.setProgress(((Number) ((StateFlow) hearingAidViewModel.compression).getValue())
                                             .intValue() / 4.0F);
                                 }
                             } else {
@@ -515,7 +515,7 @@ public final class CameraSettingsBinder implements FlowCollector,
                                 }
                                 // Balance is kept as a double in the view model and turned back
                                 // into bar progress by fromBalance.
-                                seekBar.setProgress(CommonUtils.fromBipolar((float) ((Number) hearingAidViewModel.stateFlow.getValue()).doubleValue()));
+                                seekBar.setProgress(CommonUtils.fromBipolar((float) ((Number) hearingAidViewModel.balance.getValue()).doubleValue()));
                             }
                         } else {
                             Resources resources = fragment.getResources();
@@ -534,7 +534,7 @@ public final class CameraSettingsBinder implements FlowCollector,
                                 Intrinsics.throwUninitializedPropertyAccessException("hearingAidViewModel");
                                 throw null;
                             }
-                            seekBar.setProgress(((Number) ((StateFlow) hearingAidViewModel.sourceConfig).getValue()).intValue()
+                            seekBar.setProgress(((Number) ((StateFlow) hearingAidViewModel.denoiser).getValue()).intValue()
                                     / 4.0F);
                         }
                     } else {
@@ -555,7 +555,7 @@ public final class CameraSettingsBinder implements FlowCollector,
                             throw null;
                         }
                         // Boost progress is the stored value as is, narrowed from double to float.
-                        seekBar.setProgress((float) ((Number) ((StateFlow) hearingAidViewModel.effectsConfig).getValue())
+                        seekBar.setProgress((float) ((Number) ((StateFlow) hearingAidViewModel.boostLevel).getValue())
                                 .doubleValue());
                     }
                     return unit;

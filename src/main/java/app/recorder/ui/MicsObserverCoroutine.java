@@ -45,13 +45,13 @@ public final class MicsObserverCoroutine extends SuspendLambda implements Functi
         // Rethrows if the coroutine was resumed with a failure, before any observer is registered.
         ResultKt.throwOnFailure(obj);
         MicsViewModel micsViewModel = this.viewModel;
-        LiveData b_2 = micsViewModel.micsState;
+        LiveData micsState = micsViewModel.micsState;
         RecordingFragment recordingFragment = this.fragment;
         // Uses the view's lifecycle owner rather than the fragment. Observation then follows the
         // view, which can be destroyed and recreated while the fragment lives on.
         LifecycleOwner viewLifecycleOwner = recordingFragment.getViewLifecycleOwner();
         MicsUpdateAction micsUpdateAction = new MicsUpdateAction(micsViewModel, recordingFragment, this.callback, 1);
-        b_2.observe(viewLifecycleOwner, new LambdaObserver(micsUpdateAction, 1));
+        micsState.observe(viewLifecycleOwner, new LambdaObserver(micsUpdateAction, 1));
         // Finishes as soon as the observer is registered; later list updates arrive through the
         // observer, not through this block.
         return Unit.INSTANCE;

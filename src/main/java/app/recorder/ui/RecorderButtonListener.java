@@ -28,7 +28,7 @@ public final class RecorderButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // i and i2 double as the values posted to sessionFlow. Cases 1 and 2 post 2 and 3, case 9
+        // i and i2 double as the values posted to selectedEffectFlow. Cases 1 and 2 post 2 and 3, case 9
         // posts 0, and default posts i2's initial 1.
         int i = 0;
         int i2 = 1;
@@ -42,10 +42,10 @@ public final class RecorderButtonListener implements View.OnClickListener {
                 if (recorderViewModel != null) {
                     i = 2;
                     Integer valueOf = Integer.valueOf(i);
-                    recorderViewModel.sessionFlow.setValue(valueOf);
+                    recorderViewModel.selectedEffectFlow.setValue(valueOf);
                     return;
                 }
-                // In cases 1, 2, 9 and default the method returns if g.j does. Cases 4, 6, 7 and 8
+                // In cases 1, 2, 9 and default the method returns if throwUninitializedPropertyAccessException does. Cases 4, 6, 7 and 8
                 // throw instead.
                 Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
                 return;
@@ -54,7 +54,7 @@ public final class RecorderButtonListener implements View.OnClickListener {
                 if (recorderViewModel2 != null) {
                     i = 3;
                     Integer valueOf = Integer.valueOf(i);
-                    recorderViewModel2.sessionFlow.setValue(valueOf);
+                    recorderViewModel2.selectedEffectFlow.setValue(valueOf);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
@@ -64,8 +64,7 @@ public final class RecorderButtonListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(binding);
                 View view2 = binding.layoutAllMics;
                 Intrinsics.checkNotNullExpressionValue(view2, "layoutAllMics");
-                // 8 is View.GONE, which hides the mic list.
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 return;
             case 4:
                 RecorderViewModel recorderViewModel3 = recordingFragment.recorderViewModel;
@@ -73,9 +72,9 @@ public final class RecorderButtonListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
                     throw null;
                 }
-                // Posts the inverse of stopHolder's current value, so each click flips it.
-                Boolean bool = !((Boolean) ((StateFlow) recorderViewModel3.stopHolder).getValue());
-                recorderViewModel3.stopFlow.setValue(bool);
+                // Posts the inverse of settingsPanelShown's current value, so each click flips it.
+                Boolean bool = !((Boolean) recorderViewModel3.settingsPanelShown.getValue());
+                recorderViewModel3.settingsPanelFlow.setValue(bool);
                 return;
             case 5:
                 RecordingFragmentBinding binding2 = recordingFragment.binding;
@@ -88,10 +87,10 @@ public final class RecorderButtonListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(view4, "layoutAllMics");
                 // Toggles the mic list: VISIBLE (0) becomes GONE (8), and any other state becomes
                 // VISIBLE.
-                if (view4.getVisibility() != 0) {
+                if (view4.getVisibility() != View.VISIBLE) {
                     i2 = 0;
                 }
-                view3.setVisibility(i2 == 0 ? 0 : 8);
+                view3.setVisibility(i2 == 0 ? View.VISIBLE : View.GONE);
                 return;
             case 6:
                 RecorderViewModel recorderViewModel4 = recordingFragment.recorderViewModel;
@@ -140,7 +139,7 @@ public final class RecorderButtonListener implements View.OnClickListener {
                 if (recorderViewModel8 != null) {
                     i2 = 0;
                     Integer valueOf = Integer.valueOf(i2);
-                    recorderViewModel8.sessionFlow.setValue(valueOf);
+                    recorderViewModel8.selectedEffectFlow.setValue(valueOf);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");
@@ -149,7 +148,7 @@ public final class RecorderButtonListener implements View.OnClickListener {
                 RecorderViewModel recorderViewModel9 = recordingFragment.recorderViewModel;
                 if (recorderViewModel9 != null) {
                     Integer valueOf = Integer.valueOf(i2);
-                    recorderViewModel9.sessionFlow.setValue(valueOf);
+                    recorderViewModel9.selectedEffectFlow.setValue(valueOf);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recorderViewModel");

@@ -15,35 +15,35 @@ import kotlin.coroutines.Continuation
 class RecorderStateObserver(private val fragment: RecordingFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: RecordingFragment, completion: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = RecorderErrorLifecycleLauncher(fragment)()
+    override suspend fun invoke(p1: CoroutineScope) = RecorderControlsLifecycleLauncher(fragment)()
 }
 
 /** The elapsed recording time. */
 class RecordingProgressObserver(private val fragment: RecordingFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: RecordingFragment, completion: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = RecorderStateLifecycleLauncher(fragment)()
+    override suspend fun invoke(p1: CoroutineScope) = RecorderDurationLifecycleLauncher(fragment)()
 }
 
 /** The recorder's status codes: error messages, and the screen closing once a save is done. */
-class RecordingCountObserver(private val fragment: RecordingFragment) : suspend (CoroutineScope) -> Unit {
+class RecordingStatusObserver(private val fragment: RecordingFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: RecordingFragment, completion: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = RecorderEventLifecycleLauncher(fragment)()
+    override suspend fun invoke(p1: CoroutineScope) = RecorderStatusLifecycleLauncher(fragment)()
 }
 
 /** The effect the slider controls (boost, denoiser, balance, compression). */
-class RecordingDurationObserver(private val fragment: RecordingFragment) : suspend (CoroutineScope) -> Unit {
+class SelectedEffectObserver(private val fragment: RecordingFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: RecordingFragment, completion: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = RecorderRecordingLifecycleLauncher(fragment)()
+    override suspend fun invoke(p1: CoroutineScope) = RecorderEffectLifecycleLauncher(fragment)()
 }
 
 /** The settings panel shown or hidden. */
-class VolumeLevelObserver(private val fragment: RecordingFragment) : suspend (CoroutineScope) -> Unit {
+class SettingsPanelObserver(private val fragment: RecordingFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: RecordingFragment, completion: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = RecorderLevelLifecycleLauncher(fragment)()
+    override suspend fun invoke(p1: CoroutineScope) = RecorderSettingsPanelLifecycleLauncher(fragment)()
 }
 
 /** The microphone list: the adapter shows the microphones the view model publishes. */

@@ -33,18 +33,18 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
      * The mode must match the flow this instance is attached to. emit casts the value without
      * checking, so a mismatch fails with ClassCastException.
      */
-    public RecorderUiCollector(RecordingFragment recordingFragment, int i) {
-        this.mode = i;
+    public RecorderUiCollector(RecordingFragment recordingFragment, int mode) {
+        this.mode = mode;
         this.fragment = recordingFragment;
     }
 
     // Applies the slider position to the currently selected effect.
     @Override
-    public void onProgressChanged(float f) {
-        RecorderViewModel l = this.fragment.recorderViewModel;
+    public void onProgressChanged(float progress) {
+        RecorderViewModel viewModel = this.fragment.recorderViewModel;
         // Index of the effect the slider currently controls: 0 boost, 1 denoise, 2 balance, 3
         // compression. Any other index ignores the slider.
-        int selectedEffect = ((Number) ((StateFlow) l.sessionHolder).getValue()).intValue();
+        int selectedEffect = ((Number) viewModel.selectedEffect.getValue()).intValue();
         if (selectedEffect != 0) {
             if (selectedEffect != 1) {
                 if (selectedEffect != 2) {
@@ -52,29 +52,29 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
                         // Setters are only called when the converted value differs from the stored
                         // one. Small drags within the same step therefore don't resend the same
                         // setting.
-                        int compressionLevel = CommonUtils.roundToQuarterSteps(f);
-                        if (compressionLevel != ((Number) ((StateFlow) l.sourceState).getValue()).intValue()) {
-                            l.audioEffectsManager.setCompressionValue(compressionLevel);
+                        int compressionLevel = CommonUtils.roundToQuarterSteps(progress);
+                        if (compressionLevel != ((Number) viewModel.compressionState.getValue()).intValue()) {
+                            viewModel.audioEffectsManager.setCompressionValue(compressionLevel);
                         }
                     }
                 } else {
-                    double balance = CommonUtils.toBipolar(f);
-                    if (balance != ((Number) l.effectsConfig.getValue()).doubleValue()) {
-                        l.audioEffectsManager.setBalance(balance);
+                    double balance = CommonUtils.toBipolar(progress);
+                    if (balance != ((Number) viewModel.balance.getValue()).doubleValue()) {
+                        viewModel.audioEffectsManager.setBalance(balance);
                     }
                 }
             } else {
                 // Denoise is compared in step units, the same units that emit divides by 4 to
                 // place the slider. It is converted to a level only when the step actually
                 // changes.
-                int quarterStep = CommonUtils.roundToQuarterStep(f);
-                if (quarterStep != ((Number) ((StateFlow) l.effectsState).getValue()).intValue()) {
+                int quarterStep = CommonUtils.roundToQuarterStep(progress);
+                if (quarterStep != ((Number) viewModel.denoiser.getValue()).intValue()) {
                     int denoiseLevel = CommonUtils.toIndex(quarterStep);
-                    l.audioEffectsManager.setDenoiserValue(denoiseLevel);
+                    viewModel.audioEffectsManager.setDenoiserValue(denoiseLevel);
                 }
             }
-        } else if (l.inputMode.getCurrent() == 1) {
-            l.audioEffectsManager.setOutputGain(f);
+        } else if (viewModel.focusState.getCurrent() == 1) {
+            viewModel.audioEffectsManager.setOutputGain(progress);
         }
     }
 
@@ -88,13 +88,13 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
                 binding.tvDuration.setText(CommonUtils.formatMillisDuration(recordingTick.elapsedMillis));
                 return Unit.INSTANCE;
             case 1:
-                int intValue = ((Number) obj).intValue();
+                int statusCode = ((Number) obj).intValue();
                 RecordingFragment recordingFragment = this.fragment;
                 // Only codes 4 and 5 show a message. Any other value reaches the pending-start
                 // check silently.
-                if (intValue == 4) {
+                if (statusCode == 4) {
                     Toast.makeText(recordingFragment.requireContext(), recordingFragment.getString(R.string.error_audio_init), Toast.LENGTH_SHORT).show();
-                } else if (intValue == 5) {
+                } else if (statusCode == 5) {
                     Toast.makeText(recordingFragment.requireContext(), recordingFragment.getString(R.string.error_screen_capture_init), Toast.LENGTH_SHORT).show();
                 }
                 // Runs for every emitted value, not just 4 and 5. Any signal that arrives while a
@@ -104,78 +104,77 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
                 }
                 return Unit.INSTANCE;
             case 2:
-                int intValue2 = ((Number) obj).intValue();
+                int selectedEffect = ((Number) obj).intValue();
                 RecordingFragment recordingFragment2 = this.fragment;
                 RecordingFragmentBinding binding3 = recordingFragment2.binding;
                 Intrinsics.checkNotNull(binding3);
                 // The selected effect is drawn fully opaque and the others at 40%. The same rule
                 // repeats for every effect icon and label below.
-                binding3.ivBoost.setAlpha(intValue2 == 0 ? 1.0f : 0.4f);
+                binding3.ivBoost.setAlpha(selectedEffect == 0 ? 1.0f : 0.4f);
                 RecordingFragmentBinding binding4 = recordingFragment2.binding;
                 Intrinsics.checkNotNull(binding4);
-                binding4.tvBoost.setAlpha(intValue2 == 0 ? 1.0f : 0.4f);
+                binding4.tvBoost.setAlpha(selectedEffect == 0 ? 1.0f : 0.4f);
                 RecordingFragmentBinding binding5 = recordingFragment2.binding;
                 Intrinsics.checkNotNull(binding5);
                 View imageView = binding5.ivBoostLeft;
                 Intrinsics.checkNotNullExpressionValue(imageView, "ivBoostLeft");
-                // 0 is View.VISIBLE and 8 is View.GONE. The left/right arrows appear only beside
-                // the selected effect.
-                imageView.setVisibility(intValue2 == 0 ? 0 : 8);
+                // The left/right arrows appear only beside the selected effect.
+                imageView.setVisibility(selectedEffect == 0 ? View.VISIBLE : View.GONE);
                 RecordingFragmentBinding binding6 = recordingFragment2.binding;
                 Intrinsics.checkNotNull(binding6);
                 View imageView2 = binding6.ivBoostRight;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "ivBoostRight");
-                imageView2.setVisibility(intValue2 != 0 ? 8 : 0);
+                imageView2.setVisibility(selectedEffect != 0 ? View.GONE : View.VISIBLE);
                 RecordingFragmentBinding binding7 = recordingFragment2.binding;
                 Intrinsics.checkNotNull(binding7);
-                binding7.ivDenoiser.setAlpha(intValue2 == 1 ? 1.0f : 0.4f);
+                binding7.ivDenoiser.setAlpha(selectedEffect == 1 ? 1.0f : 0.4f);
                 RecordingFragmentBinding binding8 = recordingFragment2.binding;
                 Intrinsics.checkNotNull(binding8);
-                binding8.tvDenoiser.setAlpha(intValue2 == 1 ? 1.0f : 0.4f);
+                binding8.tvDenoiser.setAlpha(selectedEffect == 1 ? 1.0f : 0.4f);
                 RecordingFragmentBinding binding9 = recordingFragment2.binding;
                 Intrinsics.checkNotNull(binding9);
                 View imageView3 = binding9.ivDenoiserLeft;
                 Intrinsics.checkNotNullExpressionValue(imageView3, "ivDenoiserLeft");
-                imageView3.setVisibility(intValue2 == 1 ? 0 : 8);
+                imageView3.setVisibility(selectedEffect == 1 ? View.VISIBLE : View.GONE);
                 RecordingFragmentBinding binding10 = recordingFragment2.binding;
                 Intrinsics.checkNotNull(binding10);
                 View imageView4 = binding10.ivDenoiserRight;
                 Intrinsics.checkNotNullExpressionValue(imageView4, "ivDenoiserRight");
-                imageView4.setVisibility(intValue2 != 1 ? 8 : 0);
+                imageView4.setVisibility(selectedEffect != 1 ? View.GONE : View.VISIBLE);
                 RecordingFragmentBinding binding11 = recordingFragment2.binding;
                 Intrinsics.checkNotNull(binding11);
-                binding11.ivBalance.setAlpha(intValue2 == 2 ? 1.0f : 0.4f);
+                binding11.ivBalance.setAlpha(selectedEffect == 2 ? 1.0f : 0.4f);
                 RecordingFragmentBinding binding12 = recordingFragment2.binding;
                 Intrinsics.checkNotNull(binding12);
-                binding12.tvBalance.setAlpha(intValue2 == 2 ? 1.0f : 0.4f);
+                binding12.tvBalance.setAlpha(selectedEffect == 2 ? 1.0f : 0.4f);
                 RecordingFragmentBinding binding13 = recordingFragment2.binding;
                 Intrinsics.checkNotNull(binding13);
                 View imageView5 = binding13.ivBalanceLeft;
                 Intrinsics.checkNotNullExpressionValue(imageView5, "ivBalanceLeft");
-                imageView5.setVisibility(intValue2 == 2 ? 0 : 8);
+                imageView5.setVisibility(selectedEffect == 2 ? View.VISIBLE : View.GONE);
                 RecordingFragmentBinding binding14 = recordingFragment2.binding;
                 Intrinsics.checkNotNull(binding14);
                 View imageView6 = binding14.ivBalanceRight;
                 Intrinsics.checkNotNullExpressionValue(imageView6, "ivBalanceRight");
-                imageView6.setVisibility(intValue2 != 2 ? 8 : 0);
+                imageView6.setVisibility(selectedEffect != 2 ? View.GONE : View.VISIBLE);
                 RecordingFragmentBinding binding15 = recordingFragment2.binding;
                 Intrinsics.checkNotNull(binding15);
-                binding15.ivCompression.setAlpha(intValue2 == 3 ? 1.0f : 0.4f);
+                binding15.ivCompression.setAlpha(selectedEffect == 3 ? 1.0f : 0.4f);
                 RecordingFragmentBinding binding16 = recordingFragment2.binding;
                 Intrinsics.checkNotNull(binding16);
-                binding16.tvCompression.setAlpha(intValue2 == 3 ? 1.0f : 0.4f);
+                binding16.tvCompression.setAlpha(selectedEffect == 3 ? 1.0f : 0.4f);
                 RecordingFragmentBinding binding17 = recordingFragment2.binding;
                 Intrinsics.checkNotNull(binding17);
                 View imageView7 = binding17.ivCompressionLeft;
                 Intrinsics.checkNotNullExpressionValue(imageView7, "ivCompressionLeft");
-                imageView7.setVisibility(intValue2 == 3 ? 0 : 8);
+                imageView7.setVisibility(selectedEffect == 3 ? View.VISIBLE : View.GONE);
                 RecordingFragmentBinding binding18 = recordingFragment2.binding;
                 Intrinsics.checkNotNull(binding18);
                 View imageView8 = binding18.ivCompressionRight;
                 Intrinsics.checkNotNullExpressionValue(imageView8, "ivCompressionRight");
-                imageView8.setVisibility(intValue2 == 3 ? 0 : 8);
+                imageView8.setVisibility(selectedEffect == 3 ? View.VISIBLE : View.GONE);
                 // Configure the shared seek bar for the selected effect
-                if (intValue2 == 0) {
+                if (selectedEffect == 0) {
                     Drawable load = ResourcesCompat.getDrawable(recordingFragment2.getResources(), R.drawable.ic_rounded_timer, null);
                     if (load != null) {
                         load.setTint(ContextCompat.getColor(recordingFragment2.requireContext(), R.color.md_theme_onPrimaryContainer));
@@ -190,8 +189,8 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
                     RecorderViewModel recorderViewModel = recordingFragment2.recorderViewModel;
                     // Boost progress is the stored level narrowed from double to float, with no
                     // further mapping.
-                    customVerticalSeekBar.setProgress((float) ((Number) ((StateFlow) recorderViewModel.levelConfig).getValue()).doubleValue());
-                } else if (intValue2 == 1) {
+                    customVerticalSeekBar.setProgress((float) ((Number) recorderViewModel.outputGain.getValue()).doubleValue());
+                } else if (selectedEffect == 1) {
                     Drawable load2 = ResourcesCompat.getDrawable(recordingFragment2.getResources(), R.drawable.ic_rounded_auto_awesome, null);
                     if (load2 != null) {
                         load2.setTint(ContextCompat.getColor(recordingFragment2.requireContext(), R.color.md_theme_onPrimaryContainer));
@@ -204,8 +203,8 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
                     RecorderViewModel recorderViewModel2 = recordingFragment2.recorderViewModel;
                     // Stored steps map onto the slider in quarters; for example, step 2 gives
                     // progress 0.5, and step 4 gives 1.0.
-                    customVerticalSeekBar2.setProgress(((Number) ((StateFlow) recorderViewModel2.effectsState).getValue()).intValue() / 4.0f);
-                } else if (intValue2 == 2) {
+                    customVerticalSeekBar2.setProgress(((Number) recorderViewModel2.denoiser.getValue()).intValue() / 4.0f);
+                } else if (selectedEffect == 2) {
                     Drawable load3 = ResourcesCompat.getDrawable(recordingFragment2.getResources(), R.drawable.ic_rounded_compare_arrows, null);
                     if (load3 != null) {
                         load3.setTint(ContextCompat.getColor(recordingFragment2.requireContext(), R.color.md_theme_onPrimaryContainer));
@@ -218,8 +217,8 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
                     RecorderViewModel recorderViewModel3 = recordingFragment2.recorderViewModel;
                     // Balance is stored as a double and converted back to a slider position, the
                     // inverse of the toBalance conversion in onSliderChanged.
-                    customVerticalSeekBar3.setProgress(CommonUtils.fromBipolar((float) ((Number) recorderViewModel3.effectsConfig.getValue()).doubleValue()));
-                } else if (intValue2 == 3) {
+                    customVerticalSeekBar3.setProgress(CommonUtils.fromBipolar((float) ((Number) recorderViewModel3.balance.getValue()).doubleValue()));
+                } else if (selectedEffect == 3) {
                     Drawable load4 = ResourcesCompat.getDrawable(recordingFragment2.getResources(), R.drawable.ic_rounded_speaker_group, null);
                     if (load4 != null) {
                         load4.setTint(ContextCompat.getColor(recordingFragment2.requireContext(), R.color.md_theme_onPrimaryContainer));
@@ -232,7 +231,7 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
                     RecorderViewModel recorderViewModel4 = recordingFragment2.recorderViewModel;
                     // Compression uses the same quarter mapping as denoise, so level 3 places the
                     // slider at 0.75.
-                    customVerticalSeekBar4.setProgress(((Number) ((StateFlow) recorderViewModel4.sourceState).getValue()).intValue() / 4.0f);
+                    customVerticalSeekBar4.setProgress(((Number) recorderViewModel4.compressionState.getValue()).intValue() / 4.0f);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -243,7 +242,7 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
                 Intrinsics.checkNotNull(binding23);
                 View linearLayout = binding23.layoutSetting;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "layoutSetting");
-                linearLayout.setVisibility(visible ? 0 : 8);
+                linearLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             default:
                 // Mode 3 and any unlisted mode land here and expect a RecorderState.
@@ -254,7 +253,7 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
                 Intrinsics.checkNotNullExpressionValue(floatingActionButton, "btnStartRecording");
                 // The start button is shown and enabled only in IDLE. Every other state hides it
                 // and shows the recording group instead.
-                floatingActionButton.setVisibility(recorderState == RecorderState.IDLE ? 0 : 8);
+                floatingActionButton.setVisibility(recorderState == RecorderState.IDLE ? View.VISIBLE : View.GONE);
                 RecordingFragmentBinding binding25 = this.fragment.binding;
                 Intrinsics.checkNotNull(binding25);
                 binding25.btnStartRecording.setEnabled(recorderState == RecorderState.IDLE);
@@ -262,7 +261,7 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
                 Intrinsics.checkNotNull(binding26);
                 Group group = binding26.groupMicRecording;
                 Intrinsics.checkNotNullExpressionValue(group, "groupMicRecording");
-                group.setVisibility(recorderState != RecorderState.IDLE ? 0 : 8);
+                group.setVisibility(recorderState != RecorderState.IDLE ? View.VISIBLE : View.GONE);
                 RecordingFragmentBinding binding27 = this.fragment.binding;
                 Intrinsics.checkNotNull(binding27);
                 // RECORDING_TO_FILE gets its own indicator icon; every other non-idle state shares
@@ -285,15 +284,15 @@ public final class RecorderUiCollector implements FlowCollector, SeekBarListener
         return new RecorderUiCollector(fragment, 1).emit(value, null);
     }
 
-    public static Object collectLoudness(RecordingFragment fragment, Object value) {
+    public static Object collectSelectedEffect(RecordingFragment fragment, Object value) {
         return new RecorderUiCollector(fragment, 2).emit(value, null);
     }
 
-    public static Object collectError(RecordingFragment fragment, Object value) {
+    public static Object collectRecorderState(RecordingFragment fragment, Object value) {
         return new RecorderUiCollector(fragment, 3).emit(value, null);
     }
 
-    public static Object collectLevel(RecordingFragment fragment, Object value) {
+    public static Object collectSettingsPanel(RecordingFragment fragment, Object value) {
         return new RecorderUiCollector(fragment, 4).emit(value, null);
     }
 }

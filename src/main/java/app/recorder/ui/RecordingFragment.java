@@ -194,7 +194,7 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
         // stopRecorder runs already sees the stop as requested.
         recorderVM.stopRequested = true;
         recorderVM.recorderController.stopRecorder();
-        recorderVM.levelMonitor.stop();
+        recorderVM.liveProcessing.stop();
         recorderVM.sessionTracker.finish();
         // A null token removes every pending callback and message on this handler, so nothing
         // posted earlier runs after the session is finished.
@@ -496,9 +496,9 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
         binding.btnStartService.setOnClickListener(new ClickListener(this, 8));
 
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordingProgressObserver(this, null));
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordingCountObserver(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordingStatusObserver(this, null));
 
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordingDurationObserver(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectedEffectObserver(this, null));
 
         binding.googleMic1Btn.setOnClickListener(new ClickListener(this, 9));
 
@@ -508,7 +508,7 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
 
         binding.resolution2Label.setOnClickListener(new ClickListener(this, 2));
 
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VolumeLevelObserver(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsPanelObserver(this, null));
         binding.volume.setOnProgressChangeListener(new SeekBarListener(this, 3));
 
         RecordingFragmentBinding binding2 = this.binding;

@@ -280,7 +280,7 @@ public class SingleCameraTest {
         assertEquals(View.VISIBLE, fragment.binding.layoutSoundSeekbar.getVisibility());
         fragment.binding.seekBar1.progressListener.onProgressChanged(0.25f);
         idle();
-        assertEquals(1, (int) fragment.hearingAidViewModel.sourceConfig.getValue());
+        assertEquals(1, (int) fragment.hearingAidViewModel.denoiser.getValue());
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(activity).getInt("SP Denoiser Value", 3));
     }
 

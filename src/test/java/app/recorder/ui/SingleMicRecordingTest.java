@@ -156,7 +156,7 @@ public class SingleMicRecordingTest {
     @Test
     public void theBalanceSliderReachesTheEngine() {
         click(fragment.binding.resolution1Label);
-        assertEquals(2, (int) viewModel.sessionHolder.getValue());
+        assertEquals(2, (int) viewModel.selectedEffect.getValue());
         assertEquals(View.VISIBLE, fragment.binding.ivBalanceLeft.getVisibility());
 
         fragment.binding.verticalSeekBar.progressListener.onProgressChanged(0.75f);

@@ -13,7 +13,7 @@ import app.audio.AudioPreferences
 import app.audio.device.AudioDeviceManager
 import app.audio.focus.AudioFocusController
 import recording.EngineCallback
-import session.EqualizerHolder
+import app.recording.EqualizerHolder
 import session.EqualizerListener
 import app.dictaphone.DictaphoneState
 
@@ -31,16 +31,16 @@ class CameraHearingAidViewModel(
     @JvmField
     val audioManager = App.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     @JvmField
-    val levelConfig = audioEffectsManager.outputGainBinding
+    val outputGain = audioEffectsManager.outputGainBinding
     @JvmField
-    val stateFlow = audioEffectsManager.balanceCopy
+    val balance = audioEffectsManager.balanceCopy
     @JvmField
-    val sourceConfig = audioEffectsManager.denoiserBinding
+    val denoiser = audioEffectsManager.denoiserBinding
     @JvmField
-    val effectsState = audioEffectsManager.compressionBinding
+    val compression = audioEffectsManager.compressionBinding
     /** The boost level as the camera screen's sound seek bar reads it. */
     @JvmField
-    val effectsConfig = levelConfig
+    val boostLevel = outputGain
     @JvmField
     val inputDeviceCallback: DeviceChangeListener
     @JvmField

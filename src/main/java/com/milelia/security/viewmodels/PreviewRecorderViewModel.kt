@@ -19,13 +19,13 @@ class PreviewRecorderViewModel(
     val mediaManager: AudioFocusController
 ) : ViewModel() {
     @JvmField
-    val levelConfig = audioEffectsManager.outputGainBinding
+    val outputGain = audioEffectsManager.outputGainBinding
     @JvmField
-    val levelFlow =audioEffectsManager.balanceCopy
+    val balance =audioEffectsManager.balanceCopy
     @JvmField
-    val effectsConfig = audioEffectsManager.denoiserBinding
+    val denoiser = audioEffectsManager.denoiserBinding
     @JvmField
-    val effectsState = audioEffectsManager.compressionBinding
+    val compression = audioEffectsManager.compressionBinding
     @JvmField
     val previewSource: AudioRecorder = mediaManager.getRecorder()
     val previewStateFlow = MutableStateFlow(0)

@@ -43,41 +43,41 @@ class RecorderViewModel(
     val statusHolder =
         recordingStatusFlow.asStateFlow()
     @JvmField
-    val levelConfig = audioEffectsManager.outputGainBinding
+    val outputGain = audioEffectsManager.outputGainBinding
     @JvmField
-    val effectsConfig = audioEffectsManager.balanceCopy
+    val balance = audioEffectsManager.balanceCopy
     @JvmField
-    val effectsState = audioEffectsManager.denoiserBinding
-    val sourceConfig = audioEffectsManager.compressionBinding
+    val denoiser = audioEffectsManager.denoiserBinding
+    val compression = audioEffectsManager.compressionBinding
     val durationFlow =
         MutableStateFlow(
             RecordingTime(0L)
         )
     val durationHolder = durationFlow.asStateFlow()
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
-    val cameraSource: AudioRecorder = mediaManager.getRecorder()
+    val audioRecorder: AudioRecorder = mediaManager.getRecorder()
     @JvmField
-    val sessionFlow = MutableStateFlow(0)
+    val selectedEffectFlow = MutableStateFlow(0)
     @JvmField
-    val sessionHolder = sessionFlow.asStateFlow()
+    val selectedEffect = selectedEffectFlow.asStateFlow()
     @JvmField
-    val stopFlow = MutableStateFlow(false)
+    val settingsPanelFlow = MutableStateFlow(false)
     @JvmField
-    val stopHolder = stopFlow.asStateFlow()
+    val settingsPanelShown = settingsPanelFlow.asStateFlow()
     var started = false
 
-    /** The effect values the slider shows: compression is the source setting. */
+    /** The compression level the slider shows. */
     @JvmField
-    val sourceState = sourceConfig
+    val compressionState = compression
 
     /** 1 while the app holds the audio focus (boost applies only then). */
-    @JvmField val inputMode = InputMode(mediaManager)
+    @JvmField val focusState = FocusState(mediaManager)
 
     /** Set once the screen has asked the recorder to stop and leave. */
     @JvmField var stopRequested = false
 
     /** Stops the live processing (and with it the level the screen shows). */
-    @JvmField val levelMonitor = LevelMonitor(cameraSource)
+    @JvmField val liveProcessing = LiveProcessing(audioRecorder)
 
     /** Ends the recorder's audio session: the native streams are released. */
     @JvmField val sessionTracker = SessionTracker(mediaManager)
@@ -85,11 +85,11 @@ class RecorderViewModel(
     /** The main-thread handler the recorder posts its ticks on. */
     @JvmField val handler = mainHandler
 
-    class InputMode(private val mediaManager: AudioFocusController) {
+    class FocusState(private val mediaManager: AudioFocusController) {
         fun getCurrent(): Int = mediaManager.getFocusState()
     }
 
-    class LevelMonitor(private val recorder: AudioRecorder) {
+    class LiveProcessing(private val recorder: AudioRecorder) {
         fun stop() {
             if (recorder.recording) recorder.bridge.nativeSetPetralexOn(false)
         }

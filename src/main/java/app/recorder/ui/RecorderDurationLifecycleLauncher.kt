@@ -3,7 +3,7 @@ package app.recorder.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-class RecorderStateLifecycleLauncher(val fragment: RecordingFragment) {
+class RecorderDurationLifecycleLauncher(val fragment: RecordingFragment) {
     suspend operator fun invoke() {
         // Call only once the view exists, because viewLifecycleOwner throws otherwise. This
         // suspends until the view is destroyed.

@@ -1,4 +1,0 @@
-package app.equalizer
-
-/** The hearing-aid chain; one class, app.recording.EqualizerHolder. */
-typealias EqualizerHolder = app.recording.EqualizerHolder
