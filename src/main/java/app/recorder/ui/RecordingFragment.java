@@ -6,6 +6,7 @@ import app.camera.ui.MicSelectionHandler;
 import app.di.FragmentComponentImpl;
 import app.util.CommonUtils;
 import com.milelia.security.databinding.RecordingFragmentBinding;
+import com.milelia.security.R;
 import app.device.DeviceEntry;
 import app.model.RecordSource;
 import app.records.RecordsRepository;
@@ -239,145 +240,145 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false: the container only supplies layout parameters, and the fragment
         // manager adds the returned view itself.
-        View root = inflater.inflate(2131558486, viewGroup, false);
+        View root = inflater.inflate(R.layout.fragment_recording, viewGroup, false);
         // i always holds the ID of the lookup about to run, so it must be assigned before each
         // lookup; otherwise the exception at the end names the wrong view.
-        int i = 2131361905;
+        int i = R.id.container;
         // Views that are checked only for presence are not kept in the binding. The layout still
         // has to contain them, or creating this fragment's view fails.
-        if (((ConstraintLayout) ViewBindings.findChildViewById(root, 2131361905)) != null) {
-            i = 2131361922;
-            ConstraintLayout btnPause = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131361922);
-            if (btnPause != null) {
-                i = 2131362079;
-                if (((Guideline) ViewBindings.findChildViewById(root, 2131362079)) != null) {
-                    i = 2131362080;
-                    if (((Guideline) ViewBindings.findChildViewById(root, 2131362080)) != null) {
-                        i = 2131362082;
-                        if (((Guideline) ViewBindings.findChildViewById(root, 2131362082)) != null) {
-                            i = 2131362083;
-                            if (((Guideline) ViewBindings.findChildViewById(root, 2131362083)) != null) {
-                                i = 2131362089;
-                                Group constraintBtnsGroup = (Group) ViewBindings.findChildViewById(root, 2131362089);
-                                if (constraintBtnsGroup != null) {
-                                    i = 2131362119;
-                                    if (((ImageView) ViewBindings.findChildViewById(root, 2131362119)) != null) {
-                                        i = 2131362131;
-                                        ImageView img1 = (ImageView) ViewBindings.findChildViewById(root, 2131362131);
-                                        if (img1 != null) {
-                                            i = 2131362132;
-                                            ImageView img2 = (ImageView) ViewBindings.findChildViewById(root, 2131362132);
-                                            if (img2 != null) {
-                                                i = 2131362133;
-                                                ImageView img3 = (ImageView) ViewBindings.findChildViewById(root, 2131362133);
-                                                if (img3 != null) {
-                                                    i = 2131362134;
-                                                    ImageView img4 = (ImageView) ViewBindings.findChildViewById(root, 2131362134);
-                                                    if (img4 != null) {
-                                                        i = 2131362135;
-                                                        ImageView img5 = (ImageView) ViewBindings.findChildViewById(root, 2131362135);
-                                                        if (img5 != null) {
-                                                            i = 2131362136;
-                                                            ImageView img6 = (ImageView) ViewBindings.findChildViewById(root, 2131362136);
-                                                            if (img6 != null) {
-                                                                i = 2131362140;
-                                                                ImageView rotate = (ImageView) ViewBindings.findChildViewById(root, 2131362140);
-                                                                if (rotate != null) {
-                                                                    i = 2131362141;
-                                                                    ImageView imgBtn1 = (ImageView) ViewBindings.findChildViewById(root, 2131362141);
-                                                                    if (imgBtn1 != null) {
-                                                                        i = 2131362142;
-                                                                        ImageView imgBtn2 = (ImageView) ViewBindings.findChildViewById(root, 2131362142);
-                                                                        if (imgBtn2 != null) {
-                                                                            i = 2131362143;
-                                                                            ImageView imgBtn3 = (ImageView) ViewBindings.findChildViewById(root, 2131362143);
-                                                                            if (imgBtn3 != null) {
-                                                                                i = 2131362147;
-                                                                                ImageView imgBtn4 = (ImageView) ViewBindings.findChildViewById(root, 2131362147);
-                                                                                if (imgBtn4 != null) {
-                                                                                    i = 2131362148;
-                                                                                    ImageView imgBtn5 = (ImageView) ViewBindings.findChildViewById(root, 2131362148);
-                                                                                    if (imgBtn5 != null) {
-                                                                                        i = 2131362149;
-                                                                                        ImageView imgBtn6 = (ImageView) ViewBindings.findChildViewById(root, 2131362149);
-                                                                                        if (imgBtn6 != null) {
-                                                                                            i = 2131362170;
-                                                                                            if (((ImageView) ViewBindings.findChildViewById(root, 2131362170)) != null) {
-                                                                                                i = 2131362181;
-                                                                                                ImageView btnResume = (ImageView) ViewBindings.findChildViewById(root, 2131362181);
-                                                                                                if (btnResume != null) {
-                                                                                                    i = 2131362183;
-                                                                                                    ImageView btnStartAudioRecording = (ImageView) ViewBindings.findChildViewById(root, 2131362183);
-                                                                                                    if (btnStartAudioRecording != null) {
-                                                                                                        i = 2131362190;
-                                                                                                        ImageView micRotateBtn = (ImageView) ViewBindings.findChildViewById(root, 2131362190);
-                                                                                                        if (micRotateBtn != null) {
-                                                                                                            i = 2131362198;
-                                                                                                            if (((ImageView) ViewBindings.findChildViewById(root, 2131362198)) != null) {
-                                                                                                                i = 2131362199;
-                                                                                                                ImageView btnStartService = (ImageView) ViewBindings.findChildViewById(root, 2131362199);
-                                                                                                                if (btnStartService != null) {
-                                                                                                                    i = 2131362212;
-                                                                                                                    LinearLayout topFirst = (LinearLayout) ViewBindings.findChildViewById(root, 2131362212);
-                                                                                                                    if (topFirst != null) {
-                                                                                                                        i = 2131362214;
-                                                                                                                        ConstraintLayout resolution1Label = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362214);
-                                                                                                                        if (resolution1Label != null) {
-                                                                                                                            i = 2131362215;
-                                                                                                                            ConstraintLayout googleMic1Btn = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362215);
-                                                                                                                            if (googleMic1Btn != null) {
-                                                                                                                                i = 2131362217;
-                                                                                                                                ConstraintLayout resolution2Label = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362217);
-                                                                                                                                if (resolution2Label != null) {
-                                                                                                                                    i = 2131362219;
-                                                                                                                                    ConstraintLayout chestMic1Btn = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362219);
-                                                                                                                                    if (chestMic1Btn != null) {
-                                                                                                                                        i = 2131362230;
-                                                                                                                                        ConstraintLayout brightnessBtn = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362230);
-                                                                                                                                        if (brightnessBtn != null) {
-                                                                                                                                            i = 2131362240;
-                                                                                                                                            ConstraintLayout topSecond = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362240);
-                                                                                                                                            if (topSecond != null) {
-                                                                                                                                                i = 2131362243;
-                                                                                                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(root, 2131362243)) != null) {
-                                                                                                                                                    i = 2131362244;
-                                                                                                                                                    if (((FrameLayout) ViewBindings.findChildViewById(root, 2131362244)) != null) {
-                                                                                                                                                        i = 2131362426;
-                                                                                                                                                        RecyclerView audioSourceInfo = (RecyclerView) ViewBindings.findChildViewById(root, 2131362426);
-                                                                                                                                                        if (audioSourceInfo != null) {
-                                                                                                                                                            i = 2131362551;
-                                                                                                                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(root, 2131362551)) != null) {
-                                                                                                                                                                i = 2131362573;
-                                                                                                                                                                TextView txtRecCount = (TextView) ViewBindings.findChildViewById(root, 2131362573);
-                                                                                                                                                                if (txtRecCount != null) {
-                                                                                                                                                                    i = 2131362574;
-                                                                                                                                                                    TextView txtRecDuration = (TextView) ViewBindings.findChildViewById(root, 2131362574);
-                                                                                                                                                                    if (txtRecDuration != null) {
-                                                                                                                                                                        i = 2131362581;
-                                                                                                                                                                        TextView txtRecDurationAdTop = (TextView) ViewBindings.findChildViewById(root, 2131362581);
-                                                                                                                                                                        if (txtRecDurationAdTop != null) {
-                                                                                                                                                                            i = 2131362586;
-                                                                                                                                                                            TextView txtRecMin1 = (TextView) ViewBindings.findChildViewById(root, 2131362586);
-                                                                                                                                                                            if (txtRecMin1 != null) {
-                                                                                                                                                                                i = 2131362600;
-                                                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(root, 2131362600)) != null) {
-                                                                                                                                                                                    i = 2131362612;
-                                                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(root, 2131362612)) != null) {
-                                                                                                                                                                                        i = 2131362622;
-                                                                                                                                                                                        TextView micName = (TextView) ViewBindings.findChildViewById(root, 2131362622);
-                                                                                                                                                                                        if (micName != null) {
-                                                                                                                                                                                            i = 2131362627;
-                                                                                                                                                                                            if (((TextView) ViewBindings.findChildViewById(root, 2131362627)) != null) {
-                                                                                                                                                                                                i = 2131362628;
-                                                                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(root, 2131362628)) != null) {
-                                                                                                                                                                                                    i = 2131362633;
-                                                                                                                                                                                                    TextView txtUsageCount = (TextView) ViewBindings.findChildViewById(root, 2131362633);
-                                                                                                                                                                                                    if (txtUsageCount != null) {
-                                                                                                                                                                                                        i = 2131362650;
-                                                                                                                                                                                                        CustomVerticalSeekBar volume = (CustomVerticalSeekBar) ViewBindings.findChildViewById(root, 2131362650);
-                                                                                                                                                                                                        if (volume != null) {
-                                                                                                                                                                                                            i = 2131362652;
-                                                                                                                                                                                                            if (ViewBindings.findChildViewById(root, 2131362652) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.container)) != null) {
+            i = R.id.btn_start_recording;
+            ConstraintLayout btnStartRecording = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.btn_start_recording);
+            if (btnStartRecording != null) {
+                i = R.id.guideline_panel_start;
+                if (((Guideline) ViewBindings.findChildViewById(root, R.id.guideline_panel_start)) != null) {
+                    i = R.id.guideline_panel_end;
+                    if (((Guideline) ViewBindings.findChildViewById(root, R.id.guideline_panel_end)) != null) {
+                        i = R.id.guideline_controls_top;
+                        if (((Guideline) ViewBindings.findChildViewById(root, R.id.guideline_controls_top)) != null) {
+                            i = R.id.guideline_controls_bottom;
+                            if (((Guideline) ViewBindings.findChildViewById(root, R.id.guideline_controls_bottom)) != null) {
+                                i = R.id.group_mic_recording;
+                                Group groupMicRecording = (Group) ViewBindings.findChildViewById(root, R.id.group_mic_recording);
+                                if (groupMicRecording != null) {
+                                    i = R.id.icon;
+                                    if (((ImageView) ViewBindings.findChildViewById(root, R.id.icon)) != null) {
+                                        i = R.id.iv_balance;
+                                        ImageView ivBalance = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_balance);
+                                        if (ivBalance != null) {
+                                            i = R.id.iv_balance_left;
+                                            ImageView ivBalanceLeft = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_balance_left);
+                                            if (ivBalanceLeft != null) {
+                                                i = R.id.iv_balance_right;
+                                                ImageView ivBalanceRight = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_balance_right);
+                                                if (ivBalanceRight != null) {
+                                                    i = R.id.iv_boost;
+                                                    ImageView ivBoost = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_boost);
+                                                    if (ivBoost != null) {
+                                                        i = R.id.iv_boost_left;
+                                                        ImageView ivBoostLeft = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_boost_left);
+                                                        if (ivBoostLeft != null) {
+                                                            i = R.id.iv_boost_right;
+                                                            ImageView ivBoostRight = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_boost_right);
+                                                            if (ivBoostRight != null) {
+                                                                i = R.id.close_mics_button;
+                                                                ImageView closeMicsButton = (ImageView) ViewBindings.findChildViewById(root, R.id.close_mics_button);
+                                                                if (closeMicsButton != null) {
+                                                                    i = R.id.iv_compression;
+                                                                    ImageView ivCompression = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_compression);
+                                                                    if (ivCompression != null) {
+                                                                        i = R.id.iv_compression_left;
+                                                                        ImageView ivCompressionLeft = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_compression_left);
+                                                                        if (ivCompressionLeft != null) {
+                                                                            i = R.id.iv_compression_right;
+                                                                            ImageView ivCompressionRight = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_compression_right);
+                                                                            if (ivCompressionRight != null) {
+                                                                                i = R.id.iv_denoiser;
+                                                                                ImageView ivDenoiser = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_denoiser);
+                                                                                if (ivDenoiser != null) {
+                                                                                    i = R.id.iv_denoiser_left;
+                                                                                    ImageView ivDenoiserLeft = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_denoiser_left);
+                                                                                    if (ivDenoiserLeft != null) {
+                                                                                        i = R.id.iv_denoiser_right;
+                                                                                        ImageView ivDenoiserRight = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_denoiser_right);
+                                                                                        if (ivDenoiserRight != null) {
+                                                                                            i = R.id.mics_icon;
+                                                                                            if (((ImageView) ViewBindings.findChildViewById(root, R.id.mics_icon)) != null) {
+                                                                                                i = R.id.pause_resume_button;
+                                                                                                ImageView pauseResumeButton = (ImageView) ViewBindings.findChildViewById(root, R.id.pause_resume_button);
+                                                                                                if (pauseResumeButton != null) {
+                                                                                                    i = R.id.exit_button;
+                                                                                                    ImageView exitButton = (ImageView) ViewBindings.findChildViewById(root, R.id.exit_button);
+                                                                                                    if (exitButton != null) {
+                                                                                                        i = R.id.header_image;
+                                                                                                        ImageView headerImage = (ImageView) ViewBindings.findChildViewById(root, R.id.header_image);
+                                                                                                        if (headerImage != null) {
+                                                                                                            i = R.id.mic_status_icon;
+                                                                                                            if (((ImageView) ViewBindings.findChildViewById(root, R.id.mic_status_icon)) != null) {
+                                                                                                                i = R.id.stop_button;
+                                                                                                                ImageView stopButton = (ImageView) ViewBindings.findChildViewById(root, R.id.stop_button);
+                                                                                                                if (stopButton != null) {
+                                                                                                                    i = R.id.layout_all_mics;
+                                                                                                                    LinearLayout layoutAllMics = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_all_mics);
+                                                                                                                    if (layoutAllMics != null) {
+                                                                                                                        i = R.id.layout_balance;
+                                                                                                                        ConstraintLayout layoutBalance = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_balance);
+                                                                                                                        if (layoutBalance != null) {
+                                                                                                                            i = R.id.layout_boost;
+                                                                                                                            ConstraintLayout layoutBoost = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_boost);
+                                                                                                                            if (layoutBoost != null) {
+                                                                                                                                i = R.id.layout_compression;
+                                                                                                                                ConstraintLayout layoutCompression = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_compression);
+                                                                                                                                if (layoutCompression != null) {
+                                                                                                                                    i = R.id.layout_denoiser;
+                                                                                                                                    ConstraintLayout layoutDenoiser = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_denoiser);
+                                                                                                                                    if (layoutDenoiser != null) {
+                                                                                                                                        i = R.id.layout_mics;
+                                                                                                                                        ConstraintLayout layoutMics = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_mics);
+                                                                                                                                        if (layoutMics != null) {
+                                                                                                                                            i = R.id.layout_setting;
+                                                                                                                                            ConstraintLayout layoutSetting = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_setting);
+                                                                                                                                            if (layoutSetting != null) {
+                                                                                                                                                i = R.id.layout_sound_options;
+                                                                                                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_sound_options)) != null) {
+                                                                                                                                                    i = R.id.layout_sound_seekbar;
+                                                                                                                                                    if (((FrameLayout) ViewBindings.findChildViewById(root, R.id.layout_sound_seekbar)) != null) {
+                                                                                                                                                        i = R.id.zoom_list;
+                                                                                                                                                        RecyclerView zoomList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.zoom_list);
+                                                                                                                                                        if (zoomList != null) {
+                                                                                                                                                            i = R.id.toolbar;
+                                                                                                                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.toolbar)) != null) {
+                                                                                                                                                                i = R.id.tv_balance;
+                                                                                                                                                                TextView tvBalance = (TextView) ViewBindings.findChildViewById(root, R.id.tv_balance);
+                                                                                                                                                                if (tvBalance != null) {
+                                                                                                                                                                    i = R.id.tv_boost;
+                                                                                                                                                                    TextView tvBoost = (TextView) ViewBindings.findChildViewById(root, R.id.tv_boost);
+                                                                                                                                                                    if (tvBoost != null) {
+                                                                                                                                                                        i = R.id.tv_compression;
+                                                                                                                                                                        TextView tvCompression = (TextView) ViewBindings.findChildViewById(root, R.id.tv_compression);
+                                                                                                                                                                        if (tvCompression != null) {
+                                                                                                                                                                            i = R.id.tv_denoiser;
+                                                                                                                                                                            TextView tvDenoiser = (TextView) ViewBindings.findChildViewById(root, R.id.tv_denoiser);
+                                                                                                                                                                            if (tvDenoiser != null) {
+                                                                                                                                                                                i = R.id.tv_camera_switch;
+                                                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(root, R.id.tv_camera_switch)) != null) {
+                                                                                                                                                                                    i = R.id.tv_mic_label;
+                                                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(root, R.id.tv_mic_label)) != null) {
+                                                                                                                                                                                        i = R.id.tv_name;
+                                                                                                                                                                                        TextView tvName = (TextView) ViewBindings.findChildViewById(root, R.id.tv_name);
+                                                                                                                                                                                        if (tvName != null) {
+                                                                                                                                                                                            i = R.id.tv_hint_first;
+                                                                                                                                                                                            if (((TextView) ViewBindings.findChildViewById(root, R.id.tv_hint_first)) != null) {
+                                                                                                                                                                                                i = R.id.tv_hint_second;
+                                                                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(root, R.id.tv_hint_second)) != null) {
+                                                                                                                                                                                                    i = R.id.tv_elapsed_time;
+                                                                                                                                                                                                    TextView tvElapsedTime = (TextView) ViewBindings.findChildViewById(root, R.id.tv_elapsed_time);
+                                                                                                                                                                                                    if (tvElapsedTime != null) {
+                                                                                                                                                                                                        i = R.id.sound_seekbar;
+                                                                                                                                                                                                        CustomVerticalSeekBar soundSeekbar = (CustomVerticalSeekBar) ViewBindings.findChildViewById(root, R.id.sound_seekbar);
+                                                                                                                                                                                                        if (soundSeekbar != null) {
+                                                                                                                                                                                                            i = R.id.top_shade;
+                                                                                                                                                                                                            if (ViewBindings.findChildViewById(root, R.id.top_shade) != null) {
                                                                                                                                                                                                                 // The inflated root must itself be a
                                                                                                                                                                                                                 // ConstraintLayout. Another root type would throw a
                                                                                                                                                                                                                 // ClassCastException here even when every child view
@@ -386,11 +387,11 @@ public final class RecordingFragment extends Fragment implements GeneratedCompon
                                                                                                                                                                                                                 // From here until onDestroyView the binding is
                                                                                                                                                                                                                 // non-null. The views that were only checked for
                                                                                                                                                                                                                 // presence are not passed to it.
-                                                                                                                                                                                                                this.binding = new RecordingFragmentBinding(rootLayout, btnPause, constraintBtnsGroup,
-                    img1, img2, img3, img4, img5, img6, rotate, imgBtn1, imgBtn2, imgBtn3, imgBtn4, imgBtn5, imgBtn6,
-                    btnResume, btnStartAudioRecording, micRotateBtn, btnStartService, topFirst, resolution1Label,
-                    googleMic1Btn, resolution2Label, chestMic1Btn, brightnessBtn, topSecond, audioSourceInfo, txtRecCount,
-                    txtRecDuration, txtRecDurationAdTop, txtRecMin1, micName, txtUsageCount, volume);
+                                                                                                                                                                                                                this.binding = new RecordingFragmentBinding(rootLayout, btnStartRecording, groupMicRecording,
+                    ivBalance, ivBalanceLeft, ivBalanceRight, ivBoost, ivBoostLeft, ivBoostRight, closeMicsButton, ivCompression, ivCompressionLeft, ivCompressionRight, ivDenoiser, ivDenoiserLeft, ivDenoiserRight,
+                    pauseResumeButton, exitButton, headerImage, stopButton, layoutAllMics, layoutBalance,
+                    layoutBoost, layoutCompression, layoutDenoiser, layoutMics, layoutSetting, zoomList, tvBalance,
+                    tvBoost, tvCompression, tvDenoiser, tvName, tvElapsedTime, soundSeekbar);
                                                                                                                                                                                                                 Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                                                                                                                                                                                                                 return rootLayout;
                                                                                                                                                                                                             }
