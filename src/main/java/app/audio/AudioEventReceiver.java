@@ -3,6 +3,7 @@ package app.audio;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -47,12 +48,12 @@ public final class AudioEventReceiver extends BroadcastReceiver {
                 Intrinsics.checkNotNullParameter(intent, "intent");
                 // Only STREAM_MUSIC (3) changes are handled; a missing stream type defaults to 1
                 // and is ignored.
-                if (intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", 1) == 3) {
-                    int intExtra = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", 0);
+                if (intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", 1) == AudioManager.STREAM_MUSIC) {
+                    int volume = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", 0);
                     VolumeMonitor volumeMonitor = (VolumeMonitor) this.owner;
                     // Emits only on a change, so collectors are not woken for repeated values.
-                    if (((Number) volumeMonitor.volumeFlow.getValue()).intValue() != intExtra) {
-                        volumeMonitor.volumeFlow.setValue(intExtra);
+                    if (((Number) volumeMonitor.volumeFlow.getValue()).intValue() != volume) {
+                        volumeMonitor.volumeFlow.setValue(volume);
                     }
                     return;
                 }
@@ -60,17 +61,17 @@ public final class AudioEventReceiver extends BroadcastReceiver {
             case 1:
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
-                if (intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", 1) == 3) {
-                    int intExtra2 = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", 0);
-                    VolumeTracker tracker2 = (VolumeTracker) this.owner;
-                    MutableLiveData levelData = tracker2.volumeLevel;
-                    double streamMaxVolume = tracker2.audioManager.getStreamMaxVolume(3);
+                if (intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", 1) == AudioManager.STREAM_MUSIC) {
+                    int streamVolume = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", 0);
+                    VolumeTracker tracker = (VolumeTracker) this.owner;
+                    MutableLiveData levelData = tracker.volumeLevel;
+                    double streamMaxVolume = tracker.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                     // Fall back to 15 steps when the maximum is unknown
                     if (streamMaxVolume <= 0.0d) {
                         streamMaxVolume = 15.0d;
                     }
                     // Volume as a fraction of the maximum: step 7 of 15 gives about 0.467.
-                    levelData.setValue(Double.valueOf((intExtra2 * 1.0d) / streamMaxVolume));
+                    levelData.setValue(Double.valueOf((streamVolume * 1.0d) / streamMaxVolume));
                     return;
                 }
                 return;
@@ -88,9 +89,9 @@ public final class AudioEventReceiver extends BroadcastReceiver {
                     switch (hashCode) {
                         case -1676458352:
                             if (action.equals("android.intent.action.HEADSET_PLUG")) {
-                                int intExtra3 = intent.getIntExtra("state", -1);
-                                int intExtra4 = intent.getIntExtra("microphone", -1);
-                                if (intExtra3 == 0) {
+                                int plugState = intent.getIntExtra("state", -1);
+                                int microphone = intent.getIntExtra("microphone", -1);
+                                if (plugState == 0) {
                                     // Unplugging clears both wired bits and keeps the bluetooth
                                     // bit. -3 clears bit 2 and -4 clears bits 1 and 2, so 7
                                     // becomes 4.
@@ -99,12 +100,12 @@ public final class AudioEventReceiver extends BroadcastReceiver {
                                     manager.routeFlags = i & -4;
                                     dispatchState(manager.routeFlags);
                                     return;
-                                } else if (intExtra3 != 1) {
+                                } else if (plugState != 1) {
                                     return;
                                 } else {
                                     // A microphone value of 1 sets the headset bit 2; 0 or a
                                     // missing extra sets bit 1.
-                                    int route = intExtra4 != 1 ? 1 : 2;
+                                    int route = microphone != 1 ? 1 : 2;
                                     manager.routeFlags |= route;
                                     // Listeners get only the added bit here, not the combined mask
                                     // stored in routeFlags.
@@ -140,11 +141,11 @@ public final class AudioEventReceiver extends BroadcastReceiver {
                     // 0 means disconnected and 2 connected. Connecting states, and intents lacking
                     // the extra (-1), leave the flags unchanged. The adapter reports its state under
                     // its own extra, and an ACL disconnect is a disconnect.
-                    int intExtra5 = action.equals("android.bluetooth.device.action.ACL_DISCONNECTED") ? 0
+                    int connectionState = action.equals("android.bluetooth.device.action.ACL_DISCONNECTED") ? 0
                             : intent.getIntExtra(action.equals("android.bluetooth.adapter.action.CONNECTION_STATE_CHANGED")
                             ? "android.bluetooth.adapter.extra.CONNECTION_STATE" : "android.bluetooth.profile.extra.STATE", -1);
-                    if (intExtra5 != 0) {
-                        if (intExtra5 == 2) {
+                    if (connectionState != 0) {
+                        if (connectionState == 2) {
                             manager.routeFlags |= 4;
                             dispatchState(4);
                             return;
@@ -153,9 +154,9 @@ public final class AudioEventReceiver extends BroadcastReceiver {
                     }
                     // Drops only the bluetooth bit, e.g. 6 becomes 2, and dispatches the full
                     // remaining mask.
-                    int i2 = manager.routeFlags & -5;
-                    manager.routeFlags = i2;
-                    dispatchState(i2);
+                    int remaining = manager.routeFlags & -5;
+                    manager.routeFlags = remaining;
+                    dispatchState(remaining);
                     return;
                 }
                 return;

@@ -52,18 +52,18 @@ public final class AudioPreferences {
     }
 
     public AudioPreferences(SharedPreferences prefs) {
-        MutableStateFlow uiListener;
+        MutableStateFlow flow;
         this.prefs = prefs;
         this.age = StateFlowKt.MutableStateFlow(CommonUtils.createAgeGroupProfile(prefs.getInt("sp_picked_age", 60)));
         // The defaults are level 3 and flag off. A fresh install therefore starts with the flow at
         // 0 while the stored level stays 3.
-        Integer valueOf = prefs.getInt("SP Denoiser Value", 3);
-        this.denoiserValueDelegate = new PrefProperty(valueOf, this, 0);
-        Boolean valueOf2 = prefs.getBoolean("SP Denoiser Flag", false);
-        ObservableProperty denoiserFlagDelegate = new PrefProperty(valueOf2, this, 1);
+        Integer storedDenoiserLevel = prefs.getInt("SP Denoiser Value", 3);
+        this.denoiserValueDelegate = new PrefProperty(storedDenoiserLevel, this, 0);
+        Boolean storedDenoiserFlag = prefs.getBoolean("SP Denoiser Flag", false);
+        ObservableProperty denoiserFlagDelegate = new PrefProperty(storedDenoiserFlag, this, 1);
         KProperty[] propertyCache = properties;
         int denoiserLevel = 0;
-        boolean isOn = false;
+        boolean compressionOn = false;
         // The stored level only applies while the denoiser flag is set
         if (((Boolean) denoiserFlagDelegate.getValue(this, propertyCache[1])).booleanValue()) {
             denoiserLevel = ((Number) denoiserValueDelegate.getValue(this, propertyCache[0])).intValue();
@@ -76,30 +76,30 @@ public final class AudioPreferences {
         this.formulaBinding = FlowKt.asStateFlow(this.formula);
         // ownVoice and ownVoiceCopy are one flow object, so a value set through either is seen by
         // both.
-        uiListener = StateFlowKt.MutableStateFlow(prefs.getBoolean("SP Own Voice Flag", false));
-        this.ownVoice = uiListener;
-        this.ownVoiceCopy = uiListener;
+        flow = StateFlowKt.MutableStateFlow(prefs.getBoolean("SP Own Voice Flag", false));
+        this.ownVoice = flow;
+        this.ownVoiceCopy = flow;
         this.headsetMic = StateFlowKt.MutableStateFlow(prefs.getBoolean("SP Is Headset Mic", false));
         // Output gain always starts at 0.0; no stored value is read for it here.
-        uiListener = StateFlowKt.MutableStateFlow(0.0d);
-        this.outputGain = uiListener;
-        this.outputGainBinding = FlowKt.asStateFlow(uiListener);
-        Integer valueOf3 = prefs.getInt("SP Compression Value", 2);
+        flow = StateFlowKt.MutableStateFlow(0.0d);
+        this.outputGain = flow;
+        this.outputGainBinding = FlowKt.asStateFlow(flow);
+        Integer storedCompression = prefs.getInt("SP Compression Value", 2);
         // compressionValue keeps the stored level even when the flag forces the flow to 4. For
         // example, stored 2 with the flag on gives a field of 2 and a flow of 4.
-        this.compressionValue = valueOf3.intValue();
-        isOn = prefs.getBoolean("SP Compression FLAG", false);
+        this.compressionValue = storedCompression.intValue();
+        compressionOn = prefs.getBoolean("SP Compression FLAG", false);
         // With the compression flag set the level is fixed at 4
-        uiListener = StateFlowKt.MutableStateFlow(Integer.valueOf(isOn ? 4 : valueOf3.intValue()));
-        this.compression = uiListener;
-        this.compressionBinding = FlowKt.asStateFlow(uiListener);
-        uiListener = StateFlowKt.MutableStateFlow(prefs.getBoolean("SP AFS Flag", true));
-        this.afsBinding = FlowKt.asStateFlow(uiListener);
-        Boolean valueOf4 = prefs.getBoolean("SP Rustling Flag", false);
-        Object initialValue = valueOf4;
-        this.rustlingBinding = FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(valueOf4));
-        uiListener = StateFlowKt.MutableStateFlow((double) prefs.getFloat("SP Bass", 0.0f));
-        this.bass = uiListener;
+        flow = StateFlowKt.MutableStateFlow(Integer.valueOf(compressionOn ? 4 : storedCompression.intValue()));
+        this.compression = flow;
+        this.compressionBinding = FlowKt.asStateFlow(flow);
+        flow = StateFlowKt.MutableStateFlow(prefs.getBoolean("SP AFS Flag", true));
+        this.afsBinding = FlowKt.asStateFlow(flow);
+        Boolean storedRustling = prefs.getBoolean("SP Rustling Flag", false);
+        Object initialValue = storedRustling;
+        this.rustlingBinding = FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(storedRustling));
+        flow = StateFlowKt.MutableStateFlow((double) prefs.getFloat("SP Bass", 0.0f));
+        this.bass = flow;
         this.treble = StateFlowKt.MutableStateFlow((double) prefs.getFloat("SP Treb", 0.0f));
         prefs.getFloat("SP Freq", 0.0f);
         // balance and balanceCopy are one flow object, as with ownVoice.
