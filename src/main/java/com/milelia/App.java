@@ -3,7 +3,7 @@ package com.milelia;
 import com.google.android.gms.tasks.ResultTask;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
-import app.audio3.AudioFocusController;
+import app.audio.focus.AudioFocusController;
 import app.installation.CallbackDispatcher;
 import app.di.AppComponent;
 import app.di.AppComponentBase;

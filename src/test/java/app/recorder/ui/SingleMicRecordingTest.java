@@ -156,7 +156,7 @@ public class SingleMicRecordingTest {
     @Test
     public void theBalanceSliderReachesTheEngine() {
         click(fragment.binding.resolution1Label);
-        assertEquals(2, (int) viewModel.sessionHolder.getValue());
+        assertEquals(2, (int) viewModel.selectedEffect.getValue());
         assertEquals(View.VISIBLE, fragment.binding.ivBalanceLeft.getVisibility());
 
         fragment.binding.verticalSeekBar.progressListener.onProgressChanged(0.75f);
@@ -203,7 +203,7 @@ public class SingleMicRecordingTest {
         click(fragment.binding.btnStartRecording);
         assertEquals(RecorderState.IDLE, viewModel.recorderState.getValue());
         assertEquals(View.VISIBLE, fragment.binding.btnStartRecording.getVisibility());
-        assertFalse(viewModel.getMediaManager().getRecorderState().getRecording());
+        assertFalse(viewModel.getMediaManager().getRecorder().getRecording());
     }
 
     @Test

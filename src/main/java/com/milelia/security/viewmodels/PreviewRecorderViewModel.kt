@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.audio.AudioPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import app.audio3.AudioFocusController
+import app.audio.focus.AudioFocusController
 import app.profile.SessionProfile
 
 class PreviewRecorderViewModel(
@@ -19,15 +19,15 @@ class PreviewRecorderViewModel(
     val mediaManager: AudioFocusController
 ) : ViewModel() {
     @JvmField
-    val levelConfig = audioEffectsManager.outputGainBinding
+    val outputGain = audioEffectsManager.outputGainBinding
     @JvmField
-    val levelFlow =audioEffectsManager.balanceCopy
+    val balance =audioEffectsManager.balanceCopy
     @JvmField
-    val effectsConfig = audioEffectsManager.denoiserBinding
+    val denoiser = audioEffectsManager.denoiserBinding
     @JvmField
-    val effectsState = audioEffectsManager.compressionBinding
+    val compression = audioEffectsManager.compressionBinding
     @JvmField
-    val previewSource: AudioRecorder = mediaManager.getRecorderState()
+    val previewSource: AudioRecorder = mediaManager.getRecorder()
     val previewStateFlow = MutableStateFlow(0)
     /**
      * Wraps the preview state flow, which starts at 0.

@@ -1,8 +1,0 @@
-package app.audio3
-
-class CacheIndexCollector(val owner: AudioFocusController) {
-    suspend fun collect() {
-        // Collects a settings flow directly rather than a read-only view; index 7 is unique.
-        owner.recorderConfig.ownVoice.collect(ChangeCollector(owner, 7))
-    }
-}

@@ -1,8 +1,0 @@
-package app.audio3
-
-class CacheOrderCollector(val owner: AudioFocusController) {
-    suspend fun collect() {
-        // Suspends while the flow emits; index 9 is unique among these collectors.
-        owner.recorderConfig.rustlingBinding.collect(ChangeCollector(owner, 9))
-    }
-}

@@ -1,8 +1,0 @@
-package app.audio3
-
-class CacheResetCollector(val owner: AudioFocusController) {
-    suspend fun collect() {
-        // Collects a settings flow directly rather than a read-only view; index 5 is unique.
-        owner.recorderConfig.age.collect(ChangeCollector(owner, 5))
-    }
-}

@@ -1,8 +1,0 @@
-package app.audio3
-
-class CacheStateCollector(val owner: AudioFocusController) {
-    suspend fun collect() {
-        // Collects a settings flow directly rather than a read-only view; index 6 is unique.
-        owner.recorderConfig.balance.collect(ChangeCollector(owner, 6))
-    }
-}

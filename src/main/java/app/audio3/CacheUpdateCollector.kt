@@ -1,8 +1,0 @@
-package app.audio3
-
-class CacheUpdateCollector(val owner: AudioFocusController) {
-    suspend fun collect() {
-        // Collects a settings flow directly rather than a read-only view; index 8 is unique.
-        owner.recorderConfig.headsetMic.collect(ChangeCollector(owner, 8))
-    }
-}
