@@ -25,19 +25,19 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     public BackPressCallback(
             int kind,
-            Object obj
+            Object target
     ) {
         // Starts enabled, so the callback intercepts back presses as soon as it is registered.
         super(true);
 
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
 
     }
 
     public BackPressCallback(
             int kind,
-            Object obj,
+            Object target,
             boolean disabled
     ) {
         // The boolean is not read. This constructor always starts disabled, so nothing is
@@ -45,7 +45,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         super(false);
 
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
 
     }
 
@@ -62,7 +62,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
             case 1:
 
-                int cameraDefault = TransmitterCameraActivity.DEFAULT_VALUE;
                 ((TransmitterCameraActivity) target).showConfirmDialog();
                 break;
 
@@ -76,7 +75,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
             case 4:
 
-                int micDefault = TransmitterMicrophoneActivity.DEFAULT_STATE;
                 ((TransmitterMicrophoneActivity) target).showConfirmDialog();
 
 
@@ -99,10 +97,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
             case 7:
 
-                FragmentManager frgmnr = (FragmentManager) target;
-                frgmnr.executePendingTransactions();
-                if (frgmnr.getBackStackEntryCount() > 0) {
-                    frgmnr.popBackStackImmediate();
+                FragmentManager fragmentManager = (FragmentManager) target;
+                fragmentManager.executePendingTransactions();
+                if (fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStackImmediate();
                 } else {
                     setEnabled(false);
                 }

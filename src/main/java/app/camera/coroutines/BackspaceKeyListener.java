@@ -19,17 +19,16 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
     public final int index;
     public final PrepareReceiverFragment fragment;
 
-    public BackspaceKeyListener(EditText editText, int i2, PrepareReceiverFragment fragment) {
+    public BackspaceKeyListener(EditText editText, int index, PrepareReceiverFragment fragment) {
         this.editText = editText;
-        this.index = i2;
+        this.index = index;
         this.fragment = fragment;
     }
 
     @Override // android.view.View.OnKeyListener
-    public final boolean onKey(View view, int i2, KeyEvent event) {
-        // 67 is KeyEvent.KEYCODE_DEL and 0 is ACTION_DOWN. Acting only on the down event stops a
-        // single press from clearing twice.
-        if (i2 != 67 || event.getAction() != 0) {
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        // Acting only on the down event stops a single press from clearing twice.
+        if (keyCode != KeyEvent.KEYCODE_DEL || event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         EditText editText = this.editText;
@@ -41,9 +40,9 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                 Intrinsics.throwUninitializedPropertyAccessException("codeFields");
                 throw null;
             }
-            EditText editText2 = (EditText) list.get(this.index - 1);
-            editText2.requestFocus();
-            editText2.getText().clear();
+            EditText previousField = (EditText) list.get(this.index - 1);
+            previousField.requestFocus();
+            previousField.getText().clear();
             return true;
         }
         if (editText.getText().length() > 0) {

@@ -36,10 +36,10 @@ public final class CallbackFunction implements Function1 {
 
     public CallbackFunction(
             int kind,
-            Object obj
+            Object target
     ) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
 
@@ -55,16 +55,16 @@ public final class CallbackFunction implements Function1 {
                 float zoomValue = (float) arg;
 
                 ReceiverCameraFragment receiverFragment = (ReceiverCameraFragment) target;
-                CameraReceiverViewModel mdll = receiverFragment.viewModel;
-                if (mdll != null) {
+                CameraReceiverViewModel viewModel = receiverFragment.viewModel;
+                if (viewModel != null) {
                     // The zoom travels as decimal text, for example 2.5F becomes "2.5". It is
                     // dropped when no session exists.
-                    String str = String.valueOf(zoomValue);
-                    Intrinsics.checkNotNullParameter(str, "data");
-                    SessionController mgr = (SessionController) mdll.tokBoxManager;
+                    String zoomText = String.valueOf(zoomValue);
+                    Intrinsics.checkNotNullParameter(zoomText, "data");
+                    SessionController sessionController = (SessionController) viewModel.tokBoxManager;
 
-                    if (mgr.session != null) {
-                        mgr.session.sendSignal("zoom_value", str);
+                    if (sessionController.session != null) {
+                        sessionController.session.sendSignal("zoom_value", zoomText);
                     }
                     return Unit.INSTANCE;
 
@@ -75,26 +75,26 @@ public final class CallbackFunction implements Function1 {
 
             case 1:
 
-                float zoomValue1 = (float) arg;
+                float transmitterZoom = (float) arg;
 
-                TransmitterCameraActivity c3 = (TransmitterCameraActivity) target;
+                TransmitterCameraActivity transmitterActivity = (TransmitterCameraActivity) target;
 
-                RemoteCameraViewModel modela = c3.cameraViewModel;
-                if (modela != null) {
-                    SessionController mg12 = (SessionController) modela.tokBoxManager;
+                RemoteCameraViewModel cameraViewModel = transmitterActivity.cameraViewModel;
+                if (cameraViewModel != null) {
+                    SessionController transmitterSession = (SessionController) cameraViewModel.tokBoxManager;
                     // The local capturer is zoomed before the value is signalled. Each step is
                     // skipped on its own when its object is null.
-                    if (mg12.cameraCapturer != null) {
-                        CameraCapturer capr2 = mg12.cameraCapturer;
-                        capr2.setZoom(zoomValue1);
+                    if (transmitterSession.cameraCapturer != null) {
+                        CameraCapturer capturer = transmitterSession.cameraCapturer;
+                        capturer.setZoom(transmitterZoom);
                     }
-                    RemoteCameraViewModel modelwee = c3.cameraViewModel;
-                    if (modelwee != null) {
-                        String str1 = String.valueOf(zoomValue1);
-                        Intrinsics.checkNotNullParameter(str1, "data");
-                        SessionController mgr3 = (SessionController) modelwee.tokBoxManager;
-                        if (mgr3.session != null) {
-                            mgr3.session.sendSignal("zoom_value", str1);
+                    RemoteCameraViewModel signalViewModel = transmitterActivity.cameraViewModel;
+                    if (signalViewModel != null) {
+                        String transmitterZoomText = String.valueOf(transmitterZoom);
+                        Intrinsics.checkNotNullParameter(transmitterZoomText, "data");
+                        SessionController signalSession = (SessionController) signalViewModel.tokBoxManager;
+                        if (signalSession.session != null) {
+                            signalSession.session.sendSignal("zoom_value", transmitterZoomText);
                         }
                         return Unit.INSTANCE;
                     } else {
@@ -109,16 +109,15 @@ public final class CallbackFunction implements Function1 {
             case 2:
                 float zoomRatio = (float) arg;
 
-                CameraFragment c = (CameraFragment) target;
-                SingleCameraViewModel mdl3 = c.cameraViewModel;
-                if (mdl3 != null) {
-                    float scalepr = zoomRatio;
+                CameraFragment cameraFragment = (CameraFragment) target;
+                SingleCameraViewModel singleCameraViewModel = cameraFragment.cameraViewModel;
+                if (singleCameraViewModel != null) {
                     float min = 1.0F;
                     // Maps ratios 1.0 to 4.0 linearly onto 0 to 1, both ends inclusive. For
                     // example, 2.5 gives (2.5 - 1) / 3 = 0.5. Anything below 1 or above 4 throws.
-                    if (!(scalepr < min || scalepr > 4.0F)) {
-                        float fraction = (scalepr - min) / (4.0F - min);
-                        mdl3.zoomFraction.setValue(fraction);
+                    if (!(zoomRatio < min || zoomRatio > 4.0F)) {
+                        float fraction = (zoomRatio - min) / (4.0F - min);
+                        singleCameraViewModel.zoomFraction.setValue(fraction);
                         return Unit.INSTANCE;
                     } else {
                         throw new IllegalArgumentException("zoomRatio must be between 1.0 and 4.0");
@@ -147,27 +146,27 @@ public final class CallbackFunction implements Function1 {
             case 4:
 
 
-                int position4 = (int) arg;
+                int secretPosition = (int) arg;
 
-                Bundle bundlefse = new Bundle();
-                bundlefse.putInt("content_type", 3);
-                bundlefse.putInt("media_files_position", position4);
+                Bundle secretBundle = new Bundle();
+                secretBundle.putInt("content_type", 3);
+                secretBundle.putInt("media_files_position", secretPosition);
 
-                var controlleraff = ViewFinder.findNavController((GallerySecretsFragment) target);
-                controlleraff.navigate(R.id.fullscreenImageFragment, bundlefse, null);
+                var secretController = ViewFinder.findNavController((GallerySecretsFragment) target);
+                secretController.navigate(R.id.fullscreenImageFragment, secretBundle, null);
 
                 return Unit.INSTANCE;
 
             case 5:
 
-                int position5 = (int) arg;
+                int videoPosition = (int) arg;
 
-                Bundle bundleresfef = new Bundle();
-                bundleresfef.putInt("content_type", 2);
-                bundleresfef.putInt("media_files_position", position5);
+                Bundle videoBundle = new Bundle();
+                videoBundle.putInt("content_type", 2);
+                videoBundle.putInt("media_files_position", videoPosition);
 
-                var controller3 = ViewFinder.findNavController((GalleryVideosFragment) target);
-                controller3.navigate(R.id.fullscreenImageFragment, bundleresfef, null);
+                var videoController = ViewFinder.findNavController((GalleryVideosFragment) target);
+                videoController.navigate(R.id.fullscreenImageFragment, videoBundle, null);
 
                 return Unit.INSTANCE;
 
@@ -187,35 +186,35 @@ public final class CallbackFunction implements Function1 {
             case 7:
 
 
-                String timeM = (String) arg;
-                Intrinsics.checkNotNullParameter(timeM, "time");
-                ((ReceiverMicViewModel) target).elapsedTime.setValue(timeM);
+                String micTime = (String) arg;
+                Intrinsics.checkNotNullParameter(micTime, "time");
+                ((ReceiverMicViewModel) target).elapsedTime.setValue(micTime);
 
                 return Unit.INSTANCE;
 
             case 8:
 
-                String timeM1 = (String) arg;
-                Intrinsics.checkNotNullParameter(timeM1, "time");
-                ((SecretCameraViewModel) target).elapsedTime.setValue(timeM1);
+                String secretTime = (String) arg;
+                Intrinsics.checkNotNullParameter(secretTime, "time");
+                ((SecretCameraViewModel) target).elapsedTime.setValue(secretTime);
 
                 return Unit.INSTANCE;
 
             case 9:
 
 
-                String timeM3 = (String) arg;
-                Intrinsics.checkNotNullParameter(timeM3, "time");
-                ((SingleCameraViewModel) target).elapsedTime.setValue(timeM3);
+                String singleTime = (String) arg;
+                Intrinsics.checkNotNullParameter(singleTime, "time");
+                ((SingleCameraViewModel) target).elapsedTime.setValue(singleTime);
 
                 return Unit.INSTANCE;
 
             default:
 
-                String timeM5 = (String) arg;
-                Intrinsics.checkNotNullParameter(timeM5, "time");
+                String transmitterMicTime = (String) arg;
+                Intrinsics.checkNotNullParameter(transmitterMicTime, "time");
 
-                ((TransmitterMicViewModel) target).elapsedTime.setValue(timeM5);
+                ((TransmitterMicViewModel) target).elapsedTime.setValue(transmitterMicTime);
 
                 return Unit.INSTANCE;
 

@@ -1,5 +1,6 @@
 package app.camera.coroutines;
 
+import com.milelia.security.R;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.TextView;
@@ -33,9 +34,9 @@ public final class CameraStateCollector implements FlowCollector {
 
     public final TransmitterCameraActivity activity;
 
-    public CameraStateCollector(TransmitterCameraActivity transmitterCameraActivity, int i2) {
-        this.action = i2;
-        this.activity = transmitterCameraActivity;
+    public CameraStateCollector(TransmitterCameraActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // kotlinx.coroutines.flow.FlowCollector
@@ -55,9 +56,8 @@ public final class CameraStateCollector implements FlowCollector {
                     }
                     View layoutSetting = binding.layoutSetting;
                     Intrinsics.checkNotNullExpressionValue(layoutSetting, "layoutSetting");
-                    // Visibility 0 is View.VISIBLE and 8 is View.GONE, so the settings layout
-                    // stops taking space when hidden.
-                    layoutSetting.setVisibility(0);
+                    // The settings layout is GONE when hidden, so it stops taking space.
+                    layoutSetting.setVisibility(View.VISIBLE);
                 } else {
                     ActivityTransmitterCameraBinding binding2 = transmitterCameraActivity.binding;
                     if (binding2 == null) {
@@ -66,7 +66,7 @@ public final class CameraStateCollector implements FlowCollector {
                     }
                     View layoutSetting2 = binding2.layoutSetting;
                     Intrinsics.checkNotNullExpressionValue(layoutSetting2, "layoutSetting");
-                    layoutSetting2.setVisibility(8);
+                    layoutSetting2.setVisibility(View.GONE);
                 }
                 return unit;
             case 1:
@@ -76,14 +76,14 @@ public final class CameraStateCollector implements FlowCollector {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding3.btnFlash.setImageResource(2131230960);
+                    binding3.btnFlash.setImageResource(R.drawable.ic_flash_on);
                 } else {
                     ActivityTransmitterCameraBinding binding4 = transmitterCameraActivity.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding4.btnFlash.setImageResource(2131230959);
+                    binding4.btnFlash.setImageResource(R.drawable.ic_flash_off);
                 }
                 return unit;
             case 2:
@@ -95,7 +95,7 @@ public final class CameraStateCollector implements FlowCollector {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding5.ivMute.setImageResource(muted ? 2131230987 : 2131231029);
+                binding5.ivMute.setImageResource(muted ? R.drawable.ic_muted : R.drawable.ic_unmuted);
                 ActivityTransmitterCameraBinding binding6 = transmitterCameraActivity.binding;
                 if (binding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -153,7 +153,7 @@ public final class CameraStateCollector implements FlowCollector {
                 Intrinsics.checkNotNullExpressionValue(pbConnecting, "pbConnecting");
                 // Connection state 2 shows ivConnected and hides the progress bar. Every other
                 // value does the opposite. The status text and colour are picked by the same test.
-                pbConnecting.setVisibility(intValue != 2 ? 0 : 8);
+                pbConnecting.setVisibility(intValue != 2 ? View.VISIBLE : View.GONE);
                 ActivityTransmitterCameraBinding binding15 = transmitterCameraActivity.binding;
                 if (binding15 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -161,19 +161,19 @@ public final class CameraStateCollector implements FlowCollector {
                 }
                 View ivConnected = binding15.ivConnected;
                 Intrinsics.checkNotNullExpressionValue(ivConnected, "ivConnected");
-                ivConnected.setVisibility(intValue == 2 ? 0 : 8);
-                int i8 = intValue == 2 ? 2132017223 : 2132017508;
-                int i9 = intValue == 2 ? 2131099718 : 2131099766;
+                ivConnected.setVisibility(intValue == 2 ? View.VISIBLE : View.GONE);
+                int statusTextId = intValue == 2 ? R.string.session_connected : R.string.session_waiting;
+                int statusColorId = intValue == 2 ? R.color.status_connected : R.color.status_connecting;
                 ActivityTransmitterCameraBinding binding16 = transmitterCameraActivity.binding;
                 if (binding16 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String string = transmitterCameraActivity.getString(i8);
+                String string = transmitterCameraActivity.getString(statusTextId);
                 TextView tvStatus = binding16.tvStatus;
                 tvStatus.setText(string);
                 Resources resources = tvStatus.getResources();
-                tvStatus.setTextColor(ResourcesCompat.getColor(resources, i9, null));
+                tvStatus.setTextColor(ResourcesCompat.getColor(resources, statusColorId, null));
                 // Beyond the indicators, state 1 stops and finishes the activity, state 2 starts
                 // the duration timer, and state 4 shows a dialog. Other values only update the
                 // indicators.
@@ -181,8 +181,8 @@ public final class CameraStateCollector implements FlowCollector {
                     if (intValue != 2) {
                         if (intValue == 4) {
                             MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(transmitterCameraActivity);
-                            dialogBuilder.setMessage(2132017232);
-                            dialogBuilder.setPositiveButton(2132017238, new TransmitterDismissListener(2));
+                            dialogBuilder.setMessage(R.string.session_other_left);
+                            dialogBuilder.setPositiveButton(R.string.dialog_ok, new TransmitterDismissListener(2));
                             dialogBuilder.create().show();
                         }
                     } else {
@@ -200,20 +200,20 @@ public final class CameraStateCollector implements FlowCollector {
                 return unit;
             case 7:
                 String message = (String) obj;
-                Toast.makeText(transmitterCameraActivity, transmitterCameraActivity.getString(2132017407), 0).show();
+                Toast.makeText(transmitterCameraActivity, transmitterCameraActivity.getString(R.string.error_message), Toast.LENGTH_SHORT).show();
                 return unit;
             default:
                 // Exact float comparisons. Only 1.0 turns the flash on and only 0.0 turns it off.
                 // Any other value leaves the flash unchanged.
-                float value = ((Number) obj).floatValue();
-                if (value == 1.0f) {
+                float flashValue = ((Number) obj).floatValue();
+                if (flashValue == 1.0f) {
                     RemoteCameraViewModel remoteCameraViewModel2 = transmitterCameraActivity.cameraViewModel;
                     if (remoteCameraViewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                         throw null;
                     }
                     ((SessionController) remoteCameraViewModel2.sessionController).setFlashEnabled(true);
-                } else if (value == 0.0f) {
+                } else if (flashValue == 0.0f) {
                     RemoteCameraViewModel remoteCameraViewModel3 = transmitterCameraActivity.cameraViewModel;
                     if (remoteCameraViewModel3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");

@@ -9,7 +9,6 @@ import com.milelia.security.presentation.camera.mode.pair.PrepareReceiverFragmen
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,27 +21,27 @@ public final class CodeFieldWatcher implements TextWatcher {
     public final int action;
     public final EditText editText;
     public int position;
-    public final Object their;
+    public final Object owner;
 
-    public CodeFieldWatcher(EditText editText, int i2, PrepareReceiverFragment fragment) {
+    public CodeFieldWatcher(EditText editText, int index, PrepareReceiverFragment fragment) {
         this.action = 0;
         this.editText = editText;
-        this.position = i2;
-        this.their = fragment;
+        this.position = index;
+        this.owner = fragment;
     }
 
-    private final void beforeCodeTextChanged(int i2, int i3, int i4, CharSequence charSequence) {}
+    private final void beforeCodeTextChanged(int start, int count, int after, CharSequence text) {}
 
-    private final void onCodeTextChanged(int i2, int i3, int i4, CharSequence charSequence) {}
+    private final void onCodeTextChanged(int start, int count, int after, CharSequence text) {}
 
-    private final void beforeInputTextChanged(int i2, int i3, int i4, CharSequence charSequence) {}
+    private final void beforeInputTextChanged(int start, int count, int after, CharSequence text) {}
 
-    private final void onInputTextChanged(int i2, int i3, int i4, CharSequence charSequence) {}
+    private final void onInputTextChanged(int start, int count, int after, CharSequence text) {}
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         EditText editText = this.editText;
-        Object obj = this.their;
+        Object obj = this.owner;
         switch (this.action) {
             case 0:
                 // A paste or fast typing can leave several characters in one field. Only the first
@@ -66,9 +65,9 @@ public final class CodeFieldWatcher implements TextWatcher {
                             Intrinsics.throwUninitializedPropertyAccessException("codeFields");
                             throw null;
                         }
-                        EditText editText2 = (EditText) list2.get(this.position + 1);
-                        editText2.setEnabled(true);
-                        editText2.requestFocus();
+                        EditText nextField = (EditText) list2.get(this.position + 1);
+                        nextField.setEnabled(true);
+                        nextField.requestFocus();
                         return;
                     }
                     List list3 = prepareReceiverFragment.codeFields;
@@ -76,7 +75,7 @@ public final class CodeFieldWatcher implements TextWatcher {
                         Intrinsics.throwUninitializedPropertyAccessException("codeFields");
                         throw null;
                     }
-                    boolean z = true;
+                    boolean allFilled = true;
                     // Saving also needs every field to be non-empty, because earlier fields may
                     // have been cleared with backspace. An empty list counts as complete.
                     if (!list3.isEmpty()) {
@@ -85,12 +84,12 @@ public final class CodeFieldWatcher implements TextWatcher {
                             CharSequence text = ((EditText) it.next()).getText();
                             Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                             if (text.length() <= 0) {
-                                z = false;
+                                allFilled = false;
                                 break;
                             }
                         }
                     }
-                    if (z) {
+                    if (allFilled) {
                         prepareReceiverFragment.hideKeyboard();
                         prepareReceiverFragment.saveEnteredCode();
                         return;
@@ -100,8 +99,8 @@ public final class CodeFieldWatcher implements TextWatcher {
                 return;
             default:
                 TextInputLayout textInputLayout = (TextInputLayout) obj;
-                // Passes the edit on to the TextInputLayout's own update methods. The calls on n
-                // and v depend on its p and x flags.
+                // Passes the edit on to the TextInputLayout's own update methods. The counter and
+                // placeholder are refreshed only when the layout uses them.
                 textInputLayout.refreshDrawableState();
                 if (textInputLayout.isCounterEnabled()) {
                     textInputLayout.setCounterMaxLength(textInputLayout.getCounterMaxLength());
@@ -110,13 +109,12 @@ public final class CodeFieldWatcher implements TextWatcher {
                     textInputLayout.setPlaceholderText(textInputLayout.getPlaceholderText());
                 }
                 int lineCount = editText.getLineCount();
-                int i2 = this.position;
-                // When the text loses lines, the minimum height is reset to the layout's y0 value,
+                int lastLineCount = this.position;
+                // When the text loses lines, the minimum height is reset to the layout's own,
                 // but only if it differs. The current line count is then stored for the next
                 // comparison.
-                if (lineCount != i2) {
-                    if (lineCount < i2) {
-                        WeakHashMap weakHashMap = new WeakHashMap();
+                if (lineCount != lastLineCount) {
+                    if (lineCount < lastLineCount) {
                         if (editText.getMinimumHeight() != textInputLayout.getMinimumHeight()) {
                             editText.setMinimumHeight(textInputLayout.getMinimumHeight());
                         }
@@ -129,7 +127,7 @@ public final class CodeFieldWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    public void beforeTextChanged(CharSequence text, int start, int before, int count) {
         switch (this.action) {
             case 0:
                 return;
@@ -139,7 +137,7 @@ public final class CodeFieldWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
         switch (this.action) {
             case 0:
                 return;
@@ -150,7 +148,7 @@ public final class CodeFieldWatcher implements TextWatcher {
 
     public CodeFieldWatcher(TextInputLayout textInputLayout, EditText editText) {
         this.action = 1;
-        this.their = textInputLayout;
+        this.owner = textInputLayout;
         this.editText = editText;
         // Starts from the current line count, so the first edit is compared against it.
         this.position = editText.getLineCount();

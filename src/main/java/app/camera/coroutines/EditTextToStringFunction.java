@@ -12,15 +12,14 @@ public final class EditTextToStringFunction implements Function1 {
 
     public final int action;
 
-    public EditTextToStringFunction(int i2) {
-        this.action = i2;
+    public EditTextToStringFunction(int action) {
+        this.action = action;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i2 = this.action;
         EditText it = (EditText) obj;
-        switch (i2) {
+        switch (this.action) {
             case 0:
                 // A null argument throws NullPointerException from the check before getText is
                 // reached.

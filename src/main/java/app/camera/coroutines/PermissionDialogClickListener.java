@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.milelia.security.presentation.camera.mode.pair.TransmitterCameraActivity;
 import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicrophoneActivity;
@@ -19,25 +20,22 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
 
     public final Object target;
 
-    public PermissionDialogClickListener(int i2, Object obj) {
-        this.action = i2;
-        this.target = obj;
+    public PermissionDialogClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i2) {
-        int i3 = this.action;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Object obj = this.target;
-        switch (i3) {
+        switch (this.action) {
             case 0:
-                int i4 = TransmitterCameraActivity.$stable;
                 TransmitterCameraActivity transmitterCameraActivity = (TransmitterCameraActivity) obj;
                 // The session is stopped and the activity finished before the dialog is dismissed.
                 transmitterCameraActivity.stopAndFinish();
                 dialogInterface.dismiss();
                 return;
             case 1:
-                int i5 = TransmitterMicrophoneActivity.$stable;
                 TransmitterMicrophoneActivity transmitterMicrophoneActivity = (TransmitterMicrophoneActivity) obj;
                 transmitterMicrophoneActivity.startSession();
                 dialogInterface.dismiss();
@@ -46,7 +44,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 Context context = (Context) obj;
                 // Opens this app's system details page, addressed as "package:<packageName>". No
                 // dismiss call is made here.
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                 context.startActivity(intent);
                 return;

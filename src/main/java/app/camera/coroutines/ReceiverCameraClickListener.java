@@ -83,21 +83,20 @@ public final class ReceiverCameraClickListener implements View.OnClickListener {
                     // The signal is sent only while a session exists. flashlightValue below is set
                     // either way, so without a session the local value changes and nothing is
                     // sent.
-                    SessionController tokBoxManagerlemve = (SessionController) viewModel4.tokBoxManager;
-                    if (tokBoxManagerlemve.session != null) {
+                    SessionController sessionController = (SessionController) viewModel4.tokBoxManager;
+                    if (sessionController.session != null) {
                         // The text "1.0" matches the Float 1.0 stored below. Kind 5 pairs "0.0"
                         // with 0.0 in the same way.
-                        tokBoxManagerlemve.session.sendSignal("flashlight_value", "1.0");
+                        sessionController.session.sendSignal("flashlight_value", "1.0");
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                CameraReceiverViewModel receiverViewModelenw13 = fragment.viewModel;
-                Float fl1enw13 = 1.0F;
-                Float f10enw13 = fl1enw13;
-                if (receiverViewModelenw13 != null) {
-                    receiverViewModelenw13.flashlightValue.setValue(f10enw13);
+                CameraReceiverViewModel flashlightViewModel = fragment.viewModel;
+                Float flashlightOn = 1.0F;
+                if (flashlightViewModel != null) {
+                    flashlightViewModel.flashlightValue.setValue(flashlightOn);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -105,21 +104,20 @@ public final class ReceiverCameraClickListener implements View.OnClickListener {
                 break;
 
             case 5:
-                CameraReceiverViewModel viewModelwe1e = fragment.viewModel;
-                if (viewModelwe1e != null) {
-                    SessionController mgrl = (SessionController) viewModelwe1e.tokBoxManager;
-                    if (mgrl.session != null) {
-                        mgrl.session.sendSignal("flashlight_value", "0.0");
+                CameraReceiverViewModel viewModel5 = fragment.viewModel;
+                if (viewModel5 != null) {
+                    SessionController offSessionController = (SessionController) viewModel5.tokBoxManager;
+                    if (offSessionController.session != null) {
+                        offSessionController.session.sendSignal("flashlight_value", "0.0");
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                CameraReceiverViewModel modelafass34 = fragment.viewModel;
-                Float fl0se31 = 0.0F;
-                Float f0se31 = fl0se31;
-                if (modelafass34 != null) {
-                    modelafass34.flashlightValue.setValue(f0se31);
+                CameraReceiverViewModel flashlightOffViewModel = fragment.viewModel;
+                Float flashlightOff = 0.0F;
+                if (flashlightOffViewModel != null) {
+                    flashlightOffViewModel.flashlightValue.setValue(flashlightOff);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -127,10 +125,10 @@ public final class ReceiverCameraClickListener implements View.OnClickListener {
                 break;
 
             case 6:
-                CameraReceiverViewModel modelaasgg37 = fragment.viewModel;
+                CameraReceiverViewModel viewModel6 = fragment.viewModel;
                 Integer num4 = 0;
-                if (modelaasgg37 != null) {
-                    modelaasgg37.presetLevel.setValue(num4);
+                if (viewModel6 != null) {
+                    viewModel6.presetLevel.setValue(num4);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -138,10 +136,10 @@ public final class ReceiverCameraClickListener implements View.OnClickListener {
                 break;
 
             case 7:
-                CameraReceiverViewModel modelaasgg39 = fragment.viewModel;
+                CameraReceiverViewModel viewModel7 = fragment.viewModel;
                 Integer num5 = 1;
-                if (modelaasgg39 != null) {
-                    modelaasgg39.presetLevel.setValue(num5);
+                if (viewModel7 != null) {
+                    viewModel7.presetLevel.setValue(num5);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -149,10 +147,10 @@ public final class ReceiverCameraClickListener implements View.OnClickListener {
                 break;
 
             case 8:
-                CameraReceiverViewModel viewModel2melod = fragment.viewModel;
+                CameraReceiverViewModel viewModel8 = fragment.viewModel;
                 Integer num6 = 2;
-                if (viewModel2melod != null) {
-                    viewModel2melod.presetLevel.setValue(num6);
+                if (viewModel8 != null) {
+                    viewModel8.presetLevel.setValue(num6);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -160,10 +158,10 @@ public final class ReceiverCameraClickListener implements View.OnClickListener {
                 break;
 
             case 9:
-                CameraReceiverViewModel viewModel3fasfe = fragment.viewModel;
+                CameraReceiverViewModel viewModel9 = fragment.viewModel;
                 Integer num7 = 3;
-                if (viewModel3fasfe != null) {
-                    viewModel3fasfe.presetLevel.setValue(num7);
+                if (viewModel9 != null) {
+                    viewModel9.presetLevel.setValue(num7);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -172,34 +170,34 @@ public final class ReceiverCameraClickListener implements View.OnClickListener {
 
             case 10:
 
-                ReceiverCameraFragment fragmanetwaeff = fragment;
-                ReceiverCameraBinding bindingawef = fragmanetwaeff.binding;
-                Intrinsics.checkNotNull(bindingawef);
+                ReceiverCameraFragment receiverFragment = fragment;
+                ReceiverCameraBinding binding = receiverFragment.binding;
+                Intrinsics.checkNotNull(binding);
                 // The record button is disabled before the start or stop command is issued. This
                 // keeps a second tap from sending the command twice. Nothing in this listener
                 // enables it again.
-                bindingawef.recordButton.setEnabled(false);
+                binding.recordButton.setEnabled(false);
 
-                CameraReceiverViewModel mdlwef = fragmanetwaeff.viewModel;
+                CameraReceiverViewModel stateViewModel = receiverFragment.viewModel;
 
-                if (mdlwef != null) {
+                if (stateViewModel != null) {
                     // Only state 2 leads to stopRecording. Every other state, 0 and 1 included,
                     // starts a recording. A null state value fails on the Number cast.
-                    if (((Number) mdlwef.recordingState.getValue()).intValue() != 2) {
-                        CameraReceiverViewModel modelssfef321 = fragmanetwaeff.viewModel;
-                        if (modelssfef321 == null) {
+                    if (((Number) stateViewModel.recordingState.getValue()).intValue() != 2) {
+                        CameraReceiverViewModel startViewModel = receiverFragment.viewModel;
+                        if (startViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        ((SessionController) modelssfef321.tokBoxManager).startRecording();
+                        ((SessionController) startViewModel.tokBoxManager).startRecording();
                         break;
                     } else {
-                        CameraReceiverViewModel modelersawer = fragmanetwaeff.viewModel;
-                        if (modelersawer == null) {
+                        CameraReceiverViewModel stopViewModel = receiverFragment.viewModel;
+                        if (stopViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        ((SessionController) modelersawer.tokBoxManager).stopRecording();
+                        ((SessionController) stopViewModel.tokBoxManager).stopRecording();
                         break;
                     }
                 } else {
@@ -208,17 +206,17 @@ public final class ReceiverCameraClickListener implements View.OnClickListener {
                 }
 
             case 11:
-                CameraReceiverViewModel viewModel2awdw = fragment.viewModel;
-                if (viewModel2awdw != null) {
+                CameraReceiverViewModel audioViewModel = fragment.viewModel;
+                if (audioViewModel != null) {
                     // The current audio flag is read from audioModeFlow, and the new value is its
                     // negation. When audio is being switched on, video is cleared first, so this
                     // path never leaves both set. Switching audio off leaves video untouched.
-                    boolean isAudioEnabled = (Boolean) viewModel2awdw.audioModeFlow.getValue();
-                    boolean bool10 = !isAudioEnabled;
-                    if (bool10) {
-                        viewModel2awdw.videoMode.setValue(Boolean.FALSE);
+                    boolean isAudioEnabled = (Boolean) audioViewModel.audioModeFlow.getValue();
+                    boolean audioEnabled = !isAudioEnabled;
+                    if (audioEnabled) {
+                        audioViewModel.videoMode.setValue(Boolean.FALSE);
                     }
-                    viewModel2awdw.audioMode.setValue(bool10);
+                    audioViewModel.audioMode.setValue(audioEnabled);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -227,16 +225,16 @@ public final class ReceiverCameraClickListener implements View.OnClickListener {
 
 
             case 12:
-                CameraReceiverViewModel modelvid12 = fragment.viewModel;
-                if (modelvid12 != null) {
-                    boolean isVideoEnabled = (Boolean) modelvid12.videoModeFlow.getValue();
+                CameraReceiverViewModel videoViewModel = fragment.viewModel;
+                if (videoViewModel != null) {
+                    boolean isVideoEnabled = (Boolean) videoViewModel.videoModeFlow.getValue();
                     boolean reversedVideoState = !isVideoEnabled;
                     // Mirror of kind 11: turning video on clears audio first, and turning it off
                     // leaves audio alone.
                     if (reversedVideoState) {
-                        modelvid12.audioMode.setValue(Boolean.FALSE);
+                        videoViewModel.audioMode.setValue(Boolean.FALSE);
                     }
-                    modelvid12.videoMode.setValue(reversedVideoState);
+                    videoViewModel.videoMode.setValue(reversedVideoState);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -248,57 +246,54 @@ public final class ReceiverCameraClickListener implements View.OnClickListener {
             // from 0 and the flashlight is set to 0. The renderer steps are skipped when there is
             // no localRenderer, but zoom and flashlight are still reset.
             default:
-                CameraReceiverViewModel modelam = fragment.viewModel;
-                Integer num17engl = 0;
-                if (modelam != null) {
-                    modelam.zoomLevel.setValue(num17engl);
+                CameraReceiverViewModel zoomViewModel = fragment.viewModel;
+                Integer resetZoom = 0;
+                if (zoomViewModel != null) {
+                    zoomViewModel.zoomLevel.setValue(resetZoom);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                CameraReceiverViewModel modelamv = fragment.viewModel;
+                CameraReceiverViewModel greenViewModel = fragment.viewModel;
 
-                float f17engl = 0.0F;
-                float f17englprevious = f17engl;
+                float resetValue = 0.0F;
 
-                if (modelamv != null) {
-                    SessionController mgr = (SessionController) modelamv.tokBoxManager;
-                    if (mgr.localRenderer != null) {
-                        Renderer newwo = mgr.localRenderer;
-                        if (newwo != null) {
-                            FrameRenderer renderr291 = newwo.frameRenderer;
-                            renderr291.getClass();
-                            var vec354 = ViewFinder.vector(f17engl, 0.0F, 1.0F);
-                            renderr291.greenIntensity = vec354;
+                if (greenViewModel != null) {
+                    SessionController greenSessionController = (SessionController) greenViewModel.tokBoxManager;
+                    if (greenSessionController.localRenderer != null) {
+                        Renderer greenRenderer = greenSessionController.localRenderer;
+                        if (greenRenderer != null) {
+                            FrameRenderer greenFrameRenderer = greenRenderer.frameRenderer;
+                            greenFrameRenderer.getClass();
+                            greenFrameRenderer.greenIntensity = ViewFinder.vector(resetValue, 0.0F, 1.0F);
                         }
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                CameraReceiverViewModel modelamw = fragment.viewModel;
-                if (modelamw != null) {
-                    SessionController mgroomo = (SessionController) modelamw.tokBoxManager;
+                CameraReceiverViewModel whiteViewModel = fragment.viewModel;
+                if (whiteViewModel != null) {
+                    SessionController whiteSessionController = (SessionController) whiteViewModel.tokBoxManager;
 
-                    if (mgroomo.localRenderer != null) {
-                        Renderer lknulScreenrenderer = mgroomo.localRenderer;
-                        if (lknulScreenrenderer != null) {
-                            FrameRenderer previousFramerender = lknulScreenrenderer.frameRenderer;
-                            previousFramerender.getClass();
+                    if (whiteSessionController.localRenderer != null) {
+                        Renderer whiteRenderer = whiteSessionController.localRenderer;
+                        if (whiteRenderer != null) {
+                            FrameRenderer whiteFrameRenderer = whiteRenderer.frameRenderer;
+                            whiteFrameRenderer.getClass();
                             // The white intensity input is half of the green one. With the reset
                             // value 0, both inputs are 0, and both use the same 0 to 1 bounds.
-                            var whiteIntensityCheckhomogen = ViewFinder.vector(f17englprevious / 2, 0, 1.0F);
-                            previousFramerender.whiteIntensity = whiteIntensityCheckhomogen;
+                            whiteFrameRenderer.whiteIntensity = ViewFinder.vector(resetValue / 2, 0, 1.0F);
                         }
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                CameraReceiverViewModel viewmodelrange = fragment.viewModel;
-                Float enwMinrange = f17engl;
-                if (viewmodelrange != null) {
-                    viewmodelrange.flashlightValue.setValue(enwMinrange);
+                CameraReceiverViewModel flashlightResetViewModel = fragment.viewModel;
+                Float resetFlashlight = resetValue;
+                if (flashlightResetViewModel != null) {
+                    flashlightResetViewModel.flashlightValue.setValue(resetFlashlight);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;

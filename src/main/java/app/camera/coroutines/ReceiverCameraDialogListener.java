@@ -40,15 +40,15 @@ public final class ReceiverCameraDialogListener implements DialogInterface.OnCli
 
             default:
 
-                ReceiverCameraFragment modelsss = fragment;
-                CameraReceiverViewModel modelwaweo = modelsss.viewModel;
-                if (modelwaweo != null) {
-                    if (((Number) modelwaweo.recordingState.getValue()).intValue() != 1) {
-                        CameraReceiverViewModel viewModel2waeo = modelsss.viewModel;
+                ReceiverCameraFragment receiverFragment = fragment;
+                CameraReceiverViewModel viewModel = receiverFragment.viewModel;
+                if (viewModel != null) {
+                    if (((Number) viewModel.recordingState.getValue()).intValue() != 1) {
+                        CameraReceiverViewModel stateViewModel = receiverFragment.viewModel;
 
-                        if (viewModel2waeo != null) {
-                            if (((Number) viewModel2waeo.recordingState.getValue()).intValue() != 2) {
-                                modelsss.stopAndExit();
+                        if (stateViewModel != null) {
+                            if (((Number) stateViewModel.recordingState.getValue()).intValue() != 2) {
+                                receiverFragment.stopAndExit();
                                 dialog.dismiss();
                                 break;
                             }
@@ -58,14 +58,14 @@ public final class ReceiverCameraDialogListener implements DialogInterface.OnCli
                         }
                     }
 
-                    ReceiverCameraFragment myf23 = modelsss;
+                    ReceiverCameraFragment readyFragment = receiverFragment;
                     // isReady is set before stopRecording is called, so it is already true while
                     // the stop runs.
-                    myf23.isReady = true;
+                    readyFragment.isReady = true;
 
-                    CameraReceiverViewModel modelSF = myf23.viewModel;
-                    if (modelSF != null) {
-                        ((SessionController) modelSF.tokBoxManager).stopRecording();
+                    CameraReceiverViewModel sessionViewModel = readyFragment.viewModel;
+                    if (sessionViewModel != null) {
+                        ((SessionController) sessionViewModel.tokBoxManager).stopRecording();
                         dialog.dismiss();
                         break;
 

@@ -43,7 +43,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
     }
 
     /**
-     * Every branch returns the same u_2.a object once the UI update is done. The emitted value's
+     * Every branch returns Unit.INSTANCE once the UI update is done. The emitted value's
      * type depends on kind: Boolean, Number or String.
      */
     @Override
@@ -431,7 +431,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                         binding = fragment.binding;
                         binding.effectSeekBar.setScale(1);
                         binding.effectSeekBar.setCenterIcon(icon);
-                        // toUnit maps the stored balance onto the bar. onValueChanged applies
+                        // fromBipolar maps the stored balance onto the bar. onValueChanged applies
                         // toBipolar for the opposite direction.
                         binding.effectSeekBar.setProgress(CommonUtils.fromBipolar((float) ((Number) fragment.viewModel.balanceLevel.getValue()).doubleValue()));
                     } break;
@@ -470,7 +470,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                         // not overwritten by a running timer.
                         recordingTimer.stop();
                         recordingTimer.reset();
-                        Toast.makeText(fragment.requireContext(), fragment.getString(2132017461), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.recording_saved), Toast.LENGTH_SHORT).show();
 
                         // The toast shows in either case, but the fragment exits only once it is
                         // ready.
@@ -479,13 +479,13 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                         }
                     } break;
                     case 6: {
-                        Toast.makeText(fragment.requireContext(), fragment.getString(2132017185), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.error_audio_focus_loss), Toast.LENGTH_SHORT).show();
                     } break;
                     case 7: {
                         RecordingTimer recordingTimer = fragment.viewModel.recordingTimer;
                         recordingTimer.stop();
                         recordingTimer.reset();
-                        Toast.makeText(fragment.requireContext(), fragment.getString(2132017254), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.camera_error_other), Toast.LENGTH_SHORT).show();
 
                         if (fragment.isReady) {
                             fragment.stopAndExit();

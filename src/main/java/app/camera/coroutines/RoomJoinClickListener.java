@@ -33,18 +33,17 @@ public final class RoomJoinClickListener implements View.OnClickListener {
 
     public final boolean flag;
 
-    public RoomJoinClickListener(Fragment fragment, boolean z, int i2) {
-        this.action = i2;
+    public RoomJoinClickListener(Fragment fragment, boolean flag, int action) {
+        this.action = action;
         this.fragment = fragment;
-        this.flag = z;
+        this.flag = flag;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i2 = this.action;
         Fragment fragment = this.fragment;
-        boolean z = this.flag;
-        switch (i2) {
+        boolean flag = this.flag;
+        switch (this.action) {
             case 0:
                 PrepareReceiverFragment prepareReceiverFragment = (PrepareReceiverFragment) fragment;
                 List list = prepareReceiverFragment.codeFields;
@@ -56,7 +55,7 @@ public final class RoomJoinClickListener implements View.OnClickListener {
                 // separator. For example, fields holding A, B and 3 give "AB3".
                 String roomId = CollectionsKt.joinToString(list, "", "", "", -1, "...", new EditTextToStringFunction(1));
                 // Navigation only happens for an id accepted by CommonUtils.isValidRoomId.
-                // Otherwise a long toast (duration 1) is shown.
+                // Otherwise a long toast is shown.
                 if (CommonUtils.isValidRoomId(roomId)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("roomIdArg", roomId);
@@ -64,17 +63,17 @@ public final class RoomJoinClickListener implements View.OnClickListener {
                     // false to the remote microphone.
                     // The flag is the chooser's isAudioOnlyArg: an audio-only receiver goes to the
                     // microphone screen, a camera receiver to the camera screen.
-                    int i3 = z ? R.id.action_pairMode_to_remoteMic : R.id.action_pairMode_to_remoteCamera;
-                    NavHostFragment.findNavController(prepareReceiverFragment).navigate(i3, bundle, null);
+                    int destination = flag ? R.id.action_pairMode_to_remoteMic : R.id.action_pairMode_to_remoteCamera;
+                    NavHostFragment.findNavController(prepareReceiverFragment).navigate(destination, bundle, null);
                     return;
                 }
-                Toast.makeText(prepareReceiverFragment.requireContext(), prepareReceiverFragment.getString(2132017280), 1).show();
+                Toast.makeText(prepareReceiverFragment.requireContext(), prepareReceiverFragment.getString(R.string.invalid_room_id), Toast.LENGTH_LONG).show();
                 return;
             default:
                 PrepareSecretCameraFragment prepareSecretCameraFragment = (PrepareSecretCameraFragment) fragment;
                 Intent intent = new Intent(prepareSecretCameraFragment.requireActivity(), (Class<?>) SecretCameraActivity.class);
                 // In this branch flag is passed to SecretCameraActivity as the "isPhoto" extra.
-                intent.putExtra("isPhoto", z);
+                intent.putExtra("isPhoto", flag);
                 prepareSecretCameraFragment.startActivity(intent);
                 return;
         }

@@ -23,20 +23,18 @@ public final class TransmitterCameraClickListener implements View.OnClickListene
 
     public final TransmitterCameraActivity activity;
 
-    public TransmitterCameraClickListener(TransmitterCameraActivity transmitterCameraActivity, int i2) {
-        this.action = i2;
-        this.activity = transmitterCameraActivity;
+    public TransmitterCameraClickListener(TransmitterCameraActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i2 = this.action;
         TransmitterCameraActivity transmitterCameraActivity = this.activity;
         // Every branch that reads cameraViewModel throws if the button is clicked before the
         // activity has assigned it.
-        switch (i2) {
+        switch (this.action) {
             case 0:
-                int i3 = TransmitterCameraActivity.$stable;
                 transmitterCameraActivity.showConfirmDialog();
                 return;
             case 1:
@@ -58,10 +56,8 @@ public final class TransmitterCameraClickListener implements View.OnClickListene
                 }
                 // The audioEnabled flag decides the direction of the toggle. The publisher is then
                 // changed to the opposite value.
-                boolean booleanValue = ((Boolean) remoteCameraViewModel3.audioEnabled.getValue()).booleanValue();
-                Boolean bool = Boolean.TRUE;
-                Boolean bool2 = Boolean.FALSE;
-                if (booleanValue) {
+                boolean audioEnabled = ((Boolean) remoteCameraViewModel3.audioEnabled.getValue()).booleanValue();
+                if (audioEnabled) {
                     RemoteCameraViewModel remoteCameraViewModel4 = transmitterCameraActivity.cameraViewModel;
                     if (remoteCameraViewModel4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
@@ -74,7 +70,7 @@ public final class TransmitterCameraClickListener implements View.OnClickListene
                     if (publisher != null) {
                         publisher.setPublishAudio(false);
                     }
-                    sessionController.mutableAudioEnabled.setValue(bool2);
+                    sessionController.mutableAudioEnabled.setValue(Boolean.FALSE);
                     return;
                 }
                 RemoteCameraViewModel remoteCameraViewModel5 = transmitterCameraActivity.cameraViewModel;
@@ -87,7 +83,7 @@ public final class TransmitterCameraClickListener implements View.OnClickListene
                 if (publisher2 != null) {
                     publisher2.setPublishAudio(true);
                 }
-                sessionController2.mutableAudioEnabled.setValue(bool);
+                sessionController2.mutableAudioEnabled.setValue(Boolean.TRUE);
                 return;
             case 3:
                 RemoteCameraViewModel remoteCameraViewModel6 = transmitterCameraActivity.cameraViewModel;
@@ -100,7 +96,6 @@ public final class TransmitterCameraClickListener implements View.OnClickListene
                 mutedFlow.setValue(Boolean.valueOf(!((Boolean) mutedFlow.getValue()).booleanValue()));
                 return;
             case 4:
-                int i4 = TransmitterCameraActivity.$stable;
                 PermissionUtils.request(transmitterCameraActivity, PermissionUtils.permissions());
                 return;
             default:

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UpperCaseInputFilter implements InputFilter {
     @Override // android.text.InputFilter
-    public final CharSequence filter(CharSequence charSequence, int i2, int i3, Spanned spanned, int i4, int i5) {
-        // Only the inserted span, i2 to i3, is converted. A non-null return replaces the inserted
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        // Only the inserted span, start to end, is converted. A non-null return replaces the inserted
         // text.
-        String upperCase = charSequence.subSequence(i2, i3).toString().toUpperCase(Locale.ROOT);
+        String upperCase = source.subSequence(start, end).toString().toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         return upperCase;
     }
