@@ -4,15 +4,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.presentation.camera.mode.pair.TransmitterCameraActivity
 
-class CameraStateLaunchFour(
+class DurationLauncher(
     private val activity: TransmitterCameraActivity
 ) {
 
     suspend operator fun invoke() {
 
-        // Runs the stateM collection only while the activity is at least CREATED.
+        // Runs the session-duration collection only while the activity is at least CREATED.
         activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            ModelFlowCollectorM(activity).invoke()
+            DurationCollector(activity).invoke()
         }
 
     }

@@ -2,7 +2,7 @@ package app.camera.coroutines
 
 import com.milelia.security.presentation.camera.mode.pair.TransmitterCameraActivity
 
-class ModelFlowCollectorE(
+class ErrorMessageCollector(
     private val activity: TransmitterCameraActivity
 ) {
 

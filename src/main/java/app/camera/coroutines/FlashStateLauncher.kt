@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.presentation.camera.mode.pair.TransmitterCameraActivity
 
-class CameraStateLaunchTwo(
+class FlashStateLauncher(
     private val activity: TransmitterCameraActivity
 ) {
 
@@ -13,7 +13,7 @@ class CameraStateLaunchTwo(
         // Runs the collection only while the activity is at least CREATED and restarts it after
         // each re-entry.
         activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            CameraModelCollectorOne(activity).invoke()
+            FlashStateCollector(activity).invoke()
         }
 
     }

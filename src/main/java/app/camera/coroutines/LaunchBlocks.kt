@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineScope
  * each block runs its launcher, which collects while the screen lives.
  */
 object LaunchBlocks {
-    @JvmStatic fun of(launcher: CameraStateLaunchOne): suspend (CoroutineScope) -> Unit = { launcher() }
-    @JvmStatic fun of(launcher: CameraStateLaunchTwo): suspend (CoroutineScope) -> Unit = { launcher() }
-    @JvmStatic fun of(launcher: CameraStateLaunchThree): suspend (CoroutineScope) -> Unit = { launcher() }
-    @JvmStatic fun of(launcher: CameraStateLaunchFour): suspend (CoroutineScope) -> Unit = { launcher() }
+    @JvmStatic fun of(launcher: SettingsPanelLauncher): suspend (CoroutineScope) -> Unit = { launcher() }
+    @JvmStatic fun of(launcher: FlashStateLauncher): suspend (CoroutineScope) -> Unit = { launcher() }
+    @JvmStatic fun of(launcher: MutedStateLauncher): suspend (CoroutineScope) -> Unit = { launcher() }
+    @JvmStatic fun of(launcher: DurationLauncher): suspend (CoroutineScope) -> Unit = { launcher() }
     @JvmStatic fun of(launcher: CameraStateLaunchFive): suspend (CoroutineScope) -> Unit = { launcher() }
     @JvmStatic fun of(launcher: CameraStateLaunchSix): suspend (CoroutineScope) -> Unit = { launcher() }
     @JvmStatic fun of(launcher: CameraStateLaunchSeven): suspend (CoroutineScope) -> Unit = { launcher() }

@@ -4,15 +4,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.presentation.camera.mode.pair.TransmitterCameraActivity
 
-class CameraStateLaunchThree(
+class MutedStateLauncher(
     private val activity: TransmitterCameraActivity
 ) {
 
     suspend operator fun invoke() {
 
-        // Runs the stateL collection only while the activity is at least CREATED.
+        // Runs the muted-state collection only while the activity is at least CREATED.
         activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            ModelFlowCollectorL(activity).invoke()
+            MutedStateCollector(activity).invoke()
         }
 
     }

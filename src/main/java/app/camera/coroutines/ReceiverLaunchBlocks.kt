@@ -28,13 +28,13 @@ class ReceiverLifecycleCollector(private val receiver: ReceiverCameraFragment, c
 }
 
 /** The remote torch's value (resultFlow), while the view exists. */
-class ReceiverRLauncher(private val receiver: ReceiverCameraFragment, completion: Continuation<*>?) :
+class ReceiverResultLauncher(private val receiver: ReceiverCameraFragment, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) = ReceiverResultLauncher(receiver)
 }
 
 /** The sound panel's visibility (valueFlow), while the view exists. */
-class ReceiverVLauncher(private val receiver: ReceiverCameraFragment, completion: Continuation<*>?) :
+class ReceiverValueLauncher(private val receiver: ReceiverCameraFragment, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) = ReceiverValueLauncher(receiver)
 }
@@ -42,7 +42,4 @@ class ReceiverVLauncher(private val receiver: ReceiverCameraFragment, completion
 /** The session's status (statusFlow) as a lifecycle block: connected, on break, no transmitter. */
 fun ReceiverGCollectorJob(receiver: ReceiverCameraFragment): suspend CoroutineScope.() -> Unit =
     { ReceiverStatusCollectorJob(receiver) }
-
-/** The chosen sound effect (updateFlow). */
-suspend fun ReceiverZCollectorJob(receiver: ReceiverCameraFragment) = ReceiverUpdateCollectorJob(receiver)
 

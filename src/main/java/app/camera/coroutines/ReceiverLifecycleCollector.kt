@@ -10,6 +10,6 @@ suspend fun ReceiverLifecycleCollector(self: ReceiverCameraFragment) {
     // With CREATED as the minimum, the block runs once and is cancelled at DESTROYED, which is
     // final; this call returns only then.
     lifecycleOwner.repeatOnLifecycle(minState) {
-        ReceiverZCollectorJob(self)
+        ReceiverUpdateCollectorJob(self)
     }
 }

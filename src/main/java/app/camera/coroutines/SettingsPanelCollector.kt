@@ -2,7 +2,7 @@ package app.camera.coroutines
 
 import com.milelia.security.presentation.camera.mode.pair.TransmitterCameraActivity
 
-class TransmitterCameraModelFlowCollector(
+class SettingsPanelCollector(
     private val activity: TransmitterCameraActivity
 ) {
     suspend operator fun invoke() = run()

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.presentation.camera.mode.pair.TransmitterCameraActivity
 
-class CameraStateLaunchOne(
+class SettingsPanelLauncher(
     private val activity: TransmitterCameraActivity
 ) {
 
@@ -13,7 +13,7 @@ class CameraStateLaunchOne(
         // Suspends until the activity is destroyed; the block restarts each time the activity
         // reaches CREATED and is cancelled when it drops below it.
         activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            CameraModelFlowCollector(activity).invoke()
+            SettingsPanelCollector(activity).invoke()
         }
 
     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * A merged class. Made with a path, it reads the saved details of one recording (a serialized
  * MicRecord) from that file. Made with the zoom chips' list and adapter, it collects the zoom level
  * of a paired camera screen (kind 0: the receiver, host ReceiverCameraFragment; kind 1: the
- * transmitter, host TransmitterCameraActivity; both under the name DeviceListCollector too) and
+ * transmitter, host TransmitterCameraActivity) and
  * marks that level's chip. Made with a button's views (kind 11), it is the binding of the secret
  * camera screen's start button.
  */

@@ -10,5 +10,5 @@ suspend fun TransmitterItemCollectorJob(
 ) {
     val vm = transmitter.cameraViewModel
     // Suspends until the flow completes or the enclosing lifecycle block is cancelled.
-    vm.itemsFlow.collect(DeviceListCollector(newDevices, transmitter, pairingCallback, 1))
+    vm.itemsFlow.collect(TransmitterItemCollector(newDevices, transmitter, pairingCallback, 1))
 }

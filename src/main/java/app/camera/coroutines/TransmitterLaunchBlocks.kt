@@ -10,14 +10,8 @@ import kotlinx.coroutines.CoroutineScope
  * (new X(activity, null)); each runs the suspend function of the same name.
  */
 
-/** The zoom level the receiver asked for marks its chip (TransmitterItemCollector kind 1). */
-typealias DeviceListCollector = TransmitterItemCollector
-
-/** The settings panel's visibility (CameraStateCollector kind 0). */
-typealias CameraModelFlowCollector = TransmitterCameraModelFlowCollector
-
 /** The room server's messages (stateE) as toasts. */
-suspend fun TransmitterFlowCollectorJob(transmitter: TransmitterCameraActivity) = ModelFlowCollectorE(transmitter).invoke()
+suspend fun TransmitterFlowCollectorJob(transmitter: TransmitterCameraActivity) = ErrorMessageCollector(transmitter).invoke()
 
 class TransmitterFlowLauncher(private val transmitter: TransmitterCameraActivity, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {

@@ -1,5 +1,6 @@
 package com.milelia.security.presentation.camera.mode.pair;
 
+import com.milelia.security.R;
 import views.ViewFinder;
 
 import app.camera.pairing.PairingCallback;
@@ -16,9 +17,9 @@ import app.camera.coroutines.TransmitterDismissListener;
 import app.camera.coroutines.CallbackFunction;
 import app.camera.coroutines.ReceiverStateLauncher;
 import app.camera.coroutines.ReceiverCollectorLauncher;
-import app.camera.coroutines.ReceiverRLauncher;
+import app.camera.coroutines.ReceiverResultLauncher;
 import app.camera.coroutines.BackPressCallback;
-import app.camera.coroutines.ReceiverVLauncher;
+import app.camera.coroutines.ReceiverValueLauncher;
 import app.camera.coroutines.ReceiverLifecycleCollector;
 import app.camera.coroutines.ReceiverCameraPreviewFlowLauncher;
 import app.camera.coroutines.ReceiverCameraClickListener;
@@ -98,10 +99,10 @@ public final class ReceiverCameraFragment extends Fragment {
      */
     public void showConfirmDialog() {
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireContext());
-        alertDialogBuilder.setMessage(2132017234);
-        alertDialogBuilder.setPositiveButton(2132017246, new ReceiverCameraDialogListener(this, 1));
+        alertDialogBuilder.setMessage(R.string.leave_session_question);
+        alertDialogBuilder.setPositiveButton(R.string.dialog_leave, new ReceiverCameraDialogListener(this, 1));
         TransmitterDismissListener dismissListener = new TransmitterDismissListener(0);
-        alertDialogBuilder.setNegativeButton(2132017231, dismissListener);
+        alertDialogBuilder.setNegativeButton(R.string.dialog_cancel, dismissListener);
         alertDialogBuilder.create().show();
     }
 
@@ -138,7 +139,7 @@ public final class ReceiverCameraFragment extends Fragment {
         int id2;
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself. Attaching here as well would give the view a parent twice.
-        View v = inflater.inflate(2131558481, container, false);
+        View v = inflater.inflate(R.layout.fragment_receiver_camera, container, false);
         FrameLayout cameraView, frameLayout1, frameLayout2, frameLayout3;
         LinearLayout stopRecordButton, startRecordButton;
         ImageView imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8,
@@ -154,162 +155,162 @@ public final class ReceiverCameraFragment extends Fragment {
         RecyclerView deviceList;
         CustomVerticalSeekBar zoomSeekBar, brightnessSeekBar;
         // Every view of the layout is looked up in order; the first missing one is reported by its id.
-        if ((ConstraintLayout) ViewFinder.findView(v, 2131361905) == null) {
-            id2 = 2131361905;
-        } else if ((cameraView = (FrameLayout) ViewFinder.findView(v, 2131361926)) == null) {
-            id2 = 2131361926;
-        } else if ((TextView) ViewFinder.findView(v, 2131361977) == null) {
-            id2 = 2131361977;
-        } else if ((textView1 = (TextView) ViewFinder.findView(v, 2131361978)) == null) {
-            id2 = 2131361978;
-        } else if ((stopRecordButton = (LinearLayout) ViewFinder.findView(v, 2131362060)) == null) {
-            id2 = 2131362060;
-        } else if ((startRecordButton = (LinearLayout) ViewFinder.findView(v, 2131362061)) == null) {
-            id2 = 2131362061;
-        } else if ((FrameLayout) ViewFinder.findView(v, 2131362067) == null) {
-            id2 = 2131362067;
-        } else if ((Guideline) ViewFinder.findView(v, 2131362082) == null) {
-            id2 = 2131362082;
-        } else if ((Guideline) ViewFinder.findView(v, 2131362083) == null) {
-            id2 = 2131362083;
-        } else if ((imageView1 = (ImageView) ViewFinder.findView(v, 2131362131)) == null) {
-            id2 = 2131362131;
-        } else if ((imageView2 = (ImageView) ViewFinder.findView(v, 2131362132)) == null) {
-            id2 = 2131362132;
-        } else if ((imageView3 = (ImageView) ViewFinder.findView(v, 2131362133)) == null) {
-            id2 = 2131362133;
-        } else if ((imageView4 = (ImageView) ViewFinder.findView(v, 2131362134)) == null) {
-            id2 = 2131362134;
-        } else if ((imageView5 = (ImageView) ViewFinder.findView(v, 2131362135)) == null) {
-            id2 = 2131362135;
-        } else if ((imageView6 = (ImageView) ViewFinder.findView(v, 2131362136)) == null) {
-            id2 = 2131362136;
-        } else if ((imageView7 = (ImageView) ViewFinder.findView(v, 2131362141)) == null) {
-            id2 = 2131362141;
-        } else if ((imageView8 = (ImageView) ViewFinder.findView(v, 2131362142)) == null) {
-            id2 = 2131362142;
-        } else if ((imageView9 = (ImageView) ViewFinder.findView(v, 2131362143)) == null) {
-            id2 = 2131362143;
-        } else if ((imageView10 = (ImageView) ViewFinder.findView(v, 2131362147)) == null) {
-            id2 = 2131362147;
-        } else if ((imageView11 = (ImageView) ViewFinder.findView(v, 2131362148)) == null) {
-            id2 = 2131362148;
-        } else if ((imageView12 = (ImageView) ViewFinder.findView(v, 2131362149)) == null) {
-            id2 = 2131362149;
-        } else if ((imageView13 = (ImageView) ViewFinder.findView(v, 2131362153)) == null) {
-            id2 = 2131362153;
-        } else if ((imageView14 = (ImageView) ViewFinder.findView(v, 2131362154)) == null) {
-            id2 = 2131362154;
-        } else if ((imageView15 = (ImageView) ViewFinder.findView(v, 2131362155)) == null) {
-            id2 = 2131362155;
-        } else if ((imageView16 = (ImageView) ViewFinder.findView(v, 2131362158)) == null) {
-            id2 = 2131362158;
-        } else if ((imageView17 = (ImageView) ViewFinder.findView(v, 2131362159)) == null) {
-            id2 = 2131362159;
-        } else if ((imageView18 = (ImageView) ViewFinder.findView(v, 2131362160)) == null) {
-            id2 = 2131362160;
-        } else if ((ImageView) ViewFinder.findView(v, 2131362164) == null) {
-            id2 = 2131362164;
-        } else if ((switchCameraButton = (ImageView) ViewFinder.findView(v, 2131362174)) == null) {
-            id2 = 2131362174;
-        } else if ((imageView19 = (ImageView) ViewFinder.findView(v, 2131362175)) == null) {
-            id2 = 2131362175;
-        } else if ((imageView20 = (ImageView) ViewFinder.findView(v, 2131362176)) == null) {
-            id2 = 2131362176;
-        } else if ((imageView21 = (ImageView) ViewFinder.findView(v, 2131362177)) == null) {
-            id2 = 2131362177;
-        } else if ((backButton = (ImageView) ViewFinder.findView(v, 2131362183)) == null) {
-            id2 = 2131362183;
-        } else if ((exitButton = (ImageView) ViewFinder.findView(v, 2131362185)) == null) {
-            id2 = 2131362185;
-        } else if ((ImageView) ViewFinder.findView(v, 2131362190) == null) {
-            id2 = 2131362190;
-        } else if ((flashButton = (ImageView) ViewFinder.findView(v, 2131362192)) == null) {
-            id2 = 2131362192;
-        } else if ((imageView22 = (ImageView) ViewFinder.findView(v, 2131362205)) == null) {
-            id2 = 2131362205;
-        } else if ((imageView23 = (ImageView) ViewFinder.findView(v, 2131362206)) == null) {
-            id2 = 2131362206;
-        } else if ((imageView24 = (ImageView) ViewFinder.findView(v, 2131362207)) == null) {
-            id2 = 2131362207;
-        } else if ((captureButton = (ConstraintLayout) ViewFinder.findView(v, 2131362214)) == null) {
-            id2 = 2131362214;
-        } else if ((pauseButton = (ConstraintLayout) ViewFinder.findView(v, 2131362215)) == null) {
-            id2 = 2131362215;
-        } else if ((torchButton = (ConstraintLayout) ViewFinder.findView(v, 2131362217)) == null) {
-            id2 = 2131362217;
-        } else if ((resumeButton = (ConstraintLayout) ViewFinder.findView(v, 2131362219)) == null) {
-            id2 = 2131362219;
-        } else if ((frameLayout1 = (FrameLayout) ViewFinder.findView(v, 2131362221)) == null) {
-            id2 = 2131362221;
-        } else if ((micButton = (ConstraintLayout) ViewFinder.findView(v, 2131362222)) == null) {
-            id2 = 2131362222;
-        } else if ((constraintLayout1 = (ConstraintLayout) ViewFinder.findView(v, 2131362223)) == null) {
-            id2 = 2131362223;
-        } else if ((speakerButton = (ConstraintLayout) ViewFinder.findView(v, 2131362225)) == null) {
-            id2 = 2131362225;
-        } else if ((LinearLayout) ViewFinder.findView(v, 2131362227) == null) {
-            id2 = 2131362227;
-        } else if ((ConstraintLayout) ViewFinder.findView(v, 2131362228) == null) {
-            id2 = 2131362228;
-        } else if ((constraintLayout2 = (ConstraintLayout) ViewFinder.findView(v, 2131362232)) == null) {
-            id2 = 2131362232;
-        } else if ((frameLayout2 = (FrameLayout) ViewFinder.findView(v, 2131362233)) == null) {
-            id2 = 2131362233;
-        } else if ((settingsButton = (ConstraintLayout) ViewFinder.findView(v, 2131362234)) == null) {
-            id2 = 2131362234;
-        } else if ((constraintLayout3 = (ConstraintLayout) ViewFinder.findView(v, 2131362243)) == null) {
-            id2 = 2131362243;
-        } else if ((frameLayout3 = (FrameLayout) ViewFinder.findView(v, 2131362244)) == null) {
-            id2 = 2131362244;
-        } else if ((muteButton = (ConstraintLayout) ViewFinder.findView(v, 2131362249)) == null) {
-            id2 = 2131362249;
-        } else if ((TextView) ViewFinder.findView(v, 2131362299) == null) {
-            id2 = 2131362299;
-        } else if ((textView2 = (TextView) ViewFinder.findView(v, 2131362300)) == null) {
-            id2 = 2131362300;
-        } else if ((ProgressBar) ViewFinder.findView(v, 2131362391) == null) {
-            id2 = 2131362391;
-        } else if ((deviceList = (RecyclerView) ViewFinder.findView(v, 2131362429)) == null) {
-            id2 = 2131362429;
-        } else if ((ConstraintLayout) ViewFinder.findView(v, 2131362551) == null) {
-            id2 = 2131362551;
-        } else if ((textView3 = (TextView) ViewFinder.findView(v, 2131362573)) == null) {
-            id2 = 2131362573;
-        } else if ((textView4 = (TextView) ViewFinder.findView(v, 2131362574)) == null) {
-            id2 = 2131362574;
-        } else if ((textView5 = (TextView) ViewFinder.findView(v, 2131362581)) == null) {
-            id2 = 2131362581;
-        } else if ((textView6 = (TextView) ViewFinder.findView(v, 2131362586)) == null) {
-            id2 = 2131362586;
-        } else if ((textView7 = (TextView) ViewFinder.findView(v, 2131362592)) == null) {
-            id2 = 2131362592;
-        } else if ((textView8 = (TextView) ViewFinder.findView(v, 2131362593)) == null) {
-            id2 = 2131362593;
-        } else if ((textView9 = (TextView) ViewFinder.findView(v, 2131362594)) == null) {
-            id2 = 2131362594;
-        } else if ((textView10 = (TextView) ViewFinder.findView(v, 2131362595)) == null) {
-            id2 = 2131362595;
-        } else if ((TextView) ViewFinder.findView(v, 2131362605) == null) {
-            id2 = 2131362605;
-        } else if ((textView11 = (TextView) ViewFinder.findView(v, 2131362606)) == null) {
-            id2 = 2131362606;
-        } else if ((textView12 = (TextView) ViewFinder.findView(v, 2131362607)) == null) {
-            id2 = 2131362607;
-        } else if ((textView13 = (TextView) ViewFinder.findView(v, 2131362608)) == null) {
-            id2 = 2131362608;
-        } else if ((textView14 = (TextView) ViewFinder.findView(v, 2131362617)) == null) {
-            id2 = 2131362617;
-        } else if ((TextView) ViewFinder.findView(v, 2131362626) == null) {
-            id2 = 2131362626;
-        } else if ((textView15 = (TextView) ViewFinder.findView(v, 2131362641)) == null) {
-            id2 = 2131362641;
-        } else if ((zoomSeekBar = (CustomVerticalSeekBar) ViewFinder.findView(v, 2131362649)) == null) {
-            id2 = 2131362649;
-        } else if ((brightnessSeekBar = (CustomVerticalSeekBar) ViewFinder.findView(v, 2131362650)) == null) {
-            id2 = 2131362650;
-        } else if (ViewFinder.findView(v, 2131362651) == null) {
-            id2 = 2131362651;
+        if ((ConstraintLayout) ViewFinder.findView(v, R.id.container) == null) {
+            id2 = R.id.container;
+        } else if ((cameraView = (FrameLayout) ViewFinder.findView(v, R.id.camera_view)) == null) {
+            id2 = R.id.camera_view;
+        } else if ((TextView) ViewFinder.findView(v, R.id.top_caption) == null) {
+            id2 = R.id.top_caption;
+        } else if ((textView1 = (TextView) ViewFinder.findView(v, R.id.info_text)) == null) {
+            id2 = R.id.info_text;
+        } else if ((stopRecordButton = (LinearLayout) ViewFinder.findView(v, R.id.flashlight_off_button)) == null) {
+            id2 = R.id.flashlight_off_button;
+        } else if ((startRecordButton = (LinearLayout) ViewFinder.findView(v, R.id.flashlight_on_button)) == null) {
+            id2 = R.id.flashlight_on_button;
+        } else if ((FrameLayout) ViewFinder.findView(v, R.id.record_panel) == null) {
+            id2 = R.id.record_panel;
+        } else if ((Guideline) ViewFinder.findView(v, R.id.guideline_controls_top) == null) {
+            id2 = R.id.guideline_controls_top;
+        } else if ((Guideline) ViewFinder.findView(v, R.id.guideline_controls_bottom) == null) {
+            id2 = R.id.guideline_controls_bottom;
+        } else if ((imageView1 = (ImageView) ViewFinder.findView(v, R.id.iv_balance)) == null) {
+            id2 = R.id.iv_balance;
+        } else if ((imageView2 = (ImageView) ViewFinder.findView(v, R.id.iv_balance_left)) == null) {
+            id2 = R.id.iv_balance_left;
+        } else if ((imageView3 = (ImageView) ViewFinder.findView(v, R.id.iv_balance_right)) == null) {
+            id2 = R.id.iv_balance_right;
+        } else if ((imageView4 = (ImageView) ViewFinder.findView(v, R.id.iv_boost)) == null) {
+            id2 = R.id.iv_boost;
+        } else if ((imageView5 = (ImageView) ViewFinder.findView(v, R.id.iv_boost_left)) == null) {
+            id2 = R.id.iv_boost_left;
+        } else if ((imageView6 = (ImageView) ViewFinder.findView(v, R.id.iv_boost_right)) == null) {
+            id2 = R.id.iv_boost_right;
+        } else if ((imageView7 = (ImageView) ViewFinder.findView(v, R.id.iv_compression)) == null) {
+            id2 = R.id.iv_compression;
+        } else if ((imageView8 = (ImageView) ViewFinder.findView(v, R.id.iv_compression_left)) == null) {
+            id2 = R.id.iv_compression_left;
+        } else if ((imageView9 = (ImageView) ViewFinder.findView(v, R.id.iv_compression_right)) == null) {
+            id2 = R.id.iv_compression_right;
+        } else if ((imageView10 = (ImageView) ViewFinder.findView(v, R.id.iv_denoiser)) == null) {
+            id2 = R.id.iv_denoiser;
+        } else if ((imageView11 = (ImageView) ViewFinder.findView(v, R.id.iv_denoiser_left)) == null) {
+            id2 = R.id.iv_denoiser_left;
+        } else if ((imageView12 = (ImageView) ViewFinder.findView(v, R.id.iv_denoiser_right)) == null) {
+            id2 = R.id.iv_denoiser_right;
+        } else if ((imageView13 = (ImageView) ViewFinder.findView(v, R.id.iv_flash)) == null) {
+            id2 = R.id.iv_flash;
+        } else if ((imageView14 = (ImageView) ViewFinder.findView(v, R.id.iv_flash_left)) == null) {
+            id2 = R.id.iv_flash_left;
+        } else if ((imageView15 = (ImageView) ViewFinder.findView(v, R.id.iv_flash_right)) == null) {
+            id2 = R.id.iv_flash_right;
+        } else if ((imageView16 = (ImageView) ViewFinder.findView(v, R.id.iv_green)) == null) {
+            id2 = R.id.iv_green;
+        } else if ((imageView17 = (ImageView) ViewFinder.findView(v, R.id.iv_green_left)) == null) {
+            id2 = R.id.iv_green_left;
+        } else if ((imageView18 = (ImageView) ViewFinder.findView(v, R.id.iv_green_right)) == null) {
+            id2 = R.id.iv_green_right;
+        } else if ((ImageView) ViewFinder.findView(v, R.id.status_icon) == null) {
+            id2 = R.id.status_icon;
+        } else if ((switchCameraButton = (ImageView) ViewFinder.findView(v, R.id.settings_button)) == null) {
+            id2 = R.id.settings_button;
+        } else if ((imageView19 = (ImageView) ViewFinder.findView(v, R.id.iv_non)) == null) {
+            id2 = R.id.iv_non;
+        } else if ((imageView20 = (ImageView) ViewFinder.findView(v, R.id.iv_non_left)) == null) {
+            id2 = R.id.iv_non_left;
+        } else if ((imageView21 = (ImageView) ViewFinder.findView(v, R.id.iv_non_right)) == null) {
+            id2 = R.id.iv_non_right;
+        } else if ((backButton = (ImageView) ViewFinder.findView(v, R.id.exit_button)) == null) {
+            id2 = R.id.exit_button;
+        } else if ((exitButton = (ImageView) ViewFinder.findView(v, R.id.sound_button)) == null) {
+            id2 = R.id.sound_button;
+        } else if ((ImageView) ViewFinder.findView(v, R.id.header_image) == null) {
+            id2 = R.id.header_image;
+        } else if ((flashButton = (ImageView) ViewFinder.findView(v, R.id.record_button)) == null) {
+            id2 = R.id.record_button;
+        } else if ((imageView22 = (ImageView) ViewFinder.findView(v, R.id.iv_white)) == null) {
+            id2 = R.id.iv_white;
+        } else if ((imageView23 = (ImageView) ViewFinder.findView(v, R.id.iv_white_left)) == null) {
+            id2 = R.id.iv_white_left;
+        } else if ((imageView24 = (ImageView) ViewFinder.findView(v, R.id.iv_white_right)) == null) {
+            id2 = R.id.iv_white_right;
+        } else if ((captureButton = (ConstraintLayout) ViewFinder.findView(v, R.id.layout_balance)) == null) {
+            id2 = R.id.layout_balance;
+        } else if ((pauseButton = (ConstraintLayout) ViewFinder.findView(v, R.id.layout_boost)) == null) {
+            id2 = R.id.layout_boost;
+        } else if ((torchButton = (ConstraintLayout) ViewFinder.findView(v, R.id.layout_compression)) == null) {
+            id2 = R.id.layout_compression;
+        } else if ((resumeButton = (ConstraintLayout) ViewFinder.findView(v, R.id.layout_denoiser)) == null) {
+            id2 = R.id.layout_denoiser;
+        } else if ((frameLayout1 = (FrameLayout) ViewFinder.findView(v, R.id.layout_disable)) == null) {
+            id2 = R.id.layout_disable;
+        } else if ((micButton = (ConstraintLayout) ViewFinder.findView(v, R.id.layout_flash)) == null) {
+            id2 = R.id.layout_flash;
+        } else if ((constraintLayout1 = (ConstraintLayout) ViewFinder.findView(v, R.id.layout_flashlight_switch)) == null) {
+            id2 = R.id.layout_flashlight_switch;
+        } else if ((speakerButton = (ConstraintLayout) ViewFinder.findView(v, R.id.layout_green)) == null) {
+            id2 = R.id.layout_green;
+        } else if ((LinearLayout) ViewFinder.findView(v, R.id.top_bar) == null) {
+            id2 = R.id.top_bar;
+        } else if ((ConstraintLayout) ViewFinder.findView(v, R.id.bottom_bar) == null) {
+            id2 = R.id.bottom_bar;
+        } else if ((constraintLayout2 = (ConstraintLayout) ViewFinder.findView(v, R.id.layout_night_vision_options)) == null) {
+            id2 = R.id.layout_night_vision_options;
+        } else if ((frameLayout2 = (FrameLayout) ViewFinder.findView(v, R.id.layout_night_vision_seekbar)) == null) {
+            id2 = R.id.layout_night_vision_seekbar;
+        } else if ((settingsButton = (ConstraintLayout) ViewFinder.findView(v, R.id.layout_non)) == null) {
+            id2 = R.id.layout_non;
+        } else if ((constraintLayout3 = (ConstraintLayout) ViewFinder.findView(v, R.id.layout_sound_options)) == null) {
+            id2 = R.id.layout_sound_options;
+        } else if ((frameLayout3 = (FrameLayout) ViewFinder.findView(v, R.id.layout_sound_seekbar)) == null) {
+            id2 = R.id.layout_sound_seekbar;
+        } else if ((muteButton = (ConstraintLayout) ViewFinder.findView(v, R.id.layout_white)) == null) {
+            id2 = R.id.layout_white;
+        } else if ((TextView) ViewFinder.findView(v, R.id.duration_label) == null) {
+            id2 = R.id.duration_label;
+        } else if ((textView2 = (TextView) ViewFinder.findView(v, R.id.duration_text)) == null) {
+            id2 = R.id.duration_text;
+        } else if ((ProgressBar) ViewFinder.findView(v, R.id.progress_connecting) == null) {
+            id2 = R.id.progress_connecting;
+        } else if ((deviceList = (RecyclerView) ViewFinder.findView(v, R.id.item_list)) == null) {
+            id2 = R.id.item_list;
+        } else if ((ConstraintLayout) ViewFinder.findView(v, R.id.toolbar) == null) {
+            id2 = R.id.toolbar;
+        } else if ((textView3 = (TextView) ViewFinder.findView(v, R.id.tv_balance)) == null) {
+            id2 = R.id.tv_balance;
+        } else if ((textView4 = (TextView) ViewFinder.findView(v, R.id.tv_boost)) == null) {
+            id2 = R.id.tv_boost;
+        } else if ((textView5 = (TextView) ViewFinder.findView(v, R.id.tv_compression)) == null) {
+            id2 = R.id.tv_compression;
+        } else if ((textView6 = (TextView) ViewFinder.findView(v, R.id.tv_denoiser)) == null) {
+            id2 = R.id.tv_denoiser;
+        } else if ((textView7 = (TextView) ViewFinder.findView(v, R.id.tv_flash)) == null) {
+            id2 = R.id.tv_flash;
+        } else if ((textView8 = (TextView) ViewFinder.findView(v, R.id.tv_flashlight_off)) == null) {
+            id2 = R.id.tv_flashlight_off;
+        } else if ((textView9 = (TextView) ViewFinder.findView(v, R.id.tv_flashlight_on)) == null) {
+            id2 = R.id.tv_flashlight_on;
+        } else if ((textView10 = (TextView) ViewFinder.findView(v, R.id.tv_green)) == null) {
+            id2 = R.id.tv_green;
+        } else if ((TextView) ViewFinder.findView(v, R.id.tv_zoom) == null) {
+            id2 = R.id.tv_zoom;
+        } else if ((textView11 = (TextView) ViewFinder.findView(v, R.id.tv_non)) == null) {
+            id2 = R.id.tv_non;
+        } else if ((textView12 = (TextView) ViewFinder.findView(v, R.id.tv_off_indicator)) == null) {
+            id2 = R.id.tv_off_indicator;
+        } else if ((textView13 = (TextView) ViewFinder.findView(v, R.id.tv_on_indicator)) == null) {
+            id2 = R.id.tv_on_indicator;
+        } else if ((textView14 = (TextView) ViewFinder.findView(v, R.id.tv_status)) == null) {
+            id2 = R.id.tv_status;
+        } else if ((TextView) ViewFinder.findView(v, R.id.tv_settings) == null) {
+            id2 = R.id.tv_settings;
+        } else if ((textView15 = (TextView) ViewFinder.findView(v, R.id.tv_white)) == null) {
+            id2 = R.id.tv_white;
+        } else if ((zoomSeekBar = (CustomVerticalSeekBar) ViewFinder.findView(v, R.id.night_vision_seekbar)) == null) {
+            id2 = R.id.night_vision_seekbar;
+        } else if ((brightnessSeekBar = (CustomVerticalSeekBar) ViewFinder.findView(v, R.id.sound_seekbar)) == null) {
+            id2 = R.id.sound_seekbar;
+        } else if (ViewFinder.findView(v, R.id.divider) == null) {
+            id2 = R.id.divider;
         } else {
             // Arguments must follow the ReceiverCameraBinding constructor's order exactly. The
             // inflated view itself is the root, so the layout's root must be a ConstraintLayout or
@@ -459,7 +460,7 @@ public final class ReceiverCameraFragment extends Fragment {
         binding12.stopRecordButton.setOnClickListener(new ReceiverCameraClickListener(this, 5));
         LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner7, "getViewLifecycleOwner(...)");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverRLauncher(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverResultLauncher(this, null));
         ReceiverCameraBinding binding13 = binding;
         Intrinsics.checkNotNull(binding13);
         binding13.pauseButton.setOnClickListener(new ReceiverCameraClickListener(this, 6));
@@ -474,7 +475,7 @@ public final class ReceiverCameraFragment extends Fragment {
         binding16.torchButton.setOnClickListener(new ReceiverCameraClickListener(this, 9));
         LifecycleOwner viewLifecycleOwner8 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner8, "getViewLifecycleOwner(...)");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner8), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverVLauncher(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner8), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverValueLauncher(this, null));
         LifecycleOwner viewLifecycleOwner9 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner9, "getViewLifecycleOwner(...)");
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner9), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverLifecycleCollector(this, null));

@@ -1,14 +1,15 @@
 package com.milelia.security.presentation.camera.mode.pair;
 
+import com.milelia.security.R;
 import app.camera.pairing.PairingCallback;
 
 import app.installation.CallbackDispatcher;
 
 import app.camera.coroutines.TransmitterCameraClickListener;
 import app.camera.coroutines.PermissionDialogClickListener;
-import app.camera.coroutines.CameraStateLaunchOne;
-import app.camera.coroutines.CameraStateLaunchThree;
-import app.camera.coroutines.CameraStateLaunchFour;
+import app.camera.coroutines.SettingsPanelLauncher;
+import app.camera.coroutines.MutedStateLauncher;
+import app.camera.coroutines.DurationLauncher;
 import app.camera.coroutines.CameraStateLaunchFive;
 import app.camera.coroutines.CameraStateLaunchSix;
 import app.camera.coroutines.CameraStateLaunchSeven;
@@ -19,7 +20,7 @@ import app.camera.coroutines.TransmitterStatusLauncher;
 import app.camera.coroutines.CallbackFunction;
 import app.camera.coroutines.BackPressCallback;
 import app.camera.coroutines.ActivityInjector;
-import app.camera.coroutines.CameraStateLaunchTwo;
+import app.camera.coroutines.FlashStateLauncher;
 import app.camera.coroutines.LaunchBlocks;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -123,140 +124,140 @@ public final class TransmitterCameraActivity extends AppCompatActivity implement
         // model created further down depends on both.
         this.performCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        View view = this.getLayoutInflater().inflate(2131558439, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.activity_transmitter_camera, null, false);
         ConstraintLayout rootLayout = (ConstraintLayout)view;
         // Starts as the first checked id, so a failure on the very first lookup reports that id
         // without reassigning it.
-        int missingId = 2131361905;
+        int missingId = R.id.container;
         // Leaves the block with the id of the first required view that is missing.
         missing: {
-            if(((ConstraintLayout)ViewBindings.findChildViewById(view, 2131361905)) == null) {
+            if(((ConstraintLayout)ViewBindings.findChildViewById(view, R.id.container)) == null) {
                 break missing;
             }
 
-            FrameLayout cameraFrame = (FrameLayout)ViewBindings.findChildViewById(view, 2131361926);
+            FrameLayout cameraFrame = (FrameLayout)ViewBindings.findChildViewById(view, R.id.camera_view);
             if(cameraFrame == null) {
-                missingId = 2131361926;
+                missingId = R.id.camera_view;
                 break missing;
             }
 
-            if(((TextView)ViewBindings.findChildViewById(view, 2131361977)) == null) {
-                missingId = 2131361977;
+            if(((TextView)ViewBindings.findChildViewById(view, R.id.top_caption)) == null) {
+                missingId = R.id.top_caption;
                 break missing;
             }
 
-            TextView headerText = (TextView)ViewBindings.findChildViewById(view, 2131361978);
+            TextView headerText = (TextView)ViewBindings.findChildViewById(view, R.id.info_text);
             if(headerText == null) {
-                missingId = 2131361978;
+                missingId = R.id.info_text;
                 break missing;
             }
 
-            ImageView senaryButton = (ImageView)ViewBindings.findChildViewById(view, 2131362138);
+            ImageView senaryButton = (ImageView)ViewBindings.findChildViewById(view, R.id.switch_camera_button);
             if(senaryButton == null) {
-                missingId = 2131362138;
+                missingId = R.id.switch_camera_button;
                 break missing;
             }
 
-            ImageView extraImage = (ImageView)ViewBindings.findChildViewById(view, 2131362144);
+            ImageView extraImage = (ImageView)ViewBindings.findChildViewById(view, R.id.connected_icon);
             if(extraImage == null) {
-                missingId = 2131362144;
+                missingId = R.id.connected_icon;
                 break missing;
             }
 
-            ImageView quaternaryButton = (ImageView)ViewBindings.findChildViewById(view, 2131362169);
+            ImageView quaternaryButton = (ImageView)ViewBindings.findChildViewById(view, R.id.mute_button);
             if(quaternaryButton == null) {
-                missingId = 2131362169;
+                missingId = R.id.mute_button;
                 break missing;
             }
 
-            ImageView tertiaryButton = (ImageView)ViewBindings.findChildViewById(view, 2131362173);
+            ImageView tertiaryButton = (ImageView)ViewBindings.findChildViewById(view, R.id.mic_button);
             if(tertiaryButton == null) {
-                missingId = 2131362173;
+                missingId = R.id.mic_button;
                 break missing;
             }
 
-            ImageView primaryButton = (ImageView)ViewBindings.findChildViewById(view, 2131362183);
+            ImageView primaryButton = (ImageView)ViewBindings.findChildViewById(view, R.id.exit_button);
             if(primaryButton == null) {
-                missingId = 2131362183;
+                missingId = R.id.exit_button;
                 break missing;
             }
 
-            ImageView secondaryButton = (ImageView)ViewBindings.findChildViewById(view, 2131362190);
+            ImageView secondaryButton = (ImageView)ViewBindings.findChildViewById(view, R.id.header_image);
             if(secondaryButton == null) {
-                missingId = 2131362190;
+                missingId = R.id.header_image;
                 break missing;
             }
 
-            if(((LinearLayout)ViewBindings.findChildViewById(view, 2131362227)) == null) {
-                missingId = 2131362227;
+            if(((LinearLayout)ViewBindings.findChildViewById(view, R.id.top_bar)) == null) {
+                missingId = R.id.top_bar;
                 break missing;
             }
 
-            if(((ConstraintLayout)ViewBindings.findChildViewById(view, 2131362228)) == null) {
-                missingId = 2131362228;
+            if(((ConstraintLayout)ViewBindings.findChildViewById(view, R.id.bottom_bar)) == null) {
+                missingId = R.id.bottom_bar;
                 break missing;
             }
 
-            LinearLayout buttonRow = (LinearLayout)ViewBindings.findChildViewById(view, 2131362240);
+            LinearLayout buttonRow = (LinearLayout)ViewBindings.findChildViewById(view, R.id.layout_setting);
             if(buttonRow == null) {
-                missingId = 2131362240;
+                missingId = R.id.layout_setting;
                 break missing;
             }
 
-            if(((TextView)ViewBindings.findChildViewById(view, 2131362299)) == null) {
-                missingId = 2131362299;
+            if(((TextView)ViewBindings.findChildViewById(view, R.id.duration_label)) == null) {
+                missingId = R.id.duration_label;
                 break missing;
             }
 
-            TextView labelText = (TextView)ViewBindings.findChildViewById(view, 2131362300);
+            TextView labelText = (TextView)ViewBindings.findChildViewById(view, R.id.duration_text);
             if(labelText == null) {
-                missingId = 2131362300;
+                missingId = R.id.duration_text;
                 break missing;
             }
 
-            ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, 2131362391);
+            ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, R.id.progress_connecting);
             if(progressBar == null) {
-                missingId = 2131362391;
+                missingId = R.id.progress_connecting;
                 break missing;
             }
 
-            RecyclerView itemList = (RecyclerView)ViewBindings.findChildViewById(view, 2131362429);
+            RecyclerView itemList = (RecyclerView)ViewBindings.findChildViewById(view, R.id.item_list);
             if(itemList == null) {
-                missingId = 2131362429;
+                missingId = R.id.item_list;
                 break missing;
             }
 
-            if(((ConstraintLayout)ViewBindings.findChildViewById(view, 2131362551)) == null) {
-                missingId = 2131362551;
+            if(((ConstraintLayout)ViewBindings.findChildViewById(view, R.id.toolbar)) == null) {
+                missingId = R.id.toolbar;
                 break missing;
             }
 
-            TextView statusText = (TextView)ViewBindings.findChildViewById(view, 2131362580);
+            TextView statusText = (TextView)ViewBindings.findChildViewById(view, R.id.room_code_text);
             if(statusText == null) {
-                missingId = 2131362580;
+                missingId = R.id.room_code_text;
                 break missing;
             }
 
-            TextView detailText = (TextView)ViewBindings.findChildViewById(view, 2131362582);
+            TextView detailText = (TextView)ViewBindings.findChildViewById(view, R.id.timer_text);
             if(detailText == null) {
-                missingId = 2131362582;
+                missingId = R.id.timer_text;
                 break missing;
             }
 
-            TextView quinaryButton = (TextView)ViewBindings.findChildViewById(view, 2131362624);
+            TextView quinaryButton = (TextView)ViewBindings.findChildViewById(view, R.id.permission_button);
             if(quinaryButton == null) {
-                missingId = 2131362624;
+                missingId = R.id.permission_button;
                 break missing;
             }
 
-            if(ViewBindings.findChildViewById(view, 2131362651) == null) {
-                missingId = 2131362651;
+            if(ViewBindings.findChildViewById(view, R.id.divider) == null) {
+                missingId = R.id.divider;
                 break missing;
             }
 
             this.binding = new TransmitterCameraBinding(rootLayout, cameraFrame, headerText, senaryButton, extraImage, quaternaryButton, tertiaryButton, primaryButton, secondaryButton, buttonRow, labelText, progressBar, itemList, statusText, detailText, quinaryButton);
             this.setContentView(rootLayout);
-            View mainView = this.findViewById(2131361877);
+            View mainView = this.findViewById(R.id.main_layout);
             CallbackDispatcher insetsListener = new CallbackDispatcher(3);
             ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
             // 0x80 is the platform's keep-screen-on window flag, so the display stays on while
@@ -316,7 +317,7 @@ public final class TransmitterCameraActivity extends AppCompatActivity implement
             // Started from the view model, not from this activity, unlike the launches that
             // follow.
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemotePublisherSubscribeTask(viewModel, null));
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new CameraStateLaunchFour(this)));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new DurationLauncher(this)));
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransmitterFlowLauncher(this, null));
             TransmitterCameraBinding primaryBinding = this.binding;
             if(primaryBinding == null) {
@@ -345,7 +346,7 @@ public final class TransmitterCameraActivity extends AppCompatActivity implement
             }
 
             secondaryBinding.secondaryButton.setOnClickListener(new TransmitterCameraClickListener(this, 1));
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new CameraStateLaunchOne(this)));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new SettingsPanelLauncher(this)));
             TransmitterCameraBinding tertiaryBinding = this.binding;
             if(tertiaryBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -353,7 +354,7 @@ public final class TransmitterCameraActivity extends AppCompatActivity implement
             }
 
             tertiaryBinding.tertiaryButton.setOnClickListener(new TransmitterCameraClickListener(this, 2));
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new CameraStateLaunchTwo(this)));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new FlashStateLauncher(this)));
             TransmitterCameraBinding quaternaryBinding = this.binding;
             if(quaternaryBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -361,7 +362,7 @@ public final class TransmitterCameraActivity extends AppCompatActivity implement
             }
 
             quaternaryBinding.quaternaryButton.setOnClickListener(new TransmitterCameraClickListener(this, 3));
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new CameraStateLaunchThree(this)));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new MutedStateLauncher(this)));
             TransmitterCameraBinding statusBinding = this.binding;
             if(statusBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -430,11 +431,11 @@ public final class TransmitterCameraActivity extends AppCompatActivity implement
      */
     public final void showConfirmDialog() {
         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this);
-        dialogBuilder.setMessage(2132017234);
+        dialogBuilder.setMessage(R.string.leave_session_question);
         PermissionDialogClickListener confirmListener = new PermissionDialogClickListener(0, this);
-        dialogBuilder.setPositiveButton(2132017246, confirmListener);
+        dialogBuilder.setPositiveButton(R.string.dialog_leave, confirmListener);
         TransmitterDismissListener dismissListener = new TransmitterDismissListener(3);
-        dialogBuilder.setNegativeButton(2132017231, dismissListener);
+        dialogBuilder.setNegativeButton(R.string.dialog_cancel, dismissListener);
         dialogBuilder.create().show();
     }
 
