@@ -45,9 +45,9 @@ public final class ActivityInjector implements OnContextAvailableListener {
 
     public final AppCompatActivity activity;
 
-    public ActivityInjector(AppCompatActivity appCompatActivity, int i2) {
-        this.action = i2;
-        this.activity = appCompatActivity;
+    public ActivityInjector(AppCompatActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

@@ -21,14 +21,14 @@ class PrepareReceiverClickListener(
 
         // Any value other than 0 or 1 falls through to focusing the first code field.
         when(viewAction) {
-            0 -> marketDismiss()
+            0 -> finishActivity()
             1 -> pasteCode()
             else -> requestCodeFocus()
         }
 
     }
 
-    private fun marketDismiss() {
+    private fun finishActivity() {
         fragment.requireActivity().finish()
     }
 

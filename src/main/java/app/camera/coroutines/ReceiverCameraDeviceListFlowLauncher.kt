@@ -2,23 +2,23 @@ package app.camera.coroutines
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.camera.pairing.PairingCallback
+import app.camera.pairing.ZoomLevelAdapter
 import com.milelia.security.presentation.camera.mode.pair.ReceiverCameraFragment
 
 class ReceiverCameraDeviceListFlowLauncher(
     private val fragment: ReceiverCameraFragment,
     private val list: List<Any>,
-    private val pairingCallback: PairingCallback
+    private val zoomAdapter: ZoomLevelAdapter
 ) {
     suspend fun run() {
         // Collects only while the view exists. Every restarted collector gets the same list and
-        // pairing callback instances, so state kept in them survives restarts.
+        // zoom adapter instances, so state kept in them survives restarts.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
             fragment.viewModel.devices.flow.collect(
                 TransmitterItemCollector(
                     list,
                     fragment,
-                    pairingCallback,
+                    zoomAdapter,
                     0
                 )
             )

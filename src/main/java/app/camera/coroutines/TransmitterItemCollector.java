@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.camera.pairing.PairingCallback;
+import app.camera.pairing.ZoomLevelAdapter;
 
 import com.milelia.security.data.audio.recorder.model.MicRecord;
 
@@ -29,7 +29,7 @@ public final class TransmitterItemCollector implements FlowCollector {
     public final String path;
     public final List list;
     public final Object host;
-    public final PairingCallback adapter;
+    public final ZoomLevelAdapter adapter;
     public final int kind;
     public final ConstraintLayout rootLayout;
     public final TextView titleView;
@@ -39,7 +39,7 @@ public final class TransmitterItemCollector implements FlowCollector {
         this(path, null, null, null, -1, null, null, null);
     }
 
-    public TransmitterItemCollector(List list, Object host, PairingCallback adapter, int kind) {
+    public TransmitterItemCollector(List list, Object host, ZoomLevelAdapter adapter, int kind) {
         this(null, list, host, adapter, kind, null, null, null);
     }
 
@@ -47,7 +47,7 @@ public final class TransmitterItemCollector implements FlowCollector {
         this(null, null, null, null, kind, rootLayout, titleView, subtitleView);
     }
 
-    private TransmitterItemCollector(String path, List list, Object host, PairingCallback adapter, int kind,
+    private TransmitterItemCollector(String path, List list, Object host, ZoomLevelAdapter adapter, int kind,
                                      ConstraintLayout rootLayout, TextView titleView, TextView subtitleView) {
         this.path = path;
         this.list = list;

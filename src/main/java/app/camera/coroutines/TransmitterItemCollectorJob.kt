@@ -1,14 +1,14 @@
 package app.camera.coroutines
 
-import app.camera.pairing.PairingCallback
+import app.camera.pairing.ZoomLevelAdapter
 import com.milelia.security.presentation.camera.mode.pair.TransmitterCameraActivity
 
 suspend fun TransmitterItemCollectorJob(
     transmitter: TransmitterCameraActivity, 
-    newDevices: List<*>, 
-    pairingCallback: PairingCallback
+    levels: List<*>, 
+    zoomAdapter: ZoomLevelAdapter
 ) {
     val vm = transmitter.cameraViewModel
     // Suspends until the flow completes or the enclosing lifecycle block is cancelled.
-    vm.itemsFlow.collect(TransmitterItemCollector(newDevices, transmitter, pairingCallback, 1))
+    vm.itemsFlow.collect(TransmitterItemCollector(levels, transmitter, zoomAdapter, 1))
 }

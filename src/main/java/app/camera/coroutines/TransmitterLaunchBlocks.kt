@@ -1,6 +1,6 @@
 package app.camera.coroutines
 
-import app.camera.pairing.PairingCallback
+import app.camera.pairing.ZoomLevelAdapter
 import com.milelia.security.presentation.camera.mode.pair.TransmitterCameraActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -20,11 +20,11 @@ class TransmitterFlowLauncher(private val transmitter: TransmitterCameraActivity
 
 class TransmitterItemLauncher(
     private val transmitter: TransmitterCameraActivity,
-    private val newDevices: List<*>,
-    private val pairingCallback: PairingCallback,
+    private val levels: List<*>,
+    private val zoomAdapter: ZoomLevelAdapter,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = TransmitterItemLauncher(transmitter, newDevices, pairingCallback)
+    override suspend fun invoke(p1: CoroutineScope) = TransmitterItemLauncher(transmitter, levels, zoomAdapter)
 }
 
 class TransmitterStatusLauncher(private val transmitter: TransmitterCameraActivity, completion: Continuation<*>?) :

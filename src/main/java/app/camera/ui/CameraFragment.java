@@ -44,7 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import java.util.List;
 
 import adapters.MediaItem;
-import app.camera.pairing.PairingCallback;
+import app.camera.pairing.ZoomLevelAdapter;
 import app.audio2.AudioDeviceManager2;
 import capture.AudioCaptureState;
 import app.audiorecord.AudioRecordingStarter;
@@ -794,7 +794,7 @@ public final class CameraFragment extends HiltFragment {
         // with a click callback.
         List items = CommonUtils.buildLevelList();
         CallbackFunction onItemClick = new CallbackFunction(2, this);
-        PairingCallback adapter6 = new PairingCallback(items, onItemClick);
+        ZoomLevelAdapter adapter6 = new ZoomLevelAdapter(items, onItemClick);
         CameraLayoutBinding binding16 = this.binding;
         Intrinsics.checkNotNull(binding16);
         binding16.recyclerView0.setAdapter(adapter6);

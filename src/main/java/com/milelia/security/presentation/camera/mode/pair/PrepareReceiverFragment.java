@@ -89,16 +89,15 @@ public final class PrepareReceiverFragment extends Fragment {
                 break;
             }
             obj = it.previous();
-            EditText it2 = (EditText) obj;
-            if (it2.isFocused()) {
+            EditText field = (EditText) obj;
+            if (field.isFocused()) {
                 break;
             }
         }
-        EditText editText = (EditText) obj;
-        View currentFocus2 = editText;
+        EditText focusedField = (EditText) obj;
         if (imm != null) {
-            if (currentFocus2 != null) {
-                currentFocus = currentFocus2.getWindowToken();
+            if (focusedField != null) {
+                currentFocus = focusedField.getWindowToken();
             }
             imm.hideSoftInputFromWindow(currentFocus, 0);
         }
@@ -138,7 +137,7 @@ public final class PrepareReceiverFragment extends Fragment {
                                 ActivityRetainedComponentBuilderImpl activityRetainedComponentBuilderImpl = new ActivityRetainedComponentBuilderImpl((ConstraintLayout) findChildViewById, 28, textView);
                                 // Kept aside so the else branch can report inputContainer when it
                                 // is missing.
-                                int i2 = R.id.inputContainer;
+                                int inputContainerId = R.id.inputContainer;
                                 if (((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.inputContainer)) != null) {
                                     id = R.id.receiver_pairing_screen_editText_code_1;
                                     EditText editText = (EditText) ViewFinder.findChildViewById(inflate, R.id.receiver_pairing_screen_editText_code_1);
@@ -210,7 +209,7 @@ public final class PrepareReceiverFragment extends Fragment {
                                         }
                                     }
                                 } else {
-                                    id = i2;
+                                    id = inputContainerId;
                                 }
                             }
                         } else {
@@ -311,11 +310,10 @@ public final class PrepareReceiverFragment extends Fragment {
                 if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
-                EditText editText2 = (EditText) item;
-                int i2 = index;
-                editText2.setText(String.valueOf(BaseFragment.enteredCode.charAt(i2)));
+                EditText field = (EditText) item;
+                field.setText(String.valueOf(BaseFragment.enteredCode.charAt(index)));
                 // Every restored field is enabled, whatever its state in the layout.
-                editText2.setEnabled(true);
+                field.setEnabled(true);
                 index = nextIndex;
             }
             List list2 = this.codeFields;
@@ -340,9 +338,8 @@ public final class PrepareReceiverFragment extends Fragment {
             if (position < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            EditText editText3 = (EditText) item2;
+            EditText field = (EditText) item2;
             int index = position;
-            EditText field = editText3;
             // setFilters replaces the whole filter array, so a limit declared in the layout, such
             // as maxLength, no longer applies.
             InputFilter[] filters = {new UpperCaseInputFilter()};

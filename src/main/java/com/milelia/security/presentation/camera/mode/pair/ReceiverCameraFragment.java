@@ -3,7 +3,7 @@ package com.milelia.security.presentation.camera.mode.pair;
 import com.milelia.security.R;
 import views.ViewFinder;
 
-import app.camera.pairing.PairingCallback;
+import app.camera.pairing.ZoomLevelAdapter;
 
 import app.camera.coroutines.ReceiverCameraCreatedLauncher;
 import app.camera.coroutines.ReceiverCameraMessageFlowLauncher;
@@ -136,7 +136,7 @@ public final class ReceiverCameraFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Holds the id of the first missing view, used only for the error message.
-        int id2;
+        int missingId;
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself. Attaching here as well would give the view a parent twice.
         View v = inflater.inflate(R.layout.fragment_receiver_camera, container, false);
@@ -156,161 +156,161 @@ public final class ReceiverCameraFragment extends Fragment {
         CustomVerticalSeekBar zoomSeekBar, brightnessSeekBar;
         // Every view of the layout is looked up in order; the first missing one is reported by its id.
         if ((ConstraintLayout) ViewFinder.findView(v, R.id.container) == null) {
-            id2 = R.id.container;
+            missingId = R.id.container;
         } else if ((cameraView = (FrameLayout) ViewFinder.findView(v, R.id.camera_view)) == null) {
-            id2 = R.id.camera_view;
+            missingId = R.id.camera_view;
         } else if ((TextView) ViewFinder.findView(v, R.id.top_caption) == null) {
-            id2 = R.id.top_caption;
+            missingId = R.id.top_caption;
         } else if ((textView1 = (TextView) ViewFinder.findView(v, R.id.info_text)) == null) {
-            id2 = R.id.info_text;
+            missingId = R.id.info_text;
         } else if ((stopRecordButton = (LinearLayout) ViewFinder.findView(v, R.id.flashlight_off_button)) == null) {
-            id2 = R.id.flashlight_off_button;
+            missingId = R.id.flashlight_off_button;
         } else if ((startRecordButton = (LinearLayout) ViewFinder.findView(v, R.id.flashlight_on_button)) == null) {
-            id2 = R.id.flashlight_on_button;
+            missingId = R.id.flashlight_on_button;
         } else if ((FrameLayout) ViewFinder.findView(v, R.id.record_panel) == null) {
-            id2 = R.id.record_panel;
+            missingId = R.id.record_panel;
         } else if ((Guideline) ViewFinder.findView(v, R.id.guideline_controls_top) == null) {
-            id2 = R.id.guideline_controls_top;
+            missingId = R.id.guideline_controls_top;
         } else if ((Guideline) ViewFinder.findView(v, R.id.guideline_controls_bottom) == null) {
-            id2 = R.id.guideline_controls_bottom;
+            missingId = R.id.guideline_controls_bottom;
         } else if ((imageView1 = (ImageView) ViewFinder.findView(v, R.id.iv_balance)) == null) {
-            id2 = R.id.iv_balance;
+            missingId = R.id.iv_balance;
         } else if ((imageView2 = (ImageView) ViewFinder.findView(v, R.id.iv_balance_left)) == null) {
-            id2 = R.id.iv_balance_left;
+            missingId = R.id.iv_balance_left;
         } else if ((imageView3 = (ImageView) ViewFinder.findView(v, R.id.iv_balance_right)) == null) {
-            id2 = R.id.iv_balance_right;
+            missingId = R.id.iv_balance_right;
         } else if ((imageView4 = (ImageView) ViewFinder.findView(v, R.id.iv_boost)) == null) {
-            id2 = R.id.iv_boost;
+            missingId = R.id.iv_boost;
         } else if ((imageView5 = (ImageView) ViewFinder.findView(v, R.id.iv_boost_left)) == null) {
-            id2 = R.id.iv_boost_left;
+            missingId = R.id.iv_boost_left;
         } else if ((imageView6 = (ImageView) ViewFinder.findView(v, R.id.iv_boost_right)) == null) {
-            id2 = R.id.iv_boost_right;
+            missingId = R.id.iv_boost_right;
         } else if ((imageView7 = (ImageView) ViewFinder.findView(v, R.id.iv_compression)) == null) {
-            id2 = R.id.iv_compression;
+            missingId = R.id.iv_compression;
         } else if ((imageView8 = (ImageView) ViewFinder.findView(v, R.id.iv_compression_left)) == null) {
-            id2 = R.id.iv_compression_left;
+            missingId = R.id.iv_compression_left;
         } else if ((imageView9 = (ImageView) ViewFinder.findView(v, R.id.iv_compression_right)) == null) {
-            id2 = R.id.iv_compression_right;
+            missingId = R.id.iv_compression_right;
         } else if ((imageView10 = (ImageView) ViewFinder.findView(v, R.id.iv_denoiser)) == null) {
-            id2 = R.id.iv_denoiser;
+            missingId = R.id.iv_denoiser;
         } else if ((imageView11 = (ImageView) ViewFinder.findView(v, R.id.iv_denoiser_left)) == null) {
-            id2 = R.id.iv_denoiser_left;
+            missingId = R.id.iv_denoiser_left;
         } else if ((imageView12 = (ImageView) ViewFinder.findView(v, R.id.iv_denoiser_right)) == null) {
-            id2 = R.id.iv_denoiser_right;
+            missingId = R.id.iv_denoiser_right;
         } else if ((imageView13 = (ImageView) ViewFinder.findView(v, R.id.iv_flash)) == null) {
-            id2 = R.id.iv_flash;
+            missingId = R.id.iv_flash;
         } else if ((imageView14 = (ImageView) ViewFinder.findView(v, R.id.iv_flash_left)) == null) {
-            id2 = R.id.iv_flash_left;
+            missingId = R.id.iv_flash_left;
         } else if ((imageView15 = (ImageView) ViewFinder.findView(v, R.id.iv_flash_right)) == null) {
-            id2 = R.id.iv_flash_right;
+            missingId = R.id.iv_flash_right;
         } else if ((imageView16 = (ImageView) ViewFinder.findView(v, R.id.iv_green)) == null) {
-            id2 = R.id.iv_green;
+            missingId = R.id.iv_green;
         } else if ((imageView17 = (ImageView) ViewFinder.findView(v, R.id.iv_green_left)) == null) {
-            id2 = R.id.iv_green_left;
+            missingId = R.id.iv_green_left;
         } else if ((imageView18 = (ImageView) ViewFinder.findView(v, R.id.iv_green_right)) == null) {
-            id2 = R.id.iv_green_right;
+            missingId = R.id.iv_green_right;
         } else if ((ImageView) ViewFinder.findView(v, R.id.status_icon) == null) {
-            id2 = R.id.status_icon;
+            missingId = R.id.status_icon;
         } else if ((switchCameraButton = (ImageView) ViewFinder.findView(v, R.id.settings_button)) == null) {
-            id2 = R.id.settings_button;
+            missingId = R.id.settings_button;
         } else if ((imageView19 = (ImageView) ViewFinder.findView(v, R.id.iv_non)) == null) {
-            id2 = R.id.iv_non;
+            missingId = R.id.iv_non;
         } else if ((imageView20 = (ImageView) ViewFinder.findView(v, R.id.iv_non_left)) == null) {
-            id2 = R.id.iv_non_left;
+            missingId = R.id.iv_non_left;
         } else if ((imageView21 = (ImageView) ViewFinder.findView(v, R.id.iv_non_right)) == null) {
-            id2 = R.id.iv_non_right;
+            missingId = R.id.iv_non_right;
         } else if ((backButton = (ImageView) ViewFinder.findView(v, R.id.exit_button)) == null) {
-            id2 = R.id.exit_button;
+            missingId = R.id.exit_button;
         } else if ((exitButton = (ImageView) ViewFinder.findView(v, R.id.sound_button)) == null) {
-            id2 = R.id.sound_button;
+            missingId = R.id.sound_button;
         } else if ((ImageView) ViewFinder.findView(v, R.id.header_image) == null) {
-            id2 = R.id.header_image;
+            missingId = R.id.header_image;
         } else if ((flashButton = (ImageView) ViewFinder.findView(v, R.id.record_button)) == null) {
-            id2 = R.id.record_button;
+            missingId = R.id.record_button;
         } else if ((imageView22 = (ImageView) ViewFinder.findView(v, R.id.iv_white)) == null) {
-            id2 = R.id.iv_white;
+            missingId = R.id.iv_white;
         } else if ((imageView23 = (ImageView) ViewFinder.findView(v, R.id.iv_white_left)) == null) {
-            id2 = R.id.iv_white_left;
+            missingId = R.id.iv_white_left;
         } else if ((imageView24 = (ImageView) ViewFinder.findView(v, R.id.iv_white_right)) == null) {
-            id2 = R.id.iv_white_right;
+            missingId = R.id.iv_white_right;
         } else if ((captureButton = (ConstraintLayout) ViewFinder.findView(v, R.id.layout_balance)) == null) {
-            id2 = R.id.layout_balance;
+            missingId = R.id.layout_balance;
         } else if ((pauseButton = (ConstraintLayout) ViewFinder.findView(v, R.id.layout_boost)) == null) {
-            id2 = R.id.layout_boost;
+            missingId = R.id.layout_boost;
         } else if ((torchButton = (ConstraintLayout) ViewFinder.findView(v, R.id.layout_compression)) == null) {
-            id2 = R.id.layout_compression;
+            missingId = R.id.layout_compression;
         } else if ((resumeButton = (ConstraintLayout) ViewFinder.findView(v, R.id.layout_denoiser)) == null) {
-            id2 = R.id.layout_denoiser;
+            missingId = R.id.layout_denoiser;
         } else if ((frameLayout1 = (FrameLayout) ViewFinder.findView(v, R.id.layout_disable)) == null) {
-            id2 = R.id.layout_disable;
+            missingId = R.id.layout_disable;
         } else if ((micButton = (ConstraintLayout) ViewFinder.findView(v, R.id.layout_flash)) == null) {
-            id2 = R.id.layout_flash;
+            missingId = R.id.layout_flash;
         } else if ((constraintLayout1 = (ConstraintLayout) ViewFinder.findView(v, R.id.layout_flashlight_switch)) == null) {
-            id2 = R.id.layout_flashlight_switch;
+            missingId = R.id.layout_flashlight_switch;
         } else if ((speakerButton = (ConstraintLayout) ViewFinder.findView(v, R.id.layout_green)) == null) {
-            id2 = R.id.layout_green;
+            missingId = R.id.layout_green;
         } else if ((LinearLayout) ViewFinder.findView(v, R.id.top_bar) == null) {
-            id2 = R.id.top_bar;
+            missingId = R.id.top_bar;
         } else if ((ConstraintLayout) ViewFinder.findView(v, R.id.bottom_bar) == null) {
-            id2 = R.id.bottom_bar;
+            missingId = R.id.bottom_bar;
         } else if ((constraintLayout2 = (ConstraintLayout) ViewFinder.findView(v, R.id.layout_night_vision_options)) == null) {
-            id2 = R.id.layout_night_vision_options;
+            missingId = R.id.layout_night_vision_options;
         } else if ((frameLayout2 = (FrameLayout) ViewFinder.findView(v, R.id.layout_night_vision_seekbar)) == null) {
-            id2 = R.id.layout_night_vision_seekbar;
+            missingId = R.id.layout_night_vision_seekbar;
         } else if ((settingsButton = (ConstraintLayout) ViewFinder.findView(v, R.id.layout_non)) == null) {
-            id2 = R.id.layout_non;
+            missingId = R.id.layout_non;
         } else if ((constraintLayout3 = (ConstraintLayout) ViewFinder.findView(v, R.id.layout_sound_options)) == null) {
-            id2 = R.id.layout_sound_options;
+            missingId = R.id.layout_sound_options;
         } else if ((frameLayout3 = (FrameLayout) ViewFinder.findView(v, R.id.layout_sound_seekbar)) == null) {
-            id2 = R.id.layout_sound_seekbar;
+            missingId = R.id.layout_sound_seekbar;
         } else if ((muteButton = (ConstraintLayout) ViewFinder.findView(v, R.id.layout_white)) == null) {
-            id2 = R.id.layout_white;
+            missingId = R.id.layout_white;
         } else if ((TextView) ViewFinder.findView(v, R.id.duration_label) == null) {
-            id2 = R.id.duration_label;
+            missingId = R.id.duration_label;
         } else if ((textView2 = (TextView) ViewFinder.findView(v, R.id.duration_text)) == null) {
-            id2 = R.id.duration_text;
+            missingId = R.id.duration_text;
         } else if ((ProgressBar) ViewFinder.findView(v, R.id.progress_connecting) == null) {
-            id2 = R.id.progress_connecting;
+            missingId = R.id.progress_connecting;
         } else if ((deviceList = (RecyclerView) ViewFinder.findView(v, R.id.item_list)) == null) {
-            id2 = R.id.item_list;
+            missingId = R.id.item_list;
         } else if ((ConstraintLayout) ViewFinder.findView(v, R.id.toolbar) == null) {
-            id2 = R.id.toolbar;
+            missingId = R.id.toolbar;
         } else if ((textView3 = (TextView) ViewFinder.findView(v, R.id.tv_balance)) == null) {
-            id2 = R.id.tv_balance;
+            missingId = R.id.tv_balance;
         } else if ((textView4 = (TextView) ViewFinder.findView(v, R.id.tv_boost)) == null) {
-            id2 = R.id.tv_boost;
+            missingId = R.id.tv_boost;
         } else if ((textView5 = (TextView) ViewFinder.findView(v, R.id.tv_compression)) == null) {
-            id2 = R.id.tv_compression;
+            missingId = R.id.tv_compression;
         } else if ((textView6 = (TextView) ViewFinder.findView(v, R.id.tv_denoiser)) == null) {
-            id2 = R.id.tv_denoiser;
+            missingId = R.id.tv_denoiser;
         } else if ((textView7 = (TextView) ViewFinder.findView(v, R.id.tv_flash)) == null) {
-            id2 = R.id.tv_flash;
+            missingId = R.id.tv_flash;
         } else if ((textView8 = (TextView) ViewFinder.findView(v, R.id.tv_flashlight_off)) == null) {
-            id2 = R.id.tv_flashlight_off;
+            missingId = R.id.tv_flashlight_off;
         } else if ((textView9 = (TextView) ViewFinder.findView(v, R.id.tv_flashlight_on)) == null) {
-            id2 = R.id.tv_flashlight_on;
+            missingId = R.id.tv_flashlight_on;
         } else if ((textView10 = (TextView) ViewFinder.findView(v, R.id.tv_green)) == null) {
-            id2 = R.id.tv_green;
+            missingId = R.id.tv_green;
         } else if ((TextView) ViewFinder.findView(v, R.id.tv_zoom) == null) {
-            id2 = R.id.tv_zoom;
+            missingId = R.id.tv_zoom;
         } else if ((textView11 = (TextView) ViewFinder.findView(v, R.id.tv_non)) == null) {
-            id2 = R.id.tv_non;
+            missingId = R.id.tv_non;
         } else if ((textView12 = (TextView) ViewFinder.findView(v, R.id.tv_off_indicator)) == null) {
-            id2 = R.id.tv_off_indicator;
+            missingId = R.id.tv_off_indicator;
         } else if ((textView13 = (TextView) ViewFinder.findView(v, R.id.tv_on_indicator)) == null) {
-            id2 = R.id.tv_on_indicator;
+            missingId = R.id.tv_on_indicator;
         } else if ((textView14 = (TextView) ViewFinder.findView(v, R.id.tv_status)) == null) {
-            id2 = R.id.tv_status;
+            missingId = R.id.tv_status;
         } else if ((TextView) ViewFinder.findView(v, R.id.tv_settings) == null) {
-            id2 = R.id.tv_settings;
+            missingId = R.id.tv_settings;
         } else if ((textView15 = (TextView) ViewFinder.findView(v, R.id.tv_white)) == null) {
-            id2 = R.id.tv_white;
+            missingId = R.id.tv_white;
         } else if ((zoomSeekBar = (CustomVerticalSeekBar) ViewFinder.findView(v, R.id.night_vision_seekbar)) == null) {
-            id2 = R.id.night_vision_seekbar;
+            missingId = R.id.night_vision_seekbar;
         } else if ((brightnessSeekBar = (CustomVerticalSeekBar) ViewFinder.findView(v, R.id.sound_seekbar)) == null) {
-            id2 = R.id.sound_seekbar;
+            missingId = R.id.sound_seekbar;
         } else if (ViewFinder.findView(v, R.id.divider) == null) {
-            id2 = R.id.divider;
+            missingId = R.id.divider;
         } else {
             // Arguments must follow the ReceiverCameraBinding constructor's order exactly. The
             // inflated view itself is the root, so the layout's root must be a ConstraintLayout or
@@ -333,7 +333,7 @@ public final class ReceiverCameraFragment extends Fragment {
         }
         // Turns the numeric id into its full resource name so the message identifies the view, not
         // just a number.
-        String resName = v.getResources().getResourceName(id2);
+        String resName = v.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resName));
     }
 
@@ -414,16 +414,16 @@ public final class ReceiverCameraFragment extends Fragment {
         // The same list instance is given to the adapter and to the device list launcher.
         // Replacing either with a copy would detach the adapter from the launcher's updates.
         List buildLevelList = CommonUtils.buildLevelList();
-        PairingCallback callback = new PairingCallback(buildLevelList, new CallbackFunction(0, this));
+        ZoomLevelAdapter zoomAdapter = new ZoomLevelAdapter(buildLevelList, new CallbackFunction(0, this));
 
         ReceiverCameraBinding binding3 = binding;
         Intrinsics.checkNotNull(binding3);
         // The adapter is attached before the device list collector starts, so its first emission
         // already has an adapter to update.
-        binding3.deviceList.setAdapter(callback);
+        binding3.deviceList.setAdapter(zoomAdapter);
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner4, "getViewLifecycleOwner(...)");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new ReceiverCameraDeviceListFlowLauncher(this, buildLevelList, callback)));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LaunchBlocks.of(new ReceiverCameraDeviceListFlowLauncher(this, buildLevelList, zoomAdapter)));
         ReceiverCameraBinding binding4 = binding;
         Intrinsics.checkNotNull(binding4);
         binding4.switchCameraButton.setOnClickListener(new ReceiverCameraClickListener(this, 11));

@@ -1,7 +1,7 @@
 package com.milelia.security.presentation.camera.mode.pair;
 
 import com.milelia.security.R;
-import app.camera.pairing.PairingCallback;
+import app.camera.pairing.ZoomLevelAdapter;
 
 import app.installation.CallbackDispatcher;
 
@@ -53,6 +53,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -89,7 +90,7 @@ import java.util.WeakHashMap;
 public final class TransmitterCameraActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public static final int DEFAULT_FLAGS = 0;
     public static final int $stable = 0;
-    /** The stability constant the dialog and back-press listeners read before acting on this screen. */
+    /** A constant of this screen that no code reads. */
     public static final int DEFAULT_VALUE = 0;
     public TransmitterCameraBinding binding;
     public SavedStateHandleHolder savedStateHolder;
@@ -260,9 +261,8 @@ public final class TransmitterCameraActivity extends AppCompatActivity implement
             View mainView = this.findViewById(R.id.main_layout);
             CallbackDispatcher insetsListener = new CallbackDispatcher(3);
             ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
-            // 0x80 is the platform's keep-screen-on window flag, so the display stays on while
-            // this screen is shown.
-            this.getWindow().addFlags(0x80);
+            // The display stays on while this screen is shown.
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             this.cameraViewModel = (RemoteCameraViewModel)new ViewModelProvider(this).get(RemoteCameraViewModel.class);
             BackPressCallback backPressCallback = new BackPressCallback(1, this);
             this.getOnBackPressedDispatcher().addCallback(this, backPressCallback);
@@ -329,7 +329,7 @@ public final class TransmitterCameraActivity extends AppCompatActivity implement
             // The same list instance goes to the adapter and to TransmitterItemLauncher, so both
             // work on one list.
             List items = CommonUtils.buildLevelList();
-            PairingCallback adapter = new PairingCallback(items, new CallbackFunction(1, this));
+            ZoomLevelAdapter adapter = new ZoomLevelAdapter(items, new CallbackFunction(1, this));
             TransmitterCameraBinding listBinding = this.binding;
             if(listBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function1;
  * the chip and hands its level (a Float) to onItemClick; select() marks the level that arrived
  * from the other side.
  */
-public final class PairingCallback extends RecyclerView.Adapter<PairingCallback.ChipHolder> {
+public final class ZoomLevelAdapter extends RecyclerView.Adapter<ZoomLevelAdapter.ChipHolder> {
     public final List items;
     public final Function1 onItemClick;
     public int selected;
 
-    public PairingCallback(List items, Function1 onItemClick) {
+    public ZoomLevelAdapter(List items, Function1 onItemClick) {
         this.items = items;
         this.onItemClick = onItemClick;
     }
