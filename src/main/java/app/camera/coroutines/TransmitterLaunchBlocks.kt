@@ -1,6 +1,6 @@
 package app.camera.coroutines
 
-import app.camera.pairing.PairingCallback
+import app.camera.pairing.ZoomLevelAdapter
 import com.milelia.security.presentation.camera.mode.pair.TransmitterCameraActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -10,14 +10,8 @@ import kotlinx.coroutines.CoroutineScope
  * (new X(activity, null)); each runs the suspend function of the same name.
  */
 
-/** The zoom level the receiver asked for marks its chip (TransmitterItemCollector kind 1). */
-typealias DeviceListCollector = TransmitterItemCollector
-
-/** The settings panel's visibility (CameraStateCollector kind 0). */
-typealias CameraModelFlowCollector = TransmitterCameraModelFlowCollector
-
 /** The room server's messages (stateE) as toasts. */
-suspend fun TransmitterFlowCollectorJob(transmitter: TransmitterCameraActivity) = ModelFlowCollectorE(transmitter).invoke()
+suspend fun TransmitterFlowCollectorJob(transmitter: TransmitterCameraActivity) = ErrorMessageCollector(transmitter).invoke()
 
 class TransmitterFlowLauncher(private val transmitter: TransmitterCameraActivity, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
@@ -26,11 +20,11 @@ class TransmitterFlowLauncher(private val transmitter: TransmitterCameraActivity
 
 class TransmitterItemLauncher(
     private val transmitter: TransmitterCameraActivity,
-    private val newDevices: List<*>,
-    private val pairingCallback: PairingCallback,
+    private val levels: List<*>,
+    private val zoomAdapter: ZoomLevelAdapter,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = TransmitterItemLauncher(transmitter, newDevices, pairingCallback)
+    override suspend fun invoke(p1: CoroutineScope) = TransmitterItemLauncher(transmitter, levels, zoomAdapter)
 }
 
 class TransmitterStatusLauncher(private val transmitter: TransmitterCameraActivity, completion: Continuation<*>?) :

@@ -2,14 +2,14 @@ package app.camera.coroutines
 
 import com.milelia.security.presentation.camera.mode.pair.TransmitterCameraActivity
 
-class ModelFlowCollectorM(
+class ErrorMessageCollector(
     private val activity: TransmitterCameraActivity
 ) {
 
     suspend operator fun invoke() {
 
-        // Number 3 marks stateM values for the shared CameraStateCollector.
-        activity.cameraViewModel.stateM.collect(CameraStateCollector(activity, 3))
+        // Number 7 marks stateE values for the shared CameraStateCollector.
+        activity.cameraViewModel.stateE.collect(CameraStateCollector(activity, 7))
 
     }
 
