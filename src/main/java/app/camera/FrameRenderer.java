@@ -118,15 +118,15 @@ public final class FrameRenderer implements GLSurfaceView.Renderer {
         buf.limit((w * h) + ((hw * 2) * hh));
         ByteBuffer vBuf = buf.slice();
         // Units 0, 1 and 2 hold Y, U and V, matching the sampler bindings in drawFrame.
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, this.textureIds[0]);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureIds[0]);
         // The stride passed equals the width, so each plane is uploaded in a single call.
         uploadPlane(yBuf, w, h, w);
-        GLES20.glActiveTexture(33985);
-        GLES20.glBindTexture(3553, this.textureIds[1]);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureIds[1]);
         uploadPlane(uBuf, hw, hh, hw);
-        GLES20.glActiveTexture(33986);
-        GLES20.glBindTexture(3553, this.textureIds[2]);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE2);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureIds[2]);
         uploadPlane(vBuf, hw, hh, hw);
     }
 
@@ -138,8 +138,8 @@ public final class FrameRenderer implements GLSurfaceView.Renderer {
             if (recorder.recording) {
                 // Render the frame again into the recording surface, then restore the current EGL state
                 EGLDisplay currentDisplay = EGL14.eglGetCurrentDisplay();
-                EGLSurface drawSurface = EGL14.eglGetCurrentSurface(12377);
-                EGLSurface readSurface = EGL14.eglGetCurrentSurface(12378);
+                EGLSurface drawSurface = EGL14.eglGetCurrentSurface(EGL14.EGL_DRAW);
+                EGLSurface readSurface = EGL14.eglGetCurrentSurface(EGL14.EGL_READ);
                 EGLContext context = EGL14.eglGetCurrentContext();
                 // Both draw and read target the recording surface, using sharedContext instead of
                 // the view's context.
@@ -170,10 +170,10 @@ public final class FrameRenderer implements GLSurfaceView.Renderer {
     @Override
     public final void onSurfaceCreated(GL10 gl, javax.microedition.khronos.egl.EGLConfig config) {
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-        int vertexShader = GLES20.glCreateShader(35633);
+        int vertexShader = GLES20.glCreateShader(GLES20.GL_VERTEX_SHADER);
         GLES20.glShaderSource(vertexShader, this.vertexShaderSource);
         GLES20.glCompileShader(vertexShader);
-        int fragmentShader = GLES20.glCreateShader(35632);
+        int fragmentShader = GLES20.glCreateShader(GLES20.GL_FRAGMENT_SHADER);
         GLES20.glShaderSource(fragmentShader, this.fragmentShaderSource);
         GLES20.glCompileShader(fragmentShader);
         int program = GLES20.glCreateProgram();
@@ -188,7 +188,7 @@ public final class FrameRenderer implements GLSurfaceView.Renderer {
         this.frameWidth = 0;
         this.frameHeight = 0;
         // Plane rows are tightly packed (GL_UNPACK_ALIGNMENT 1), whatever their width.
-        GLES20.glPixelStorei(3317, 1);
+        GLES20.glPixelStorei(GLES20.GL_UNPACK_ALIGNMENT, 1);
         // The display and context current on the GL thread are kept. Both must be valid, or this
         // method throws below.
         this.eglDisplay = EGL14.eglGetCurrentDisplay();
@@ -196,7 +196,7 @@ public final class FrameRenderer implements GLSurfaceView.Renderer {
         EGLConfig[] configs = new EGLConfig[1];
         // Asks for one config with 8 bits for each color and for alpha. On failure eglConfig stays
         // null and the check below throws.
-        if (!EGL14.eglChooseConfig(this.eglDisplay, new int[]{12352, 4, EGL14.EGL_SURFACE_TYPE, 4, EGL14.EGL_RED_SIZE, 8, EGL14.EGL_GREEN_SIZE, 8, EGL14.EGL_BLUE_SIZE, 8, EGL14.EGL_ALPHA_SIZE, 8, 12344}, 0, configs, 0, 1, new int[1], 0)) {
+        if (!EGL14.eglChooseConfig(this.eglDisplay, new int[]{EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT, EGL14.EGL_SURFACE_TYPE, EGL14.EGL_WINDOW_BIT, EGL14.EGL_RED_SIZE, 8, EGL14.EGL_GREEN_SIZE, 8, EGL14.EGL_BLUE_SIZE, 8, EGL14.EGL_ALPHA_SIZE, 8, EGL14.EGL_NONE}, 0, configs, 0, 1, new int[1], 0)) {
             configs = null;
         }
         this.eglConfig = configs != null ? configs[0] : null;
@@ -217,12 +217,12 @@ public final class FrameRenderer implements GLSurfaceView.Renderer {
      */
     public static void setupTexture(int texSlot, int texture2d, int width, int height) {
         GLES20.glActiveTexture(texSlot);
-        GLES20.glBindTexture(3553, texture2d);
-        GLES20.glTexParameteri(3553, 10241, 9729);
-        GLES20.glTexParameteri(3553, 10240, 9729);
-        GLES20.glTexParameteri(3553, 10242, 33071);
-        GLES20.glTexParameteri(3553, 10243, 33071);
-        GLES20.glTexImage2D(3553, 0, 6409, width, height, 0, 6409, 5121, null);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture2d);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_LUMINANCE, width, height, 0, GLES20.GL_LUMINANCE, GLES20.GL_UNSIGNED_BYTE, null);
     }
 
     /**
@@ -231,20 +231,20 @@ public final class FrameRenderer implements GLSurfaceView.Renderer {
      */
     public static void uploadPlane(ByteBuffer buffer, int width, int height, int stride) {
         if (stride == width) {
-            GLES20.glTexSubImage2D(3553, 0, 0, 0, width, height, 6409, 5121, buffer);
+            GLES20.glTexSubImage2D(GLES20.GL_TEXTURE_2D, 0, 0, 0, width, height, GLES20.GL_LUMINANCE, GLES20.GL_UNSIGNED_BYTE, buffer);
         } else {
             // Rows are padded, so upload them one at a time
             for (int row = 0; row < height; row++) {
                 // With stride 704 and width 640, row 3 starts at byte 2112, and the 64 padding
                 // bytes of each row are skipped.
                 buffer.position(row * stride);
-                GLES20.glTexSubImage2D(3553, 0, 0, row, width, 1, 6409, 5121, buffer);
+                GLES20.glTexSubImage2D(GLES20.GL_TEXTURE_2D, 0, 0, row, width, 1, GLES20.GL_LUMINANCE, GLES20.GL_UNSIGNED_BYTE, buffer);
             }
         }
     }
 
     public final void drawFrame(int viewWidth, int viewHeight) {
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         GLES20.glUseProgram(this.program);
         GLES20.glUniform1f(this.greenIntensityLocation, this.greenIntensity);
         GLES20.glUniform1f(this.whiteIntensityLocation, this.whiteIntensity);
@@ -260,9 +260,9 @@ public final class FrameRenderer implements GLSurfaceView.Renderer {
                     int h = it.getHeight();
                     int hw = (w + 1) / 2;
                     int hh = (h + 1) / 2;
-                    setupTexture(33984, this.textureIds[0], w, h);
-                    setupTexture(33985, this.textureIds[1], hw, hh);
-                    setupTexture(33986, this.textureIds[2], hw, hh);
+                    setupTexture(GLES20.GL_TEXTURE0, this.textureIds[0], w, h);
+                    setupTexture(GLES20.GL_TEXTURE1, this.textureIds[1], hw, hh);
+                    setupTexture(GLES20.GL_TEXTURE2, this.textureIds[2], hw, hh);
                     this.frameWidth = w;
                     this.frameHeight = h;
                 }
@@ -272,10 +272,10 @@ public final class FrameRenderer implements GLSurfaceView.Renderer {
             this.frameLock.unlock();
         }
         int positionHandle = GLES20.glGetAttribLocation(this.program, "aPosition");
-        GLES20.glVertexAttribPointer(positionHandle, 3, 5126, false, 12, this.vertexBuffer);
+        GLES20.glVertexAttribPointer(positionHandle, 3, GLES20.GL_FLOAT, false, 12, this.vertexBuffer);
         GLES20.glEnableVertexAttribArray(positionHandle);
         int textureCoordHandle = GLES20.glGetAttribLocation(this.program, "aTextureCoord");
-        GLES20.glVertexAttribPointer(textureCoordHandle, 2, 5126, false, 8, this.textureBuffer);
+        GLES20.glVertexAttribPointer(textureCoordHandle, 2, GLES20.GL_FLOAT, false, 8, this.textureBuffer);
         GLES20.glEnableVertexAttribArray(textureCoordHandle);
         float scaleX = 1.0f;
         float scaleY = 1.0f;
@@ -294,15 +294,15 @@ public final class FrameRenderer implements GLSurfaceView.Renderer {
         // A negative X scale mirrors the image horizontally for frames flagged isMirroredX.
         Matrix.scaleM(this.matrix, 0, scaleX * (currentFrame != null && currentFrame.isMirroredX() ? -1.0f : 1.0f), scaleY, 1.0f);
         GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(this.program, "uMVPMatrix"), 1, false, this.matrix, 0);
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, this.textureIds[0]);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureIds[0]);
         GLES20.glUniform1i(GLES20.glGetUniformLocation(this.program, "Ytex"), 0);
-        GLES20.glActiveTexture(33985);
-        GLES20.glBindTexture(3553, this.textureIds[1]);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureIds[1]);
         GLES20.glUniform1i(GLES20.glGetUniformLocation(this.program, "Utex"), 1);
-        GLES20.glActiveTexture(33986);
-        GLES20.glBindTexture(3553, this.textureIds[2]);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE2);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureIds[2]);
         GLES20.glUniform1i(GLES20.glGetUniformLocation(this.program, "Vtex"), 2);
-        GLES20.glDrawElements(4, this.indices.length, 5123, this.indexBuffer);
+        GLES20.glDrawElements(GLES20.GL_TRIANGLES, this.indices.length, GLES20.GL_UNSIGNED_SHORT, this.indexBuffer);
     }
 }

@@ -1,5 +1,7 @@
 package app.camera.ui;
 
+import com.milelia.security.R;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -28,8 +30,8 @@ import com.milelia.security.viewmodels.SingleCameraViewModel;
 public final class CameraSettingsBinder implements FlowCollector,
         SeekBarListener {
     /**
-     * Selects the branch in both callbacks. In onSeekBarChanged, 3 means the night vision seek bar
-     * and every other value means the sound seek bar. In k each case reads a differently typed
+     * Selects the branch in both callbacks. In onProgressChanged, 3 means the night vision seek bar
+     * and every other value means the sound seek bar. In emit each case reads a differently typed
      * value, so an instance must only be fed the state its mode was built for.
      */
     public final int mode;
@@ -64,7 +66,7 @@ public final class CameraSettingsBinder implements FlowCollector,
                     }
                     // Only filter modes 2 and 3 take an intensity; with 0, 1 or any other value
                     // the progress is dropped.
-                    int intValue = ((Number) ((StateFlow) cameraViewModel.filterMode.stateFlow).getValue())
+                    int intValue = ((Number) cameraViewModel.filterMode.stateFlow.getValue())
                             .intValue();
                     if (intValue != 2) {
                         if (intValue == 3) {
@@ -106,7 +108,7 @@ public final class CameraSettingsBinder implements FlowCollector,
                     // Sound mode 0 drives boost, 1 the denoiser, 2 balance and 3 compression, the
                     // same order in which mode 5 highlights the option rows. Any other value
                     // ignores the progress.
-                    int intValue = ((Number) ((StateFlow) cameraViewModel.soundMode.stateFlow).getValue())
+                    int intValue = ((Number) cameraViewModel.soundMode.stateFlow.getValue())
                             .intValue();
                     if (intValue != 0) {
                         if (intValue == 1) {
@@ -134,7 +136,7 @@ public final class CameraSettingsBinder implements FlowCollector,
                             }
                             // Uses exact double equality: the balance is sent only when the
                             // converted value differs from the current one. Mode 5 maps it back to
-                            // bar progress with fromBalance.
+                            // bar progress with fromBipolar.
                             double bipolar = CommonUtils.toBipolar(progress);
                             if (bipolar != ((Number) hearingAidViewModel.stateFlow.getValue()).doubleValue()) {
                                 hearingAidViewModel.audioEffectsManager.setBalance(bipolar);
@@ -180,9 +182,7 @@ public final class CameraSettingsBinder implements FlowCollector,
     public Object emit(Object value, Continuation continuation) {
         // The selected option is drawn at alpha 1.0 and every other option at this dimmed alpha.
         float dimmedAlpha = 0.4F;
-        // 8 is View.GONE and 0 is View.VISIBLE, so hidden panels take no layout space.
-        int goneVisibility = 8;
-        boolean trueFlag = true;
+        // Hidden panels are GONE, so they take no layout space.
         Unit unit = Unit.INSTANCE;
         CameraFragment fragment = this.fragment;
         switch (this.mode) {
@@ -193,7 +193,7 @@ public final class CameraSettingsBinder implements FlowCollector,
                     Intrinsics.checkNotNull(binding);
                     View layoutSetting = binding.layoutSetting;
                     Intrinsics.checkNotNullExpressionValue(layoutSetting, "layoutSetting");
-                    layoutSetting.setVisibility(booleanValue ? 0 : goneVisibility);
+                    layoutSetting.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                     return unit;
                 }
             case 1:
@@ -203,7 +203,7 @@ public final class CameraSettingsBinder implements FlowCollector,
                     Intrinsics.checkNotNull(binding);
                     View layoutNightVisionOptions = binding.layoutNightVisionOptions;
                     Intrinsics.checkNotNullExpressionValue(layoutNightVisionOptions, "layoutNightVisionOptions");
-                    layoutNightVisionOptions.setVisibility(booleanValue ? 0 : 8);
+                    layoutNightVisionOptions.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                     SingleCameraViewModel cameraViewModel = fragment.cameraViewModel;
                     if (cameraViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
@@ -212,18 +212,18 @@ public final class CameraSettingsBinder implements FlowCollector,
                     // In filter mode 1 the on/off flashlight switch replaces the seek bar. Only
                     // one of the two follows the panel; the other keeps whatever visibility it
                     // had.
-                    if (((Number) ((StateFlow) cameraViewModel.filterMode.stateFlow).getValue()).intValue() != 1) {
+                    if (((Number) cameraViewModel.filterMode.stateFlow.getValue()).intValue() != 1) {
                         CameraLayoutBinding binding1 = fragment.binding;
                         Intrinsics.checkNotNull(binding1);
                         View layoutNightVisionSeekbar = binding1.layoutNightVisionSeekbar;
                         Intrinsics.checkNotNullExpressionValue(layoutNightVisionSeekbar, "layoutNightVisionSeekbar");
-                        layoutNightVisionSeekbar.setVisibility(booleanValue ? 0 : goneVisibility);
+                        layoutNightVisionSeekbar.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                     } else {
                         CameraLayoutBinding binding1 = fragment.binding;
                         Intrinsics.checkNotNull(binding1);
                         View layoutFlashlightSwitch = binding1.layoutFlashlightSwitch;
                         Intrinsics.checkNotNullExpressionValue(layoutFlashlightSwitch, "layoutFlashlightSwitch");
-                        layoutFlashlightSwitch.setVisibility(booleanValue ? 0 : goneVisibility);
+                        layoutFlashlightSwitch.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                     }
                     return unit;
                 }
@@ -241,75 +241,75 @@ public final class CameraSettingsBinder implements FlowCollector,
                     // Without night vision support, the visibility of the seek bar and the
                     // flashlight switch is left untouched. Only the highlighting and the seek bar
                     // contents change.
-                    if ((Boolean) ((StateFlow) cameraViewModel.nightVisionSupported.stateFlow).getValue()) {
+                    if ((Boolean) cameraViewModel.nightVisionSupported.stateFlow.getValue()) {
                         CameraLayoutBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         View layoutNightVisionSeekbar = binding.layoutNightVisionSeekbar;
                         Intrinsics.checkNotNullExpressionValue(layoutNightVisionSeekbar, "layoutNightVisionSeekbar");
-                        layoutNightVisionSeekbar.setVisibility(intValue != 1 ? 0 : 8);
+                        layoutNightVisionSeekbar.setVisibility(intValue != 1 ? View.VISIBLE : View.GONE);
                         CameraLayoutBinding binding1 = fragment.binding;
                         Intrinsics.checkNotNull(binding1);
                         View layoutFlashlightSwitch = binding1.layoutFlashlightSwitch;
                         Intrinsics.checkNotNullExpressionValue(layoutFlashlightSwitch, "layoutFlashlightSwitch");
-                        layoutFlashlightSwitch.setVisibility(intValue == 1 ? 0 : 8);
+                        layoutFlashlightSwitch.setVisibility(intValue == 1 ? View.VISIBLE : View.GONE);
                     }
                     CameraLayoutBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    float nonAlphaFirst = intValue == 0 ? 1.0F : 0.4F;
+                    float nonAlphaFirst = intValue == 0 ? 1.0F : dimmedAlpha;
                     binding.ivNon.setAlpha(nonAlphaFirst);
                     CameraLayoutBinding binding1 = fragment.binding;
                     Intrinsics.checkNotNull(binding1);
-                    float nonAlphaSecond = intValue == 0 ? 1.0F : 0.4F;
+                    float nonAlphaSecond = intValue == 0 ? 1.0F : dimmedAlpha;
                     binding1.tvNon.setAlpha(nonAlphaSecond);
                     CameraLayoutBinding binding2 = fragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     View ivNonLeft = binding2.ivNonLeft;
                     Intrinsics.checkNotNullExpressionValue(ivNonLeft, "ivNonLeft");
-                    ivNonLeft.setVisibility(intValue == 0 ? 0 : 8);
+                    ivNonLeft.setVisibility(intValue == 0 ? View.VISIBLE : View.GONE);
                     CameraLayoutBinding binding3 = fragment.binding;
                     Intrinsics.checkNotNull(binding3);
                     View ivNonRight = binding3.ivNonRight;
                     Intrinsics.checkNotNullExpressionValue(ivNonRight, "ivNonRight");
-                    ivNonRight.setVisibility(intValue == 0 ? 0 : 8);
+                    ivNonRight.setVisibility(intValue == 0 ? View.VISIBLE : View.GONE);
                     CameraLayoutBinding binding4 = fragment.binding;
                     Intrinsics.checkNotNull(binding4);
-                    float flashAlphaFirst = intValue == 1 ? 1.0F : 0.4F;
+                    float flashAlphaFirst = intValue == 1 ? 1.0F : dimmedAlpha;
                     binding4.ivFlash.setAlpha(flashAlphaFirst);
                     CameraLayoutBinding binding5 = fragment.binding;
                     Intrinsics.checkNotNull(binding5);
-                    float flashAlphaSecond = intValue == 1 ? 1.0F : 0.4F;
+                    float flashAlphaSecond = intValue == 1 ? 1.0F : dimmedAlpha;
                     binding5.tvFlash.setAlpha(flashAlphaSecond);
                     CameraLayoutBinding binding6 = fragment.binding;
                     Intrinsics.checkNotNull(binding6);
                     View ivFlashLeft = binding6.ivFlashLeft;
                     Intrinsics.checkNotNullExpressionValue(ivFlashLeft, "ivFlashLeft");
-                    ivFlashLeft.setVisibility(intValue == 1 ? 0 : 8);
+                    ivFlashLeft.setVisibility(intValue == 1 ? View.VISIBLE : View.GONE);
                     CameraLayoutBinding binding7 = fragment.binding;
                     Intrinsics.checkNotNull(binding7);
                     View ivFlashRight = binding7.ivFlashRight;
                     Intrinsics.checkNotNullExpressionValue(ivFlashRight, "ivFlashRight");
-                    ivFlashRight.setVisibility(intValue == 1 ? 0 : 8);
+                    ivFlashRight.setVisibility(intValue == 1 ? View.VISIBLE : View.GONE);
                     CameraLayoutBinding binding8 = fragment.binding;
                     Intrinsics.checkNotNull(binding8);
-                    float greenAlphaFirst = intValue == 2 ? 1.0F : 0.4F;
+                    float greenAlphaFirst = intValue == 2 ? 1.0F : dimmedAlpha;
                     binding8.ivGreen.setAlpha(greenAlphaFirst);
                     CameraLayoutBinding binding9 = fragment.binding;
                     Intrinsics.checkNotNull(binding9);
-                    float greenAlphaSecond = intValue == 2 ? 1.0F : 0.4F;
+                    float greenAlphaSecond = intValue == 2 ? 1.0F : dimmedAlpha;
                     binding9.tvGreen.setAlpha(greenAlphaSecond);
                     CameraLayoutBinding binding10 = fragment.binding;
                     Intrinsics.checkNotNull(binding10);
                     View ivGreenLeft = binding10.ivGreenLeft;
                     Intrinsics.checkNotNullExpressionValue(ivGreenLeft, "ivGreenLeft");
-                    ivGreenLeft.setVisibility(intValue == 2 ? 0 : 8);
+                    ivGreenLeft.setVisibility(intValue == 2 ? View.VISIBLE : View.GONE);
                     CameraLayoutBinding binding11 = fragment.binding;
                     Intrinsics.checkNotNull(binding11);
                     View ivGreenRight = binding11.ivGreenRight;
                     Intrinsics.checkNotNullExpressionValue(ivGreenRight, "ivGreenRight");
-                    ivGreenRight.setVisibility(intValue == 2 ? 0 : 8);
+                    ivGreenRight.setVisibility(intValue == 2 ? View.VISIBLE : View.GONE);
                     CameraLayoutBinding binding12 = fragment.binding;
                     Intrinsics.checkNotNull(binding12);
-                    float whiteAlphaFirst = intValue == 3 ? 1.0F : 0.4F;
+                    float whiteAlphaFirst = intValue == 3 ? 1.0F : dimmedAlpha;
                     binding12.ivWhite.setAlpha(whiteAlphaFirst);
                     CameraLayoutBinding binding13 = fragment.binding;
                     Intrinsics.checkNotNull(binding13);
@@ -319,30 +319,28 @@ public final class CameraSettingsBinder implements FlowCollector,
                     Intrinsics.checkNotNull(binding14);
                     View ivWhiteLeft = binding14.ivWhiteLeft;
                     Intrinsics.checkNotNullExpressionValue(ivWhiteLeft, "ivWhiteLeft");
-                    ivWhiteLeft.setVisibility(intValue == 3 ? 0 : 8);
+                    ivWhiteLeft.setVisibility(intValue == 3 ? View.VISIBLE : View.GONE);
                     CameraLayoutBinding binding15 = fragment.binding;
                     Intrinsics.checkNotNull(binding15);
                     View ivWhiteRight = binding15.ivWhiteRight;
                     Intrinsics.checkNotNullExpressionValue(ivWhiteRight, "ivWhiteRight");
-                    ivWhiteRight.setVisibility(intValue == 3 ? 0 : goneVisibility);
+                    ivWhiteRight.setVisibility(intValue == 3 ? View.VISIBLE : View.GONE);
                     Integer iconResource;
                     // Only the green and white filters set a center icon. For 0 and 1, the icon
                     // left by the previous mode stays on the seek bar.
                     if (intValue != 2 && intValue != 3) {
                         iconResource = null;
                     } else {
-                        iconResource = 2131230973;
+                        iconResource = R.drawable.ic_seekbar_center;
                     }
                     if (iconResource != null) {
                         CameraLayoutBinding binding16 = fragment.binding;
                         Intrinsics.checkNotNull(binding16);
                         Resources resources = fragment.getResources();
-                        int iconResId = iconResource;
-                        ThreadLocal resourceCache = E.r_2.a;
-                        Drawable drawable = ResourcesCompat.getDrawable(resources, iconResId, null);
+                        Drawable drawable = ResourcesCompat.getDrawable(resources, iconResource, null);
                         binding16.nightVisionSeekbar.setCenterIcon(drawable);
                     }
-                    // Restores the intensity saved by onSeekBarChanged for the chosen filter, so
+                    // Restores the intensity saved by onProgressChanged for the chosen filter, so
                     // switching between green and white brings back each one's own level.
                     if (intValue != 2) {
                         if (intValue == 3) {
@@ -371,7 +369,7 @@ public final class CameraSettingsBinder implements FlowCollector,
                     Intrinsics.checkNotNull(binding16);
                     // With filter mode 0 the seek bar is shown empty; every other mode shows it
                     // filled.
-                    boolean emptySeekbar = intValue != 0 ? false : trueFlag;
+                    boolean emptySeekbar = intValue == 0;
                     binding16.nightVisionSeekbar.setEmptySeekbar(emptySeekbar);
                     return unit;
                 }
@@ -383,12 +381,12 @@ public final class CameraSettingsBinder implements FlowCollector,
                     View layoutSoundOptions = binding.layoutSoundOptions;
                     Intrinsics.checkNotNullExpressionValue(layoutSoundOptions, "layoutSoundOptions");
                     // The sound panel and its seek bar always show and hide together.
-                    layoutSoundOptions.setVisibility(booleanValue ? 0 : 8);
+                    layoutSoundOptions.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                     CameraLayoutBinding binding1 = fragment.binding;
                     Intrinsics.checkNotNull(binding1);
                     View layoutSoundSeekbar = binding1.layoutSoundSeekbar;
                     Intrinsics.checkNotNullExpressionValue(layoutSoundSeekbar, "layoutSoundSeekbar");
-                    layoutSoundSeekbar.setVisibility(booleanValue ? 0 : goneVisibility);
+                    layoutSoundSeekbar.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                     return unit;
                 }
             case 5:
@@ -396,61 +394,61 @@ public final class CameraSettingsBinder implements FlowCollector,
                     int intValue = ((Number) value).intValue();
                     CameraLayoutBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    float boostAlphaFirst = intValue == 0 ? 1.0F : 0.4F;
+                    float boostAlphaFirst = intValue == 0 ? 1.0F : dimmedAlpha;
                     binding.ivBoost.setAlpha(boostAlphaFirst);
                     CameraLayoutBinding binding1 = fragment.binding;
                     Intrinsics.checkNotNull(binding1);
-                    float boostAlphaSecond = intValue == 0 ? 1.0F : 0.4F;
+                    float boostAlphaSecond = intValue == 0 ? 1.0F : dimmedAlpha;
                     binding1.tvBoost.setAlpha(boostAlphaSecond);
                     CameraLayoutBinding binding2 = fragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     View ivBoostLeft = binding2.ivBoostLeft;
                     Intrinsics.checkNotNullExpressionValue(ivBoostLeft, "ivBoostLeft");
-                    ivBoostLeft.setVisibility((intValue == 0 ? 1 : 0) != 0 ? 0 : 8);
+                    ivBoostLeft.setVisibility(intValue == 0 ? View.VISIBLE : View.GONE);
                     CameraLayoutBinding binding3 = fragment.binding;
                     Intrinsics.checkNotNull(binding3);
                     View ivBoostRight = binding3.ivBoostRight;
                     Intrinsics.checkNotNullExpressionValue(ivBoostRight, "ivBoostRight");
-                    ivBoostRight.setVisibility(intValue == 0 ? 0 : 8);
+                    ivBoostRight.setVisibility(intValue == 0 ? View.VISIBLE : View.GONE);
                     CameraLayoutBinding binding4 = fragment.binding;
                     Intrinsics.checkNotNull(binding4);
-                    float denoiserAlphaFirst = intValue == 1 ? 1.0F : 0.4F;
+                    float denoiserAlphaFirst = intValue == 1 ? 1.0F : dimmedAlpha;
                     binding4.ivDenoiser.setAlpha(denoiserAlphaFirst);
                     CameraLayoutBinding binding5 = fragment.binding;
                     Intrinsics.checkNotNull(binding5);
-                    float denoiserAlphaSecond = intValue == 1 ? 1.0F : 0.4F;
+                    float denoiserAlphaSecond = intValue == 1 ? 1.0F : dimmedAlpha;
                     binding5.tvDenoiser.setAlpha(denoiserAlphaSecond);
                     CameraLayoutBinding binding6 = fragment.binding;
                     Intrinsics.checkNotNull(binding6);
                     View ivDenoiserLeft = binding6.ivDenoiserLeft;
                     Intrinsics.checkNotNullExpressionValue(ivDenoiserLeft, "ivDenoiserLeft");
-                    ivDenoiserLeft.setVisibility(intValue == 1 ? 0 : 8);
+                    ivDenoiserLeft.setVisibility(intValue == 1 ? View.VISIBLE : View.GONE);
                     CameraLayoutBinding binding7 = fragment.binding;
                     Intrinsics.checkNotNull(binding7);
                     View ivDenoiserRight = binding7.ivDenoiserRight;
                     Intrinsics.checkNotNullExpressionValue(ivDenoiserRight, "ivDenoiserRight");
-                    ivDenoiserRight.setVisibility(intValue == 1 ? 0 : 8);
+                    ivDenoiserRight.setVisibility(intValue == 1 ? View.VISIBLE : View.GONE);
                     CameraLayoutBinding binding8 = fragment.binding;
                     Intrinsics.checkNotNull(binding8);
-                    float balanceAlphaFirst = intValue == 2 ? 1.0F : 0.4F;
+                    float balanceAlphaFirst = intValue == 2 ? 1.0F : dimmedAlpha;
                     binding8.ivBalance.setAlpha(balanceAlphaFirst);
                     CameraLayoutBinding binding9 = fragment.binding;
                     Intrinsics.checkNotNull(binding9);
-                    float balanceAlphaSecond = intValue == 2 ? 1.0F : 0.4F;
+                    float balanceAlphaSecond = intValue == 2 ? 1.0F : dimmedAlpha;
                     binding9.tvBalance.setAlpha(balanceAlphaSecond);
                     CameraLayoutBinding binding10 = fragment.binding;
                     Intrinsics.checkNotNull(binding10);
                     View ivBalanceLeft = binding10.ivBalanceLeft;
                     Intrinsics.checkNotNullExpressionValue(ivBalanceLeft, "ivBalanceLeft");
-                    ivBalanceLeft.setVisibility(intValue == 2 ? 0 : 8);
+                    ivBalanceLeft.setVisibility(intValue == 2 ? View.VISIBLE : View.GONE);
                     CameraLayoutBinding binding11 = fragment.binding;
                     Intrinsics.checkNotNull(binding11);
                     View ivBalanceRight = binding11.ivBalanceRight;
                     Intrinsics.checkNotNullExpressionValue(ivBalanceRight, "ivBalanceRight");
-                    ivBalanceRight.setVisibility(intValue == 2 ? 0 : 8);
+                    ivBalanceRight.setVisibility(intValue == 2 ? View.VISIBLE : View.GONE);
                     CameraLayoutBinding binding12 = fragment.binding;
                     Intrinsics.checkNotNull(binding12);
-                    float compressionAlphaFirst = intValue == 3 ? 1.0F : 0.4F;
+                    float compressionAlphaFirst = intValue == 3 ? 1.0F : dimmedAlpha;
                     binding12.ivCompression.setAlpha(compressionAlphaFirst);
                     CameraLayoutBinding binding13 = fragment.binding;
                     Intrinsics.checkNotNull(binding13);
@@ -460,12 +458,12 @@ public final class CameraSettingsBinder implements FlowCollector,
                     Intrinsics.checkNotNull(binding14);
                     View ivCompressionLeft = binding14.ivCompressionLeft;
                     Intrinsics.checkNotNullExpressionValue(ivCompressionLeft, "ivCompressionLeft");
-                    ivCompressionLeft.setVisibility(intValue == 3 ? 0 : 8);
+                    ivCompressionLeft.setVisibility(intValue == 3 ? View.VISIBLE : View.GONE);
                     CameraLayoutBinding binding15 = fragment.binding;
                     Intrinsics.checkNotNull(binding15);
                     View ivCompressionRight = binding15.ivCompressionRight;
                     Intrinsics.checkNotNullExpressionValue(ivCompressionRight, "ivCompressionRight");
-                    ivCompressionRight.setVisibility(intValue == 3 ? 0 : goneVisibility);
+                    ivCompressionRight.setVisibility(intValue == 3 ? View.VISIBLE : View.GONE);
                     // Each sound mode sets its own icon, scale and starting progress. Boost uses
                     // scale 0, balance 1, and denoiser and compression 2.
                     if (intValue != 0) {
@@ -473,13 +471,12 @@ public final class CameraSettingsBinder implements FlowCollector,
                             if (intValue != 2) {
                                 if (intValue == 3) {
                                     Resources resources = fragment.getResources();
-                                    ThreadLocal resourceCache = E.r_2.a;
-                                    Drawable drawable = ResourcesCompat.getDrawable(resources, 2131230974, null);
+                                    Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.seekbar_compress_ic, null);
                                     // Tinting is skipped when the drawable is null, and the seek
                                     // bar then receives a null center icon. All four sound icons
                                     // use the same tint color resource.
                                     if (drawable != null) {
-                                        drawable.setTint(ContextCompat.getColor(fragment.requireContext(), 2131100534));
+                                        drawable.setTint(ContextCompat.getColor(fragment.requireContext(), R.color.colorOnPrimary));
                                     }
                                     CameraLayoutBinding binding16 = fragment.binding;
                                     Intrinsics.checkNotNull(binding16);
@@ -492,16 +489,15 @@ public final class CameraSettingsBinder implements FlowCollector,
                                         throw null;
                                     }
                                     // Restores the compression level in quarters, matching
-                                    // onSeekBarChanged: level 2 gives 0.5.
+                                    // onProgressChanged: level 2 gives 0.5.
                                     seekBar.setProgress(((Number) ((StateFlow) hearingAidViewModel.effectsState).getValue())
                                             .intValue() / 4.0F);
                                 }
                             } else {
                                 Resources resources = fragment.getResources();
-                                ThreadLocal resourceCache = E.r_2.a;
-                                Drawable drawable = ResourcesCompat.getDrawable(resources, 2131230963, null);
+                                Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.seekbar_balance_ic, null);
                                 if (drawable != null) {
-                                    drawable.setTint(ContextCompat.getColor(fragment.requireContext(), 2131100534));
+                                    drawable.setTint(ContextCompat.getColor(fragment.requireContext(), R.color.colorOnPrimary));
                                 }
                                 CameraLayoutBinding binding16 = fragment.binding;
                                 Intrinsics.checkNotNull(binding16);
@@ -514,15 +510,14 @@ public final class CameraSettingsBinder implements FlowCollector,
                                     throw null;
                                 }
                                 // Balance is kept as a double in the view model and turned back
-                                // into bar progress by fromBalance.
+                                // into bar progress by fromBipolar.
                                 seekBar.setProgress(CommonUtils.fromBipolar((float) ((Number) hearingAidViewModel.stateFlow.getValue()).doubleValue()));
                             }
                         } else {
                             Resources resources = fragment.getResources();
-                            ThreadLocal resourceCache = E.r_2.a;
-                            Drawable drawable = ResourcesCompat.getDrawable(resources, 2131230976, null);
+                            Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.seekbar_denoiser_ic, null);
                             if (drawable != null) {
-                                drawable.setTint(ContextCompat.getColor(fragment.requireContext(), 2131100534));
+                                drawable.setTint(ContextCompat.getColor(fragment.requireContext(), R.color.colorOnPrimary));
                             }
                             CameraLayoutBinding binding16 = fragment.binding;
                             Intrinsics.checkNotNull(binding16);
@@ -539,10 +534,9 @@ public final class CameraSettingsBinder implements FlowCollector,
                         }
                     } else {
                         Resources resources = fragment.getResources();
-                        ThreadLocal resourceCache = E.r_2.a;
-                        Drawable drawable = ResourcesCompat.getDrawable(resources, 2131230964, null);
+                        Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.seekbar_boost_ic, null);
                         if (drawable != null) {
-                            drawable.setTint(ContextCompat.getColor(fragment.requireContext(), 2131100534));
+                            drawable.setTint(ContextCompat.getColor(fragment.requireContext(), R.color.colorOnPrimary));
                         }
                         CameraLayoutBinding binding16 = fragment.binding;
                         Intrinsics.checkNotNull(binding16);
@@ -576,59 +570,59 @@ public final class CameraSettingsBinder implements FlowCollector,
                     CameraLayoutBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     // The torch is on only for exactly 1.0; every other value turns it off.
-                    boolean flashOn = floatValue != 1.0F ? false : trueFlag;
+                    boolean flashOn = floatValue == 1.0F;
                     binding.cameraView.setFlashlight(flashOn);
                     // Buttons and labels are restyled only for exactly 0.0 or 1.0. Any other value
                     // keeps the previous styling even though the light has been turned off.
                     if (floatValue == 0.0F) {
                         CameraLayoutBinding binding1 = fragment.binding;
                         Intrinsics.checkNotNull(binding1);
-                        Drawable drawable = ContextCompat.getDrawable(fragment.requireContext(), 2131230858);
+                        Drawable drawable = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_torch_off_active);
                         binding1.flashlightOffButton.setBackground(drawable);
                         CameraLayoutBinding binding2 = fragment.binding;
                         Intrinsics.checkNotNull(binding2);
-                        Drawable drawable1 = ContextCompat.getDrawable(fragment.requireContext(), 2131230857);
+                        Drawable drawable1 = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_torch_inactive);
                         binding2.flashlightOnButton.setBackground(drawable1);
                         CameraLayoutBinding binding3 = fragment.binding;
                         Intrinsics.checkNotNull(binding3);
-                        // 4 is View.INVISIBLE, so the hidden indicator keeps its space and the two
-                        // buttons do not shift.
-                        binding3.flashlightOnIndicator.setVisibility(4);
+                        // INVISIBLE, so the hidden indicator keeps its space and the two buttons do
+                        // not shift.
+                        binding3.flashlightOnIndicator.setVisibility(View.INVISIBLE);
                         CameraLayoutBinding binding4 = fragment.binding;
                         Intrinsics.checkNotNull(binding4);
-                        binding4.flashlightOffIndicator.setVisibility(0);
+                        binding4.flashlightOffIndicator.setVisibility(View.VISIBLE);
                         CameraLayoutBinding binding5 = fragment.binding;
                         Intrinsics.checkNotNull(binding5);
                         // The active label takes the same color resource used to tint the sound
                         // icons; the inactive label takes a different one.
-                        int leftLabelColor = ContextCompat.getColor(fragment.requireContext(), 2131100534);
+                        int leftLabelColor = ContextCompat.getColor(fragment.requireContext(), R.color.colorOnPrimary);
                         binding5.tvFlashlightOff.setTextColor(leftLabelColor);
                         CameraLayoutBinding binding6 = fragment.binding;
                         Intrinsics.checkNotNull(binding6);
-                        int rightLabelColor = ContextCompat.getColor(fragment.requireContext(), 2131099724);
+                        int rightLabelColor = ContextCompat.getColor(fragment.requireContext(), R.color.gray);
                         binding6.tvFlashlightOn.setTextColor(rightLabelColor);
                     } else if (floatValue == 1.0F) {
                         CameraLayoutBinding binding1 = fragment.binding;
                         Intrinsics.checkNotNull(binding1);
-                        Drawable drawable = ContextCompat.getDrawable(fragment.requireContext(), 2131230859);
+                        Drawable drawable = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_torch_on_active);
                         binding1.flashlightOnButton.setBackground(drawable);
                         CameraLayoutBinding binding2 = fragment.binding;
                         Intrinsics.checkNotNull(binding2);
-                        Drawable drawable1 = ContextCompat.getDrawable(fragment.requireContext(), 2131230857);
+                        Drawable drawable1 = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_torch_inactive);
                         binding2.flashlightOffButton.setBackground(drawable1);
                         CameraLayoutBinding binding3 = fragment.binding;
                         Intrinsics.checkNotNull(binding3);
-                        binding3.flashlightOnIndicator.setVisibility(0);
+                        binding3.flashlightOnIndicator.setVisibility(View.VISIBLE);
                         CameraLayoutBinding binding4 = fragment.binding;
                         Intrinsics.checkNotNull(binding4);
-                        binding4.flashlightOffIndicator.setVisibility(4);
+                        binding4.flashlightOffIndicator.setVisibility(View.INVISIBLE);
                         CameraLayoutBinding binding5 = fragment.binding;
                         Intrinsics.checkNotNull(binding5);
-                        int leftLabelColor = ContextCompat.getColor(fragment.requireContext(), 2131099726);
+                        int leftLabelColor = ContextCompat.getColor(fragment.requireContext(), R.color.gray_intense);
                         binding5.tvFlashlightOff.setTextColor(leftLabelColor);
                         CameraLayoutBinding binding6 = fragment.binding;
                         Intrinsics.checkNotNull(binding6);
-                        int rightLabelColor = ContextCompat.getColor(fragment.requireContext(), 2131100534);
+                        int rightLabelColor = ContextCompat.getColor(fragment.requireContext(), R.color.colorOnPrimary);
                         binding6.tvFlashlightOn.setTextColor(rightLabelColor);
                     }
                     return unit;
@@ -653,16 +647,16 @@ public final class CameraSettingsBinder implements FlowCollector,
                     if (intValue == 1) {
                         CameraLayoutBinding binding1 = fragment.binding;
                         Intrinsics.checkNotNull(binding1);
-                        binding1.btnRecord.setImageResource(2131230967);
+                        binding1.btnRecord.setImageResource(R.drawable.ic_record_stop);
                     } else {
                         CameraLayoutBinding binding1 = fragment.binding;
                         Intrinsics.checkNotNull(binding1);
-                        binding1.btnRecord.setImageResource(2131230966);
+                        binding1.btnRecord.setImageResource(R.drawable.ic_record);
                     }
-                    // State 2 shows a short toast (duration 0 is Toast.LENGTH_SHORT) and, if a
-                    // stop was requested earlier, finishes through stopAndFinish.
+                    // State 2 shows a short toast and, if a stop was requested earlier, finishes
+                    // through stopAndFinish.
                     if (intValue == 2) {
-                        Toast.makeText(fragment.requireContext(), fragment.getString(2132017461), 0).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.recording_saved), Toast.LENGTH_SHORT).show();
                         if (fragment.stopPending) {
                             fragment.stopAndFinish();
                         }

@@ -1,6 +1,8 @@
 package app.camera.ui;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -19,8 +21,6 @@ import com.milelia.security.data.video.encoder.MediaVideoEncoder;
 import com.milelia.security.viewmodels.SingleCameraViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import kotlinx.coroutines.flow.StateFlow;
 
 import java.io.IOException;
 
@@ -51,13 +51,12 @@ public final class ControlClickHandler implements View.OnClickListener {
                 }
                 // The three panels are mutually exclusive. Opening one closes the other two first;
                 // closing one touches only itself.
-                boolean z = !((Boolean) ((StateFlow) singleCameraViewModel.firstPanelOpenState.g_2).getValue()).booleanValue();
-                if (z) {
-                    Boolean bool = Boolean.FALSE;
-                    singleCameraViewModel.thirdPanelOpen.f(bool);
-                    singleCameraViewModel.secondPanelOpen.f(bool);
+                boolean firstOpen = !singleCameraViewModel.firstPanelOpenState.g_2.getValue().booleanValue();
+                if (firstOpen) {
+                    singleCameraViewModel.thirdPanelOpen.f(Boolean.FALSE);
+                    singleCameraViewModel.secondPanelOpen.f(Boolean.FALSE);
                 }
-                singleCameraViewModel.firstPanelOpen.f(z);
+                singleCameraViewModel.firstPanelOpen.f(firstOpen);
                 return;
             case 2:
                 CameraLayoutBinding cameraLayoutBinding2 = this.fragment.binding;
@@ -68,9 +67,8 @@ public final class ControlClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNull(cameraLayoutBinding3);
                 View layoutAllMics2 = cameraLayoutBinding3.layoutAllMics;
                 Intrinsics.checkNotNullExpressionValue(layoutAllMics2, "layoutAllMics");
-                // VISIBLE is 0 and GONE is 8. A shown list becomes gone, and a gone or invisible
-                // list becomes shown.
-                layoutAllMics.setVisibility(!(layoutAllMics2.getVisibility() == 0) ? 0 : 8);
+                // A shown list becomes gone, and a gone or invisible list becomes shown.
+                layoutAllMics.setVisibility(!(layoutAllMics2.getVisibility() == View.VISIBLE) ? View.VISIBLE : View.GONE);
                 return;
             case 3:
                 SingleCameraViewModel singleCameraViewModel2 = this.fragment.cameraViewModel;
@@ -78,13 +76,12 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                boolean z2 = !((Boolean) ((StateFlow) singleCameraViewModel2.secondPanelOpenState.g_2).getValue()).booleanValue();
-                if (z2) {
-                    Boolean bool2 = Boolean.FALSE;
-                    singleCameraViewModel2.firstPanelOpen.f(bool2);
-                    singleCameraViewModel2.thirdPanelOpen.f(bool2);
+                boolean secondOpen = !singleCameraViewModel2.secondPanelOpenState.g_2.getValue().booleanValue();
+                if (secondOpen) {
+                    singleCameraViewModel2.firstPanelOpen.f(Boolean.FALSE);
+                    singleCameraViewModel2.thirdPanelOpen.f(Boolean.FALSE);
                 }
-                singleCameraViewModel2.secondPanelOpen.f(z2);
+                singleCameraViewModel2.secondPanelOpen.f(secondOpen);
                 return;
             case 4:
                 SingleCameraViewModel singleCameraViewModel3 = this.fragment.cameraViewModel;
@@ -92,13 +89,12 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                boolean z3 = !((Boolean) ((StateFlow) singleCameraViewModel3.thirdPanelOpenState.g_2).getValue()).booleanValue();
-                if (z3) {
-                    Boolean bool3 = Boolean.FALSE;
-                    singleCameraViewModel3.firstPanelOpen.f(bool3);
-                    singleCameraViewModel3.secondPanelOpen.f(bool3);
+                boolean thirdOpen = !singleCameraViewModel3.thirdPanelOpenState.g_2.getValue().booleanValue();
+                if (thirdOpen) {
+                    singleCameraViewModel3.firstPanelOpen.f(Boolean.FALSE);
+                    singleCameraViewModel3.secondPanelOpen.f(Boolean.FALSE);
                 }
-                singleCameraViewModel3.thirdPanelOpen.f(z3);
+                singleCameraViewModel3.thirdPanelOpen.f(thirdOpen);
                 return;
             case 5:
                 SingleCameraViewModel singleCameraViewModel4 = this.fragment.cameraViewModel;
@@ -213,16 +209,15 @@ public final class ControlClickHandler implements View.OnClickListener {
                 singleCameraViewModel16.setZoom(0.0f);
                 return;
             case 15:
-                // The storage permission is checked only below API 29. If the check returns
-                // nonzero, this click only launches the request, and recording needs a later
-                // press.
-                if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                // The storage permission is checked only below Android 10. If it is not granted,
+                // this click only launches the request, and recording needs a later press.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(this.fragment.requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityResultLauncher<String> permissionLauncher = this.fragment.permissionLauncher;
                     if (permissionLauncher == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLauncher");
                         throw null;
                     }
-                    permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                    permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     return;
                 }
                 SingleCameraViewModel singleCameraViewModel17 = this.fragment.cameraViewModel;
@@ -232,7 +227,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                 }
                 // A recordingState other than 1 starts a recording. State 1 stops the current one
                 // further down.
-                if (((Number) ((StateFlow) singleCameraViewModel17.recordingState.g_2).getValue()).intValue() != 1) {
+                if (((Number) singleCameraViewModel17.recordingState.g_2.getValue()).intValue() != 1) {
                     CameraLayoutBinding cameraLayoutBinding6 = this.fragment.binding;
                     Intrinsics.checkNotNull(cameraLayoutBinding6);
                     // Disabled before setup, so repeated taps cannot start a second recording
@@ -297,7 +292,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                if (((Number) ((StateFlow) singleCameraViewModel19.recordingState.g_2).getValue()).intValue() == 1) {
+                if (((Number) singleCameraViewModel19.recordingState.g_2.getValue()).intValue() == 1) {
                     SingleCameraViewModel singleCameraViewModel20 = this.fragment.cameraViewModel;
                     if (singleCameraViewModel20 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
@@ -313,7 +308,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                 View layoutAllMics3 = cameraLayoutBinding9.layoutAllMics;
                 Intrinsics.checkNotNullExpressionValue(layoutAllMics3, "layoutAllMics");
                 // Any other id only hides the mic list.
-                layoutAllMics3.setVisibility(8);
+                layoutAllMics3.setVisibility(View.GONE);
                 return;
         }
     }

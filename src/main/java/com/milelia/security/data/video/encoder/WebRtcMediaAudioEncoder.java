@@ -12,8 +12,6 @@ import android.media.MediaFormat;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -51,11 +49,6 @@ public class WebRtcMediaAudioEncoder extends MediaEncoder {
     }
 
     public static void dispatchAttachAudioListener(WebRtcMediaAudioEncoder encoder) {
-        encoder.attachAudioListener();
-    }
-
-    /** The same entry under the name the audio task (TaskRunnable kind 17) calls. */
-    public static void attachAudioListener(WebRtcMediaAudioEncoder encoder) {
         encoder.attachAudioListener();
     }
 
@@ -104,7 +97,6 @@ public class WebRtcMediaAudioEncoder extends MediaEncoder {
 
             String[] types = codecInfo.getSupportedTypes();
             for (int j = 0; j < types.length; j++) {
-                Intrinsics.checkNotNullParameter("supportedType:" + codecInfo.getName() + ",MIME=" + types[j], "message");
                 if (types[j].equalsIgnoreCase(mimeType)) {
                     return codecInfo;
                 }
@@ -157,8 +149,6 @@ public class WebRtcMediaAudioEncoder extends MediaEncoder {
             return;
         }
 
-        Intrinsics.checkNotNullParameter("selected codec: " + audioCodecInfo.getName(), "message");
-
         // 44100 Hz mono; captured PCM must be 16-bit mono at this rate to match.
         final MediaFormat audioFormat = MediaFormat.createAudioFormat(MIME_TYPE, 44100, 1);
         audioFormat.setInteger(MediaFormat.KEY_AAC_PROFILE,
@@ -166,7 +156,6 @@ public class WebRtcMediaAudioEncoder extends MediaEncoder {
         audioFormat.setInteger(MediaFormat.KEY_CHANNEL_MASK, AudioFormat.CHANNEL_IN_MONO);
         audioFormat.setInteger(MediaFormat.KEY_BIT_RATE, BIT_RATE);
         audioFormat.setInteger(MediaFormat.KEY_CHANNEL_COUNT, 1);
-        Intrinsics.checkNotNullParameter("format: " + audioFormat, "message");
 
         mMediaCodec = MediaCodec.createEncoderByType(MIME_TYPE);
         mMediaCodec.configure(audioFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
@@ -176,7 +165,6 @@ public class WebRtcMediaAudioEncoder extends MediaEncoder {
             try {
                 mListener.onPrepared(this);
             } catch (final Exception e) {
-                Intrinsics.checkNotNullParameter("prepare: " + e, "message");
                 mListener.onError(101);
             }
         }

@@ -1,5 +1,7 @@
 package com.milelia.security.presentation.camera.mode;
 
+import com.milelia.security.R;
+
 import views.ViewFinder;
 
 import app.installation.CallbackDispatcher;
@@ -27,6 +29,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,8 +138,8 @@ GeneratedComponentManagerHolder {
         Intrinsics.checkNotNull(audioControlsBinding);
         View reviewSmall = (FrameLayout)audioControlsBinding.reviewSmall;
         Intrinsics.checkNotNullExpressionValue(reviewSmall, "reviewSmall");
-        // 0 is VISIBLE and 8 is GONE, so a hidden banner takes no layout space.
-        int visibility = this.reviewVisible ? 0 :8;
+        // A hidden banner is GONE, so it takes no layout space.
+        int visibility = this.reviewVisible ? View.VISIBLE : View.GONE;
         reviewSmall.setVisibility(visibility);
     }
 
@@ -221,8 +224,7 @@ GeneratedComponentManagerHolder {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-        return factory;
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -232,8 +234,7 @@ GeneratedComponentManagerHolder {
     @Override
     public final FragmentComponentManager componentManager() {
         if (this.generatedComponentManager == null) {
-            Object lockObject = this.lock;
-            synchronized (lockObject) {
+            synchronized (this.lock) {
                 FragmentComponentManager fragmentComponentManager = this.generatedComponentManager;
                 if (fragmentComponentManager == null) {
                     fragmentComponentManager = new FragmentComponentManager(this);
@@ -269,7 +270,7 @@ GeneratedComponentManagerHolder {
                 return;
             }
             case 1: {
-                ViewFinder.findNavController(this).navigate(2131361850, null, null);
+                ViewFinder.findNavController(this).navigate(R.id.action_cameraMode_to_modeSelection, null, null);
                 break;
             }
             case 0: {
@@ -284,29 +285,29 @@ GeneratedComponentManagerHolder {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view itself. The
         // root must be a LinearLayout, or the cast below fails.
-        View root = inflater.inflate(2131558461, container, false);
+        View root = inflater.inflate(R.layout.fragment_camera_mode, container, false);
         // missingId always holds the ID currently being looked up, so the exception names the
         // first absent child.
-        int missingId = 2131361912;
-        ConstraintLayout controlsLayout = (ConstraintLayout)ViewFinder.findChildViewById(root, 2131361912);
+        int missingId = R.id.button;
+        ConstraintLayout controlsLayout = (ConstraintLayout)ViewFinder.findChildViewById(root, R.id.button);
         if (controlsLayout != null) {
-            missingId = 2131362165;
-            ImageView firstImage = (ImageView)ViewFinder.findChildViewById(root, 2131362165);
+            missingId = R.id.mode_image_single;
+            ImageView firstImage = (ImageView)ViewFinder.findChildViewById(root, R.id.mode_image_single);
             if (firstImage != null) {
-                missingId = 2131362166;
-                ImageView secondImage = (ImageView)ViewFinder.findChildViewById(root, 2131362166);
+                missingId = R.id.mode_image_triple;
+                ImageView secondImage = (ImageView)ViewFinder.findChildViewById(root, R.id.mode_image_triple);
                 if (secondImage != null) {
-                    missingId = 2131362417;
-                    FrameLayout reviewSmall = (FrameLayout)ViewFinder.findChildViewById(root, 2131362417);
+                    missingId = R.id.review_small;
+                    FrameLayout reviewSmall = (FrameLayout)ViewFinder.findChildViewById(root, R.id.review_small);
                     if (reviewSmall != null) {
-                        missingId = 2131362575;
-                        TextView firstText = (TextView)ViewFinder.findChildViewById(root, 2131362575);
+                        missingId = R.id.button_title;
+                        TextView firstText = (TextView)ViewFinder.findChildViewById(root, R.id.button_title);
                         if (firstText != null) {
-                            missingId = 2131362576;
-                            TextView secondText = (TextView)ViewFinder.findChildViewById(root, 2131362576);
+                            missingId = R.id.title_text;
+                            TextView secondText = (TextView)ViewFinder.findChildViewById(root, R.id.title_text);
                             if (secondText != null) {
-                                missingId = 2131362664;
-                                ViewPager2 pager = (ViewPager2)ViewFinder.findChildViewById(root, 2131362664);
+                                missingId = R.id.mode_pager;
+                                ViewPager2 pager = (ViewPager2)ViewFinder.findChildViewById(root, R.id.mode_pager);
                                 if (pager != null) {
                                     LinearLayout rootLayout = (LinearLayout)root;
                                     this.binding = new AudioControlsBinding(rootLayout, controlsLayout, firstImage, secondImage, reviewSmall, firstText, secondText, pager);
@@ -362,7 +363,7 @@ GeneratedComponentManagerHolder {
         ModePagerAdapter adapter = new ModePagerAdapter(this, 1);
         AudioControlsBinding audioControlsBinding = this.binding;
         Intrinsics.checkNotNull(audioControlsBinding);
-        ((TextView)audioControlsBinding.captionView).setGravity(81);
+        ((TextView)audioControlsBinding.captionView).setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         // The same instance is kept in a field so onDestroyView can take this exact listener off
         // the pager.
         this.pageChangeCallback = new ModeChangeListener(0, this);

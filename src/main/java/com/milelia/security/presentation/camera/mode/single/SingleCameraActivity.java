@@ -66,7 +66,7 @@ public final class SingleCameraActivity extends AppCompatActivity implements Gen
 
         EdgeToEdge.enable(this);
 
-        setContentView(2131558436);
+        setContentView(R.layout.activity_single_camera);
 
         final View mainContainer = findViewById(R.id.main_container);
         // Reading the static map makes sure its holder class is initialized first.
