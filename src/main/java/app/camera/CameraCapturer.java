@@ -166,13 +166,13 @@ public final class CameraCapturer extends BaseVideoCapturer {
         });
     }
 
-    public void setValue(float value) {
+    public void applyZoom(float value) {
         zoom = Math.max(1.0f, value);
         postSettings();
     }
 
     public void setZoom(float value) {
-        setValue(value);
+        applyZoom(value);
     }
 
     public void setTorch(boolean on) {

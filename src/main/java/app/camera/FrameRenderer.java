@@ -149,11 +149,11 @@ public final class FrameRenderer implements GLSurfaceView.Renderer {
                 GLES20.glViewport(0, 0, this.recordWidth, this.recordHeight);
                 drawFrame(this.recordWidth, this.recordHeight);
                 EGL14.eglSwapBuffers(this.eglDisplay, this.eglSurface);
-                PermissionCallback permissionCallback = recorder.permissionCallback;
-                if (permissionCallback != null) {
+                PermissionCallback encoderCallback = recorder.encoderCallback;
+                if (encoderCallback != null) {
                     // The encoder is notified only after the swap has pushed the frame to the
                     // recording surface.
-                    WebRtcMediaVideoEncoder.notifyFrameAvailable((WebRtcMediaVideoEncoder) permissionCallback.target);
+                    WebRtcMediaVideoEncoder.notifyFrameAvailable((WebRtcMediaVideoEncoder) encoderCallback.target);
                 }
                 EGL14.eglMakeCurrent(currentDisplay, drawSurface, readSurface, context);
             }

@@ -15,12 +15,12 @@ import java.nio.ByteBuffer;
 
 /**
  * The recording of a received stream to an H.264 MP4 file: while recording, each I420 frame the
- * Renderer gets is encoded (the encoder is made for the first frame's size). permissionCallback
+ * Renderer gets is encoded (the encoder is made for the first frame's size). encoderCallback
  * holds the surface encoder that a FrameRenderer drawing into an encoder surface notifies.
  */
 public final class VideoRecorder {
     public volatile boolean recording;
-    public volatile PermissionCallback permissionCallback;
+    public volatile PermissionCallback encoderCallback;
     private File file;
     private MediaCodec codec;
     private MediaMuxer muxer;

@@ -390,7 +390,7 @@ public final class TaskRunnable implements Runnable {
                 WebRtcMediaAudioEncoder.dispatchAttachAudioListener((WebRtcMediaAudioEncoder) this.owner);
                 return;
             case 18:
-                CameraGLView.runQueued((CameraGLView) this.owner);
+                CameraGLView.applyWhiteIntensity((CameraGLView) this.owner);
                 return;
             case 19:
                 // SideSheetBehavior's state-settling tracker.

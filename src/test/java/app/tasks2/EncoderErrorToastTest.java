@@ -26,11 +26,11 @@ public class EncoderErrorToastTest {
         shadowOf(Looper.getMainLooper()).idle();
         CameraFragment camera = (CameraFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
 
-        camera.backCallback.onError(101);
+        camera.encoderListener.onError(101);
         assertEquals(activity.getString(R.string.camera_error_audio_encoder), ShadowToast.getTextOfLatestToast());
-        camera.backCallback.onError(102);
+        camera.encoderListener.onError(102);
         assertEquals(activity.getString(R.string.camera_error_other), ShadowToast.getTextOfLatestToast());
-        camera.backCallback.onError(7);
+        camera.encoderListener.onError(7);
         assertEquals(activity.getString(R.string.recording_error), ShadowToast.getTextOfLatestToast());
         // Leaving the screen ends its microphone and hearing-aid sound.
         camera.stopAndFinish();

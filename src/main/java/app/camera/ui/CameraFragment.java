@@ -89,24 +89,24 @@ public final class CameraFragment extends HiltFragment {
     /**
      * Created once per fragment instance and holds a reference to it.
      */
-    public final EncoderListener backCallback = new EncoderListener(this);
+    public final EncoderListener encoderListener = new EncoderListener(this);
 
     /*
-     * The camera settings the launch collectors apply to the screen (cameraStateLaunch the torch,
-     * cameraDetectorLaunch the status text, cameraVideoLaunch the recording state,
-     * cameraSetupLaunch the zoom): for each, the value applied last and what applies the next.
+     * The camera settings the launch collectors apply to the screen (launchTorch the torch,
+     * launchStatusText the status text, launchRecordingState the recording state,
+     * launchZoomSelection the zoom): for each, the value applied last and what applies the next.
      */
-    public final SettingChangeGate cameraStateChangeProvider = new SettingChangeGate();
-    public final SettingChangeGate cameraDetectorChangeProvider = cameraStateChangeProvider;
+    public final SettingChangeGate settingChangeGate = new SettingChangeGate();
+    public final SettingChangeGate statusTextChangeGate = settingChangeGate;
     /** Torch value applied last. */
-    public Object current;
-    public final SettingApplier singleton = new SettingApplier(8, this);
+    public Object appliedTorch;
+    public final SettingApplier torchApplier = new SettingApplier(8, this);
     /** Status text applied last. */
-    public Object currentDetector;
-    public final SettingApplier detectorInstance = new SettingApplier(9, this);
+    public Object appliedStatusText;
+    public final SettingApplier statusTextApplier = new SettingApplier(9, this);
     /** Recording state applied last, and the state to apply. */
-    public Object currentCamera;
-    public int videoQuality;
+    public Object appliedRecordingState;
+    public int recordingState;
 
     /** The zoom lane of the view model's camera settings. */
     public final int getLaneIndex() {
@@ -114,7 +114,7 @@ public final class CameraFragment extends HiltFragment {
     }
 
     /** The zoom the user picks, as the zoom lane's values. */
-    public final Flow getCameraSettingsFlow() {
+    public final Flow getZoomSelectionFlow() {
         return cameraViewModel.zoomFraction.flow;
     }
 
@@ -122,13 +122,13 @@ public final class CameraFragment extends HiltFragment {
         return (CameraProvider) cameraViewModel.cameraSource;
     }
 
-    public final boolean videoQualityChanged(RecordingUpdate update) {
-        return update.qualityLevel != videoQuality;
+    public final boolean recordingStateChanged(RecordingUpdate update) {
+        return update.qualityLevel != recordingState;
     }
 
-    /** Shows the recording state held in videoQuality (record button, end of a recording). */
-    public final void rebindCamera(CameraProvider provider) {
-        currentCamera = new SettingApplier(10, this).setCameraSettings(currentCamera, videoQuality);
+    /** Shows the recording state held in recordingState (record button, end of a recording). */
+    public final void showRecordingState(CameraProvider provider) {
+        appliedRecordingState = new SettingApplier(10, this).setCameraSettings(appliedRecordingState, recordingState);
     }
 
     // In mode 1 only the camera source is stopped and the stop is marked as pending.
@@ -748,17 +748,17 @@ public final class CameraFragment extends HiltFragment {
         binding9.button9.setOnClickListener(clickMic);
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
-        CameraStateFlowStarterJ adapter = new CameraStateFlowStarterJ(this, null);
+        SettingsPanelStarter adapter = new SettingsPanelStarter(this, null);
         // Launched in the scope taken from the current view lifecycle owner, so each view creation
         // launches its own set of collectors.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter);
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "getViewLifecycleOwner(...)");
-        CameraStateFlowStarterN adapter2 = new CameraStateFlowStarterN(this, null);
+        NightVisionPanelStarter adapter2 = new NightVisionPanelStarter(this, null);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter2);
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner4, "getViewLifecycleOwner(...)");
-        CameraStateFlowStarterR adapter3 = new CameraStateFlowStarterR(this, null);
+        FilterModeStarter adapter3 = new FilterModeStarter(this, null);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter3);
         CameraLayoutBinding binding10 = this.binding;
         Intrinsics.checkNotNull(binding10);
@@ -782,11 +782,11 @@ public final class CameraFragment extends HiltFragment {
         binding14.button12.setOnClickListener(clickList);
         LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner5, "getViewLifecycleOwner(...)");
-        CameraStateFlowStarterP adapter4 = new CameraStateFlowStarterP(this, null);
+        SoundPanelStarter adapter4 = new SoundPanelStarter(this, null);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter4);
         LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner6, "getViewLifecycleOwner(...)");
-        CameraStateFlowCollectorT adapter5 = new CameraStateFlowCollectorT(this, null);
+        SoundModeCollector adapter5 = new SoundModeCollector(this, null);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter5);
         CameraLayoutBinding binding15 = this.binding;
         Intrinsics.checkNotNull(binding15);
@@ -802,7 +802,7 @@ public final class CameraFragment extends HiltFragment {
         binding16.recyclerView0.setAdapter(adapter6);
         LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner7, "getViewLifecycleOwner(...)");
-        CameraSetupLaunch adapter7 = new CameraSetupLaunch(this, null);
+        ZoomSelectionStarter adapter7 = new ZoomSelectionStarter(this, null);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter7);
         CameraLayoutBinding binding17 = this.binding;
         Intrinsics.checkNotNull(binding17);
@@ -814,7 +814,7 @@ public final class CameraFragment extends HiltFragment {
         binding18.button14.setOnClickListener(clickNext);
         LifecycleOwner viewLifecycleOwner8 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner8, "getViewLifecycleOwner(...)");
-        CameraStateLaunch adapter8 = new CameraStateLaunch(this, null);
+        TorchStarter adapter8 = new TorchStarter(this, null);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner8), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter8);
         CameraLayoutBinding binding19 = this.binding;
         Intrinsics.checkNotNull(binding19);
@@ -822,11 +822,11 @@ public final class CameraFragment extends HiltFragment {
         binding19.button15.setOnClickListener(clickFilter);
         LifecycleOwner viewLifecycleOwner9 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner9, "getViewLifecycleOwner(...)");
-        CameraDetectorLaunch adapter9 = new CameraDetectorLaunch(this, null);
+        StatusTextStarter adapter9 = new StatusTextStarter(this, null);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner9), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter9);
         LifecycleOwner viewLifecycleOwner10 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner10, "getViewLifecycleOwner(...)");
-        CameraVideoLaunch adapter10 = new CameraVideoLaunch(this, null);
+        RecordingStateStarter adapter10 = new RecordingStateStarter(this, null);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner10), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter10);
         CameraLayoutBinding binding20 = this.binding;
         Intrinsics.checkNotNull(binding20);
@@ -885,7 +885,7 @@ public final class CameraFragment extends HiltFragment {
         binding25.cameraSwitch.setOnCheckedChangeListener(onCheckedChanged);
         LifecycleOwner viewLifecycleOwner12 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner12, "getViewLifecycleOwner(...)");
-        SingleCameraLifecycleStarter adapter13 = new SingleCameraLifecycleStarter(this, null);
+        CameraSwitchStarter adapter13 = new CameraSwitchStarter(this, null);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner12), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter13);
         CameraHearingAidViewModel hearingVm = this.hearingAidViewModel;
         if (hearingVm == null) {

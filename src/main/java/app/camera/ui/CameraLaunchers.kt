@@ -14,73 +14,73 @@ import kotlinx.coroutines.CoroutineScope
  */
 
 /** Settings panel (layoutSetting). */
-class CameraStateFlowStarterJ(private val self: CameraFragment, completion: Continuation<*>?) :
+class SettingsPanelStarter(private val self: CameraFragment, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = CameraStateFlowStarterJ(self)
+    override suspend fun invoke(p1: CoroutineScope) = SettingsPanelStarter(self)
 }
 
 /** Night-vision panel. */
-class CameraStateFlowStarterN(private val self: CameraFragment, completion: Continuation<*>?) :
+class NightVisionPanelStarter(private val self: CameraFragment, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = CameraStateFlowStarterN(self)
+    override suspend fun invoke(p1: CoroutineScope) = NightVisionPanelStarter(self)
 }
 
 /** Night-vision filter mode. */
-class CameraStateFlowStarterR(private val self: CameraFragment, completion: Continuation<*>?) :
+class FilterModeStarter(private val self: CameraFragment, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = CameraStateFlowStarterR(self)
+    override suspend fun invoke(p1: CoroutineScope) = FilterModeStarter(self)
 }
 
 /** Sound panel. */
-class CameraStateFlowStarterP(private val self: CameraFragment, completion: Continuation<*>?) :
+class SoundPanelStarter(private val self: CameraFragment, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = CameraStateFlowStarterP(self)
+    override suspend fun invoke(p1: CoroutineScope) = SoundPanelStarter(self)
 }
 
 /** Sound-effect preset, collected directly in the view's scope. */
-class CameraStateFlowCollectorT(private val self: CameraFragment, completion: Continuation<*>?) :
+class SoundModeCollector(private val self: CameraFragment, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = CameraStateFlowCollectorT(self)
+    override suspend fun invoke(p1: CoroutineScope) = SoundModeCollector(self)
 }
 
 /** Front/back camera. */
-class SingleCameraLifecycleStarter(private val self: CameraFragment, completion: Continuation<*>?) :
+class CameraSwitchStarter(private val self: CameraFragment, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = SingleCameraLifecycleStarter(self)
+    override suspend fun invoke(p1: CoroutineScope) = CameraSwitchStarter(self)
 }
 
 /**
- * Zoom: the picked zoom goes to the view model's camera setting (cameraSetupLaunch), and the
+ * Zoom: the picked zoom goes to the view model's camera setting (launchZoomSelection), and the
  * camera setting to the camera (CameraSettingsBinder kind 7).
  */
-class CameraSetupLaunch(private val self: CameraFragment, completion: Continuation<*>?) :
+class ZoomSelectionStarter(private val self: CameraFragment, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        self.cameraSetupLaunch()
+        self.launchZoomSelection()
         self.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            CameraStateFlowCollectorF(self)
+            ZoomCollector(self)
         }
     }
 }
 
 /** Torch (CameraSettingsBinder kind 8). */
-class CameraStateLaunch(private val self: CameraFragment, completion: Continuation<*>?) :
+class TorchStarter(private val self: CameraFragment, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        self.cameraStateLaunch()
+        self.launchTorch()
     }
 }
 
 /** Status text: the elapsed recording time (CameraSettingsBinder kind 9). */
-class CameraDetectorLaunch(private val self: CameraFragment, completion: Continuation<*>?) :
+class StatusTextStarter(private val self: CameraFragment, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = self.cameraDetectorLaunch()
+    override suspend fun invoke(p1: CoroutineScope) = self.launchStatusText()
 }
 
 /** Recording state: record button and the end of a recording (CameraSettingsBinder kind 10). */
-class CameraVideoLaunch(private val self: CameraFragment, completion: Continuation<*>?) :
+class RecordingStateStarter(private val self: CameraFragment, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = self.cameraVideoLaunch()
+    override suspend fun invoke(p1: CoroutineScope) = self.launchRecordingState()
 }
 
 /** Keeps the microphone list filled while the view exists. */

@@ -22,7 +22,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (kind) {
             case 0:
                 SingleCameraViewModel singleCameraViewModel = ((CameraFragment) this.target).cameraViewModel;
@@ -31,7 +31,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     throw null;
                 }
                 // Forwards the new checked state to the view model.
-                singleCameraViewModel.optionChecked.f(Boolean.valueOf(z));
+                singleCameraViewModel.optionChecked.f(Boolean.valueOf(isChecked));
                 return;
             case 1:
                 SecretCameraViewModel secretCameraViewModel = ((SecretCameraActivity) this.target).viewModel;
@@ -39,14 +39,13 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                secretCameraViewModel.switchChecked.f(Boolean.valueOf(z));
+                secretCameraViewModel.switchChecked.f(Boolean.valueOf(isChecked));
                 return;
             default:
-                // Relays to the Chip's own listener n if set. When n is null, the change goes
-                // nowhere.
+                // Relays to the Chip's own listener if set. Without one, the change goes nowhere.
                 CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ChipListeners.internalListener((Chip) this.target);
                 if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                     return;
                 }
                 return;

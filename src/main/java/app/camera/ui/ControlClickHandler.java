@@ -248,7 +248,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     CameraLayoutBinding cameraLayoutBinding8 = this.fragment.binding;
                     Intrinsics.checkNotNull(cameraLayoutBinding8);
                     int videoHeight = cameraLayoutBinding8.cameraView.getVideoHeight();
-                    EncoderListener encoderListener = this.fragment.backCallback;
+                    EncoderListener encoderListener = this.fragment.encoderListener;
                     Intrinsics.checkNotNullParameter(encoderListener, "listener");
                     CameraProvider cameraProvider = (CameraProvider) singleCameraViewModel18.cameraSource;
                     cameraProvider.getClass();

@@ -103,13 +103,13 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        boolean z = false;
+        boolean sameActivity = false;
         // The first attach passes because no wrapper exists yet. A later attach to a different
         // activity fails the state check.
         if (this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity) {
-            z = true;
+            sameActivity = true;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!this.injected) {
             this.injected = true;

@@ -31,23 +31,23 @@ public final class LambdaObserver implements Observer {
                 // false.
                 if ((other instanceof Observer) && (other instanceof LambdaObserver)) {
                     Function1 other2 = ((LambdaObserver) other).getFunction();
-                    isSameObserver = Intrinsics.areEqual((Object) this.function, other2);
+                    isSameObserver = Intrinsics.areEqual(this.function, other2);
                 }
-                return ((Boolean) isSameObserver).booleanValue();
+                return isSameObserver;
             case 1:
                 isSameObserver = false;
                 if ((other instanceof Observer) && (other instanceof LambdaObserver)) {
                     Function1 other3 = ((LambdaObserver) other).getFunction();
-                    isSameObserver = Intrinsics.areEqual((Object) this.function, other3);
+                    isSameObserver = Intrinsics.areEqual(this.function, other3);
                 }
-                return ((Boolean) isSameObserver).booleanValue();
+                return isSameObserver;
             default:
                 isSameObserver = false;
                 if ((other instanceof Observer) && (other instanceof LambdaObserver)) {
                     Function1 other4 = ((LambdaObserver) other).getFunction();
-                    isSameObserver = Intrinsics.areEqual((Object) this.function, other4);
+                    isSameObserver = Intrinsics.areEqual(this.function, other4);
                 }
-                return ((Boolean) isSameObserver).booleanValue();
+                return isSameObserver;
         }
     }
 

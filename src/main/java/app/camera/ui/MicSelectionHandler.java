@@ -30,12 +30,11 @@ public final class MicSelectionHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DeviceEntry deviceEntry = (DeviceEntry) obj;
+        DeviceEntry mic = (DeviceEntry) obj;
         switch (kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter(deviceEntry, "mic");
+                Intrinsics.checkNotNullParameter(mic, "mic");
                 MicsViewModel micsViewModel = this.viewModel;
-                DeviceEntry mic = deviceEntry;
                 // Entries without a MicInfo leave the selection untouched.
                 if (mic != null) {
                     AudioDeviceManager2 audioDevices = micsViewModel.deviceManager;
@@ -48,9 +47,8 @@ public final class MicSelectionHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                Intrinsics.checkNotNullParameter(deviceEntry, "mic");
+                Intrinsics.checkNotNullParameter(mic, "mic");
                 MicsViewModel micsViewModel = this.viewModel;
-                DeviceEntry mic = deviceEntry;
                 if (mic != null) {
                     AudioDeviceManager2 audioDevices = micsViewModel.deviceManager;
                     audioDevices.setInput(mic.id);
@@ -62,8 +60,8 @@ public final class MicSelectionHandler implements Function1 {
                 AudioRecorder mediaCatalog = micsViewModel.mediaCatalog;
                 AudioDeviceManager2 ownVoiceSettings = mediaCatalog.ownVoiceSettings;
                 // The earpiece id is passed only when the device flags are 0; otherwise 0 is passed.
-                int inputsById = ownVoiceSettings.deviceFlags != 0 ? 0 : ownVoiceSettings.connectionState;
-                mediaCatalog.bridge.nativeRestartStreams(id, inputsById);
+                int earpieceId = ownVoiceSettings.deviceFlags != 0 ? 0 : ownVoiceSettings.connectionState;
+                mediaCatalog.bridge.nativeRestartStreams(id, earpieceId);
                 return Unit.INSTANCE;
             }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.viewmodels.MicsViewModel
 
 suspend fun MicsLifecycleCollector(
-    owner: MediaItem,
+    adapter: MediaItem,
     self: CameraFragment,
     micsViewModel: MicsViewModel
 ) {
@@ -14,6 +14,6 @@ suspend fun MicsLifecycleCollector(
     // Reading viewLifecycleOwner needs an existing view; if that lifecycle is already DESTROYED,
     // nothing runs.
     self.viewLifecycleOwner.repeatOnLifecycle(minState) {
-        MicsObserveContinuation(owner, self, null, micsViewModel).invokeSuspend(Unit)
+        MicsObserveContinuation(adapter, self, null, micsViewModel).invokeSuspend(Unit)
     }
 }

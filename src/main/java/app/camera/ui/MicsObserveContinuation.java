@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
-import kotlinx.coroutines.CoroutineScope;
 import adapters.MediaItem;
 
 import com.milelia.security.viewmodels.MicsViewModel;
@@ -16,27 +15,27 @@ import kotlin.Unit;
  */
 public final class MicsObserveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraFragment fragment;
-    public final MediaItem scope;
+    public final MediaItem adapter;
     public final MicsViewModel viewModel;
 
-    public MicsObserveContinuation(MediaItem scope, CameraFragment fragment, Continuation completion, MicsViewModel model) {
+    public MicsObserveContinuation(MediaItem adapter, CameraFragment fragment, Continuation completion, MicsViewModel model) {
         super(2, completion);
         this.viewModel = model;
         this.fragment = fragment;
-        this.scope = scope;
+        this.adapter = adapter;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
         CameraFragment fragment = this.fragment;
-        return new MicsObserveContinuation(this.scope, fragment, completion, this.viewModel);
+        return new MicsObserveContinuation(this.adapter, fragment, completion, this.viewModel);
     }
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
         // Each invocation builds a fresh copy bound to the new completion, so this instance is
         // never run itself.
-        MicsObserveContinuation continuation = (MicsObserveContinuation) create((CoroutineScope) receiver, (Continuation) completion);
+        MicsObserveContinuation continuation = (MicsObserveContinuation) create(receiver, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
@@ -46,7 +45,7 @@ public final class MicsObserveContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         // A failed result is rethrown before any observer is registered.
         ResultKt.throwOnFailure(obj);
-        MicsChangeHandler observerFunction = new MicsChangeHandler(this.viewModel, this.fragment, this.scope, 0);
+        MicsChangeHandler observerFunction = new MicsChangeHandler(this.viewModel, this.fragment, this.adapter, 0);
         // Observing with the view lifecycle owner ties the subscription to the fragment's view,
         // not to the fragment, so each new view gets its own observer.
         this.viewModel.micsState.observe(this.fragment.getViewLifecycleOwner(), new LambdaObserver(observerFunction, 0));

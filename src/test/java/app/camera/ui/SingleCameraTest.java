@@ -182,8 +182,8 @@ public class SingleCameraTest {
     /** No GPU here: the test puts the drawn frame into the encoder that the renderer was given, and notifies as FrameRenderer does. */
     private void drawFrame(byte[] frame) throws Exception {
         CameraGLView camera = fragment.binding.glView;
-        waitFor(() -> camera.renderer.recorder.permissionCallback != null);
-        MediaVideoEncoder encoder = (MediaVideoEncoder) camera.renderer.recorder.permissionCallback.target;
+        waitFor(() -> camera.renderer.recorder.encoderCallback != null);
+        MediaVideoEncoder encoder = (MediaVideoEncoder) camera.renderer.recorder.encoderCallback.target;
         java.lang.reflect.Field field = MediaEncoder.class.getDeclaredField("mMediaCodec");
         field.setAccessible(true);
         MediaCodec codec = (MediaCodec) field.get(encoder);

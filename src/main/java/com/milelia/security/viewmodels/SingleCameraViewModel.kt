@@ -72,13 +72,13 @@ class SingleCameraViewModel(application: Application) : AndroidViewModel(applica
     /** Elapsed recording time shown as the status text. */
     @JvmField val elapsedTime = ScreenState("")
 
-    /** Torch values for the torch collector (CameraStateLaunch). */
+    /** Torch values for the torch collector (TorchStarter). */
     @JvmField val state = CameraSettingFeed(flashlight.flow)
 
-    /** Status text for the status collector (CameraDetectorLaunch). */
+    /** Status text for the status collector (StatusTextStarter). */
     @JvmField val detector = CameraSettingFeed(elapsedTime.flow)
 
-    /** Recording state for the record-button collector (CameraVideoLaunch). */
+    /** Recording state for the record-button collector (RecordingStateStarter). */
     @JvmField val video = CameraSettingFeed(recording.flow.map { RecordingUpdate(it != 0, it) })
 
     /** Ticks elapsedTime once a second while a video is recorded. */

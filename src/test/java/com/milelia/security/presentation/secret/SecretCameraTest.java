@@ -113,9 +113,9 @@ public class SecretCameraTest {
         SecretCameraActivity activity = controller.get();
         idleFor(SecretCameraActivity.FIRST_FRAME_WAIT);
         CameraGLView camera = activity.cameraView;
-        for (int i = 0; i < 250 && camera.renderer.recorder.permissionCallback == null; i++) Thread.sleep(20);
+        for (int i = 0; i < 250 && camera.renderer.recorder.encoderCallback == null; i++) Thread.sleep(20);
         // No GPU here: the drawn frame goes into the encoder the renderer was given, notified as FrameRenderer does.
-        MediaEncoder encoder = (MediaEncoder) ((PermissionCallback) camera.renderer.recorder.permissionCallback).target;
+        MediaEncoder encoder = (MediaEncoder) ((PermissionCallback) camera.renderer.recorder.encoderCallback).target;
         java.lang.reflect.Field field = MediaEncoder.class.getDeclaredField("mMediaCodec");
         field.setAccessible(true);
         MediaCodec codec = (MediaCodec) field.get(encoder);

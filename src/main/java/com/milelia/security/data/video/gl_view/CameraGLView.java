@@ -44,13 +44,13 @@ public class CameraGLView extends GLSurfaceView {
     }
 
     /** Runs on the GL thread: the green filter's intensity. */
-    public static void applyValue(CameraGLView view, float value) {
+    public static void applyGreenIntensity(CameraGLView view, float value) {
         view.renderer.greenIntensity = value;
         view.requestRender();
     }
 
     /** Runs on the GL thread: the white filter's intensity last set on the view. */
-    public static void runQueued(CameraGLView view) {
+    public static void applyWhiteIntensity(CameraGLView view) {
         view.renderer.whiteIntensity = view.whiteIntensity;
         view.requestRender();
     }
@@ -110,7 +110,7 @@ public class CameraGLView extends GLSurfaceView {
                 r.recordWidth = encoder.getWidth();
                 r.recordHeight = encoder.getHeight();
             }
-            recorder.permissionCallback = encoder != null ? new PermissionCallback(2, encoder) : null;
+            recorder.encoderCallback = encoder != null ? new PermissionCallback(2, encoder) : null;
             recorder.recording = encoder != null;
         });
     }

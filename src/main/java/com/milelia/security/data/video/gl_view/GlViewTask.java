@@ -20,10 +20,10 @@ public final class GlViewTask implements Runnable {
         // throws ClassCastException only when the task runs.
         switch (kind) {
             case 0:
-                CameraGLView.applyValue((CameraGLView) target, value);
+                CameraGLView.applyGreenIntensity((CameraGLView) target, value);
                 break;
             default:
-                ((CameraCapturer) target).setValue(value);
+                ((CameraCapturer) target).applyZoom(value);
                 break;
         }
     }

@@ -5,18 +5,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
 
-fun CameraFragment.cameraDetectorLaunch() {
-    this@cameraDetectorLaunch.lifecycleScope.launch {
+fun CameraFragment.launchStatusText() {
+    this@launchStatusText.lifecycleScope.launch {
         // Collection runs only while the view is resumed. A pause cancels it, and each resume
         // starts a fresh collect of the detector flow.
-        this@cameraDetectorLaunch.viewLifecycleOwner.repeatOnLifecycle(
+        this@launchStatusText.viewLifecycleOwner.repeatOnLifecycle(
             Lifecycle.State.RESUMED
         ) {
             cameraViewModel.detector.recording.collect {
-                if (cameraDetectorChangeProvider.isChangeValid(currentDetector, it,
+                if (statusTextChangeGate.isChangeValid(appliedStatusText, it,
                         lifecycleScope))
-                    currentDetector = detectorInstance.setCameraSettings(
-                        currentDetector, it
+                    appliedStatusText = statusTextApplier.setCameraSettings(
+                        appliedStatusText, it
                     )
             }
         }

@@ -5,14 +5,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
 
-fun CameraFragment.cameraStateLaunch() = lifecycleScope.launch {
+fun CameraFragment.launchTorch() = lifecycleScope.launch {
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
         cameraViewModel.state.recording.collect {
-            // A rejected value leaves current as it is. Otherwise the result of setCameraSettings
+            // A rejected value leaves appliedTorch as it is. Otherwise the result of setCameraSettings
             // becomes the baseline for the next check.
-            if (cameraStateChangeProvider.isChangeValid(current, it, lifecycleScope))
-                current = singleton.setCameraSettings(
-                    current, it
+            if (settingChangeGate.isChangeValid(appliedTorch, it, lifecycleScope))
+                appliedTorch = torchApplier.setCameraSettings(
+                    appliedTorch, it
                 )
         }
     }

@@ -3,9 +3,9 @@ package app.camera.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-suspend fun CameraStateFlowStarterR(self: CameraFragment) {
+suspend fun SoundModeStarter(self: CameraFragment) {
     // Cancelled at DESTROYED; a new view needs this called again for its owner.
     self.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        CameraStateFlowCollectorR(self)
+        SoundModeCollector(self)
     }
 }

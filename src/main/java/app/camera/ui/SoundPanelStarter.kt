@@ -3,9 +3,9 @@ package app.camera.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-suspend fun CameraStateFlowStarterP(self: CameraFragment) {
+suspend fun SoundPanelStarter(self: CameraFragment) {
     // Runs the collector once per view; cancelled when that view is destroyed.
     self.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        CameraStateFlowCollectorP(self)
+        SoundPanelCollector(self)
     }
 }

@@ -5,13 +5,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
 
-fun CameraFragment.cameraSetupLaunch() {
+fun CameraFragment.launchZoomSelection() {
 
     viewLifecycleOwner.lifecycleScope.launch {
         // Collects while the view exists, and each settings value goes to the view model together
         // with laneIndex.
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            cameraSettingsFlow.collect {
+            zoomSelectionFlow.collect {
 
                 cameraViewModel.setupCameraSettingsFlow(
                     laneIndex, it

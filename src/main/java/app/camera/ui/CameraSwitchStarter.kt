@@ -3,9 +3,9 @@ package app.camera.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-suspend fun CameraStateFlowStarterN(self: CameraFragment) {
-    // Runs the collector once per view; cancelled when that view is destroyed.
+suspend fun CameraSwitchStarter(self: CameraFragment) {
+    // The collector runs once per view and is cancelled when that view is destroyed.
     self.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        CameraStateFlowCollectorN(self)
+        CameraSwitchCollector(self)
     }
 }
