@@ -8,11 +8,11 @@ public final class CameraInfo {
 
     public CameraInfo(CameraCharacteristics cameraCharacteristics) {
         Integer lensFacing = cameraCharacteristics.get(CameraCharacteristics.LENS_FACING);
-        // LENS_FACING_FRONT is 0. A missing value counts as not front-facing.
-        boolean front = lensFacing != null && lensFacing.intValue() == 0;
+        // A missing value counts as not front-facing.
+        boolean front = lensFacing != null && lensFacing.intValue() == CameraCharacteristics.LENS_FACING_FRONT;
         this.frontFacing = front;
-        Object orientation = cameraCharacteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
+        Integer orientation = cameraCharacteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
         // If SENSOR_ORIENTATION is absent, this throws a NullPointerException.
-        this.sensorOrientation = ((Number) orientation).intValue();
+        this.sensorOrientation = orientation.intValue();
     }
 }

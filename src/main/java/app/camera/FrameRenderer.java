@@ -70,27 +70,27 @@ public final class FrameRenderer implements GLSurfaceView.Renderer {
         // The two triangles (0,1,2) and (0,2,3) together cover the quad.
         this.indices = new short[]{(short) 0, (short) 1, (short) 2, (short) 0, (short) 2, (short) 3};
         // 4 vertices x 3 floats x 4 bytes = 48. GL reads direct buffers in native byte order.
-        ByteBuffer allocateDirect = ByteBuffer.allocateDirect(48);
-        allocateDirect.order(ByteOrder.nativeOrder());
-        FloatBuffer asFloatBuffer = allocateDirect.asFloatBuffer();
-        asFloatBuffer.put(new float[]{-1.0f, 1.0f, 0.0f, -1.0f, -1.0f, 0.0f, 1.0f, -1.0f, 0.0f, 1.0f, 1.0f, 0.0f});
-        asFloatBuffer.position(0);
-        this.vertexBuffer = asFloatBuffer;
+        ByteBuffer vertexBytes = ByteBuffer.allocateDirect(48);
+        vertexBytes.order(ByteOrder.nativeOrder());
+        FloatBuffer vertices = vertexBytes.asFloatBuffer();
+        vertices.put(new float[]{-1.0f, 1.0f, 0.0f, -1.0f, -1.0f, 0.0f, 1.0f, -1.0f, 0.0f, 1.0f, 1.0f, 0.0f});
+        vertices.position(0);
+        this.vertexBuffer = vertices;
         // 4 vertices x 2 floats x 4 bytes = 32. The top-left vertex maps to texture (0,0), so the
         // first uploaded row shows at the top.
-        ByteBuffer allocateDirect2 = ByteBuffer.allocateDirect(32);
-        allocateDirect2.order(ByteOrder.nativeOrder());
-        FloatBuffer asFloatBuffer2 = allocateDirect2.asFloatBuffer();
-        asFloatBuffer2.put(new float[]{0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f, 0.0f});
-        asFloatBuffer2.position(0);
-        this.textureBuffer = asFloatBuffer2;
+        ByteBuffer textureBytes = ByteBuffer.allocateDirect(32);
+        textureBytes.order(ByteOrder.nativeOrder());
+        FloatBuffer textureCoords = textureBytes.asFloatBuffer();
+        textureCoords.put(new float[]{0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f, 0.0f});
+        textureCoords.position(0);
+        this.textureBuffer = textureCoords;
         // 6 indices x 2 bytes = 12.
-        ByteBuffer allocateDirect3 = ByteBuffer.allocateDirect(12);
-        allocateDirect3.order(ByteOrder.nativeOrder());
-        ShortBuffer asShortBuffer = allocateDirect3.asShortBuffer();
-        asShortBuffer.put(this.indices);
-        asShortBuffer.position(0);
-        this.indexBuffer = asShortBuffer;
+        ByteBuffer indexBytes = ByteBuffer.allocateDirect(12);
+        indexBytes.order(ByteOrder.nativeOrder());
+        ShortBuffer indexValues = indexBytes.asShortBuffer();
+        indexValues.put(this.indices);
+        indexValues.position(0);
+        this.indexBuffer = indexValues;
         this.vertexShaderSource = vertexSource;
         this.fragmentShaderSource = fragmentSource;
     }

@@ -1,6 +1,7 @@
 package app.recording
 
 import android.media.AudioAttributes
+import android.media.AudioManager
 import android.media.AudioTrack
 import app.audiorecord.AudioRecordingStarter
 import app.concurrent.WorkerPool
@@ -53,7 +54,7 @@ class EqualizerHolder(
             android.media.AudioFormat.Builder().setSampleRate(format.sampleRate)
                 .setChannelMask(android.media.AudioFormat.CHANNEL_OUT_MONO)
                 .setEncoding(android.media.AudioFormat.ENCODING_PCM_16BIT).build(),
-            size, AudioTrack.MODE_STREAM, 0
+            size, AudioTrack.MODE_STREAM, AudioManager.AUDIO_SESSION_ID_GENERATE
         )
         created.play()
         track = created

@@ -103,7 +103,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     throw null;
                 }
                 // Full reset: mode 0, both filter intensities and their stored values at 0, then
-                // zoom 0.
+                // the torch off.
                 singleCameraViewModel4.setMode(0);
                 SingleCameraViewModel singleCameraViewModel5 = this.fragment.cameraViewModel;
                 if (singleCameraViewModel5 == null) {
@@ -197,7 +197,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                // Ids 13 and 14 set zoom to 1.0 and 0.0.
+                // Ids 13 and 14 turn the torch on (1.0) and off (0.0).
                 singleCameraViewModel15.setZoom(1.0f);
                 return;
             case 14:
