@@ -25,21 +25,21 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 
 /**
- * One listener class for all camera controls. id picks the action, and any id outside 0 to 15 only
- * hides the mic list.
+ * One listener class for all camera controls. kind picks the action, and any kind outside 0 to 15
+ * only hides the mic list.
  */
 public final class ControlClickHandler implements View.OnClickListener {
-    public final int id;
+    public final int kind;
     public final CameraFragment fragment;
 
-    public ControlClickHandler(int id, CameraFragment fragment) {
-        this.id = id;
+    public ControlClickHandler(int kind, CameraFragment fragment) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (id) {
+        switch (kind) {
             case 0:
                 this.fragment.requestStop();
                 return;
@@ -138,8 +138,8 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                // Ids 6, 7 and 9 select modes 1, 2 and 3. Mode 0 comes only with the full reset of
-                // id 5.
+                // Kinds 6, 7 and 9 select modes 1, 2 and 3. Mode 0 comes only with the full reset of
+                // kind 5.
                 singleCameraViewModel8.setMode(1);
                 return;
             case 7:
@@ -156,7 +156,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                // Ids 8, 10, 11 and 12 pick presets 0, 1, 2 and 3.
+                // Kinds 8, 10, 11 and 12 pick presets 0, 1, 2 and 3.
                 singleCameraViewModel10.selectedPreset.f(0);
                 return;
             case 9:
@@ -197,7 +197,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                // Ids 13 and 14 turn the torch on (1.0) and off (0.0).
+                // Kinds 13 and 14 turn the torch on (1.0) and off (0.0).
                 singleCameraViewModel15.setZoom(1.0f);
                 return;
             case 14:
@@ -307,7 +307,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNull(cameraLayoutBinding9);
                 View layoutAllMics3 = cameraLayoutBinding9.layoutAllMics;
                 Intrinsics.checkNotNullExpressionValue(layoutAllMics3, "layoutAllMics");
-                // Any other id only hides the mic list.
+                // Any other kind only hides the mic list.
                 layoutAllMics3.setVisibility(View.GONE);
                 return;
         }
