@@ -1,5 +1,7 @@
 package app.camera.ui;
 
+import com.milelia.security.R;
+
 import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -87,24 +89,24 @@ public final class CameraFragment extends HiltFragment {
     /**
      * Created once per fragment instance and holds a reference to it.
      */
-    public final EncoderListener backCallback = new EncoderListener(this);
+    public final EncoderListener encoderListener = new EncoderListener(this);
 
     /*
-     * The camera settings the launch collectors apply to the screen (cameraStateLaunch the torch,
-     * cameraDetectorLaunch the status text, cameraVideoLaunch the recording state,
-     * cameraSetupLaunch the zoom): for each, the value applied last and what applies the next.
+     * The camera settings the launch collectors apply to the screen (launchTorch the torch,
+     * launchStatusText the status text, launchRecordingState the recording state,
+     * launchZoomSelection the zoom): for each, the value applied last and what applies the next.
      */
-    public final SettingChangeGate cameraStateChangeProvider = new SettingChangeGate();
-    public final SettingChangeGate cameraDetectorChangeProvider = cameraStateChangeProvider;
+    public final SettingChangeGate settingChangeGate = new SettingChangeGate();
+    public final SettingChangeGate statusTextChangeGate = settingChangeGate;
     /** Torch value applied last. */
-    public Object current;
-    public final SettingApplier singleton = new SettingApplier(8, this);
+    public Object appliedTorch;
+    public final SettingApplier torchApplier = new SettingApplier(8, this);
     /** Status text applied last. */
-    public Object currentDetector;
-    public final SettingApplier detectorInstance = new SettingApplier(9, this);
+    public Object appliedStatusText;
+    public final SettingApplier statusTextApplier = new SettingApplier(9, this);
     /** Recording state applied last, and the state to apply. */
-    public Object currentCamera;
-    public int videoQuality;
+    public Object appliedRecordingState;
+    public int recordingState;
 
     /** The zoom lane of the view model's camera settings. */
     public final int getLaneIndex() {
@@ -112,7 +114,7 @@ public final class CameraFragment extends HiltFragment {
     }
 
     /** The zoom the user picks, as the zoom lane's values. */
-    public final Flow getCameraSettingsFlow() {
+    public final Flow getZoomSelectionFlow() {
         return cameraViewModel.zoomFraction.flow;
     }
 
@@ -120,13 +122,13 @@ public final class CameraFragment extends HiltFragment {
         return (CameraProvider) cameraViewModel.cameraSource;
     }
 
-    public final boolean videoQualityChanged(RecordingUpdate update) {
-        return update.qualityLevel != videoQuality;
+    public final boolean recordingStateChanged(RecordingUpdate update) {
+        return update.qualityLevel != recordingState;
     }
 
-    /** Shows the recording state held in videoQuality (record button, end of a recording). */
-    public final void rebindCamera(CameraProvider provider) {
-        currentCamera = new SettingApplier(10, this).setCameraSettings(currentCamera, videoQuality);
+    /** Shows the recording state held in recordingState (record button, end of a recording). */
+    public final void showRecordingState(CameraProvider provider) {
+        appliedRecordingState = new SettingApplier(10, this).setCameraSettings(appliedRecordingState, recordingState);
     }
 
     // In mode 1 only the camera source is stopped and the stop is marked as pending.
@@ -195,7 +197,7 @@ public final class CameraFragment extends HiltFragment {
         AudioManager audioManager = hearingVm.audioManager;
         // Audio returns to AudioManager.MODE_NORMAL with the speakerphone on. This is the same
         // routing onViewCreated picks when the device flags are nonzero.
-        audioManager.setMode(0);
+        audioManager.setMode(AudioManager.MODE_NORMAL);
         audioManager.setSpeakerphoneOn(true);
         // finish comes last, after all cleanup above has run. requireActivity throws
         // IllegalStateException if the fragment is no longer attached.
@@ -210,162 +212,162 @@ public final class CameraFragment extends HiltFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment adds the returned view to its container
         // itself. Attaching here as well would give the view two parents and fail.
-        View inflate = inflater.inflate(2131558485, viewGroup, false);
+        View inflate = inflater.inflate(R.layout.fragment_camera, viewGroup, false);
         // Some lookups, like this one, only require the view to exist and keep no reference to it.
         // Removing such a view from the layout still makes inflation fail.
-        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361905)) != null) {
-            CameraGLView cameraGLView = (CameraGLView) ViewBindings.findChildViewById(inflate, 2131361926);
+        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.container)) != null) {
+            CameraGLView cameraGLView = (CameraGLView) ViewBindings.findChildViewById(inflate, R.id.camera_view);
             if (cameraGLView != null) {
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362060);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.flashlight_off_button);
                 if (linearLayout != null) {
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362061);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.flashlight_on_button);
                     if (linearLayout2 != null) {
-                        if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362082)) != null) {
-                            if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362083)) != null) {
-                                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362119)) != null) {
-                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362131);
+                        if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_controls_top)) != null) {
+                            if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_controls_bottom)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.icon)) != null) {
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_balance);
                                     if (imageView != null) {
-                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362132);
+                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_balance_left);
                                         if (imageView2 != null) {
-                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362133);
+                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_balance_right);
                                             if (imageView3 != null) {
-                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362134);
+                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_boost);
                                                 if (imageView4 != null) {
-                                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362135);
+                                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_boost_left);
                                                     if (imageView5 != null) {
-                                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362136);
+                                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_boost_right);
                                                         if (imageView6 != null) {
-                                                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362138)) != null) {
-                                                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362140);
+                                                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.switch_camera_button)) != null) {
+                                                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.close_mics_button);
                                                                 if (imageView7 != null) {
-                                                                    ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362141);
+                                                                    ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_compression);
                                                                     if (imageView8 != null) {
-                                                                        ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362142);
+                                                                        ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_compression_left);
                                                                         if (imageView9 != null) {
-                                                                            ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362143);
+                                                                            ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_compression_right);
                                                                             if (imageView10 != null) {
-                                                                                ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362147);
+                                                                                ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_denoiser);
                                                                                 if (imageView11 != null) {
-                                                                                    ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362148);
+                                                                                    ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_denoiser_left);
                                                                                     if (imageView12 != null) {
-                                                                                        ImageView imageView13 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362149);
+                                                                                        ImageView imageView13 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_denoiser_right);
                                                                                         if (imageView13 != null) {
-                                                                                            ImageView imageView14 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362153);
+                                                                                            ImageView imageView14 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_flash);
                                                                                             if (imageView14 != null) {
-                                                                                                ImageView imageView15 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362154);
+                                                                                                ImageView imageView15 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_flash_left);
                                                                                                 if (imageView15 != null) {
-                                                                                                    ImageView imageView16 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362155);
+                                                                                                    ImageView imageView16 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_flash_right);
                                                                                                     if (imageView16 != null) {
-                                                                                                        ImageView imageView17 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362158);
+                                                                                                        ImageView imageView17 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_green);
                                                                                                         if (imageView17 != null) {
-                                                                                                            ImageView imageView18 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362159);
+                                                                                                            ImageView imageView18 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_green_left);
                                                                                                             if (imageView18 != null) {
-                                                                                                                ImageView imageView19 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362160);
+                                                                                                                ImageView imageView19 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_green_right);
                                                                                                                 if (imageView19 != null) {
-                                                                                                                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362164)) != null) {
-                                                                                                                        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362170)) != null) {
-                                                                                                                            ImageView imageView20 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362174);
+                                                                                                                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.status_icon)) != null) {
+                                                                                                                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.mics_icon)) != null) {
+                                                                                                                            ImageView imageView20 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.settings_button);
                                                                                                                             if (imageView20 != null) {
-                                                                                                                                ImageView imageView21 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362175);
+                                                                                                                                ImageView imageView21 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_non);
                                                                                                                                 if (imageView21 != null) {
-                                                                                                                                    ImageView imageView22 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362176);
+                                                                                                                                    ImageView imageView22 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_non_left);
                                                                                                                                     if (imageView22 != null) {
-                                                                                                                                        ImageView imageView23 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362177);
+                                                                                                                                        ImageView imageView23 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_non_right);
                                                                                                                                         if (imageView23 != null) {
-                                                                                                                                            ImageView imageView24 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362183);
+                                                                                                                                            ImageView imageView24 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.exit_button);
                                                                                                                                             if (imageView24 != null) {
-                                                                                                                                                ImageView imageView25 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362185);
+                                                                                                                                                ImageView imageView25 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.sound_button);
                                                                                                                                                 if (imageView25 != null) {
-                                                                                                                                                    ImageView imageView26 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362190);
+                                                                                                                                                    ImageView imageView26 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.header_image);
                                                                                                                                                     if (imageView26 != null) {
-                                                                                                                                                        ImageView imageView27 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362192);
+                                                                                                                                                        ImageView imageView27 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.record_button);
                                                                                                                                                         if (imageView27 != null) {
-                                                                                                                                                            ImageView imageView28 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362205);
+                                                                                                                                                            ImageView imageView28 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_white);
                                                                                                                                                             if (imageView28 != null) {
-                                                                                                                                                                ImageView imageView29 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362206);
+                                                                                                                                                                ImageView imageView29 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_white_left);
                                                                                                                                                                 if (imageView29 != null) {
-                                                                                                                                                                    ImageView imageView30 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362207);
+                                                                                                                                                                    ImageView imageView30 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_white_right);
                                                                                                                                                                     if (imageView30 != null) {
-                                                                                                                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362212);
+                                                                                                                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layout_all_mics);
                                                                                                                                                                         if (linearLayout3 != null) {
-                                                                                                                                                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362214);
+                                                                                                                                                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_balance);
                                                                                                                                                                             if (constraintLayout3 != null) {
-                                                                                                                                                                                ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362215);
+                                                                                                                                                                                ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_boost);
                                                                                                                                                                                 if (constraintLayout4 != null) {
-                                                                                                                                                                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362216)) != null) {
-                                                                                                                                                                                        ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362217);
+                                                                                                                                                                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_camera_switch)) != null) {
+                                                                                                                                                                                        ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_compression);
                                                                                                                                                                                         if (constraintLayout5 != null) {
-                                                                                                                                                                                            ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362219);
+                                                                                                                                                                                            ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_denoiser);
                                                                                                                                                                                             if (constraintLayout6 != null) {
-                                                                                                                                                                                                ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362222);
+                                                                                                                                                                                                ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_flash);
                                                                                                                                                                                                 if (constraintLayout7 != null) {
-                                                                                                                                                                                                    ConstraintLayout constraintLayout8 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362223);
+                                                                                                                                                                                                    ConstraintLayout constraintLayout8 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_flashlight_switch);
                                                                                                                                                                                                     if (constraintLayout8 != null) {
-                                                                                                                                                                                                        ConstraintLayout constraintLayout9 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362225);
+                                                                                                                                                                                                        ConstraintLayout constraintLayout9 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_green);
                                                                                                                                                                                                         if (constraintLayout9 != null) {
-                                                                                                                                                                                                            ConstraintLayout constraintLayout10 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362230);
+                                                                                                                                                                                                            ConstraintLayout constraintLayout10 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_mics);
                                                                                                                                                                                                             if (constraintLayout10 != null) {
-                                                                                                                                                                                                                ConstraintLayout constraintLayout11 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362232);
+                                                                                                                                                                                                                ConstraintLayout constraintLayout11 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_night_vision_options);
                                                                                                                                                                                                                 if (constraintLayout11 != null) {
-                                                                                                                                                                                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362233);
+                                                                                                                                                                                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.layout_night_vision_seekbar);
                                                                                                                                                                                                                     if (frameLayout != null) {
-                                                                                                                                                                                                                        ConstraintLayout constraintLayout12 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362234);
+                                                                                                                                                                                                                        ConstraintLayout constraintLayout12 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_non);
                                                                                                                                                                                                                         if (constraintLayout12 != null) {
-                                                                                                                                                                                                                            ConstraintLayout constraintLayout13 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362240);
+                                                                                                                                                                                                                            ConstraintLayout constraintLayout13 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_setting);
                                                                                                                                                                                                                             if (constraintLayout13 != null) {
-                                                                                                                                                                                                                                ConstraintLayout constraintLayout14 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362243);
+                                                                                                                                                                                                                                ConstraintLayout constraintLayout14 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_sound_options);
                                                                                                                                                                                                                                 if (constraintLayout14 != null) {
-                                                                                                                                                                                                                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362244);
+                                                                                                                                                                                                                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.layout_sound_seekbar);
                                                                                                                                                                                                                                     if (frameLayout2 != null) {
-                                                                                                                                                                                                                                        ConstraintLayout constraintLayout15 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362249);
+                                                                                                                                                                                                                                        ConstraintLayout constraintLayout15 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_white);
                                                                                                                                                                                                                                         if (constraintLayout15 != null) {
-                                                                                                                                                                                                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362426);
+                                                                                                                                                                                                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.zoom_list);
                                                                                                                                                                                                                                             if (recyclerView != null) {
-                                                                                                                                                                                                                                                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362429);
+                                                                                                                                                                                                                                                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.item_list);
                                                                                                                                                                                                                                                 if (recyclerView2 != null) {
-                                                                                                                                                                                                                                                    SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(inflate, 2131362509);
+                                                                                                                                                                                                                                                    SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(inflate, R.id.camera_switch);
                                                                                                                                                                                                                                                     if (switchCompat != null) {
-                                                                                                                                                                                                                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362551)) != null) {
-                                                                                                                                                                                                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362573);
+                                                                                                                                                                                                                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.toolbar)) != null) {
+                                                                                                                                                                                                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_balance);
                                                                                                                                                                                                                                                             if (textView != null) {
-                                                                                                                                                                                                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362574);
+                                                                                                                                                                                                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_boost);
                                                                                                                                                                                                                                                                 if (textView2 != null) {
-                                                                                                                                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362579)) != null) {
-                                                                                                                                                                                                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362581);
+                                                                                                                                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_mics)) != null) {
+                                                                                                                                                                                                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_compression);
                                                                                                                                                                                                                                                                         if (textView3 != null) {
-                                                                                                                                                                                                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362586);
+                                                                                                                                                                                                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_denoiser);
                                                                                                                                                                                                                                                                             if (textView4 != null) {
-                                                                                                                                                                                                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131362592);
+                                                                                                                                                                                                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_flash);
                                                                                                                                                                                                                                                                                 if (textView5 != null) {
-                                                                                                                                                                                                                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131362593);
+                                                                                                                                                                                                                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_flashlight_off);
                                                                                                                                                                                                                                                                                     if (textView6 != null) {
-                                                                                                                                                                                                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131362594);
+                                                                                                                                                                                                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_flashlight_on);
                                                                                                                                                                                                                                                                                         if (textView7 != null) {
-                                                                                                                                                                                                                                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, 2131362595);
+                                                                                                                                                                                                                                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_green);
                                                                                                                                                                                                                                                                                             if (textView8 != null) {
-                                                                                                                                                                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362600)) != null) {
-                                                                                                                                                                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362605)) != null) {
-                                                                                                                                                                                                                                                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, 2131362606);
+                                                                                                                                                                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_camera_switch)) != null) {
+                                                                                                                                                                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_zoom)) != null) {
+                                                                                                                                                                                                                                                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_non);
                                                                                                                                                                                                                                                                                                         if (textView9 != null) {
-                                                                                                                                                                                                                                                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, 2131362607);
+                                                                                                                                                                                                                                                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_off_indicator);
                                                                                                                                                                                                                                                                                                             if (textView10 != null) {
-                                                                                                                                                                                                                                                                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate, 2131362608);
+                                                                                                                                                                                                                                                                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_on_indicator);
                                                                                                                                                                                                                                                                                                                 if (textView11 != null) {
-                                                                                                                                                                                                                                                                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(inflate, 2131362617);
+                                                                                                                                                                                                                                                                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_status);
                                                                                                                                                                                                                                                                                                                     if (textView12 != null) {
-                                                                                                                                                                                                                                                                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate, 2131362622);
+                                                                                                                                                                                                                                                                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
                                                                                                                                                                                                                                                                                                                         if (textView13 != null) {
-                                                                                                                                                                                                                                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362626)) != null) {
-                                                                                                                                                                                                                                                                                                                                TextView textView14 = (TextView) ViewBindings.findChildViewById(inflate, 2131362641);
+                                                                                                                                                                                                                                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_settings)) != null) {
+                                                                                                                                                                                                                                                                                                                                TextView textView14 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_white);
                                                                                                                                                                                                                                                                                                                                 if (textView14 != null) {
-                                                                                                                                                                                                                                                                                                                                    CustomVerticalSeekBar customVerticalSeekBar = (CustomVerticalSeekBar) ViewBindings.findChildViewById(inflate, 2131362649);
+                                                                                                                                                                                                                                                                                                                                    CustomVerticalSeekBar customVerticalSeekBar = (CustomVerticalSeekBar) ViewBindings.findChildViewById(inflate, R.id.night_vision_seekbar);
                                                                                                                                                                                                                                                                                                                                     if (customVerticalSeekBar != null) {
-                                                                                                                                                                                                                                                                                                                                        CustomVerticalSeekBar customVerticalSeekBar2 = (CustomVerticalSeekBar) ViewBindings.findChildViewById(inflate, 2131362650);
+                                                                                                                                                                                                                                                                                                                                        CustomVerticalSeekBar customVerticalSeekBar2 = (CustomVerticalSeekBar) ViewBindings.findChildViewById(inflate, R.id.sound_seekbar);
                                                                                                                                                                                                                                                                                                                                         if (customVerticalSeekBar2 != null) {
                                                                                                                                                                                                                                                                                                                                             // These two lookups accept any view type; only their
                                                                                                                                                                                                                                                                                                                                             // presence is required.
-                                                                                                                                                                                                                                                                                                                                            if (ViewBindings.findChildViewById(inflate, 2131362652) != null) {
-                                                                                                                                                                                                                                                                                                                                                if (ViewBindings.findChildViewById(inflate, 2131362654) != null) {
+                                                                                                                                                                                                                                                                                                                                            if (ViewBindings.findChildViewById(inflate, R.id.top_shade) != null) {
+                                                                                                                                                                                                                                                                                                                                                if (ViewBindings.findChildViewById(inflate, R.id.bottom_shade) != null) {
                                                                                                                                                                                                                                                                                                                                     // Arguments are positional and must follow the
                                                                                                                                                                                                                                                                                                                                     // binding constructor's order. Views that were only
                                                                                                                                                                                                                                                                                                                                     // checked for presence are not passed.
@@ -381,252 +383,252 @@ public final class CameraFragment extends HiltFragment {
                                                                                                                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                                                                                                                                 // Reached only when every lookup passed except the
                                                                                                                                                                                                                                                                                                                                                 // last one.
-                                                                                                                                                                                                                                                                                                                                                id = 2131362654;
+                                                                                                                                                                                                                                                                                                                                                id = R.id.bottom_shade;
                                                                                                                                                                                                                                                                                                                                             } else {
-                                                                                                                                                                                                                                                                                                                                                id = 2131362652;
+                                                                                                                                                                                                                                                                                                                                                id = R.id.top_shade;
                                                                                                                                                                                                                                                                                                                                             }
                                                                                                                                                                                                                                                                                                                                         } else {
-                                                                                                                                                                                                                                                                                                                                            id = 2131362650;
+                                                                                                                                                                                                                                                                                                                                            id = R.id.sound_seekbar;
                                                                                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                                                                                     } else {
-                                                                                                                                                                                                                                                                                                                                        id = 2131362649;
+                                                                                                                                                                                                                                                                                                                                        id = R.id.night_vision_seekbar;
                                                                                                                                                                                                                                                                                                                                     }
                                                                                                                                                                                                                                                                                                                                 } else {
-                                                                                                                                                                                                                                                                                                                                    id = 2131362641;
+                                                                                                                                                                                                                                                                                                                                    id = R.id.tv_white;
                                                                                                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                                                                                                             } else {
-                                                                                                                                                                                                                                                                                                                                id = 2131362626;
+                                                                                                                                                                                                                                                                                                                                id = R.id.tv_settings;
                                                                                                                                                                                                                                                                                                                             }
                                                                                                                                                                                                                                                                                                                         } else {
-                                                                                                                                                                                                                                                                                                                            id = 2131362622;
+                                                                                                                                                                                                                                                                                                                            id = R.id.tv_name;
                                                                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                                                                     } else {
-                                                                                                                                                                                                                                                                                                                        id = 2131362617;
+                                                                                                                                                                                                                                                                                                                        id = R.id.tv_status;
                                                                                                                                                                                                                                                                                                                     }
                                                                                                                                                                                                                                                                                                                 } else {
-                                                                                                                                                                                                                                                                                                                    id = 2131362608;
+                                                                                                                                                                                                                                                                                                                    id = R.id.tv_on_indicator;
                                                                                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                                                                                             } else {
-                                                                                                                                                                                                                                                                                                                id = 2131362607;
+                                                                                                                                                                                                                                                                                                                id = R.id.tv_off_indicator;
                                                                                                                                                                                                                                                                                                             }
                                                                                                                                                                                                                                                                                                         } else {
-                                                                                                                                                                                                                                                                                                            id = 2131362606;
+                                                                                                                                                                                                                                                                                                            id = R.id.tv_non;
                                                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                                                     } else {
-                                                                                                                                                                                                                                                                                                        id = 2131362605;
+                                                                                                                                                                                                                                                                                                        id = R.id.tv_zoom;
                                                                                                                                                                                                                                                                                                     }
                                                                                                                                                                                                                                                                                                 } else {
-                                                                                                                                                                                                                                                                                                    id = 2131362600;
+                                                                                                                                                                                                                                                                                                    id = R.id.tv_camera_switch;
                                                                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                                                                             } else {
-                                                                                                                                                                                                                                                                                                id = 2131362595;
+                                                                                                                                                                                                                                                                                                id = R.id.tv_green;
                                                                                                                                                                                                                                                                                             }
                                                                                                                                                                                                                                                                                         } else {
-                                                                                                                                                                                                                                                                                            id = 2131362594;
+                                                                                                                                                                                                                                                                                            id = R.id.tv_flashlight_on;
                                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                                     } else {
-                                                                                                                                                                                                                                                                                        id = 2131362593;
+                                                                                                                                                                                                                                                                                        id = R.id.tv_flashlight_off;
                                                                                                                                                                                                                                                                                     }
                                                                                                                                                                                                                                                                                 } else {
-                                                                                                                                                                                                                                                                                    id = 2131362592;
+                                                                                                                                                                                                                                                                                    id = R.id.tv_flash;
                                                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                                                             } else {
-                                                                                                                                                                                                                                                                                id = 2131362586;
+                                                                                                                                                                                                                                                                                id = R.id.tv_denoiser;
                                                                                                                                                                                                                                                                             }
                                                                                                                                                                                                                                                                         } else {
-                                                                                                                                                                                                                                                                            id = 2131362581;
+                                                                                                                                                                                                                                                                            id = R.id.tv_compression;
                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                     } else {
-                                                                                                                                                                                                                                                                        id = 2131362579;
+                                                                                                                                                                                                                                                                        id = R.id.tv_mics;
                                                                                                                                                                                                                                                                     }
                                                                                                                                                                                                                                                                 } else {
-                                                                                                                                                                                                                                                                    id = 2131362574;
+                                                                                                                                                                                                                                                                    id = R.id.tv_boost;
                                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                                             } else {
-                                                                                                                                                                                                                                                                id = 2131362573;
+                                                                                                                                                                                                                                                                id = R.id.tv_balance;
                                                                                                                                                                                                                                                             }
                                                                                                                                                                                                                                                         } else {
-                                                                                                                                                                                                                                                            id = 2131362551;
+                                                                                                                                                                                                                                                            id = R.id.toolbar;
                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                     } else {
-                                                                                                                                                                                                                                                        id = 2131362509;
+                                                                                                                                                                                                                                                        id = R.id.camera_switch;
                                                                                                                                                                                                                                                     }
                                                                                                                                                                                                                                                 } else {
-                                                                                                                                                                                                                                                    id = 2131362429;
+                                                                                                                                                                                                                                                    id = R.id.item_list;
                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                             } else {
-                                                                                                                                                                                                                                                id = 2131362426;
+                                                                                                                                                                                                                                                id = R.id.zoom_list;
                                                                                                                                                                                                                                             }
                                                                                                                                                                                                                                         } else {
-                                                                                                                                                                                                                                            id = 2131362249;
+                                                                                                                                                                                                                                            id = R.id.layout_white;
                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                     } else {
-                                                                                                                                                                                                                                        id = 2131362244;
+                                                                                                                                                                                                                                        id = R.id.layout_sound_seekbar;
                                                                                                                                                                                                                                     }
                                                                                                                                                                                                                                 } else {
-                                                                                                                                                                                                                                    id = 2131362243;
+                                                                                                                                                                                                                                    id = R.id.layout_sound_options;
                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                             } else {
-                                                                                                                                                                                                                                id = 2131362240;
+                                                                                                                                                                                                                                id = R.id.layout_setting;
                                                                                                                                                                                                                             }
                                                                                                                                                                                                                         } else {
-                                                                                                                                                                                                                            id = 2131362234;
+                                                                                                                                                                                                                            id = R.id.layout_non;
                                                                                                                                                                                                                         }
                                                                                                                                                                                                                     } else {
-                                                                                                                                                                                                                        id = 2131362233;
+                                                                                                                                                                                                                        id = R.id.layout_night_vision_seekbar;
                                                                                                                                                                                                                     }
                                                                                                                                                                                                                 } else {
-                                                                                                                                                                                                                    id = 2131362232;
+                                                                                                                                                                                                                    id = R.id.layout_night_vision_options;
                                                                                                                                                                                                                 }
                                                                                                                                                                                                             } else {
-                                                                                                                                                                                                                id = 2131362230;
+                                                                                                                                                                                                                id = R.id.layout_mics;
                                                                                                                                                                                                             }
                                                                                                                                                                                                         } else {
-                                                                                                                                                                                                            id = 2131362225;
+                                                                                                                                                                                                            id = R.id.layout_green;
                                                                                                                                                                                                         }
                                                                                                                                                                                                     } else {
-                                                                                                                                                                                                        id = 2131362223;
+                                                                                                                                                                                                        id = R.id.layout_flashlight_switch;
                                                                                                                                                                                                     }
                                                                                                                                                                                                 } else {
-                                                                                                                                                                                                    id = 2131362222;
+                                                                                                                                                                                                    id = R.id.layout_flash;
                                                                                                                                                                                                 }
                                                                                                                                                                                             } else {
-                                                                                                                                                                                                id = 2131362219;
+                                                                                                                                                                                                id = R.id.layout_denoiser;
                                                                                                                                                                                             }
                                                                                                                                                                                         } else {
-                                                                                                                                                                                            id = 2131362217;
+                                                                                                                                                                                            id = R.id.layout_compression;
                                                                                                                                                                                         }
                                                                                                                                                                                     } else {
-                                                                                                                                                                                        id = 2131362216;
+                                                                                                                                                                                        id = R.id.layout_camera_switch;
                                                                                                                                                                                     }
                                                                                                                                                                                 } else {
-                                                                                                                                                                                    id = 2131362215;
+                                                                                                                                                                                    id = R.id.layout_boost;
                                                                                                                                                                                 }
                                                                                                                                                                             } else {
-                                                                                                                                                                                id = 2131362214;
+                                                                                                                                                                                id = R.id.layout_balance;
                                                                                                                                                                             }
                                                                                                                                                                         } else {
-                                                                                                                                                                            id = 2131362212;
+                                                                                                                                                                            id = R.id.layout_all_mics;
                                                                                                                                                                         }
                                                                                                                                                                     } else {
-                                                                                                                                                                        id = 2131362207;
+                                                                                                                                                                        id = R.id.iv_white_right;
                                                                                                                                                                     }
                                                                                                                                                                 } else {
-                                                                                                                                                                    id = 2131362206;
+                                                                                                                                                                    id = R.id.iv_white_left;
                                                                                                                                                                 }
                                                                                                                                                             } else {
-                                                                                                                                                                id = 2131362205;
+                                                                                                                                                                id = R.id.iv_white;
                                                                                                                                                             }
                                                                                                                                                         } else {
-                                                                                                                                                            id = 2131362192;
+                                                                                                                                                            id = R.id.record_button;
                                                                                                                                                         }
                                                                                                                                                     } else {
-                                                                                                                                                        id = 2131362190;
+                                                                                                                                                        id = R.id.header_image;
                                                                                                                                                     }
                                                                                                                                                 } else {
-                                                                                                                                                    id = 2131362185;
+                                                                                                                                                    id = R.id.sound_button;
                                                                                                                                                 }
                                                                                                                                             } else {
-                                                                                                                                                id = 2131362183;
+                                                                                                                                                id = R.id.exit_button;
                                                                                                                                             }
                                                                                                                                         } else {
-                                                                                                                                            id = 2131362177;
+                                                                                                                                            id = R.id.iv_non_right;
                                                                                                                                         }
                                                                                                                                     } else {
-                                                                                                                                        id = 2131362176;
+                                                                                                                                        id = R.id.iv_non_left;
                                                                                                                                     }
                                                                                                                                 } else {
-                                                                                                                                    id = 2131362175;
+                                                                                                                                    id = R.id.iv_non;
                                                                                                                                 }
                                                                                                                             } else {
-                                                                                                                                id = 2131362174;
+                                                                                                                                id = R.id.settings_button;
                                                                                                                             }
                                                                                                                         } else {
-                                                                                                                            id = 2131362170;
+                                                                                                                            id = R.id.mics_icon;
                                                                                                                         }
                                                                                                                     } else {
-                                                                                                                        id = 2131362164;
+                                                                                                                        id = R.id.status_icon;
                                                                                                                     }
                                                                                                                 } else {
-                                                                                                                    id = 2131362160;
+                                                                                                                    id = R.id.iv_green_right;
                                                                                                                 }
                                                                                                             } else {
-                                                                                                                id = 2131362159;
+                                                                                                                id = R.id.iv_green_left;
                                                                                                             }
                                                                                                         } else {
-                                                                                                            id = 2131362158;
+                                                                                                            id = R.id.iv_green;
                                                                                                         }
                                                                                                     } else {
-                                                                                                        id = 2131362155;
+                                                                                                        id = R.id.iv_flash_right;
                                                                                                     }
                                                                                                 } else {
-                                                                                                    id = 2131362154;
+                                                                                                    id = R.id.iv_flash_left;
                                                                                                 }
                                                                                             } else {
-                                                                                                id = 2131362153;
+                                                                                                id = R.id.iv_flash;
                                                                                             }
                                                                                         } else {
-                                                                                            id = 2131362149;
+                                                                                            id = R.id.iv_denoiser_right;
                                                                                         }
                                                                                     } else {
-                                                                                        id = 2131362148;
+                                                                                        id = R.id.iv_denoiser_left;
                                                                                     }
                                                                                 } else {
-                                                                                    id = 2131362147;
+                                                                                    id = R.id.iv_denoiser;
                                                                                 }
                                                                             } else {
-                                                                                id = 2131362143;
+                                                                                id = R.id.iv_compression_right;
                                                                             }
                                                                         } else {
-                                                                            id = 2131362142;
+                                                                            id = R.id.iv_compression_left;
                                                                         }
                                                                     } else {
-                                                                        id = 2131362141;
+                                                                        id = R.id.iv_compression;
                                                                     }
                                                                 } else {
-                                                                    id = 2131362140;
+                                                                    id = R.id.close_mics_button;
                                                                 }
                                                             } else {
-                                                                id = 2131362138;
+                                                                id = R.id.switch_camera_button;
                                                             }
                                                         } else {
-                                                            id = 2131362136;
+                                                            id = R.id.iv_boost_right;
                                                         }
                                                     } else {
-                                                        id = 2131362135;
+                                                        id = R.id.iv_boost_left;
                                                     }
                                                 } else {
-                                                    id = 2131362134;
+                                                    id = R.id.iv_boost;
                                                 }
                                             } else {
-                                                id = 2131362133;
+                                                id = R.id.iv_balance_right;
                                             }
                                         } else {
-                                            id = 2131362132;
+                                            id = R.id.iv_balance_left;
                                         }
                                     } else {
-                                        id = 2131362131;
+                                        id = R.id.iv_balance;
                                     }
                                 } else {
-                                    id = 2131362119;
+                                    id = R.id.icon;
                                 }
                             } else {
-                                id = 2131362083;
+                                id = R.id.guideline_controls_bottom;
                             }
                         } else {
-                            id = 2131362082;
+                            id = R.id.guideline_controls_top;
                         }
                     } else {
-                        id = 2131362061;
+                        id = R.id.flashlight_on_button;
                     }
                 } else {
-                    id = 2131362060;
+                    id = R.id.flashlight_off_button;
                 }
             } else {
-                id = 2131361926;
+                id = R.id.camera_view;
             }
         } else {
-            id = 2131361905;
+            id = R.id.container;
         }
         // getResourceName gives the package:type/entry form, so the message reads like "Missing
         // required view with ID: <package>:id/<entry>".
@@ -691,10 +693,10 @@ public final class CameraFragment extends HiltFragment {
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         // Both of these view models come from the activity's provider. Other fragments of the same
         // activity get the same instances, and they outlive this fragment's view.
-        this.cameraViewModel = (SingleCameraViewModel) new ViewModelProvider(activity).get(SingleCameraViewModel.class);
+        this.cameraViewModel = new ViewModelProvider(activity).get(SingleCameraViewModel.class);
         FragmentActivity activity2 = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
-        this.hearingAidViewModel = (CameraHearingAidViewModel) new ViewModelProvider(activity2).get(CameraHearingAidViewModel.class);
+        this.hearingAidViewModel = new ViewModelProvider(activity2).get(CameraHearingAidViewModel.class);
         ViewModelProvider provider = new ViewModelProvider(this);
         Class modelClass = MicsViewModel.class;
         // Unlike the two above, MicsViewModel is scoped to this fragment.
@@ -710,122 +712,122 @@ public final class CameraFragment extends HiltFragment {
         Intrinsics.checkNotNull(binding);
         // The int given to each handler equals the number in its button's name, from 0 with
         // button0 to 16 with button16. 8 and 16 are wired further down, out of numeric order.
-        ControlClickHandler clickVideo = new ControlClickHandler(0, this);
-        binding.button0.setOnClickListener(clickVideo);
+        ControlClickHandler exitClick = new ControlClickHandler(0, this);
+        binding.button0.setOnClickListener(exitClick);
         CameraLayoutBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        ControlClickHandler clickAudio = new ControlClickHandler(1, this);
-        binding2.button1.setOnClickListener(clickAudio);
+        ControlClickHandler nightVisionPanelClick = new ControlClickHandler(1, this);
+        binding2.button1.setOnClickListener(nightVisionPanelClick);
         CameraLayoutBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        ControlClickHandler clickPlay = new ControlClickHandler(2, this);
-        binding3.button2.setOnClickListener(clickPlay);
+        ControlClickHandler micListClick = new ControlClickHandler(2, this);
+        binding3.button2.setOnClickListener(micListClick);
         CameraLayoutBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
-        ControlClickHandler clickStop = new ControlClickHandler(3, this);
-        binding4.button3.setOnClickListener(clickStop);
+        ControlClickHandler soundPanelClick = new ControlClickHandler(3, this);
+        binding4.button3.setOnClickListener(soundPanelClick);
         CameraLayoutBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
-        ControlClickHandler clickRecord = new ControlClickHandler(4, this);
-        binding5.button4.setOnClickListener(clickRecord);
+        ControlClickHandler settingsPanelClick = new ControlClickHandler(4, this);
+        binding5.button4.setOnClickListener(settingsPanelClick);
         CameraLayoutBinding binding6 = this.binding;
         Intrinsics.checkNotNull(binding6);
-        ControlClickHandler clickVolume = new ControlClickHandler(5, this);
-        binding6.button5.setOnClickListener(clickVolume);
+        ControlClickHandler noFilterClick = new ControlClickHandler(5, this);
+        binding6.button5.setOnClickListener(noFilterClick);
         CameraLayoutBinding binding7 = this.binding;
         Intrinsics.checkNotNull(binding7);
-        ControlClickHandler clickUsb = new ControlClickHandler(6, this);
-        binding7.button6.setOnClickListener(clickUsb);
+        ControlClickHandler flashFilterClick = new ControlClickHandler(6, this);
+        binding7.button6.setOnClickListener(flashFilterClick);
         CameraLayoutBinding binding8 = this.binding;
         Intrinsics.checkNotNull(binding8);
-        ControlClickHandler clickSpeaker = new ControlClickHandler(7, this);
-        binding8.button7.setOnClickListener(clickSpeaker);
+        ControlClickHandler greenFilterClick = new ControlClickHandler(7, this);
+        binding8.button7.setOnClickListener(greenFilterClick);
         CameraLayoutBinding binding9 = this.binding;
         Intrinsics.checkNotNull(binding9);
-        ControlClickHandler clickMic = new ControlClickHandler(9, this);
-        binding9.button9.setOnClickListener(clickMic);
+        ControlClickHandler whiteFilterClick = new ControlClickHandler(9, this);
+        binding9.button9.setOnClickListener(whiteFilterClick);
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
-        CameraStateFlowStarterJ adapter = new CameraStateFlowStarterJ(this, null);
+        SettingsPanelStarter settingsPanel = new SettingsPanelStarter(this, null);
         // Launched in the scope taken from the current view lifecycle owner, so each view creation
         // launches its own set of collectors.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, settingsPanel);
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "getViewLifecycleOwner(...)");
-        CameraStateFlowStarterN adapter2 = new CameraStateFlowStarterN(this, null);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter2);
+        NightVisionPanelStarter nightVisionPanel = new NightVisionPanelStarter(this, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, nightVisionPanel);
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner4, "getViewLifecycleOwner(...)");
-        CameraStateFlowStarterR adapter3 = new CameraStateFlowStarterR(this, null);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter3);
+        FilterModeStarter filterMode = new FilterModeStarter(this, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, filterMode);
         CameraLayoutBinding binding10 = this.binding;
         Intrinsics.checkNotNull(binding10);
-        CameraSettingsBinder settingsBinder0 = new CameraSettingsBinder(3, this);
-        binding10.seekBar0.setOnProgressChangeListener(settingsBinder0);
+        CameraSettingsBinder nightVisionSeekBarListener = new CameraSettingsBinder(3, this);
+        binding10.seekBar0.setOnProgressChangeListener(nightVisionSeekBarListener);
         CameraLayoutBinding binding11 = this.binding;
         Intrinsics.checkNotNull(binding11);
-        ControlClickHandler clickFlip = new ControlClickHandler(8, this);
-        binding11.button8.setOnClickListener(clickFlip);
+        ControlClickHandler boostClick = new ControlClickHandler(8, this);
+        binding11.button8.setOnClickListener(boostClick);
         CameraLayoutBinding binding12 = this.binding;
         Intrinsics.checkNotNull(binding12);
-        ControlClickHandler clickCapture = new ControlClickHandler(10, this);
-        binding12.button10.setOnClickListener(clickCapture);
+        ControlClickHandler denoiserClick = new ControlClickHandler(10, this);
+        binding12.button10.setOnClickListener(denoiserClick);
         CameraLayoutBinding binding13 = this.binding;
         Intrinsics.checkNotNull(binding13);
-        ControlClickHandler clickRecord2 = new ControlClickHandler(11, this);
-        binding13.button11.setOnClickListener(clickRecord2);
+        ControlClickHandler balanceClick = new ControlClickHandler(11, this);
+        binding13.button11.setOnClickListener(balanceClick);
         CameraLayoutBinding binding14 = this.binding;
         Intrinsics.checkNotNull(binding14);
-        ControlClickHandler clickList = new ControlClickHandler(12, this);
-        binding14.button12.setOnClickListener(clickList);
+        ControlClickHandler compressionClick = new ControlClickHandler(12, this);
+        binding14.button12.setOnClickListener(compressionClick);
         LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner5, "getViewLifecycleOwner(...)");
-        CameraStateFlowStarterP adapter4 = new CameraStateFlowStarterP(this, null);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter4);
+        SoundPanelStarter soundPanel = new SoundPanelStarter(this, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, soundPanel);
         LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner6, "getViewLifecycleOwner(...)");
-        CameraStateFlowCollectorT adapter5 = new CameraStateFlowCollectorT(this, null);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter5);
+        SoundModeCollector soundMode = new SoundModeCollector(this, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, soundMode);
         CameraLayoutBinding binding15 = this.binding;
         Intrinsics.checkNotNull(binding15);
-        CameraSettingsBinder settingsBinder1 = new CameraSettingsBinder(6, this);
-        binding15.seekBar1.setOnProgressChangeListener(settingsBinder1);
+        CameraSettingsBinder soundSeekBarListener = new CameraSettingsBinder(6, this);
+        binding15.seekBar1.setOnProgressChangeListener(soundSeekBarListener);
         // The level list is built anew on each view creation and handed to the adapter together
         // with a click callback.
         List items = CommonUtils.buildLevelList();
         CallbackFunction onItemClick = new CallbackFunction(2, this);
-        ZoomLevelAdapter adapter6 = new ZoomLevelAdapter(items, onItemClick);
+        ZoomLevelAdapter levelAdapter = new ZoomLevelAdapter(items, onItemClick);
         CameraLayoutBinding binding16 = this.binding;
         Intrinsics.checkNotNull(binding16);
-        binding16.recyclerView0.setAdapter(adapter6);
+        binding16.recyclerView0.setAdapter(levelAdapter);
         LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner7, "getViewLifecycleOwner(...)");
-        CameraSetupLaunch adapter7 = new CameraSetupLaunch(this, null);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter7);
+        ZoomSelectionStarter zoomSelection = new ZoomSelectionStarter(this, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, zoomSelection);
         CameraLayoutBinding binding17 = this.binding;
         Intrinsics.checkNotNull(binding17);
-        ControlClickHandler clickPrev = new ControlClickHandler(13, this);
-        binding17.button13.setOnClickListener(clickPrev);
+        ControlClickHandler torchOnClick = new ControlClickHandler(13, this);
+        binding17.button13.setOnClickListener(torchOnClick);
         CameraLayoutBinding binding18 = this.binding;
         Intrinsics.checkNotNull(binding18);
-        ControlClickHandler clickNext = new ControlClickHandler(14, this);
-        binding18.button14.setOnClickListener(clickNext);
+        ControlClickHandler torchOffClick = new ControlClickHandler(14, this);
+        binding18.button14.setOnClickListener(torchOffClick);
         LifecycleOwner viewLifecycleOwner8 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner8, "getViewLifecycleOwner(...)");
-        CameraStateLaunch adapter8 = new CameraStateLaunch(this, null);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner8), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter8);
+        TorchStarter torch = new TorchStarter(this, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner8), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, torch);
         CameraLayoutBinding binding19 = this.binding;
         Intrinsics.checkNotNull(binding19);
-        ControlClickHandler clickFilter = new ControlClickHandler(15, this);
-        binding19.button15.setOnClickListener(clickFilter);
+        ControlClickHandler recordClick = new ControlClickHandler(15, this);
+        binding19.button15.setOnClickListener(recordClick);
         LifecycleOwner viewLifecycleOwner9 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner9, "getViewLifecycleOwner(...)");
-        CameraDetectorLaunch adapter9 = new CameraDetectorLaunch(this, null);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner9), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter9);
+        StatusTextStarter statusText = new StatusTextStarter(this, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner9), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, statusText);
         LifecycleOwner viewLifecycleOwner10 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner10, "getViewLifecycleOwner(...)");
-        CameraVideoLaunch adapter10 = new CameraVideoLaunch(this, null);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner10), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter10);
+        RecordingStateStarter recordingStateBlock = new RecordingStateStarter(this, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner10), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, recordingStateBlock);
         CameraLayoutBinding binding20 = this.binding;
         Intrinsics.checkNotNull(binding20);
         DeviceEntry entry = micVm.deviceManager.currentInput;
@@ -837,18 +839,18 @@ public final class CameraFragment extends HiltFragment {
         binding20.titleText.setText(str);
         CameraLayoutBinding binding21 = this.binding;
         Intrinsics.checkNotNull(binding21);
-        ControlClickHandler clickExit = new ControlClickHandler(16, this);
-        binding21.button16.setOnClickListener(clickExit);
+        ControlClickHandler closeMicsClick = new ControlClickHandler(16, this);
+        binding21.button16.setOnClickListener(closeMicsClick);
         MicSelectionHandler onItemClick2 = new MicSelectionHandler(micVm, 0);
-        ItemListAdapter adapter11 = new ItemListAdapter(onItemClick2, 0);
+        ItemListAdapter micAdapter = new ItemListAdapter(onItemClick2, 0);
         CameraLayoutBinding binding22 = this.binding;
         Intrinsics.checkNotNull(binding22);
-        binding22.recyclerView1.setAdapter(adapter11);
+        binding22.recyclerView1.setAdapter(micAdapter);
         LifecycleOwner viewLifecycleOwner11 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner11, "getViewLifecycleOwner(...)");
         // The collector gets the same adapter instance that recyclerView1 shows.
-        MicsLifecycleCollector adapter12 = new MicsLifecycleCollector(adapter11, this, null, micVm);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner11), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter12);
+        MicsLifecycleCollector micsCollector = new MicsLifecycleCollector(micAdapter, this, null, micVm);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner11), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, micsCollector);
         CameraLayoutBinding binding23 = this.binding;
         Intrinsics.checkNotNull(binding23);
         SingleCameraViewModel cameraVm = this.cameraViewModel;
@@ -883,8 +885,8 @@ public final class CameraFragment extends HiltFragment {
         binding25.cameraSwitch.setOnCheckedChangeListener(onCheckedChanged);
         LifecycleOwner viewLifecycleOwner12 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner12, "getViewLifecycleOwner(...)");
-        SingleCameraLifecycleStarter adapter13 = new SingleCameraLifecycleStarter(this, null);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner12), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, adapter13);
+        CameraSwitchStarter cameraSwitch = new CameraSwitchStarter(this, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner12), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, cameraSwitch);
         CameraHearingAidViewModel hearingVm = this.hearingAidViewModel;
         if (hearingVm == null) {
             Intrinsics.throwUninitializedPropertyAccessException("hearingAidViewModel");
@@ -901,10 +903,10 @@ public final class CameraFragment extends HiltFragment {
             // flags select MODE_IN_COMMUNICATION with the speakerphone off. The mode is changed
             // before the state checks below, so it stays changed even when one of them throws.
             if (speaker != 0) {
-                audio.setMode(0);
+                audio.setMode(AudioManager.MODE_NORMAL);
                 audio.setSpeakerphoneOn(true);
             } else {
-                audio.setMode(3);
+                audio.setMode(AudioManager.MODE_IN_COMMUNICATION);
                 audio.setSpeakerphoneOn(false);
             }
             DictaphoneState dictaphoneState = recorder.state;

@@ -1,6 +1,8 @@
 package app.camera.ui;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -20,26 +22,24 @@ import com.milelia.security.viewmodels.SingleCameraViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.StateFlow;
-
 import java.io.IOException;
 
 /**
- * One listener class for all camera controls. id picks the action, and any id outside 0 to 15 only
- * hides the mic list.
+ * One listener class for all camera controls. kind picks the action, and any kind outside 0 to 15
+ * only hides the mic list.
  */
 public final class ControlClickHandler implements View.OnClickListener {
-    public final int id;
+    public final int kind;
     public final CameraFragment fragment;
 
-    public ControlClickHandler(int id, CameraFragment fragment) {
-        this.id = id;
+    public ControlClickHandler(int kind, CameraFragment fragment) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (id) {
+        switch (kind) {
             case 0:
                 this.fragment.requestStop();
                 return;
@@ -51,13 +51,12 @@ public final class ControlClickHandler implements View.OnClickListener {
                 }
                 // The three panels are mutually exclusive. Opening one closes the other two first;
                 // closing one touches only itself.
-                boolean z = !((Boolean) ((StateFlow) singleCameraViewModel.firstPanelOpenState.state).getValue()).booleanValue();
-                if (z) {
-                    Boolean bool = Boolean.FALSE;
-                    singleCameraViewModel.thirdPanelOpen.set(bool);
-                    singleCameraViewModel.secondPanelOpen.set(bool);
+                boolean firstOpen = !singleCameraViewModel.firstPanelOpenState.state.getValue().booleanValue();
+                if (firstOpen) {
+                    singleCameraViewModel.thirdPanelOpen.set(Boolean.FALSE);
+                    singleCameraViewModel.secondPanelOpen.set(Boolean.FALSE);
                 }
-                singleCameraViewModel.firstPanelOpen.set(z);
+                singleCameraViewModel.firstPanelOpen.set(firstOpen);
                 return;
             case 2:
                 CameraLayoutBinding cameraLayoutBinding2 = this.fragment.binding;
@@ -68,9 +67,8 @@ public final class ControlClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNull(cameraLayoutBinding3);
                 View layoutAllMics2 = cameraLayoutBinding3.layoutAllMics;
                 Intrinsics.checkNotNullExpressionValue(layoutAllMics2, "layoutAllMics");
-                // VISIBLE is 0 and GONE is 8. A shown list becomes gone, and a gone or invisible
-                // list becomes shown.
-                layoutAllMics.setVisibility(!(layoutAllMics2.getVisibility() == 0) ? 0 : 8);
+                // A shown list becomes gone, and a gone or invisible list becomes shown.
+                layoutAllMics.setVisibility(!(layoutAllMics2.getVisibility() == View.VISIBLE) ? View.VISIBLE : View.GONE);
                 return;
             case 3:
                 SingleCameraViewModel singleCameraViewModel2 = this.fragment.cameraViewModel;
@@ -78,13 +76,12 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                boolean z2 = !((Boolean) ((StateFlow) singleCameraViewModel2.secondPanelOpenState.state).getValue()).booleanValue();
-                if (z2) {
-                    Boolean bool2 = Boolean.FALSE;
-                    singleCameraViewModel2.firstPanelOpen.set(bool2);
-                    singleCameraViewModel2.thirdPanelOpen.set(bool2);
+                boolean secondOpen = !singleCameraViewModel2.secondPanelOpenState.state.getValue().booleanValue();
+                if (secondOpen) {
+                    singleCameraViewModel2.firstPanelOpen.set(Boolean.FALSE);
+                    singleCameraViewModel2.thirdPanelOpen.set(Boolean.FALSE);
                 }
-                singleCameraViewModel2.secondPanelOpen.set(z2);
+                singleCameraViewModel2.secondPanelOpen.set(secondOpen);
                 return;
             case 4:
                 SingleCameraViewModel singleCameraViewModel3 = this.fragment.cameraViewModel;
@@ -92,13 +89,12 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                boolean z3 = !((Boolean) ((StateFlow) singleCameraViewModel3.thirdPanelOpenState.state).getValue()).booleanValue();
-                if (z3) {
-                    Boolean bool3 = Boolean.FALSE;
-                    singleCameraViewModel3.firstPanelOpen.set(bool3);
-                    singleCameraViewModel3.secondPanelOpen.set(bool3);
+                boolean thirdOpen = !singleCameraViewModel3.thirdPanelOpenState.state.getValue().booleanValue();
+                if (thirdOpen) {
+                    singleCameraViewModel3.firstPanelOpen.set(Boolean.FALSE);
+                    singleCameraViewModel3.secondPanelOpen.set(Boolean.FALSE);
                 }
-                singleCameraViewModel3.thirdPanelOpen.set(z3);
+                singleCameraViewModel3.thirdPanelOpen.set(thirdOpen);
                 return;
             case 5:
                 SingleCameraViewModel singleCameraViewModel4 = this.fragment.cameraViewModel;
@@ -107,7 +103,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     throw null;
                 }
                 // Full reset: mode 0, both filter intensities and their stored values at 0, then
-                // zoom 0.
+                // the torch off.
                 singleCameraViewModel4.setMode(0);
                 SingleCameraViewModel singleCameraViewModel5 = this.fragment.cameraViewModel;
                 if (singleCameraViewModel5 == null) {
@@ -142,8 +138,8 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                // Ids 6, 7 and 9 select modes 1, 2 and 3. Mode 0 comes only with the full reset of
-                // id 5.
+                // Kinds 6, 7 and 9 select modes 1, 2 and 3. Mode 0 comes only with the full reset of
+                // kind 5.
                 singleCameraViewModel8.setMode(1);
                 return;
             case 7:
@@ -160,7 +156,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                // Ids 8, 10, 11 and 12 pick presets 0, 1, 2 and 3.
+                // Kinds 8, 10, 11 and 12 pick presets 0, 1, 2 and 3.
                 singleCameraViewModel10.selectedPreset.set(0);
                 return;
             case 9:
@@ -201,7 +197,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                // Ids 13 and 14 set zoom to 1.0 and 0.0.
+                // Kinds 13 and 14 turn the torch on (1.0) and off (0.0).
                 singleCameraViewModel15.setZoom(1.0f);
                 return;
             case 14:
@@ -213,16 +209,15 @@ public final class ControlClickHandler implements View.OnClickListener {
                 singleCameraViewModel16.setZoom(0.0f);
                 return;
             case 15:
-                // The storage permission is checked only below API 29. If the check returns
-                // nonzero, this click only launches the request, and recording needs a later
-                // press.
-                if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                // The storage permission is checked only below Android 10. If it is not granted,
+                // this click only launches the request, and recording needs a later press.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(this.fragment.requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityResultLauncher<String> permissionLauncher = this.fragment.permissionLauncher;
                     if (permissionLauncher == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLauncher");
                         throw null;
                     }
-                    permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                    permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     return;
                 }
                 SingleCameraViewModel singleCameraViewModel17 = this.fragment.cameraViewModel;
@@ -232,7 +227,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                 }
                 // A recordingState other than 1 starts a recording. State 1 stops the current one
                 // further down.
-                if (((Number) ((StateFlow) singleCameraViewModel17.recordingState.state).getValue()).intValue() != 1) {
+                if (((Number) singleCameraViewModel17.recordingState.state.getValue()).intValue() != 1) {
                     CameraLayoutBinding cameraLayoutBinding6 = this.fragment.binding;
                     Intrinsics.checkNotNull(cameraLayoutBinding6);
                     // Disabled before setup, so repeated taps cannot start a second recording
@@ -253,7 +248,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     CameraLayoutBinding cameraLayoutBinding8 = this.fragment.binding;
                     Intrinsics.checkNotNull(cameraLayoutBinding8);
                     int videoHeight = cameraLayoutBinding8.cameraView.getVideoHeight();
-                    EncoderListener encoderListener = this.fragment.backCallback;
+                    EncoderListener encoderListener = this.fragment.encoderListener;
                     Intrinsics.checkNotNullParameter(encoderListener, "listener");
                     CameraProvider cameraProvider = (CameraProvider) singleCameraViewModel18.cameraSource;
                     cameraProvider.getClass();
@@ -297,7 +292,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                if (((Number) ((StateFlow) singleCameraViewModel19.recordingState.state).getValue()).intValue() == 1) {
+                if (((Number) singleCameraViewModel19.recordingState.state.getValue()).intValue() == 1) {
                     SingleCameraViewModel singleCameraViewModel20 = this.fragment.cameraViewModel;
                     if (singleCameraViewModel20 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
@@ -312,8 +307,8 @@ public final class ControlClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNull(cameraLayoutBinding9);
                 View layoutAllMics3 = cameraLayoutBinding9.layoutAllMics;
                 Intrinsics.checkNotNullExpressionValue(layoutAllMics3, "layoutAllMics");
-                // Any other id only hides the mic list.
-                layoutAllMics3.setVisibility(8);
+                // Any other kind only hides the mic list.
+                layoutAllMics3.setVisibility(View.GONE);
                 return;
         }
     }

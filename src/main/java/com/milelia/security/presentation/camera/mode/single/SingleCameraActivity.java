@@ -64,7 +64,7 @@ public final class SingleCameraActivity extends AppCompatActivity implements Gen
 
         EdgeToEdge.enable(this);
 
-        setContentView(2131558436);
+        setContentView(R.layout.activity_single_camera);
 
         final View mainContainer = findViewById(R.id.main_container);
         ViewCompat.setOnApplyWindowInsetsListener(mainContainer, new CallbackDispatcher(4));
