@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.Group;
@@ -26,22 +25,22 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * One class serves two roles. As a seek bar listener it routes slider values to whichever effect
- * the view model currently selects. As a collector, k handles each value by type: 1 recorder
+ * the view model currently selects. As a collector, emit handles each value by type: 1 recorder
  * state, 2 status text, 3 recording time, 4 elapsed time, 5 leave flag, 6 connection state, 7
  * error message, and every other type, 0 included, effect mode.
  */
 public final class ReceiverMicObserver implements SeekBarListener, kotlinx.coroutines.flow.FlowCollector {
     /**
-     * This is fixed for the life of the instance. The value passed to k must suit the branch,
+     * This is fixed for the life of the instance. The value passed to emit must suit the branch,
      * since each branch casts it to Number, String or Boolean and a mismatch throws
      * ClassCastException.
      */
     public final int type;
     public final ReceiverMicrophoneFragment fragment;
 
-    public ReceiverMicObserver(ReceiverMicrophoneFragment receiverMicrophoneFragment, int i) {
-        this.type = i;
-        this.fragment = receiverMicrophoneFragment;
+    public ReceiverMicObserver(ReceiverMicrophoneFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     // Effect modes: 0 boost, 1 denoiser, 2 balance, 3 compression
@@ -175,7 +174,7 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                             throw null;
                         }
                         receiverMicViewModel2.recordingController.stopRecording();
-                        Toast.makeText(receiverMicrophoneFragment.requireContext(), receiverMicrophoneFragment.getString(R.string.error_recording), 0).show();
+                        Toast.makeText(receiverMicrophoneFragment.requireContext(), receiverMicrophoneFragment.getString(R.string.error_recording), Toast.LENGTH_SHORT).show();
                         // leaveRoom runs only once the fragment is initialized. Before that, the
                         // error toast is the only visible effect.
                         if (receiverMicrophoneFragment.initialized) {
@@ -184,7 +183,7 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                         break;
                     }
                     case 6:
-                        Toast.makeText(receiverMicrophoneFragment.requireContext(), receiverMicrophoneFragment.getString(R.string.error_audio_focus_loss), 0).show();
+                        Toast.makeText(receiverMicrophoneFragment.requireContext(), receiverMicrophoneFragment.getString(R.string.error_audio_focus_loss), Toast.LENGTH_SHORT).show();
                         break;
                     case 7: {
                         ReceiverMicViewModel receiverMicViewModel = receiverMicrophoneFragment.receiverViewModel;
@@ -193,7 +192,7 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                             throw null;
                         }
                         receiverMicViewModel.recordingController.resumeRecording();
-                        Toast.makeText(receiverMicrophoneFragment.requireContext(), receiverMicrophoneFragment.getString(R.string.error_stop_recording), 0).show();
+                        Toast.makeText(receiverMicrophoneFragment.requireContext(), receiverMicrophoneFragment.getString(R.string.error_stop_recording), Toast.LENGTH_SHORT).show();
                         if (receiverMicrophoneFragment.initialized) {
                             receiverMicrophoneFragment.leaveRoom();
                         }
@@ -202,29 +201,29 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                     default:
                         break;
                 }
-                // States 0, 5 and 7 count as idle: the start button is shown (0 is VISIBLE) and
-                // enabled, and the recording group is hidden (8 is GONE). Every other state
+                // States 0, 5 and 7 count as idle: the start button is shown and
+                // enabled, and the recording group is hidden. Every other state
                 // inverts all three.
                 boolean canStart = recorderState == 0 || recorderState == 7 || recorderState == 5;
                 OnboardingPageThreeBinding binding2 = receiverMicrophoneFragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 View btnStartRecording = binding2.btnStartRecording;
                 Intrinsics.checkNotNullExpressionValue(btnStartRecording, "btnStartRecording");
-                btnStartRecording.setVisibility(canStart ? 0 : 8);
+                btnStartRecording.setVisibility(canStart ? View.VISIBLE : View.GONE);
                 OnboardingPageThreeBinding binding3 = receiverMicrophoneFragment.binding;
                 Intrinsics.checkNotNull(binding3);
                 binding3.btnStartRecording.setEnabled(canStart);
                 OnboardingPageThreeBinding binding4 = receiverMicrophoneFragment.binding;
                 Intrinsics.checkNotNull(binding4);
-                Group groupMicRecording = (Group) binding4.groupMicRecording;
+                Group groupMicRecording = binding4.groupMicRecording;
                 Intrinsics.checkNotNullExpressionValue(groupMicRecording, "groupMicRecording");
-                groupMicRecording.setVisibility(canStart ? 8 : 0);
+                groupMicRecording.setVisibility(canStart ? View.GONE : View.VISIBLE);
                 OnboardingPageThreeBinding binding5 = receiverMicrophoneFragment.binding;
                 Intrinsics.checkNotNull(binding5);
                 // The resume drawable shows only in state 3. Every other state gets the other
                 // image.
-                int imageResource = recorderState == 3 ? R.drawable.btn_resume_a : 2131230995;
-                ((ImageView) binding5.ivPauseResume).setImageResource(imageResource);
+                int imageResource = recorderState == 3 ? R.drawable.btn_resume_a : R.drawable.btn_pause_a;
+                binding5.ivPauseResume.setImageResource(imageResource);
                 return unit;
             }
             case 2: {
@@ -235,19 +234,17 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                 return unit;
             }
             case 3: {
-                long jLongValue = ((Number) obj).longValue();
+                long recordingTime = ((Number) obj).longValue();
                 OnboardingPageThreeBinding binding = receiverMicrophoneFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                String strFormatMillisDuration = CommonUtils.formatMillisDuration(jLongValue);
-                binding.tvRecordingTime.setText(strFormatMillisDuration);
+                binding.tvRecordingTime.setText(CommonUtils.formatMillisDuration(recordingTime));
                 return unit;
             }
             case 4: {
-                long jLongValue = ((Number) obj).longValue();
+                long elapsedTime = ((Number) obj).longValue();
                 OnboardingPageThreeBinding binding = receiverMicrophoneFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                String strFormatMillisDuration = CommonUtils.formatMillisDuration(jLongValue);
-                binding.tvElapsedTime.setText(strFormatMillisDuration);
+                binding.tvElapsedTime.setText(CommonUtils.formatMillisDuration(elapsedTime));
                 return unit;
             }
             case 5:
@@ -268,15 +265,15 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                     // Every emission of state 1 builds and shows a fresh dialog.
                     MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(receiverMicrophoneFragment.requireContext());
                     dialogBuilder.setCancelable(false);
-                    dialogBuilder.setMessage(2132017244);
-                    dialogBuilder.setPositiveButton(2132017238, new ReceiverDialogListener(receiverMicrophoneFragment, 0));
+                    dialogBuilder.setMessage(R.string.alert_session_on_break);
+                    dialogBuilder.setPositiveButton(R.string.dialog_ok, new ReceiverDialogListener(receiverMicrophoneFragment, 0));
                     dialogBuilder.create().show();
                 } else if (connectionState == 2) {
                     OnboardingPageThreeBinding binding2 = receiverMicrophoneFragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     View layoutDisable = binding2.layoutDisable;
                     Intrinsics.checkNotNullExpressionValue(layoutDisable, "layoutDisable");
-                    layoutDisable.setVisibility(8);
+                    layoutDisable.setVisibility(View.GONE);
                     ReceiverMicViewModel receiverMicViewModel = receiverMicrophoneFragment.receiverViewModel;
                     if (receiverMicViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("receiverViewModel");
@@ -285,15 +282,15 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                     receiverMicViewModel.audioPlayer.start();
                 } else if (connectionState == 4) {
                     MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(receiverMicrophoneFragment.requireContext());
-                    dialogBuilder.setMessage(2132017232);
-                    dialogBuilder.setPositiveButton(2132017238, new TransmitterDismissListener(5));
+                    dialogBuilder.setMessage(R.string.session_other_left);
+                    dialogBuilder.setPositiveButton(R.string.dialog_ok, new TransmitterDismissListener(5));
                     dialogBuilder.create().show();
                 }
                 return unit;
             }
             case 7: {
                 String message = (String) obj;
-                Toast.makeText(receiverMicrophoneFragment.requireContext(), receiverMicrophoneFragment.getString(2132017407), 0).show();
+                Toast.makeText(receiverMicrophoneFragment.requireContext(), receiverMicrophoneFragment.getString(R.string.error_message), Toast.LENGTH_SHORT).show();
                 return unit;
             }
             default: {
@@ -311,12 +308,12 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                 Intrinsics.checkNotNull(binding3);
                 View ivBoostLeft = binding3.ivBoostLeft;
                 Intrinsics.checkNotNullExpressionValue(ivBoostLeft, "ivBoostLeft");
-                ivBoostLeft.setVisibility(effectMode == 0 ? 0 : 8);
+                ivBoostLeft.setVisibility(effectMode == 0 ? View.VISIBLE : View.GONE);
                 OnboardingPageThreeBinding binding4 = receiverMicrophoneFragment.binding;
                 Intrinsics.checkNotNull(binding4);
                 View ivBoostRight = binding4.ivBoostRight;
                 Intrinsics.checkNotNullExpressionValue(ivBoostRight, "ivBoostRight");
-                ivBoostRight.setVisibility(effectMode == 0 ? 0 : 8);
+                ivBoostRight.setVisibility(effectMode == 0 ? View.VISIBLE : View.GONE);
                 OnboardingPageThreeBinding binding5 = receiverMicrophoneFragment.binding;
                 Intrinsics.checkNotNull(binding5);
                 binding5.ivDenoiser.setAlpha(effectMode == 1 ? 1.0f : 0.4f);
@@ -327,12 +324,12 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                 Intrinsics.checkNotNull(binding7);
                 View ivDenoiserLeft = binding7.ivDenoiserLeft;
                 Intrinsics.checkNotNullExpressionValue(ivDenoiserLeft, "ivDenoiserLeft");
-                ivDenoiserLeft.setVisibility(effectMode == 1 ? 0 : 8);
+                ivDenoiserLeft.setVisibility(effectMode == 1 ? View.VISIBLE : View.GONE);
                 OnboardingPageThreeBinding binding8 = receiverMicrophoneFragment.binding;
                 Intrinsics.checkNotNull(binding8);
                 View ivDenoiserRight = binding8.ivDenoiserRight;
                 Intrinsics.checkNotNullExpressionValue(ivDenoiserRight, "ivDenoiserRight");
-                ivDenoiserRight.setVisibility(effectMode == 1 ? 0 : 8);
+                ivDenoiserRight.setVisibility(effectMode == 1 ? View.VISIBLE : View.GONE);
                 OnboardingPageThreeBinding binding9 = receiverMicrophoneFragment.binding;
                 Intrinsics.checkNotNull(binding9);
                 binding9.ivBalance.setAlpha(effectMode == 2 ? 1.0f : 0.4f);
@@ -343,12 +340,12 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                 Intrinsics.checkNotNull(binding11);
                 View ivBalanceLeft = binding11.ivBalanceLeft;
                 Intrinsics.checkNotNullExpressionValue(ivBalanceLeft, "ivBalanceLeft");
-                ivBalanceLeft.setVisibility(effectMode == 2 ? 0 : 8);
+                ivBalanceLeft.setVisibility(effectMode == 2 ? View.VISIBLE : View.GONE);
                 OnboardingPageThreeBinding binding12 = receiverMicrophoneFragment.binding;
                 Intrinsics.checkNotNull(binding12);
                 View ivBalanceRight = binding12.ivBalanceRight;
                 Intrinsics.checkNotNullExpressionValue(ivBalanceRight, "ivBalanceRight");
-                ivBalanceRight.setVisibility(effectMode == 2 ? 0 : 8);
+                ivBalanceRight.setVisibility(effectMode == 2 ? View.VISIBLE : View.GONE);
                 OnboardingPageThreeBinding binding13 = receiverMicrophoneFragment.binding;
                 Intrinsics.checkNotNull(binding13);
                 binding13.ivCompression.setAlpha(effectMode == 3 ? 1.0f : 0.4f);
@@ -359,12 +356,12 @@ public final class ReceiverMicObserver implements SeekBarListener, kotlinx.corou
                 Intrinsics.checkNotNull(binding15);
                 View ivCompressionLeft = binding15.ivCompressionLeft;
                 Intrinsics.checkNotNullExpressionValue(ivCompressionLeft, "ivCompressionLeft");
-                ivCompressionLeft.setVisibility(effectMode == 3 ? 0 : 8);
+                ivCompressionLeft.setVisibility(effectMode == 3 ? View.VISIBLE : View.GONE);
                 OnboardingPageThreeBinding binding16 = receiverMicrophoneFragment.binding;
                 Intrinsics.checkNotNull(binding16);
                 View ivCompressionRight = binding16.ivCompressionRight;
                 Intrinsics.checkNotNullExpressionValue(ivCompressionRight, "ivCompressionRight");
-                ivCompressionRight.setVisibility(effectMode == 3 ? 0 : 8);
+                ivCompressionRight.setVisibility(effectMode == 3 ? View.VISIBLE : View.GONE);
                 // Each mode sets the seek bar scale (0 boost, 1 balance, 2 denoiser and
                 // compression), a center icon tinted to colorOnPrimary, and the progress read back
                 // from the view model. A null drawable skips tinting and is passed to

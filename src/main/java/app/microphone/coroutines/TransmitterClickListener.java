@@ -8,7 +8,6 @@ import com.milelia.security.data.video.encoder.MediaMuxerWrapper;
 import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicrophoneActivity;
 import com.milelia.security.viewmodels.TransmitterMicViewModel;
 
-import recorder.MicRecorder;
 import util.PermissionHelper;
 
 /**
@@ -20,9 +19,9 @@ public final class TransmitterClickListener implements View.OnClickListener {
     public final int action;
     public final TransmitterMicrophoneActivity activity;
 
-    public TransmitterClickListener(TransmitterMicrophoneActivity transmitterMicrophoneActivity, int i) {
-        this.action = i;
-        this.activity = transmitterMicrophoneActivity;
+    public TransmitterClickListener(TransmitterMicrophoneActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
@@ -42,9 +41,8 @@ public final class TransmitterClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                         throw null;
                     }
-                    // recorder must be a MicRecorder or the cast throws. A null muxerWrapper makes
-                    // the click do nothing.
-                    MediaMuxerWrapper muxerWrapper = ((MicRecorder) transmitterMicViewModel2.recorder).muxerWrapper;
+                    // A null muxerWrapper makes the click do nothing.
+                    MediaMuxerWrapper muxerWrapper = transmitterMicViewModel2.recorder.muxerWrapper;
                     if (muxerWrapper != null) {
                         muxerWrapper.resumeRecording();
                     }
@@ -54,7 +52,7 @@ public final class TransmitterClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                         throw null;
                     }
-                    MediaMuxerWrapper muxerWrapper = ((MicRecorder) transmitterMicViewModel2.recorder).muxerWrapper;
+                    MediaMuxerWrapper muxerWrapper = transmitterMicViewModel2.recorder.muxerWrapper;
                     if (muxerWrapper != null) {
                         muxerWrapper.pauseRecording();
                     }
@@ -67,11 +65,10 @@ public final class TransmitterClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                     throw null;
                 }
-                ((MicRecorder) transmitterMicViewModel.recorder).stopRecording();
+                transmitterMicViewModel.recorder.stopRecording();
                 return;
             }
             case 2: {
-                int i = TransmitterMicrophoneActivity.DEFAULT_STATE;
                 transmitterMicrophoneActivity.showConfirmDialog();
                 return;
             }
@@ -130,7 +127,6 @@ public final class TransmitterClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                int i = TransmitterMicrophoneActivity.DEFAULT_STATE;
                 PermissionHelper.request(transmitterMicrophoneActivity, PermissionHelper.requiredPermissions());
                 return;
             }
@@ -141,7 +137,7 @@ public final class TransmitterClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
                     throw null;
                 }
-                ((MicRecorder) transmitterMicViewModel.recorder).startRecording();
+                transmitterMicViewModel.recorder.startRecording();
                 return;
             }
         }

@@ -1,5 +1,7 @@
 package app.microphone.coroutines;
 
+import com.milelia.security.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Resources;
@@ -17,7 +19,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.camera.coroutines.TransmitterDismissListener;
 import app.tasks2.ColorLoader;
 import app.tasks2.DrawableLoader;
-import app.tasks2.ResourceHolder;
 import app.util.CommonUtils;
 
 import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
@@ -27,16 +28,16 @@ import com.milelia.security.viewmodels.TransmitterMicViewModel;
 /**
  * Observer shared by several flows of TransmitterMicrophoneActivity, and also the listener for its
  * vertical settings slider. Each instance serves one flow. The branch passed at construction
- * decides how k reads every emitted value, so the cast applied to obj has to match the flow the
+ * decides how emit reads every emitted value, so the cast applied to obj has to match the flow the
  * instance is attached to.
  */
 public final class TransmitterMicObserver implements kotlinx.coroutines.flow.FlowCollector, SeekBarListener {
     public final int branch;
     public final TransmitterMicrophoneActivity activity;
 
-    public TransmitterMicObserver(TransmitterMicrophoneActivity transmitterMicrophoneActivity, int i) {
-        this.branch = i;
-        this.activity = transmitterMicrophoneActivity;
+    public TransmitterMicObserver(TransmitterMicrophoneActivity activity, int branch) {
+        this.branch = branch;
+        this.activity = activity;
     }
 
     /**
@@ -44,7 +45,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
      * to 3 are handled, and any other selection ignores the slider.
      */
     @Override
-    public void onSliderChanged(float f) {
+    public void onSliderChanged(float value) {
         TransmitterMicrophoneActivity transmitterMicrophoneActivity = this.activity;
         TransmitterMicViewModel transmitterMicViewModel = transmitterMicrophoneActivity.transmitterViewModel;
         if (transmitterMicViewModel == null) {
@@ -54,7 +55,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
         TransmitterMicViewModel transmitterMicViewModel2;
         // The slider controls the setting of the currently selected menu entry
         switch (((Number) transmitterMicViewModel.selectedMenu.getValue()).intValue()) {
-            // Case order matches the entries highlighted in branch 0 of k: 0 boost, 1 denoiser, 2
+            // Case order matches the entries highlighted in branch 0 of emit: 0 boost, 1 denoiser, 2
             // balance, 3 compression.
             case 0:
                 transmitterMicViewModel2 = transmitterMicrophoneActivity.transmitterViewModel;
@@ -66,7 +67,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                 // state are dropped and not replayed later. Unlike the other entries, boost is
                 // sent on every callback without comparing it to the current value.
                 if (transmitterMicViewModel2.session.getState() == 1) {
-                    transmitterMicViewModel2.engine.setBoost(f);
+                    transmitterMicViewModel2.engine.setBoost(value);
                 }
                 return;
             case 1:
@@ -78,7 +79,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                 // The comparison uses the rounded step itself, while the engine receives it after
                 // CommonUtils.toIndex. A drag that stays inside the same step therefore makes no
                 // engine call.
-                int quarterStep = CommonUtils.roundToQuarterStep(f);
+                int quarterStep = CommonUtils.roundToQuarterStep(value);
                 if (quarterStep != ((Number) transmitterMicViewModel2.denoiser.getValue()).intValue()) {
                     int index = CommonUtils.toIndex(quarterStep);
                     transmitterMicViewModel2.engine.setDenoiser(index);
@@ -93,9 +94,9 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
 
                 // This is an exact double comparison, so only a position that maps to a different
                 // bipolar value reaches the engine.
-                double d = CommonUtils.toBipolar(f);
-                if (d != ((Number) transmitterMicViewModel2.balance.getValue()).doubleValue()) {
-                    transmitterMicViewModel2.engine.setBalance(d);
+                double bipolar = CommonUtils.toBipolar(value);
+                if (bipolar != ((Number) transmitterMicViewModel2.balance.getValue()).doubleValue()) {
+                    transmitterMicViewModel2.engine.setBalance(bipolar);
                 }
                 return;
             case 3:
@@ -108,7 +109,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                 // Compression is rounded with roundToQuarterSteps, a different helper from the
                 // denoiser's roundToQuarterStep. Positions that land in the same step skip the
                 // engine call.
-                int steps = CommonUtils.roundToQuarterSteps(f);
+                int steps = CommonUtils.roundToQuarterSteps(value);
                 if (steps != ((Number) transmitterMicViewModel2.compression.getValue()).intValue()) {
                     transmitterMicViewModel2.engine.setCompression(steps);
                 }
@@ -124,11 +125,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
      * Every case that completes returns the same unit value.
      */
     @Override
-    public final Object emit(final Object obj, final Continuation continuationCallback) {
-        // i and i2 hold 2 and 1, and they are compared exactly like the literals 2 and 1 elsewhere
-        // in this method.
-        final int i = 2;
-        final int i2 = 1;
+    public final Object emit(final Object obj, final Continuation continuation) {
         final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final TransmitterMicrophoneActivity transmitterMicrophoneActivity = this.activity;
         switch (this.branch) {
@@ -137,14 +134,14 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                 // its left and right markers VISIBLE. Every other entry is dimmed to 0.4 with its
                 // markers GONE. An index outside 0 to 3 dims all four entries and leaves the seek
                 // bar unchanged.
-                final int intValue = ((Number) obj).intValue();
+                final int selectedMenu = ((Number) obj).intValue();
                 float f;
                 float f2;
                 int visibility;
                 int visibility2;
                 TransmitterMicBinding binding = transmitterMicrophoneActivity.binding;
                 if (binding != null) {
-                    if (intValue == 0) {
+                    if (selectedMenu == 0) {
                         f = 1.0f;
                     }
                     else {
@@ -156,7 +153,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (intValue == 0) {
+                    if (selectedMenu == 0) {
                         f2 = 1.0f;
                     }
                     else {
@@ -170,11 +167,11 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                     }
                     final View ivBoostLeft = binding3.ivBoostLeft;
                     Intrinsics.checkNotNullExpressionValue(ivBoostLeft, "ivBoostLeft");
-                    if (intValue == 0) {
-                        visibility = 0;
+                    if (selectedMenu == 0) {
+                        visibility = View.VISIBLE;
                     }
                     else {
-                        visibility = 8;
+                        visibility = View.GONE;
                     }
                     ivBoostLeft.setVisibility(visibility);
                     final TransmitterMicBinding binding4 = transmitterMicrophoneActivity.binding;
@@ -184,11 +181,11 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                     }
                     final View ivBoostRight = binding4.ivBoostRight;
                     Intrinsics.checkNotNullExpressionValue(ivBoostRight, "ivBoostRight");
-                    if (intValue == 0) {
-                        visibility2 = 0;
+                    if (selectedMenu == 0) {
+                        visibility2 = View.VISIBLE;
                     }
                     else {
-                        visibility2 = 8;
+                        visibility2 = View.GONE;
                     }
                     ivBoostRight.setVisibility(visibility2);
                     final TransmitterMicBinding binding5 = transmitterMicrophoneActivity.binding;
@@ -197,7 +194,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                         throw null;
                     }
                     float n2;
-                    if (intValue == 1) {
+                    if (selectedMenu == 1) {
                         n2 = 1.0f;
                     }
                     else {
@@ -210,7 +207,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                         throw null;
                     }
                     float n3 = 0.4f;
-                    if (intValue == i2) {
+                    if (selectedMenu == 1) {
                         n3 = 1.0f;
                     }
                     binding6.tvDenoiser.setAlpha(n3);
@@ -222,11 +219,11 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                     final View ivDenoiserLeft = binding7.ivDenoiserLeft;
                     Intrinsics.checkNotNullExpressionValue(ivDenoiserLeft, "ivDenoiserLeft");
                     int visibility3;
-                    if (intValue == 1) {
-                        visibility3 = 0;
+                    if (selectedMenu == 1) {
+                        visibility3 = View.VISIBLE;
                     }
                     else {
-                        visibility3 = 8;
+                        visibility3 = View.GONE;
                     }
                     ivDenoiserLeft.setVisibility(visibility3);
                     final TransmitterMicBinding binding8 = transmitterMicrophoneActivity.binding;
@@ -237,11 +234,11 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                     final View ivDenoiserRight = binding8.ivDenoiserRight;
                     Intrinsics.checkNotNullExpressionValue(ivDenoiserRight, "ivDenoiserRight");
                     int visibility4;
-                    if (intValue == 1) {
-                        visibility4 = 0;
+                    if (selectedMenu == 1) {
+                        visibility4 = View.VISIBLE;
                     }
                     else {
-                        visibility4 = 8;
+                        visibility4 = View.GONE;
                     }
                     ivDenoiserRight.setVisibility(visibility4);
                     final TransmitterMicBinding binding9 = transmitterMicrophoneActivity.binding;
@@ -250,7 +247,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                         throw null;
                     }
                     float alpha;
-                    if (intValue == i) {
+                    if (selectedMenu == 2) {
                         alpha = 1.0f;
                     }
                     else {
@@ -263,7 +260,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                         throw null;
                     }
                     float alpha2;
-                    if (intValue == i) {
+                    if (selectedMenu == 2) {
                         alpha2 = 1.0f;
                     }
                     else {
@@ -278,11 +275,11 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                     final View ivBalanceLeft = binding11.ivBalanceLeft;
                     Intrinsics.checkNotNullExpressionValue(ivBalanceLeft, "ivBalanceLeft");
                     int visibility5;
-                    if (intValue == i) {
-                        visibility5 = 0;
+                    if (selectedMenu == 2) {
+                        visibility5 = View.VISIBLE;
                     }
                     else {
-                        visibility5 = 8;
+                        visibility5 = View.GONE;
                     }
                     ivBalanceLeft.setVisibility(visibility5);
                     final TransmitterMicBinding binding12 = transmitterMicrophoneActivity.binding;
@@ -301,7 +298,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                         throw null;
                     }
                     float alpha3;
-                    if (intValue == 3) {
+                    if (selectedMenu == 3) {
                         alpha3 = 1.0f;
                     }
                     else {
@@ -314,7 +311,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                         throw null;
                     }
                     float alpha4;
-                    if (intValue == 3) {
+                    if (selectedMenu == 3) {
                         alpha4 = 1.0f;
                     }
                     else {
@@ -329,11 +326,11 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                     final View ivCompressionLeft = binding15.ivCompressionLeft;
                     Intrinsics.checkNotNullExpressionValue(ivCompressionLeft, "ivCompressionLeft");
                     int visibility6;
-                    if (intValue == 3) {
-                        visibility6 = 0;
+                    if (selectedMenu == 3) {
+                        visibility6 = View.VISIBLE;
                     }
                     else {
-                        visibility6 = 8;
+                        visibility6 = View.GONE;
                     }
                     ivCompressionLeft.setVisibility(visibility6);
                     final TransmitterMicBinding binding16 = transmitterMicrophoneActivity.binding;
@@ -347,17 +344,16 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                     // left one.
                     ivCompressionRight.setVisibility(visibility6);
                     // Configure the shared seek bar for the selected setting
-                    if (intValue != 0) {
-                        if (intValue != i2) {
-                            if (intValue != i) {
-                                if (intValue == 3) {
+                    if (selectedMenu != 0) {
+                        if (selectedMenu != 1) {
+                            if (selectedMenu != 2) {
+                                if (selectedMenu == 3) {
                                     final Resources resources = transmitterMicrophoneActivity.getResources();
-                                    final ThreadLocal tempValue = ResourceHolder.TEMP_VALUE;
-                                    final Drawable drawable = DrawableLoader.load(resources, 2131230974, null);
+                                    final Drawable drawable = DrawableLoader.load(resources, R.drawable.seekbar_compress_ic, null);
                                     // The tint is applied only when the drawable loads. A null
                                     // drawable is still passed to setCenterIcon.
                                     if (drawable != null) {
-                                        drawable.setTint(ColorResolver.getColor(transmitterMicrophoneActivity, 2131100534));
+                                        drawable.setTint(ColorResolver.getColor(transmitterMicrophoneActivity, R.color.colorOnPrimary));
                                     }
                                     final TransmitterMicBinding binding17 = transmitterMicrophoneActivity.binding;
                                     if (binding17 == null) {
@@ -381,10 +377,9 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                             }
                             else {
                                 final Resources resources2 = transmitterMicrophoneActivity.getResources();
-                                final ThreadLocal tempValue = ResourceHolder.TEMP_VALUE;
-                                final Drawable drawable = DrawableLoader.load(resources2, 2131230963, null);
+                                final Drawable drawable = DrawableLoader.load(resources2, R.drawable.seekbar_balance_ic, null);
                                 if (drawable != null) {
-                                    drawable.setTint(ColorResolver.getColor(transmitterMicrophoneActivity, 2131100534));
+                                    drawable.setTint(ColorResolver.getColor(transmitterMicrophoneActivity, R.color.colorOnPrimary));
                                 }
                                 final TransmitterMicBinding binding18 = transmitterMicrophoneActivity.binding;
                                 if (binding18 == null) {
@@ -408,10 +403,9 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                         }
                         else {
                             final Resources resources3 = transmitterMicrophoneActivity.getResources();
-                            final ThreadLocal tempValue = ResourceHolder.TEMP_VALUE;
-                            final Drawable drawable = DrawableLoader.load(resources3, 2131230976, null);
+                            final Drawable drawable = DrawableLoader.load(resources3, R.drawable.seekbar_denoiser_ic, null);
                             if (drawable != null) {
-                                drawable.setTint(ColorResolver.getColor(transmitterMicrophoneActivity, 2131100534));
+                                drawable.setTint(ColorResolver.getColor(transmitterMicrophoneActivity, R.color.colorOnPrimary));
                             }
                             final TransmitterMicBinding binding19 = transmitterMicrophoneActivity.binding;
                             if (binding19 == null) {
@@ -433,10 +427,9 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                     }
                     else {
                         final Resources resources4 = transmitterMicrophoneActivity.getResources();
-                        final ThreadLocal tempValue = ResourceHolder.TEMP_VALUE;
-                        final Drawable drawable = DrawableLoader.load(resources4, 2131230964, null);
+                        final Drawable drawable = DrawableLoader.load(resources4, R.drawable.seekbar_boost_ic, null);
                         if (drawable != null) {
-                            drawable.setTint(ColorResolver.getColor(transmitterMicrophoneActivity, 2131100534));
+                            drawable.setTint(ColorResolver.getColor(transmitterMicrophoneActivity, R.color.colorOnPrimary));
                         }
                         final TransmitterMicBinding binding20 = transmitterMicrophoneActivity.binding;
                         if (binding20 == null) {
@@ -464,18 +457,18 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                 // This is the recorder state. States 2 and 4 start the recorder, 3 stops it, 5
                 // stops and releases it, and 7 stops it. States 5, 6 and 7 also show a short
                 // message. Any other value only updates the views below.
-                final int intValue2 = ((Number) obj).intValue();
+                final int recorderState = ((Number) obj).intValue();
                 final TransmitterMicBinding binding22 = transmitterMicrophoneActivity.binding;
                 if (binding22 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // State 1 disables the button here, and the same flag is set again further down
-                // from n5.
-                final boolean n4 = intValue2 != 1;
-                binding22.btnStartRecording.setEnabled(n4);
-                Intrinsics.checkNotNullParameter("recorder_state " + intValue2, "message");
-                switch (intValue2) {
+                // from idle.
+                final boolean canStart = recorderState != 1;
+                binding22.btnStartRecording.setEnabled(canStart);
+                Intrinsics.checkNotNullParameter("recorder_state " + recorderState, "message");
+                switch (recorderState) {
                     case 2: {
                         final TransmitterMicViewModel transmitterViewModel5 = transmitterMicrophoneActivity.transmitterViewModel;
                         if (transmitterViewModel5 == null) {
@@ -517,8 +510,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                         }
                         // Stop comes before release.
                         transmitterViewModel6.recorder.release();
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(transmitterMicrophoneActivity, transmitterMicrophoneActivity.getString(2132017460), 0).show();
+                        Toast.makeText(transmitterMicrophoneActivity, transmitterMicrophoneActivity.getString(R.string.recording_finished), Toast.LENGTH_SHORT).show();
                         // After state 5 or 7, the activity closes only when publishing is set.
                         // Otherwise it stays open with the record button shown again.
                         if (transmitterMicrophoneActivity.publishing) {
@@ -527,7 +519,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                         break;
                     }
                     case 6:
-                        Toast.makeText(transmitterMicrophoneActivity, transmitterMicrophoneActivity.getString(2132017185), 0).show();
+                        Toast.makeText(transmitterMicrophoneActivity, transmitterMicrophoneActivity.getString(R.string.error_audio_focus_loss), Toast.LENGTH_SHORT).show();
                         break;
                     case 7: {
                         final TransmitterMicViewModel transmitterViewModel5 = transmitterMicrophoneActivity.transmitterViewModel;
@@ -536,7 +528,7 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                             throw null;
                         }
                         transmitterViewModel5.recorder.stop();
-                        Toast.makeText(transmitterMicrophoneActivity, transmitterMicrophoneActivity.getString(2132017254), 0).show();
+                        Toast.makeText(transmitterMicrophoneActivity, transmitterMicrophoneActivity.getString(R.string.camera_error_other), Toast.LENGTH_SHORT).show();
                         if (transmitterMicrophoneActivity.publishing) {
                             transmitterMicrophoneActivity.finish();
                         }
@@ -546,27 +538,27 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                         break;
                 }
                 // The record button is shown while no recording is running
-                int n5;
-                // n5 becomes 1 for states 0, 5, 6 and 7, and 0 for every other state.
-                if (intValue2 != 0 && intValue2 != 7 && intValue2 != 5 && intValue2 != 6) {
-                    n5 = 0;
+                int idle;
+                // idle becomes 1 for states 0, 5, 6 and 7, and 0 for every other state.
+                if (recorderState != 0 && recorderState != 7 && recorderState != 5 && recorderState != 6) {
+                    idle = 0;
                 }
                 else {
-                    n5 = 1;
+                    idle = 1;
                 }
                 final TransmitterMicBinding binding23 = transmitterMicrophoneActivity.binding;
                 if (binding23 != null) {
-                    final View btnRecord2 = binding23.btnStartRecording;
-                    Intrinsics.checkNotNullExpressionValue(btnRecord2, "btnStartRecording");
-                    // Visibility and the enabled flag both follow n5, so a hidden button is also
+                    final View btnStartRecording = binding23.btnStartRecording;
+                    Intrinsics.checkNotNullExpressionValue(btnStartRecording, "btnStartRecording");
+                    // Visibility and the enabled flag both follow idle, so a hidden button is also
                     // disabled.
-                    btnRecord2.setVisibility(n5 != 0 ? 0 : 8);
+                    btnStartRecording.setVisibility(idle != 0 ? View.VISIBLE : View.GONE);
                     final TransmitterMicBinding binding24 = transmitterMicrophoneActivity.binding;
                     if (binding24 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding24.btnStartRecording.setEnabled(n5 != 0);
+                    binding24.btnStartRecording.setEnabled(idle != 0);
                     final TransmitterMicBinding binding25 = transmitterMicrophoneActivity.binding;
                     if (binding25 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -576,13 +568,13 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                     Intrinsics.checkNotNullExpressionValue(groupMicRecording, "groupMicRecording");
                     // This is the inverse of the record button, so exactly one of the two is
                     // visible.
-                    groupMicRecording.setVisibility(n5 == 0 ? 0 : 8);
+                    groupMicRecording.setVisibility(idle == 0 ? View.VISIBLE : View.GONE);
                     final TransmitterMicBinding binding26 = transmitterMicrophoneActivity.binding;
                     if (binding26 != null) {
                         // Only state 3 selects the alternate mic-switch image, and every other
                         // state uses the default one.
-                        final int n6 = (intValue2 == 3) ? 2131230996 : 2131230995;
-                        binding26.ivMicSwitch.setImageResource(n6);
+                        final int imageResource = (recorderState == 3) ? R.drawable.btn_resume_a : R.drawable.btn_pause_a;
+                        binding26.ivMicSwitch.setImageResource(imageResource);
                         return unit;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -592,42 +584,41 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                 throw null;
             case 3:
                 // The text is shown exactly as emitted.
-                final String s = (String) obj;
+                final String info = (String) obj;
                 final TransmitterMicBinding binding21 = transmitterMicrophoneActivity.binding;
                 if (binding21 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding21.tvInfo.setText(s);
+                binding21.tvInfo.setText(info);
                 return unit;
             case 4:
                 // The value is in milliseconds and is formatted by
                 // CommonUtils.formatMillisDuration.
-                final long longValue = ((Number) obj).longValue();
+                final long micDuration = ((Number) obj).longValue();
                 final TransmitterMicBinding binding27 = transmitterMicrophoneActivity.binding;
                 if (binding27 != null) {
                     final TextView tvMicDuration = binding27.tvMicDuration;
-                    tvMicDuration.setText(CommonUtils.formatMillisDuration(longValue));
+                    tvMicDuration.setText(CommonUtils.formatMillisDuration(micDuration));
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 5:
                 // The value is in milliseconds, formatted the same way as the mic duration.
-                final long longValue2 = ((Number) obj).longValue();
+                final long elapsedTime = ((Number) obj).longValue();
                 final TransmitterMicBinding binding28 = transmitterMicrophoneActivity.binding;
                 if (binding28 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final TextView textView = binding28.tvElapsedTime;
-                textView.setText(CommonUtils.formatMillisDuration(longValue2));
+                textView.setText(CommonUtils.formatMillisDuration(elapsedTime));
                 return unit;
             case 6:
                 // Only true ends the activity, and false leaves everything unchanged. Unboxing a
                 // null emission would throw NullPointerException.
                 if ((boolean) obj) {
-                    final int default_STATE = TransmitterMicrophoneActivity.DEFAULT_STATE;
                     transmitterMicrophoneActivity.stopAndFinish();
                     return unit;
 
@@ -637,10 +628,8 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                 // This is the connection state. Only 2 counts as connected: the progress indicator
                 // is hidden, the connected icon is shown, and the status text and its color switch
                 // together. Every other state shows the progress indicator.
-                final int intValue4 = ((Number) obj).intValue();
-                final int default_STATE2 = TransmitterMicrophoneActivity.DEFAULT_STATE;
-                transmitterMicrophoneActivity.getClass();
-                Intrinsics.checkNotNullParameter("state " + intValue4, "message");
+                final int connectionState = ((Number) obj).intValue();
+                Intrinsics.checkNotNullParameter("state " + connectionState, "message");
                 final TransmitterMicBinding binding30 = transmitterMicrophoneActivity.binding;
                 if (binding30 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -648,16 +637,16 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                 }
                 final View pbConnecting = binding30.pbConnecting;
                 Intrinsics.checkNotNullExpressionValue(pbConnecting, "pbConnecting");
-                int visibility9;
-                if (intValue4 != 2) {
-                    visibility9 = 1;
+                int showProgress;
+                if (connectionState != 2) {
+                    showProgress = 1;
                 }
                 else {
-                    visibility9 = 0;
+                    showProgress = 0;
                 }
-                // visibility9 is a flag where 1 means show, and it is converted to VISIBLE or GONE
+                // showProgress is a flag where 1 means show, and it is converted to VISIBLE or GONE
                 // here.
-                pbConnecting.setVisibility(visibility9 != 0 ? 0 : 8);
+                pbConnecting.setVisibility(showProgress != 0 ? View.VISIBLE : View.GONE);
                 final TransmitterMicBinding binding31 = transmitterMicrophoneActivity.binding;
                 if (binding31 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -665,49 +654,47 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                 }
                 final View ivConnected = binding31.ivConnected;
                 Intrinsics.checkNotNullExpressionValue(ivConnected, "ivConnected");
-                final View imageView = ivConnected;
                 int visibility10;
-                if (intValue4 == 2) {
-                    visibility10 = 0;
+                if (connectionState == 2) {
+                    visibility10 = View.VISIBLE;
                 }
                 else {
-                    visibility10 = 8;
+                    visibility10 = View.GONE;
                 }
-                imageView.setVisibility(visibility10);
-                int n7;
+                ivConnected.setVisibility(visibility10);
+                int statusText;
                 // The status text and its color are chosen by the same test, so they always switch
                 // together.
-                if (intValue4 == 2) {
-                    n7 = 2132017223;
+                if (connectionState == 2) {
+                    statusText = R.string.session_connected;
                 }
                 else {
-                    n7 = 2132017508;
+                    statusText = R.string.session_waiting;
                 }
-                int n8;
-                if (intValue4 == 2) {
-                    n8 = 2131099718;
+                int statusColor;
+                if (connectionState == 2) {
+                    statusColor = R.color.status_connected;
                 }
                 else {
-                    n8 = 2131099766;
+                    statusColor = R.color.status_connecting;
                 }
                 final TransmitterMicBinding binding32 = transmitterMicrophoneActivity.binding;
                 if (binding32 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final String string = transmitterMicrophoneActivity.getString(n7);
+                final String string = transmitterMicrophoneActivity.getString(statusText);
                 final TextView tvLoading = binding32.tvLoading;
                 tvLoading.setText(string);
                 final Resources resources5 = tvLoading.getResources();
-                final ThreadLocal tempValue2 = ResourceHolder.TEMP_VALUE;
-                tvLoading.setTextColor(ColorLoader.getColor(resources5, n8, null));
+                tvLoading.setTextColor(ColorLoader.getColor(resources5, statusColor, null));
                 // These side effects run after the views are updated. State 1 starts the session,
                 // 2 notifies the connection, and 4 shows a dialog. Other states change only the
                 // views.
-                if (intValue4 == 1) {
+                if (connectionState == 1) {
                     transmitterMicrophoneActivity.startSession();
                 }
-                else if (intValue4 == 2) {
+                else if (connectionState == 2) {
                     final TransmitterMicViewModel transmitterViewModel7 = transmitterMicrophoneActivity.transmitterViewModel;
                     if (transmitterViewModel7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
@@ -715,17 +702,17 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                     }
                     transmitterViewModel7.connection.onConnected();
                 }
-                else if (intValue4 == 4) {
+                else if (connectionState == 4) {
                     final MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(transmitterMicrophoneActivity);
-                    alertDialogBuilder.setMessage(2132017232);
-                    alertDialogBuilder.setPositiveButton(2132017238, new TransmitterDismissListener(7));
+                    alertDialogBuilder.setMessage(R.string.session_other_left);
+                    alertDialogBuilder.setPositiveButton(R.string.dialog_ok, new TransmitterDismissListener(7));
                     alertDialogBuilder.create().show();
                 }
                 return unit;
             case 8:
                 final String text = (String) obj;
                 // The same fixed message is shown for every emission.
-                Toast.makeText(transmitterMicrophoneActivity, transmitterMicrophoneActivity.getString(2132017407), 0).show();
+                Toast.makeText(transmitterMicrophoneActivity, transmitterMicrophoneActivity.getString(R.string.error_message), Toast.LENGTH_SHORT).show();
                 return unit;
             default:
                 // layoutSetting is VISIBLE when the value is true and GONE when it is false.
@@ -739,10 +726,10 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                 Intrinsics.checkNotNullExpressionValue(layoutSetting, "layoutSetting");
                 int visibility8;
                 if (booleanValue) {
-                    visibility8 = 0;
+                    visibility8 = View.VISIBLE;
                 }
                 else {
-                    visibility8 = 8;
+                    visibility8 = View.GONE;
                 }
                 layoutSetting.setVisibility(visibility8);
                 return unit;

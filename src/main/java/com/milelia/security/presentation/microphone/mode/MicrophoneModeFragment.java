@@ -1,5 +1,8 @@
 package com.milelia.security.presentation.microphone.mode;
 
+import android.view.Gravity;
+import com.milelia.security.R;
+
 import app.installation.CallbackDispatcher;
 
 import app.permission.ActionClickListener;
@@ -49,26 +52,26 @@ public final class MicrophoneModeFragment extends Hilt_MicrophoneModeFragment im
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Same required-view pattern: id tracks the view being looked up, so the throw names the
         // first missing one.
-        View inflate = inflater.inflate(2131558469, container, false);
-        int id = 2131361912;
+        View inflate = inflater.inflate(R.layout.fragment_microphone_mode, container, false);
+        int id = R.id.button;
         ConstraintLayout audiofileLayer = (ConstraintLayout) ViewBindings.findChildViewById(inflate, id);
         if (audiofileLayer != null) {
-            id = 2131362165;
+            id = R.id.mode_image_single;
             ImageView singleLayer = (ImageView) ViewBindings.findChildViewById(inflate, id);
             if (singleLayer != null) {
-                id = 2131362166;
+                id = R.id.mode_image_triple;
                 ImageView tripleLayer = (ImageView) ViewBindings.findChildViewById(inflate, id);
                 if (tripleLayer != null) {
-                    id = 2131362417;
+                    id = R.id.review_small;
                     FrameLayout arrow = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
                     if (arrow != null) {
-                        id = 2131362575;
+                        id = R.id.button_title;
                         TextView textField = (TextView) ViewBindings.findChildViewById(inflate, id);
                         if (textField != null) {
-                            id = 2131362576;
+                            id = R.id.title_text;
                             TextView textTitle1 = (TextView) ViewBindings.findChildViewById(inflate, id);
                             if (textTitle1 != null) {
-                                id = 2131362664;
+                                id = R.id.mode_pager;
                                 ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(inflate, id);
                                 if (pager != null) {
                                     this.binding = new AudioPlayerBinding((LinearLayout) inflate, audiofileLayer, singleLayer, tripleLayer, textField, textTitle1, pager);
@@ -113,7 +116,7 @@ public final class MicrophoneModeFragment extends Hilt_MicrophoneModeFragment im
         ModePagerAdapter modePagerAdapter = new ModePagerAdapter(this, 10);
         AudioPlayerBinding audioPlayerBinding = this.binding;
         Intrinsics.checkNotNull(audioPlayerBinding);
-        ((TextView) audioPlayerBinding.textTitle1).setGravity(81);
+        ((TextView) audioPlayerBinding.textTitle1).setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
         // onDestroyView unregisters this same instance.
         this.pageChangeCallback = new ModeChangeListener(1, this);
         AudioPlayerBinding audioPlayerBinding2 = this.binding;
@@ -128,7 +131,7 @@ public final class MicrophoneModeFragment extends Hilt_MicrophoneModeFragment im
             viewPager2.registerOnPageChangeCallback(pageChangeCallback);
             AudioPlayerBinding audioPlayerBinding3 = this.binding;
             Intrinsics.checkNotNull(audioPlayerBinding3);
-            ((ConstraintLayout) audioPlayerBinding3.audiofileLayer).setOnClickListener(new ActionClickListener(6, this));
+            audioPlayerBinding3.audiofileLayer.setOnClickListener(new ActionClickListener(6, this));
             return;
         }
         // Not reached in practice, since pageChangeCallback was assigned just above.
@@ -174,7 +177,7 @@ public final class MicrophoneModeFragment extends Hilt_MicrophoneModeFragment im
             if (currentItem == 1) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isAudioOnlyArg", true);
-                NavHostFragment.findNavController(this).navigate(2131361861, bundle, null);
+                NavHostFragment.findNavController(this).navigate(R.id.action_microphoneMode_to_modeSelection, bundle, null);
                 return;
             }
             return;

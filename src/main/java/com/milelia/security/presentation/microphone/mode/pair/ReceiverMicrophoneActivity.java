@@ -1,5 +1,8 @@
 package com.milelia.security.presentation.microphone.mode.pair;
 
+import android.view.WindowManager;
+import com.milelia.security.R;
+
 import views.ViewFinder;
 
 import app.camera.coroutines.ActivityInjector;
@@ -82,15 +85,15 @@ public final class ReceiverMicrophoneActivity extends BaseActivity implements Ge
         EdgeToEdge.enable(this);
 
         // Inflate view
-        View view = getLayoutInflater().inflate(2131558433, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_receiver_microphone, null, false);
         FrameLayout frameLayout = (FrameLayout) view;
 
         // Find FragmentContainerView with required ID
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.findChildView(view, 2131362297);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.findChildView(view, R.id.nav_host);
         // A missing container fails immediately, and the message carries the resource name rather
         // than the bare id.
         if (fragmentContainerView == null) {
-            String missingId = view.getResources().getResourceName(2131362297);
+            String missingId = view.getResources().getResourceName(R.id.nav_host);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
@@ -98,7 +101,7 @@ public final class ReceiverMicrophoneActivity extends BaseActivity implements Ge
         setContentView(frameLayout);
 
         // Apply window insets listener
-        View rootView = findViewById(2131362262);
+        View rootView = findViewById(R.id.main);
         CallbackDispatcher listener = new CallbackDispatcher(12);
         // Reads the static map so that its holder class is initialized
         WeakHashMap tags = ViewCompatTags.tags;
@@ -110,7 +113,7 @@ public final class ReceiverMicrophoneActivity extends BaseActivity implements Ge
         InsetsControllerCompat insetsControllerCompat;
 
         // Compatibility for API level 30+
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             InsetsControllerApi30 api30Controller = new InsetsControllerApi30(window.getInsetsController(), insetsController);
             insetsControllerCompat = api30Controller;
             api30Controller.window = window;
@@ -119,7 +122,7 @@ public final class ReceiverMicrophoneActivity extends BaseActivity implements Ge
         }
 
         insetsControllerCompat.setAppearanceLightStatusBars(false);
-        getWindow().addFlags(128); // Keep screen on
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.milelia.security.presentation.microphone.mode.pair;
 
+import com.milelia.security.R;
+
 import views.ViewFinder;
 
 import app.camera.coroutines.BackPressCallback;
@@ -65,16 +67,15 @@ public final class ReceiverMicrophoneFragment extends Fragment {
 
     /**
      * The message and dismiss listener are written straight into the builder's params before
-     * create(). A change made after create() would not reach the dialog shown.
-     * Mended: Cancel's text and its listener are the negative button's; they had been written into
-     * the message and the dismiss listener, which left the dialog without a Cancel button.
+     * create(). A change made after create() would not reach the dialog shown. Cancel's text and
+     * its listener are the negative button's.
      */
     public final void showConfirmDialog() {
         AlertDialogBuilder builder = new AlertDialogBuilder(requireContext());
-        builder.setTitle(2132017234);
-        builder.setPositiveButton(2132017246, new ConfirmClickListener(this, 1));
+        builder.setTitle(R.string.leave_session_question);
+        builder.setPositiveButton(R.string.dialog_leave, new ConfirmClickListener(this, 1));
         TransmitterDismissListener dismissInput = new TransmitterDismissListener(4);
-        builder.setNegativeButton(2132017231, dismissInput);
+        builder.setNegativeButton(R.string.dialog_cancel, dismissInput);
         builder.create().show();
     }
 
@@ -101,12 +102,12 @@ public final class ReceiverMicrophoneFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        View transmitter = inflater.inflate(2131558482, container, false);
+        View transmitter = inflater.inflate(R.layout.fragment_receiver_microphone, container, false);
         // viewId always holds the id of the last lookup attempted. When the chain below
         // short-circuits, it names the first missing view. For example, if the lookup for
-        // 2131361977 returns null, viewId is 2131361977 and the message reports that resource's
+        // R.id.top_caption returns null, viewId is R.id.top_caption and the message reports that resource's
         // name.
-        int viewId = 2131361905;
+        int viewId = R.id.container;
 
         TextView firstLabel, secondLabel, thirdLabel, fourthLabel, fifthLabel, sixthLabel, seventhLabel;
         Group visibilityGroup;
@@ -118,66 +119,66 @@ public final class ReceiverMicrophoneFragment extends Fragment {
 
         // Every lookup is required, including those whose result is discarded. Any null stops the
         // chain and leads to the exception after the if.
-        ConstraintLayout microphone = (ConstraintLayout) ViewFinder.findChildView(transmitter, 2131361905);
+        ConstraintLayout microphone = (ConstraintLayout) ViewFinder.findChildView(transmitter, R.id.container);
         if (microphone != null &&
-                (microphone = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = 2131361922))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131361977))) != null &&
-                (firstLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = 2131361978))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362079))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362080))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362082))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362083))) != null &&
-                (visibilityGroup = (Group) ViewFinder.findChildView(transmitter, (viewId = 2131362089))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362119))) != null &&
-                (firstIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362131))) != null &&
-                (secondIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362132))) != null &&
-                (thirdIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362133))) != null &&
-                (fourthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362134))) != null &&
-                (fifthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362135))) != null &&
-                (sixthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362136))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362140))) != null &&
-                (seventhIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362141))) != null &&
-                (eighthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362142))) != null &&
-                (ninthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362143))) != null &&
-                (tenthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362147))) != null &&
-                (eleventhIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362148))) != null &&
-                (twelfthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362149))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362170))) != null &&
-                (thirteenthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362181))) != null &&
-                (fourteenthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362183))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362190))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362198))) != null &&
-                (fifteenthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = 2131362199))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362212))) != null &&
-                (firstPanel = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = 2131362214))) != null &&
-                (secondPanel = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = 2131362215))) != null &&
-                (thirdPanel = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = 2131362217))) != null &&
-                (fourthPanel = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = 2131362219))) != null &&
-                (framePanel = (FrameLayout) ViewFinder.findChildView(transmitter, (viewId = 2131362221))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362227))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362228))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362230))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362240))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362243))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362244))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362299))) != null &&
-                (secondLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = 2131362300))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362391))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362426))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362551))) != null &&
-                (thirdLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = 2131362573))) != null &&
-                (fourthLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = 2131362574))) != null &&
-                (fifthLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = 2131362581))) != null &&
-                (sixthLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = 2131362586))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362600))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362612))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362622))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362627))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = 2131362628))) != null &&
-                (seventhLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = 2131362633))) != null &&
-                (seekBar = (CustomVerticalSeekBar) ViewFinder.findChildView(transmitter, (viewId = 2131362650))) != null &&
-                ViewFinder.findChildView(transmitter, (viewId = 2131362651)) != null &&
-                ViewFinder.findChildView(transmitter, (viewId = 2131362652)) != null) {
+                (microphone = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = R.id.btn_start_recording))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.top_caption))) != null &&
+                (firstLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = R.id.info_text))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.guideline_panel_start))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.guideline_panel_end))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.guideline_controls_top))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.guideline_controls_bottom))) != null &&
+                (visibilityGroup = (Group) ViewFinder.findChildView(transmitter, (viewId = R.id.group_mic_recording))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.icon))) != null &&
+                (firstIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_balance))) != null &&
+                (secondIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_balance_left))) != null &&
+                (thirdIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_balance_right))) != null &&
+                (fourthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_boost))) != null &&
+                (fifthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_boost_left))) != null &&
+                (sixthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_boost_right))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.close_mics_button))) != null &&
+                (seventhIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_compression))) != null &&
+                (eighthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_compression_left))) != null &&
+                (ninthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_compression_right))) != null &&
+                (tenthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_denoiser))) != null &&
+                (eleventhIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_denoiser_left))) != null &&
+                (twelfthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_denoiser_right))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.mics_icon))) != null &&
+                (thirteenthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.pause_resume_button))) != null &&
+                (fourteenthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.exit_button))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.header_image))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.mic_status_icon))) != null &&
+                (fifteenthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.stop_button))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.layout_all_mics))) != null &&
+                (firstPanel = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = R.id.layout_balance))) != null &&
+                (secondPanel = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = R.id.layout_boost))) != null &&
+                (thirdPanel = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = R.id.layout_compression))) != null &&
+                (fourthPanel = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = R.id.layout_denoiser))) != null &&
+                (framePanel = (FrameLayout) ViewFinder.findChildView(transmitter, (viewId = R.id.layout_disable))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.top_bar))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.bottom_bar))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.layout_mics))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.layout_setting))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.layout_sound_options))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.layout_sound_seekbar))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.duration_label))) != null &&
+                (secondLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = R.id.duration_text))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.progress_connecting))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.zoom_list))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.toolbar))) != null &&
+                (thirdLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = R.id.tv_balance))) != null &&
+                (fourthLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = R.id.tv_boost))) != null &&
+                (fifthLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = R.id.tv_compression))) != null &&
+                (sixthLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = R.id.tv_denoiser))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.tv_camera_switch))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.tv_mic_label))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.tv_name))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.tv_hint_first))) != null &&
+                (ViewFinder.findChildView(transmitter, (viewId = R.id.tv_hint_second))) != null &&
+                (seventhLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = R.id.tv_elapsed_time))) != null &&
+                (seekBar = (CustomVerticalSeekBar) ViewFinder.findChildView(transmitter, (viewId = R.id.sound_seekbar))) != null &&
+                ViewFinder.findChildView(transmitter, (viewId = R.id.divider)) != null &&
+                ViewFinder.findChildView(transmitter, (viewId = R.id.top_shade)) != null) {
 
             // The binding is built only after every lookup above succeeded, so its constructor
             // never receives null views.
@@ -263,7 +264,7 @@ public final class ReceiverMicrophoneFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner3, "getViewLifecycleOwner(...)");
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverEventLauncher(this, null));
 
-        ((ImageView) binding.backButton).setOnClickListener(new ReceiverClickListener(this, 0));
+        binding.backButton.setOnClickListener(new ReceiverClickListener(this, 0));
         binding.pauseButton.setOnClickListener(new ReceiverClickListener(this, 1));
         binding.resumeButton.setOnClickListener(new ReceiverClickListener(this, 2));
         binding.muteButton.setOnClickListener(new ReceiverClickListener(this, 3));
@@ -275,11 +276,10 @@ public final class ReceiverMicrophoneFragment extends Fragment {
 
         // Seek bar changes go through the observer with number 0.
         binding.seekBar.setOnProgressChangeListener(new ReceiverMicObserver(this, 0));
-        // Clicks on the root itself use number 5, separate from the buttons' numbers.
-        // Mended: number 5 starts the recording, so it sits on the start-recording button, not the whole screen.
+        // Number 5 starts the recording, so it sits on the start-recording button.
         binding.btnStartRecording.setOnClickListener(new ReceiverClickListener(this, 5));
-        ((ImageView) binding.playIcon).setOnClickListener(new ReceiverClickListener(this, 6));
-        ((ImageView) binding.zoomButton).setOnClickListener(new ReceiverClickListener(this, 7));
+        binding.playIcon.setOnClickListener(new ReceiverClickListener(this, 6));
+        binding.zoomButton.setOnClickListener(new ReceiverClickListener(this, 7));
 
         LifecycleOwner lifecycleOwner5 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner5, "getViewLifecycleOwner(...)");

@@ -1,5 +1,7 @@
 package com.milelia.security.presentation.microphone.mode.pair;
 
+import com.milelia.security.R;
+
 import views.ViewFinder;
 
 import app.installation.CallbackDispatcher;
@@ -29,6 +31,7 @@ import app.recorder.jobs.TransmitterPublisherSubscribeTask;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,7 +46,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.opentok.android.Publisher;
-import recorder.MicRecorder;
 import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
 import com.milelia.security.viewmodels.TransmitterMicViewModel;
 
@@ -112,174 +114,174 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
 
         // Inflated with no parent and not attached, so the root's own layout attributes are not
         // applied here; setContentView adds the root to the window later.
-        View inflate = getLayoutInflater().inflate(2131558440, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_transmitter_microphone, null, false);
         // i always holds the id being looked up next. When a lookup returns null, control drops
         // out of the whole nest and i names the missing view in the exception at the bottom.
-        int i = 2131361905;
+        int i = R.id.container;
         // Some views are looked up only to prove they exist and are then dropped. Removing one of
         // them from the layout still aborts onCreate, even though nothing here uses it.
-        if ((ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131361905) != null) {
-            i = 2131361922;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131361922);
+        if ((ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.container) != null) {
+            i = R.id.btn_start_recording;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.btn_start_recording);
             if (constraintLayout != null) {
-                i = 2131361977;
-                if ((TextView) ViewFinder.findChildViewById(inflate, 2131361977) != null) {
-                    i = 2131361978;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131361978);
+                i = R.id.top_caption;
+                if ((TextView) ViewFinder.findChildViewById(inflate, R.id.top_caption) != null) {
+                    i = R.id.info_text;
+                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.info_text);
                     if (textView != null) {
-                        i = 2131362079;
+                        i = R.id.guideline_panel_start;
                         // The four guidelines are required but not bound; the layout must keep all
                         // of them.
-                        if ((Guideline) ViewFinder.findChildViewById(inflate, 2131362079) != null) {
-                            i = 2131362080;
-                            if ((Guideline) ViewFinder.findChildViewById(inflate, 2131362080) != null) {
-                                i = 2131362082;
-                                if ((Guideline) ViewFinder.findChildViewById(inflate, 2131362082) != null) {
-                                    i = 2131362083;
-                                    if ((Guideline) ViewFinder.findChildViewById(inflate, 2131362083) != null) {
-                                        i = 2131362089;
-                                        Group group = (Group) ViewFinder.findChildViewById(inflate, 2131362089);
+                        if ((Guideline) ViewFinder.findChildViewById(inflate, R.id.guideline_panel_start) != null) {
+                            i = R.id.guideline_panel_end;
+                            if ((Guideline) ViewFinder.findChildViewById(inflate, R.id.guideline_panel_end) != null) {
+                                i = R.id.guideline_controls_top;
+                                if ((Guideline) ViewFinder.findChildViewById(inflate, R.id.guideline_controls_top) != null) {
+                                    i = R.id.guideline_controls_bottom;
+                                    if ((Guideline) ViewFinder.findChildViewById(inflate, R.id.guideline_controls_bottom) != null) {
+                                        i = R.id.group_mic_recording;
+                                        Group group = (Group) ViewFinder.findChildViewById(inflate, R.id.group_mic_recording);
                                         // Each lookup below is bound only if it is non-null. Its
                                         // result goes to the binding constructor in the same order
                                         // the views are found.
                                         if (group != null) {
-                                            i = 2131362131;
-                                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362131);
+                                            i = R.id.iv_balance;
+                                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_balance);
                                             if (imageView2 != null) {
-                                                i = 2131362132;
-                                                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362132);
+                                                i = R.id.iv_balance_left;
+                                                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_balance_left);
                                                 if (imageView3 != null) {
-                                                    i = 2131362133;
-                                                    ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362133);
+                                                    i = R.id.iv_balance_right;
+                                                    ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_balance_right);
                                                     if (imageView4 != null) {
-                                                        i = 2131362134;
-                                                        ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362134);
+                                                        i = R.id.iv_boost;
+                                                        ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_boost);
                                                         if (imageView5 != null) {
-                                                            i = 2131362135;
-                                                            ImageView imageView6 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362135);
+                                                            i = R.id.iv_boost_left;
+                                                            ImageView imageView6 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_boost_left);
                                                             if (imageView6 != null) {
-                                                                i = 2131362136;
-                                                                ImageView imageView7 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362136);
+                                                                i = R.id.iv_boost_right;
+                                                                ImageView imageView7 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_boost_right);
                                                                 if (imageView7 != null) {
-                                                                    i = 2131362141;
-                                                                    ImageView imageView8 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362141);
+                                                                    i = R.id.iv_compression;
+                                                                    ImageView imageView8 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_compression);
                                                                     if (imageView8 != null) {
-                                                                        i = 2131362142;
-                                                                        ImageView imageView9 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362142);
+                                                                        i = R.id.iv_compression_left;
+                                                                        ImageView imageView9 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_compression_left);
                                                                         if (imageView9 != null) {
-                                                                            i = 2131362143;
-                                                                            ImageView imageView10 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362143);
+                                                                            i = R.id.iv_compression_right;
+                                                                            ImageView imageView10 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_compression_right);
                                                                             if (imageView10 != null) {
-                                                                                i = 2131362144;
-                                                                                ImageView imageView11 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362144);
+                                                                                i = R.id.connected_icon;
+                                                                                ImageView imageView11 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.connected_icon);
                                                                                 if (imageView11 != null) {
-                                                                                    i = 2131362147;
-                                                                                    ImageView imageView12 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362147);
+                                                                                    i = R.id.iv_denoiser;
+                                                                                    ImageView imageView12 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_denoiser);
                                                                                     if (imageView12 != null) {
-                                                                                        i = 2131362148;
-                                                                                        ImageView imageView13 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362148);
+                                                                                        i = R.id.iv_denoiser_left;
+                                                                                        ImageView imageView13 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_denoiser_left);
                                                                                         if (imageView13 != null) {
-                                                                                            i = 2131362149;
-                                                                                            ImageView imageView14 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362149);
+                                                                                            i = R.id.iv_denoiser_right;
+                                                                                            ImageView imageView14 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_denoiser_right);
                                                                                             if (imageView14 != null) {
-                                                                                                i = 2131362181;
-                                                                                                ImageView imageView15 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362181);
+                                                                                                i = R.id.pause_resume_button;
+                                                                                                ImageView imageView15 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.pause_resume_button);
                                                                                                 if (imageView15 != null) {
-                                                                                                    i = 2131362183;
-                                                                                                    ImageView imageView16 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362183);
+                                                                                                    i = R.id.exit_button;
+                                                                                                    ImageView imageView16 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.exit_button);
                                                                                                     if (imageView16 != null) {
-                                                                                                        i = 2131362190;
-                                                                                                        ImageView imageView17 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362190);
+                                                                                                        i = R.id.header_image;
+                                                                                                        ImageView imageView17 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.header_image);
                                                                                                         if (imageView17 != null) {
-                                                                                                            i = 2131362198;
+                                                                                                            i = R.id.mic_status_icon;
                                                                                                             // Required but not bound; only its presence is
                                                                                                             // checked.
-                                                                                                            if ((ImageView) ViewFinder.findChildViewById(inflate, 2131362198) != null) {
-                                                                                                                i = 2131362199;
-                                                                                                                ImageView imageView18 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362199);
+                                                                                                            if ((ImageView) ViewFinder.findChildViewById(inflate, R.id.mic_status_icon) != null) {
+                                                                                                                i = R.id.stop_button;
+                                                                                                                ImageView imageView18 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.stop_button);
                                                                                                                 if (imageView18 != null) {
-                                                                                                                    i = 2131362214;
-                                                                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362214);
+                                                                                                                    i = R.id.layout_balance;
+                                                                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.layout_balance);
                                                                                                                     if (constraintLayout2 != null) {
-                                                                                                                        i = 2131362215;
-                                                                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362215);
+                                                                                                                        i = R.id.layout_boost;
+                                                                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.layout_boost);
                                                                                                                         if (constraintLayout3 != null) {
-                                                                                                                            i = 2131362217;
-                                                                                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362217);
+                                                                                                                            i = R.id.layout_compression;
+                                                                                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.layout_compression);
                                                                                                                             if (constraintLayout4 != null) {
-                                                                                                                                i = 2131362219;
-                                                                                                                                ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362219);
+                                                                                                                                i = R.id.layout_denoiser;
+                                                                                                                                ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.layout_denoiser);
                                                                                                                                 if (constraintLayout5 != null) {
-                                                                                                                                    i = 2131362227;
-                                                                                                                                    if ((LinearLayout) ViewFinder.findChildViewById(inflate, 2131362227) != null) {
-                                                                                                                                        i = 2131362228;
-                                                                                                                                        if ((ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362228) != null) {
-                                                                                                                                            i = 2131362240;
-                                                                                                                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131362240);
+                                                                                                                                    i = R.id.top_bar;
+                                                                                                                                    if ((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.top_bar) != null) {
+                                                                                                                                        i = R.id.bottom_bar;
+                                                                                                                                        if ((ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.bottom_bar) != null) {
+                                                                                                                                            i = R.id.layout_setting;
+                                                                                                                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layout_setting);
                                                                                                                                             if (linearLayout != null) {
-                                                                                                                                                i = 2131362243;
-                                                                                                                                                if ((ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362243) != null) {
-                                                                                                                                                    i = 2131362244;
+                                                                                                                                                i = R.id.layout_sound_options;
+                                                                                                                                                if ((ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.layout_sound_options) != null) {
+                                                                                                                                                    i = R.id.layout_sound_seekbar;
                                                                                                                                                     // Required but not bound; only its presence is
                                                                                                                                                     // checked.
-                                                                                                                                                    if ((FrameLayout) ViewFinder.findChildViewById(inflate, 2131362244) != null) {
+                                                                                                                                                    if ((FrameLayout) ViewFinder.findChildViewById(inflate, R.id.layout_sound_seekbar) != null) {
                                                                                                                                                         // The root is cast only here, after the earlier
                                                                                                                                                         // lookups. A root that is not a ConstraintLayout
                                                                                                                                                         // throws ClassCastException instead of the
                                                                                                                                                         // missing-view exception.
                                                                                                                                                         ConstraintLayout constraintLayout1 = (ConstraintLayout) inflate;
-                                                                                                                                                        i = 2131362299;
-                                                                                                                                                        if ((TextView) ViewFinder.findChildViewById(inflate, 2131362299) != null) {
-                                                                                                                                                            i = 2131362300;
-                                                                                                                                                            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131362300);
+                                                                                                                                                        i = R.id.duration_label;
+                                                                                                                                                        if ((TextView) ViewFinder.findChildViewById(inflate, R.id.duration_label) != null) {
+                                                                                                                                                            i = R.id.duration_text;
+                                                                                                                                                            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.duration_text);
                                                                                                                                                             if (textView2 != null) {
-                                                                                                                                                                i = 2131362391;
-                                                                                                                                                                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(inflate, 2131362391);
+                                                                                                                                                                i = R.id.progress_connecting;
+                                                                                                                                                                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.progress_connecting);
                                                                                                                                                                 if (progressBar != null) {
-                                                                                                                                                                    i = 2131362551;
-                                                                                                                                                                    if ((ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362551) != null) {
-                                                                                                                                                                        i = 2131362573;
-                                                                                                                                                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131362573);
+                                                                                                                                                                    i = R.id.toolbar;
+                                                                                                                                                                    if ((ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.toolbar) != null) {
+                                                                                                                                                                        i = R.id.tv_balance;
+                                                                                                                                                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_balance);
                                                                                                                                                                         if (textView3 != null) {
-                                                                                                                                                                            i = 2131362574;
-                                                                                                                                                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, 2131362574);
+                                                                                                                                                                            i = R.id.tv_boost;
+                                                                                                                                                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_boost);
                                                                                                                                                                             if (textView4 != null) {
-                                                                                                                                                                                i = 2131362580;
-                                                                                                                                                                                TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, 2131362580);
+                                                                                                                                                                                i = R.id.room_code_text;
+                                                                                                                                                                                TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, R.id.room_code_text);
                                                                                                                                                                                 if (textView5 != null) {
-                                                                                                                                                                                    i = 2131362581;
-                                                                                                                                                                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, 2131362581);
+                                                                                                                                                                                    i = R.id.tv_compression;
+                                                                                                                                                                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_compression);
                                                                                                                                                                                     if (textView6 != null) {
-                                                                                                                                                                                        i = 2131362582;
-                                                                                                                                                                                        TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate, 2131362582);
+                                                                                                                                                                                        i = R.id.timer_text;
+                                                                                                                                                                                        TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate, R.id.timer_text);
                                                                                                                                                                                         if (textView7 != null) {
-                                                                                                                                                                                            i = 2131362586;
-                                                                                                                                                                                            TextView textView8 = (TextView) ViewFinder.findChildViewById(inflate, 2131362586);
+                                                                                                                                                                                            i = R.id.tv_denoiser;
+                                                                                                                                                                                            TextView textView8 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_denoiser);
                                                                                                                                                                                             if (textView8 != null) {
-                                                                                                                                                                                                i = 2131362612;
-                                                                                                                                                                                                if ((TextView) ViewFinder.findChildViewById(inflate, 2131362612) != null) {
-                                                                                                                                                                                                    i = 2131362624;
-                                                                                                                                                                                                    TextView textView9 = (TextView) ViewFinder.findChildViewById(inflate, 2131362624);
+                                                                                                                                                                                                i = R.id.tv_mic_label;
+                                                                                                                                                                                                if ((TextView) ViewFinder.findChildViewById(inflate, R.id.tv_mic_label) != null) {
+                                                                                                                                                                                                    i = R.id.permission_button;
+                                                                                                                                                                                                    TextView textView9 = (TextView) ViewFinder.findChildViewById(inflate, R.id.permission_button);
                                                                                                                                                                                                     if (textView9 != null) {
-                                                                                                                                                                                                        i = 2131362627;
-                                                                                                                                                                                                        if ((TextView) ViewFinder.findChildViewById(inflate, 2131362627) != null) {
-                                                                                                                                                                                                            i = 2131362628;
-                                                                                                                                                                                                            if ((TextView) ViewFinder.findChildViewById(inflate, 2131362628) != null) {
-                                                                                                                                                                                                                i = 2131362633;
-                                                                                                                                                                                                                TextView textView10 = (TextView) ViewFinder.findChildViewById(inflate, 2131362633);
+                                                                                                                                                                                                        i = R.id.tv_hint_first;
+                                                                                                                                                                                                        if ((TextView) ViewFinder.findChildViewById(inflate, R.id.tv_hint_first) != null) {
+                                                                                                                                                                                                            i = R.id.tv_hint_second;
+                                                                                                                                                                                                            if ((TextView) ViewFinder.findChildViewById(inflate, R.id.tv_hint_second) != null) {
+                                                                                                                                                                                                                i = R.id.tv_elapsed_time;
+                                                                                                                                                                                                                TextView textView10 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_elapsed_time);
                                                                                                                                                                                                                 if (textView10 != null) {
-                                                                                                                                                                                                                    i = 2131362650;
+                                                                                                                                                                                                                    i = R.id.sound_seekbar;
                                                                                                                                                                                                                     // The seek bar is looked up as the custom vertical
                                                                                                                                                                                                                     // type. A plain SeekBar with this id throws
                                                                                                                                                                                                                     // ClassCastException rather than reaching the
                                                                                                                                                                                                                     // missing-view path.
-                                                                                                                                                                                                                    CustomVerticalSeekBar seekBar = (CustomVerticalSeekBar) ViewFinder.findChildViewById(inflate, 2131362650);
+                                                                                                                                                                                                                    CustomVerticalSeekBar seekBar = (CustomVerticalSeekBar) ViewFinder.findChildViewById(inflate, R.id.sound_seekbar);
                                                                                                                                                                                                                     if (seekBar != null) {
-                                                                                                                                                                                                                        i = 2131362651;
+                                                                                                                                                                                                                        i = R.id.divider;
                                                                                                                                                                                                                         // Looked up as a plain View with no cast. Only its
                                                                                                                                                                                                                         // presence matters, and it is not passed to the
                                                                                                                                                                                                                         // binding.
-                                                                                                                                                                                                                        if (ViewFinder.findChildViewById(inflate, 2131362651) != null) {
+                                                                                                                                                                                                                        if (ViewFinder.findChildViewById(inflate, R.id.divider) != null) {
                                                                                                                                                                                                                             // The argument order must match the binding
                                                                                                                                                                                                                             // constructor exactly. Many arguments share a type,
                                                                                                                                                                                                                             // so a swap still compiles but binds the wrong view.
@@ -294,7 +296,7 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                                                                                                                                                                                                                             // Looked up through the activity, not the binding,
                                                                                                                                                                                                                             // and not among the required views. The checks above
                                                                                                                                                                                                                             // therefore do not catch a layout without this id.
-                                                                                                                                                                                                                            View insetsTarget = findViewById(2131362262);
+                                                                                                                                                                                                                            View insetsTarget = findViewById(R.id.main);
                                                                                                                                                                                                                             CallbackDispatcher insetsListener = new CallbackDispatcher(13);
                                                                                                                                                                                                                             // Touches the helper's shared view map before the listener is attached.
                                                                                                                                                                                                                             WeakHashMap viewMap = ViewTagStore.viewMap;
@@ -302,8 +304,7 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                                                                                                                                                                                                                             // already in the window's hierarchy when insets are
                                                                                                                                                                                                                             // dispatched.
                                                                                                                                                                                                                             InsetsHelper.setOnApplyWindowInsetsListener(insetsTarget, insetsListener);
-                                                                                                                                                                                                                            // FLAG_KEEP_SCREEN_ON
-                                                                                                                                                                                                                            getWindow().addFlags(128);
+                                                                                                                                                                                                                            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                                                                                                                                                                                                             // ViewModelProvider keyed on this activity returns
                                                                                                                                                                                                                             // the same instance after a configuration change.
                                                                                                                                                                                                                             // The view model outlives a recreation, but the
@@ -602,7 +603,7 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
         }
         // Reached only when a required lookup returned null. i holds the id of that view, so the
         // message names the first missing one in lookup order. For example, if only the seek bar
-        // is absent, i is 2131362650 here and that id's resource name is reported.
+        // is absent, i is R.id.sound_seekbar here and that id's resource name is reported.
         String name = inflate.getResources().getResourceName(i);
         // The inflated tree is dropped on this path. setContentView has not been called, and no
         // listener, publisher or collector has been set up.
@@ -661,8 +662,8 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
             throw null;
         }
-        // Mended: the recording to stop is this screen's own (MicRecorder); the session's was never started.
-        ((MicRecorder) viewModel5.recorder).stopRecording();
+        // The recording to stop is this screen's own (MicRecorder).
+        viewModel5.recorder.stopRecording();
     }
 
     /**
@@ -672,14 +673,14 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
      */
     public final void showConfirmDialog() {
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        builder.setTitle(2132017234);
+        builder.setTitle(R.string.leave_session_question);
         // The negative button is written straight into the builder's params instead of through a
         // builder method. Its text is resolved now through the params' context.
         TransmitterDismissListener listener = new TransmitterDismissListener(6);
-        builder.setNegativeButton(2132017231, listener);
+        builder.setNegativeButton(R.string.dialog_cancel, listener);
 
         // The positive button goes through the builder method, unlike the negative one above.
-        builder.setPositiveButton(2132017246, new PermissionDialogClickListener(1, this));
+        builder.setPositiveButton(R.string.dialog_leave, new PermissionDialogClickListener(1, this));
         // build() creates the dialog and show() displays it immediately.
         builder.build().show();
     }

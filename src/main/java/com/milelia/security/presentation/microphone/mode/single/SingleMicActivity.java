@@ -1,5 +1,8 @@
 package com.milelia.security.presentation.microphone.mode.single;
 
+import android.view.WindowManager;
+import com.milelia.security.R;
+
 import app.installation.CallbackDispatcher;
 
 import app.camera.coroutines.ActivityInjector;
@@ -61,14 +64,13 @@ public final class SingleMicActivity extends AppCompatActivity implements Genera
         // called a second time here.
         initSavedStateHandleHolder(bundle);
         EdgeToEdge.enable(this);
-        setContentView(2131558437);
+        setContentView(R.layout.activity_single_mic);
         CallbackDispatcher innerOnApplyWindowInsetsListener = new CallbackDispatcher(14);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131362472), innerOnApplyWindowInsetsListener);
-        // Keep the screen on
-        getWindow().addFlags(128);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.single_mic_main), innerOnApplyWindowInsetsListener);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.replace(2131361963, new RecordingFragment(), (String) null);
+        transaction.replace(R.id.fragment_container, new RecordingFragment(), null);
         transaction.commit();
     }
 
