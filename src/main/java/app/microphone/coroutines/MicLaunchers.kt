@@ -11,120 +11,120 @@ import kotlin.coroutines.Continuation
  */
 
 /** Receiver: the session's connection state. */
-class ReceiverFlowLauncher(private val fragment: ReceiverMicrophoneFragment) : suspend (CoroutineScope) -> Unit {
+class ReceiverConnectionLauncher(private val fragment: ReceiverMicrophoneFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: ReceiverMicrophoneFragment, completion: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = receiverFlowLauncher(fragment)
+    override suspend fun invoke(p1: CoroutineScope) = startReceiverConnectionCollector(fragment)
 }
 
 /** Receiver: error messages. */
-class ReceiverEventLauncher(private val fragment: ReceiverMicrophoneFragment) : suspend (CoroutineScope) -> Unit {
+class ReceiverErrorLauncher(private val fragment: ReceiverMicrophoneFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: ReceiverMicrophoneFragment, completion: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = receiverEventLauncher(fragment)
+    override suspend fun invoke(p1: CoroutineScope) = startReceiverErrorCollector(fragment)
 }
 
 /** Receiver: the effect the slider controls. */
-class ReceiverLevelLauncher(private val fragment: ReceiverMicrophoneFragment) : suspend (CoroutineScope) -> Unit {
+class ReceiverEffectLauncher(private val fragment: ReceiverMicrophoneFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: ReceiverMicrophoneFragment, completion: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = receiverLevelLauncher(fragment)
+    override suspend fun invoke(p1: CoroutineScope) = startReceiverEffectCollector(fragment)
 }
 
 /** Receiver: the time the session has run. */
-class ReceiverStateFlowStarter(private val fragment: ReceiverMicrophoneFragment) : suspend (CoroutineScope) -> Unit {
+class ReceiverElapsedTimeLauncher(private val fragment: ReceiverMicrophoneFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: ReceiverMicrophoneFragment, completion: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = startReceiverStateCollector(fragment)
+    override suspend fun invoke(p1: CoroutineScope) = startReceiverElapsedTimeCollector(fragment)
 }
 
 /** Receiver: the status text, while the screen is resumed. */
-class ReceiverOutputResumedStarter(private val fragment: ReceiverMicrophoneFragment) : suspend (CoroutineScope) -> Unit {
+class ReceiverStatusLauncher(private val fragment: ReceiverMicrophoneFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: ReceiverMicrophoneFragment, completion: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = startReceiverOutputCollector(fragment)
+    override suspend fun invoke(p1: CoroutineScope) = startReceiverStatusCollector(fragment)
 }
 
 /** Receiver: the recording's length. */
-class ReceiverRecordFlowStarter(private val fragment: ReceiverMicrophoneFragment) : suspend (CoroutineScope) -> Unit {
+class ReceiverRecordingTimeLauncher(private val fragment: ReceiverMicrophoneFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: ReceiverMicrophoneFragment, completion: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = startReceiverRecordCollector(fragment)
+    override suspend fun invoke(p1: CoroutineScope) = startReceiverRecordingTimeCollector(fragment)
 }
 
 /** Receiver: the recorder's state. */
-class ReceiverFlowStarter(private val fragment: ReceiverMicrophoneFragment) : suspend (CoroutineScope) -> Unit {
+class ReceiverRecorderStateLauncher(private val fragment: ReceiverMicrophoneFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: ReceiverMicrophoneFragment, completion: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = startReceiverFlowCollector(fragment)
+    override suspend fun invoke(p1: CoroutineScope) = startReceiverRecorderStateCollector(fragment)
 }
 
 /** Receiver: the request to leave (the usage limit reached). */
-class ReceiverLevelFlowStarter(private val fragment: ReceiverMicrophoneFragment) : suspend (CoroutineScope) -> Unit {
+class ReceiverLeaveLauncher(private val fragment: ReceiverMicrophoneFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: ReceiverMicrophoneFragment, completion: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = startReceiverLevelCollector(fragment)
+    override suspend fun invoke(p1: CoroutineScope) = startReceiverLeaveCollector(fragment)
 }
 
 /** Transmitter: the session's connection state. */
-class TransmitterActivityStarter(private val activity: TransmitterMicrophoneActivity) : suspend (CoroutineScope) -> Unit {
+class TransmitterConnectionLauncher(private val activity: TransmitterMicrophoneActivity) : suspend (CoroutineScope) -> Unit {
     constructor(activity: TransmitterMicrophoneActivity, completion: Continuation<*>?) : this(activity)
 
-    override suspend fun invoke(p1: CoroutineScope) = startTransmitterActivityCollector(activity)
+    override suspend fun invoke(p1: CoroutineScope) = startTransmitterConnectionCollector(activity)
 }
 
 /** Transmitter: error messages. */
-class TransmitterModelCollectStarter(private val activity: TransmitterMicrophoneActivity) : suspend (CoroutineScope) -> Unit {
+class TransmitterErrorLauncher(private val activity: TransmitterMicrophoneActivity) : suspend (CoroutineScope) -> Unit {
     constructor(activity: TransmitterMicrophoneActivity, completion: Continuation<*>?) : this(activity)
 
-    override suspend fun invoke(p1: CoroutineScope) = startTransmitterModelCollector(activity)
+    override suspend fun invoke(p1: CoroutineScope) = startTransmitterErrorCollector(activity)
 }
 
 /** Transmitter: the settings panel shown or hidden. */
-class TransmitterStateCollectStarter(private val activity: TransmitterMicrophoneActivity) : suspend (CoroutineScope) -> Unit {
+class TransmitterSettingsPanelLauncher(private val activity: TransmitterMicrophoneActivity) : suspend (CoroutineScope) -> Unit {
     constructor(activity: TransmitterMicrophoneActivity, completion: Continuation<*>?) : this(activity)
 
-    override suspend fun invoke(p1: CoroutineScope) = startTransmitterStateCollector(activity)
+    override suspend fun invoke(p1: CoroutineScope) = startTransmitterSettingsPanelCollector(activity)
 }
 
 /** Transmitter: the effect the slider controls. */
-class TransmitterFlowLauncher(private val activity: TransmitterMicrophoneActivity) : suspend (CoroutineScope) -> Unit {
+class TransmitterEffectLauncher(private val activity: TransmitterMicrophoneActivity) : suspend (CoroutineScope) -> Unit {
     constructor(activity: TransmitterMicrophoneActivity, completion: Continuation<*>?) : this(activity)
 
-    override suspend fun invoke(p1: CoroutineScope) = transmitterFlowLauncher(activity)
+    override suspend fun invoke(p1: CoroutineScope) = startTransmitterEffectCollector(activity)
 }
 
 /** Transmitter: the info text, while the screen is resumed. */
-class TransmitterResumedLauncher(private val activity: TransmitterMicrophoneActivity) : suspend (CoroutineScope) -> Unit {
+class TransmitterInfoLauncher(private val activity: TransmitterMicrophoneActivity) : suspend (CoroutineScope) -> Unit {
     constructor(activity: TransmitterMicrophoneActivity, completion: Continuation<*>?) : this(activity)
 
-    override suspend fun invoke(p1: CoroutineScope) = transmitterResumedLauncher(activity)
+    override suspend fun invoke(p1: CoroutineScope) = startTransmitterInfoCollector(activity)
 }
 
 /** Transmitter: the recording's length. */
-class TransmitterTStateLauncher(private val activity: TransmitterMicrophoneActivity) : suspend (CoroutineScope) -> Unit {
+class TransmitterRecordingTimeLauncher(private val activity: TransmitterMicrophoneActivity) : suspend (CoroutineScope) -> Unit {
     constructor(activity: TransmitterMicrophoneActivity, completion: Continuation<*>?) : this(activity)
 
-    override suspend fun invoke(p1: CoroutineScope) = transmitterTStateLauncher(activity)
+    override suspend fun invoke(p1: CoroutineScope) = startTransmitterRecordingTimeCollector(activity)
 }
 
 /** Transmitter: the time the session has run. */
-class TransmitterUStateLauncher(private val activity: TransmitterMicrophoneActivity) : suspend (CoroutineScope) -> Unit {
+class TransmitterElapsedTimeLauncher(private val activity: TransmitterMicrophoneActivity) : suspend (CoroutineScope) -> Unit {
     constructor(activity: TransmitterMicrophoneActivity, completion: Continuation<*>?) : this(activity)
 
-    override suspend fun invoke(p1: CoroutineScope) = transmitterUStateLauncher(activity)
+    override suspend fun invoke(p1: CoroutineScope) = startTransmitterElapsedTimeCollector(activity)
 }
 
 /** Transmitter: the request to leave (the usage limit reached). */
-class TransmitterWStateLauncher(private val activity: TransmitterMicrophoneActivity) : suspend (CoroutineScope) -> Unit {
+class TransmitterLeaveLauncher(private val activity: TransmitterMicrophoneActivity) : suspend (CoroutineScope) -> Unit {
     constructor(activity: TransmitterMicrophoneActivity, completion: Continuation<*>?) : this(activity)
 
-    override suspend fun invoke(p1: CoroutineScope) = transmitterWStateLauncher(activity)
+    override suspend fun invoke(p1: CoroutineScope) = startTransmitterLeaveCollector(activity)
 }
 
 /** Transmitter: the recorder's state. */
-class TransmitterEventLauncher(private val activity: TransmitterMicrophoneActivity) : suspend (CoroutineScope) -> Unit {
+class TransmitterRecorderStateLauncher(private val activity: TransmitterMicrophoneActivity) : suspend (CoroutineScope) -> Unit {
     constructor(activity: TransmitterMicrophoneActivity, completion: Continuation<*>?) : this(activity)
 
-    override suspend fun invoke(p1: CoroutineScope) = transmitterEventLauncher(activity)
+    override suspend fun invoke(p1: CoroutineScope) = startTransmitterRecorderStateCollector(activity)
 }

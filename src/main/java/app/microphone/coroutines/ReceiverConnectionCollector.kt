@@ -5,5 +5,5 @@ import com.milelia.security.presentation.microphone.mode.pair.ReceiverMicrophone
 /**
  * A new observer is built on every call, so restarts never reuse one.
  */
-suspend fun receiverFlowCollector2(fragment: ReceiverMicrophoneFragment) =
+suspend fun receiverConnectionCollector(fragment: ReceiverMicrophoneFragment) =
     fragment.receiverViewModel.micState.flow.collect(ReceiverMicObserver(fragment, 6))

@@ -7,7 +7,7 @@ import com.milelia.security.presentation.microphone.mode.pair.ReceiverMicrophone
 /**
  * Tied to the view lifecycle: collection is cancelled when the view is destroyed.
  */
-suspend fun receiverFlowLauncher(fragment: ReceiverMicrophoneFragment) =
+suspend fun startReceiverConnectionCollector(fragment: ReceiverMicrophoneFragment) =
     fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        receiverFlowCollector2(fragment)
+        receiverConnectionCollector(fragment)
     }

@@ -5,5 +5,5 @@ import com.milelia.security.presentation.microphone.mode.pair.ReceiverMicrophone
 /**
  * Each call passes this fragment and a fresh observer built with 8.
  */
-suspend fun receiverLevelCollector(fragment: ReceiverMicrophoneFragment) =
+suspend fun receiverEffectCollector(fragment: ReceiverMicrophoneFragment) =
     fragment.receiverViewModel.levelState.flow.collect(ReceiverMicObserver(fragment, 8))

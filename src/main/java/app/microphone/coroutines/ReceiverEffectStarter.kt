@@ -7,7 +7,7 @@ import com.milelia.security.presentation.microphone.mode.pair.ReceiverMicrophone
 /**
  * The CREATED state keeps level updates flowing even while the view is stopped.
  */
-suspend fun receiverLevelLauncher(fragment: ReceiverMicrophoneFragment) =
+suspend fun startReceiverEffectCollector(fragment: ReceiverMicrophoneFragment) =
     fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        receiverLevelCollector(fragment)
+        receiverEffectCollector(fragment)
     }

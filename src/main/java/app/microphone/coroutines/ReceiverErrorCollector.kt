@@ -5,5 +5,5 @@ import com.milelia.security.presentation.microphone.mode.pair.ReceiverMicrophone
 /**
  * Returns only if eventFlow completes; otherwise runs until its coroutine is cancelled.
  */
-suspend fun receiverEventCollector(fragment: ReceiverMicrophoneFragment) =
+suspend fun receiverErrorCollector(fragment: ReceiverMicrophoneFragment) =
     fragment.receiverViewModel.eventFlow.collect(ReceiverMicObserver(fragment, 7))

@@ -7,7 +7,7 @@ import com.milelia.security.presentation.microphone.mode.pair.ReceiverMicrophone
 /**
  * Suspends the caller until the view lifecycle reaches DESTROYED, then cancels collection.
  */
-suspend fun receiverEventLauncher(fragment: ReceiverMicrophoneFragment) =
+suspend fun startReceiverErrorCollector(fragment: ReceiverMicrophoneFragment) =
     fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        receiverEventCollector(fragment)
+        receiverErrorCollector(fragment)
     }

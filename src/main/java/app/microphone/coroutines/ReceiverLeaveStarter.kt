@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.presentation.microphone.mode.pair.ReceiverMicrophoneFragment
 
-internal suspend fun startReceiverLevelCollector(fragment: ReceiverMicrophoneFragment) {
+internal suspend fun startReceiverLeaveCollector(fragment: ReceiverMicrophoneFragment) {
     // Keeps collecting from view creation until onDestroyView, including while the fragment is
     // paused or stopped.
     fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.presentation.microphone.mode.pair.ReceiverMicrophoneFragment
 
-internal suspend fun startReceiverOutputCollector(fragment: ReceiverMicrophoneFragment) {
+internal suspend fun startReceiverStatusCollector(fragment: ReceiverMicrophoneFragment) {
     // RESUMED: collection is cancelled on pause and starts again with a fresh collect on every
     // resume.
     fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {

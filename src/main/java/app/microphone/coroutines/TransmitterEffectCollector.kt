@@ -5,6 +5,6 @@ import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicroph
 /**
  * A fresh observer is built per call, so every restart gets its own.
  */
-suspend fun transmitterFlowCollector(activity: TransmitterMicrophoneActivity) {
+suspend fun transmitterEffectCollector(activity: TransmitterMicrophoneActivity) {
     activity.transmitterViewModel.levelState.flow.collect(TransmitterMicObserver(activity, 0))
 }

@@ -7,8 +7,8 @@ import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicroph
 /**
  * Uses the activity lifecycle; collection is cancelled only when the activity is destroyed.
  */
-suspend fun transmitterFlowLauncher(activity: TransmitterMicrophoneActivity) {
+suspend fun startTransmitterEffectCollector(activity: TransmitterMicrophoneActivity) {
     activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        transmitterFlowCollector(activity)
+        transmitterEffectCollector(activity)
     }
 }

@@ -2,7 +2,7 @@ package app.microphone.coroutines
 
 import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicrophoneActivity
 
-suspend fun transmitterUStateCollector(activity: TransmitterMicrophoneActivity) {
+suspend fun transmitterElapsedTimeCollector(activity: TransmitterMicrophoneActivity) {
     val model = activity.transmitterViewModel
     // Observer tag 5; suspends until uState completes or the caller is cancelled.
     model.uState.collect(TransmitterMicObserver(activity, 5))

@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicrophoneActivity
 
-suspend fun transmitterUStateLauncher(activity: TransmitterMicrophoneActivity) {
+suspend fun startTransmitterElapsedTimeCollector(activity: TransmitterMicrophoneActivity) {
     // CREATED keeps uState collected while paused or stopped, until the activity is destroyed.
     activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        transmitterUStateCollector(activity)
+        transmitterElapsedTimeCollector(activity)
     }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicrophoneActivity
 
-suspend fun transmitterWStateLauncher(activity: TransmitterMicrophoneActivity) {
+suspend fun startTransmitterLeaveCollector(activity: TransmitterMicrophoneActivity) {
     // CREATED keeps wState collected while paused or stopped, until the activity is destroyed.
     activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        transmitterWStateCollector(activity)
+        transmitterLeaveCollector(activity)
     }
 }

@@ -5,6 +5,6 @@ import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicroph
 /**
  * Runs until eventFlow completes or the enclosing coroutine is cancelled.
  */
-suspend fun transmitterEventCollector(activity: TransmitterMicrophoneActivity) {
+suspend fun transmitterRecorderStateCollector(activity: TransmitterMicrophoneActivity) {
     activity.transmitterViewModel.eventFlow.collect(TransmitterMicObserver(activity, 2))
 }

@@ -7,8 +7,8 @@ import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicroph
 /**
  * Suspends the caller for the activity's whole life, until it reaches DESTROYED.
  */
-suspend fun transmitterEventLauncher(activity: TransmitterMicrophoneActivity) {
+suspend fun startTransmitterRecorderStateCollector(activity: TransmitterMicrophoneActivity) {
     activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        transmitterEventCollector(activity)
+        transmitterRecorderStateCollector(activity)
     }
 }

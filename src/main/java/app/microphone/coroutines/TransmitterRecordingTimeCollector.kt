@@ -2,7 +2,7 @@ package app.microphone.coroutines
 
 import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicrophoneActivity
 
-suspend fun transmitterTStateCollector(activity: TransmitterMicrophoneActivity) {
+suspend fun transmitterRecordingTimeCollector(activity: TransmitterMicrophoneActivity) {
     val model = activity.transmitterViewModel
     // Observer tag 4; suspends until tState completes or the caller is cancelled.
     model.tState.collect(TransmitterMicObserver(activity, 4))

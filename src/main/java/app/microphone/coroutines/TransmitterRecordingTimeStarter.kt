@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicrophoneActivity
 
-suspend fun transmitterTStateLauncher(activity: TransmitterMicrophoneActivity) {
+suspend fun startTransmitterRecordingTimeCollector(activity: TransmitterMicrophoneActivity) {
     // CREATED keeps tState collected while paused or stopped, until the activity is destroyed.
     activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        transmitterTStateCollector(activity)
+        transmitterRecordingTimeCollector(activity)
     }
 }

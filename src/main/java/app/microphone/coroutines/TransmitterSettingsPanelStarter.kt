@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicrophoneActivity
 
-internal suspend fun startTransmitterStateCollector(activity: TransmitterMicrophoneActivity) {
+internal suspend fun startTransmitterSettingsPanelCollector(activity: TransmitterMicrophoneActivity) {
     // Returns only after destruction, so launch it in its own coroutine, not after another
     // starter.
     activity.repeatOnLifecycle(Lifecycle.State.CREATED) {

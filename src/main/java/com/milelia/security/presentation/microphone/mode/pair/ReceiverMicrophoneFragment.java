@@ -11,15 +11,15 @@ import app.ui.AlertDialogBuilder;
 
 import receiver.ReceiverClickListener;
 import receiver.ConfirmClickListener;
-import app.microphone.coroutines.ReceiverFlowStarter;
-import app.microphone.coroutines.ReceiverOutputResumedStarter;
-import app.microphone.coroutines.ReceiverRecordFlowStarter;
-import app.microphone.coroutines.ReceiverStateFlowStarter;
-import app.microphone.coroutines.ReceiverLevelFlowStarter;
-import app.microphone.coroutines.ReceiverFlowLauncher;
-import app.microphone.coroutines.ReceiverEventLauncher;
+import app.microphone.coroutines.ReceiverRecorderStateLauncher;
+import app.microphone.coroutines.ReceiverStatusLauncher;
+import app.microphone.coroutines.ReceiverRecordingTimeLauncher;
+import app.microphone.coroutines.ReceiverElapsedTimeLauncher;
+import app.microphone.coroutines.ReceiverLeaveLauncher;
+import app.microphone.coroutines.ReceiverConnectionLauncher;
+import app.microphone.coroutines.ReceiverErrorLauncher;
 import app.microphone.coroutines.ReceiverMicObserver;
-import app.microphone.coroutines.ReceiverLevelLauncher;
+import app.microphone.coroutines.ReceiverEffectLauncher;
 
 import app.recorder.jobs.ReceiverMicSubscribeTask;
 
@@ -258,11 +258,11 @@ public final class ReceiverMicrophoneFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner2, "getViewLifecycleOwner(...)");
         // Each collector is launched from a scope obtained from the view lifecycle owner. The
         // owner is fetched fresh each time because it changes whenever the view is recreated.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverFlowLauncher(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverConnectionLauncher(this, null));
 
         LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner3, "getViewLifecycleOwner(...)");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverEventLauncher(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverErrorLauncher(this, null));
 
         binding.backButton.setOnClickListener(new ReceiverClickListener(this, 0));
         binding.pauseButton.setOnClickListener(new ReceiverClickListener(this, 1));
@@ -272,7 +272,7 @@ public final class ReceiverMicrophoneFragment extends Fragment {
 
         LifecycleOwner lifecycleOwner4 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner4, "getViewLifecycleOwner(...)");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverLevelLauncher(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverEffectLauncher(this, null));
 
         // Seek bar changes go through the observer with number 0.
         binding.seekBar.setOnProgressChangeListener(new ReceiverMicObserver(this, 0));
@@ -285,22 +285,22 @@ public final class ReceiverMicrophoneFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner5, "getViewLifecycleOwner(...)");
         // These collectors are started after the listeners are attached, so any state they push
         // finds the handlers already in place.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverStateFlowStarter(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverElapsedTimeLauncher(this, null));
 
         LifecycleOwner lifecycleOwner6 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner6, "getViewLifecycleOwner(...)");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverOutputResumedStarter(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverStatusLauncher(this, null));
 
         LifecycleOwner lifecycleOwner7 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner7, "getViewLifecycleOwner(...)");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverRecordFlowStarter(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverRecordingTimeLauncher(this, null));
 
         LifecycleOwner lifecycleOwner8 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner8, "getViewLifecycleOwner(...)");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner8), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverFlowStarter(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner8), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverRecorderStateLauncher(this, null));
 
         LifecycleOwner lifecycleOwner9 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner9, "getViewLifecycleOwner(...)");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner9), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverLevelFlowStarter(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner9), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverLeaveLauncher(this, null));
     }
 }

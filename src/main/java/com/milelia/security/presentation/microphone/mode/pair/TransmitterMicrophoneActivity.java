@@ -12,17 +12,17 @@ import app.camera.coroutines.PermissionDialogClickListener;
 
 import base.BaseActivity;
 
-import app.microphone.coroutines.TransmitterActivityStarter;
+import app.microphone.coroutines.TransmitterConnectionLauncher;
 import app.microphone.coroutines.TransmitterClickListener;
-import app.microphone.coroutines.TransmitterEventLauncher;
-import app.microphone.coroutines.TransmitterFlowLauncher;
+import app.microphone.coroutines.TransmitterRecorderStateLauncher;
+import app.microphone.coroutines.TransmitterEffectLauncher;
 import app.microphone.coroutines.TransmitterMicObserver;
-import app.microphone.coroutines.TransmitterModelCollectStarter;
-import app.microphone.coroutines.TransmitterResumedLauncher;
-import app.microphone.coroutines.TransmitterStateCollectStarter;
-import app.microphone.coroutines.TransmitterTStateLauncher;
-import app.microphone.coroutines.TransmitterUStateLauncher;
-import app.microphone.coroutines.TransmitterWStateLauncher;
+import app.microphone.coroutines.TransmitterErrorLauncher;
+import app.microphone.coroutines.TransmitterInfoLauncher;
+import app.microphone.coroutines.TransmitterSettingsPanelLauncher;
+import app.microphone.coroutines.TransmitterRecordingTimeLauncher;
+import app.microphone.coroutines.TransmitterElapsedTimeLauncher;
+import app.microphone.coroutines.TransmitterLeaveLauncher;
 
 import compat.InsetsHelper;
 import compat.ViewTagStore;
@@ -388,13 +388,13 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                                                                                                                                                                                                                                     LifecycleOwnerKt.getLifecycleScope(this),
                                                                                                                                                                                                                                     EmptyCoroutineContext.INSTANCE,
                                                                                                                                                                                                                                     CoroutineStart.DEFAULT,
-                                                                                                                                                                                                                                    new TransmitterActivityStarter(this, null)
+                                                                                                                                                                                                                                    new TransmitterConnectionLauncher(this, null)
                                                                                                                                                                                                                             );
                                                                                                                                                                                                                             BuildersKt.launch(
                                                                                                                                                                                                                                     LifecycleOwnerKt.getLifecycleScope(this),
                                                                                                                                                                                                                                     EmptyCoroutineContext.INSTANCE,
                                                                                                                                                                                                                                     CoroutineStart.DEFAULT,
-                                                                                                                                                                                                                                    new TransmitterModelCollectStarter(this, null)
+                                                                                                                                                                                                                                    new TransmitterErrorLauncher(this, null)
                                                                                                                                                                                                                             );
                                                                                                                                                                                                                             TransmitterMicBinding binding1 = this.binding;
                                                                                                                                                                                                                             if (binding1 == null) {
@@ -410,7 +410,7 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                                                                                                                                                                                                                                     LifecycleOwnerKt.getLifecycleScope(this),
                                                                                                                                                                                                                                     EmptyCoroutineContext.INSTANCE,
                                                                                                                                                                                                                                     CoroutineStart.DEFAULT,
-                                                                                                                                                                                                                                    new TransmitterStateCollectStarter(this, null)
+                                                                                                                                                                                                                                    new TransmitterSettingsPanelLauncher(this, null)
                                                                                                                                                                                                                             );
                                                                                                                                                                                                                             TransmitterMicBinding binding3 = this.binding;
                                                                                                                                                                                                                             if (binding3 == null) {
@@ -453,7 +453,7 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                                                                                                                                                                                                                                     LifecycleOwnerKt.getLifecycleScope(this),
                                                                                                                                                                                                                                     EmptyCoroutineContext.INSTANCE,
                                                                                                                                                                                                                                     CoroutineStart.DEFAULT,
-                                                                                                                                                                                                                                    new TransmitterFlowLauncher(this, null)
+                                                                                                                                                                                                                                    new TransmitterEffectLauncher(this, null)
                                                                                                                                                                                                                             );
                                                                                                                                                                                                                             TransmitterMicBinding binding7 = this.binding;
                                                                                                                                                                                                                             if (binding7 == null) {
@@ -519,31 +519,31 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                                                                                                                                                                                                                                     LifecycleOwnerKt.getLifecycleScope(this),
                                                                                                                                                                                                                                     EmptyCoroutineContext.INSTANCE,
                                                                                                                                                                                                                                     CoroutineStart.DEFAULT,
-                                                                                                                                                                                                                                    new TransmitterResumedLauncher(this, null)
+                                                                                                                                                                                                                                    new TransmitterInfoLauncher(this, null)
                                                                                                                                                                                                                             );
                                                                                                                                                                                                                             BuildersKt.launch(
                                                                                                                                                                                                                                     LifecycleOwnerKt.getLifecycleScope(this),
                                                                                                                                                                                                                                     EmptyCoroutineContext.INSTANCE,
                                                                                                                                                                                                                                     CoroutineStart.DEFAULT,
-                                                                                                                                                                                                                                    new TransmitterTStateLauncher(this, null)
+                                                                                                                                                                                                                                    new TransmitterRecordingTimeLauncher(this, null)
                                                                                                                                                                                                                             );
                                                                                                                                                                                                                             BuildersKt.launch(
                                                                                                                                                                                                                                     LifecycleOwnerKt.getLifecycleScope(this),
                                                                                                                                                                                                                                     EmptyCoroutineContext.INSTANCE,
                                                                                                                                                                                                                                     CoroutineStart.DEFAULT,
-                                                                                                                                                                                                                                    new TransmitterUStateLauncher(this, null)
+                                                                                                                                                                                                                                    new TransmitterElapsedTimeLauncher(this, null)
                                                                                                                                                                                                                             );
                                                                                                                                                                                                                             BuildersKt.launch(
                                                                                                                                                                                                                                     LifecycleOwnerKt.getLifecycleScope(this),
                                                                                                                                                                                                                                     EmptyCoroutineContext.INSTANCE,
                                                                                                                                                                                                                                     CoroutineStart.DEFAULT,
-                                                                                                                                                                                                                                    new TransmitterWStateLauncher(this, null)
+                                                                                                                                                                                                                                    new TransmitterLeaveLauncher(this, null)
                                                                                                                                                                                                                             );
                                                                                                                                                                                                                             BuildersKt.launch(
                                                                                                                                                                                                                                     LifecycleOwnerKt.getLifecycleScope(this),
                                                                                                                                                                                                                                     EmptyCoroutineContext.INSTANCE,
                                                                                                                                                                                                                                     CoroutineStart.DEFAULT,
-                                                                                                                                                                                                                                    new TransmitterEventLauncher(this, null)
+                                                                                                                                                                                                                                    new TransmitterRecorderStateLauncher(this, null)
                                                                                                                                                                                                                             );
                                                                                                                                                                                                                             // The only normal exit. Falling out of any of the
                                                                                                                                                                                                                             // nested checks reaches the throw below instead.
