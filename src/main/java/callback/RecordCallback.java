@@ -29,7 +29,7 @@ public final class RecordCallback implements Runnable {
         if (controller.currentRecord == record) {
             controller.currentRecord = null;
         }
-        RecorderStateListener session = controller.session;
+        RecorderStateListener session = controller.stateListener;
         if (session != null) {
             session.viewModel.recordingStatusFlow.setValue(7);
         }

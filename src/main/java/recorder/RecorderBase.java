@@ -1,6 +1,6 @@
 package recorder;
 
-import recording.Recorder2;
+import recording.StatefulRecorder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Default state behaviour: every transition returns false and every action does nothing. A state
  * subclass overrides only the operations it allows.
  */
-public abstract class RecorderBase implements Recorder2 {
+public abstract class RecorderBase implements StatefulRecorder {
     public final RecorderController recorder;
 
     public RecorderBase(RecorderController recorderController) {

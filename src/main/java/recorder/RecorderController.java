@@ -12,7 +12,7 @@ import tasks.ExportTask;
 
 import app.records.RecordsRepository;
 
-import recording.Recorder2;
+import recording.StatefulRecorder;
 import recording.RecorderState;
 
 import com.it4you.petralex.INdkRecorder;
@@ -32,23 +32,23 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Recording state machine. Each RecorderState maps to one RecorderStateHandler, and every public
  * call is delegated to currentState.
  */
-public final class RecorderController implements Recorder2 {
+public final class RecorderController implements StatefulRecorder {
     public static int tickCounter;
     public MicRecord currentRecord;
     public RecorderBase currentState;
     public final INdkRecorder ndkRecorder;
     public final RecordsRepository recordsRepository;
-    public RecorderStateListener session;
+    public RecorderStateListener stateListener;
     public final MutableStateFlow stateFlow;
     public final HashMap states;
     public boolean stopPending;
     public final Timer timer;
     public TickTask tickTask;
 
-    public RecorderController(AudioRecorder audioRecorder, RecordsRepository recordsRepository2) {
-        Intrinsics.checkNotNullParameter(recordsRepository2, "recordsRepository");
+    public RecorderController(AudioRecorder audioRecorder, RecordsRepository recordsRepository) {
+        Intrinsics.checkNotNullParameter(recordsRepository, "recordsRepository");
         this.ndkRecorder = audioRecorder;
-        this.recordsRepository = recordsRepository2;
+        this.recordsRepository = recordsRepository;
         RecorderState recorderState = RecorderState.IDLE;
         this.stateFlow = StateFlowKt.MutableStateFlow(recorderState);
         this.timer = new Timer();
@@ -56,13 +56,12 @@ public final class RecorderController implements Recorder2 {
         // All four states must be registered, because the constructor and switchState fail on a
         // missing entry.
         HashMap hashMap = new HashMap();
-        RecorderState recorderState2 = recorderState;
-        hashMap.put(recorderState2, new RecorderStateHandler(this, 0));
+        hashMap.put(recorderState, new RecorderStateHandler(this, 0));
         hashMap.put(RecorderState.RECORDING_TO_BUFFER, new RecorderStateHandler(this, 2));
         hashMap.put(RecorderState.RECORDING_TO_FILE, new RecorderStateHandler(this, 3));
         hashMap.put(RecorderState.PAUSED, new RecorderStateHandler(this, 1));
         this.states = hashMap;
-        Object obj = hashMap.get(recorderState2);
+        Object obj = hashMap.get(recorderState);
         Intrinsics.checkNotNull(obj);
         this.currentState = (RecorderBase) obj;
     }
@@ -88,9 +87,9 @@ public final class RecorderController implements Recorder2 {
     public static final void saveCurrentRecord(RecorderController recorderController) {
         // Ticking stops and the native recorder pauses before the amplitudes are read.
         recorderController.stopTicking();
-        INdkRecorder iNdkRecorder = recorderController.ndkRecorder;
-        iNdkRecorder.pauseRecorder();
-        float[] allAmplitudes = iNdkRecorder.getAllAmplitudes();
+        INdkRecorder ndkRecorder = recorderController.ndkRecorder;
+        ndkRecorder.pauseRecorder();
+        float[] allAmplitudes = ndkRecorder.getAllAmplitudes();
         Intrinsics.checkNotNull(allAmplitudes);
         ArrayList arrayList = new ArrayList(allAmplitudes.length);
         for (float amplitude : allAmplitudes) {
@@ -107,25 +106,25 @@ public final class RecorderController implements Recorder2 {
             }
             arrayList.add(Byte.valueOf(b));
         }
-        byte[] bArr = new byte[arrayList.size()];
+        byte[] amplitudeBytes = new byte[arrayList.size()];
         int i = 0;
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            bArr[i] = ((Number) it.next()).byteValue();
+            amplitudeBytes[i] = ((Number) it.next()).byteValue();
             i++;
         }
         MicRecord micRecord = recorderController.currentRecord;
         if (micRecord != null) {
-            micRecord.setAmplitudes(bArr);
+            micRecord.setAmplitudes(amplitudeBytes);
         }
-        iNdkRecorder.saveRecord();
+        ndkRecorder.saveRecord();
         MicRecord micRecord2 = recorderController.currentRecord;
         if (micRecord2 != null) {
             RecordCallback callback = new RecordCallback(recorderController, 16, micRecord2);
-            RecordsRepository recordsRepository2 = recorderController.recordsRepository;
-            recordsRepository2.getClass();
+            RecordsRepository repository = recorderController.recordsRepository;
+            repository.getClass();
             // The export runs on its own thread and only starts when a current record exists.
-            new Thread(new ExportTask(micRecord2, recordsRepository2, callback, 2)).start();
+            new Thread(new ExportTask(micRecord2, repository, callback, 2)).start();
         }
     }
 
@@ -137,13 +136,13 @@ public final class RecorderController implements Recorder2 {
 
     /**
      * A cancelled TimerTask cannot be reused, so ticking again needs a new TickTask. This also
-     * posts status 6 to the session, if one is set.
+     * posts status 6 to the state listener, if one is set.
      */
     public final void stopTicking() {
         this.tickTask.cancel();
-        RecorderStateListener recorderStateListener = this.session;
-        if (recorderStateListener != null) {
-            recorderStateListener.viewModel.recordingStatusFlow.setValue(6);
+        RecorderStateListener stateListener = this.stateListener;
+        if (stateListener != null) {
+            stateListener.viewModel.recordingStatusFlow.setValue(6);
         }
     }
 

@@ -18,12 +18,12 @@ import java.io.IOException;
  */
 public final class RecorderStateHandler extends RecorderBase {
     public final int mode;
-    public final RecorderController recorder2;
+    public final RecorderController controller;
 
     public RecorderStateHandler(RecorderController recorderController, int mode) {
         super(recorderController);
         this.mode = mode;
-        this.recorder2 = recorderController;
+        this.controller = recorderController;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class RecorderStateHandler extends RecorderBase {
             // This runs on every tick. A file recording is saved once its length reaches
             // 5,400,000, in the units of the native tick duration.
             case 3:
-                RecorderController recorderController = this.recorder2;
+                RecorderController recorderController = this.controller;
                 MicRecord record = recorderController.currentRecord;
                 if (record != null && record.getLength() >= 5400000) {
                     recorderController.currentState.saveRecord();
@@ -64,7 +64,7 @@ public final class RecorderStateHandler extends RecorderBase {
             // The native pause comes first, then the state switch. Then the tick task is cancelled
             // so that no tick samples a paused recorder.
             case 3:
-                RecorderController recorderController = this.recorder2;
+                RecorderController recorderController = this.controller;
                 recorderController.ndkRecorder.pauseRecorder();
                 RecorderController.switchState(recorderController, RecorderState.PAUSED);
                 recorderController.stopTicking();
@@ -78,7 +78,7 @@ public final class RecorderStateHandler extends RecorderBase {
     public final boolean resumeRecorder() {
         switch (this.mode) {
             case 1:
-                RecorderController recorderController = this.recorder2;
+                RecorderController recorderController = this.controller;
                 // State only changes if the native resume succeeds. A cancelled TimerTask cannot
                 // be rescheduled, so the old one is cancelled and a new TickTask is created. It
                 // first fires after 500 ms, then every 25 ms.
@@ -102,7 +102,7 @@ public final class RecorderStateHandler extends RecorderBase {
             // From idle, a new record is created and pointed at a fixed temp_record file in
             // directory 0. A failed createNewFile is ignored.
             case 0:
-                RecorderController recorderController = this.recorder2;
+                RecorderController recorderController = this.controller;
                 recorderController.currentRecord = new MicRecord();
                 String absolutePath = new File(recorderController.recordsRepository.dao.storage.getDirectoryPath()).getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
@@ -138,7 +138,7 @@ public final class RecorderStateHandler extends RecorderBase {
             case 2:
                 // From buffer recording only the route changes. No new record or tick task is
                 // created here.
-                RecorderController recorderController2 = this.recorder2;
+                RecorderController recorderController2 = this.controller;
                 boolean routeRecordToFile2 = recorderController2.ndkRecorder.routeRecordToFile();
                 if (routeRecordToFile2) {
                     RecorderController.switchState(recorderController2, RecorderState.RECORDING_TO_FILE);
@@ -154,13 +154,13 @@ public final class RecorderStateHandler extends RecorderBase {
         switch (this.mode) {
             // Every non-idle state saves the same way; idle ignores the call.
             case 1:
-                RecorderController.saveCurrentRecord(this.recorder2);
+                RecorderController.saveCurrentRecord(this.controller);
                 return;
             case 2:
-                RecorderController.saveCurrentRecord(this.recorder2);
+                RecorderController.saveCurrentRecord(this.controller);
                 return;
             case 3:
-                RecorderController.saveCurrentRecord(this.recorder2);
+                RecorderController.saveCurrentRecord(this.controller);
                 return;
             default:
                 return;
@@ -172,22 +172,22 @@ public final class RecorderStateHandler extends RecorderBase {
         switch (this.mode) {
             case 1:
                 // Paused stops without stopTicking because pausing already cancelled the task.
-                RecorderController recorderController = this.recorder2;
+                RecorderController recorderController = this.controller;
                 recorderController.ndkRecorder.stopRecorder();
                 RecorderController.switchState(recorderController, RecorderState.IDLE);
                 return true;
             case 2:
-                RecorderController recorderController2 = this.recorder2;
+                RecorderController recorderController2 = this.controller;
                 recorderController2.ndkRecorder.stopRecorder();
                 RecorderController.switchState(recorderController2, RecorderState.IDLE);
                 recorderController2.stopTicking();
-                RecorderStateListener session = recorderController2.session;
-                if (session != null) {
-                    session.viewModel.recordingStatusFlow.setValue(6);
+                RecorderStateListener stateListener = recorderController2.stateListener;
+                if (stateListener != null) {
+                    stateListener.viewModel.recordingStatusFlow.setValue(6);
                 }
                 return true;
             case 3:
-                RecorderController recorderController3 = this.recorder2;
+                RecorderController recorderController3 = this.controller;
                 recorderController3.ndkRecorder.stopRecorder();
                 RecorderController.switchState(recorderController3, RecorderState.IDLE);
                 recorderController3.stopTicking();
@@ -206,7 +206,7 @@ public final class RecorderStateHandler extends RecorderBase {
         switch (this.mode) {
             case 1:
                 Intrinsics.checkNotNullParameter(withName, "withName");
-                MicRecord record = this.recorder2.currentRecord;
+                MicRecord record = this.controller.currentRecord;
                 if (!(record == null)) {
                     record.setTitle(withName);
                 }
@@ -214,7 +214,7 @@ public final class RecorderStateHandler extends RecorderBase {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(withName, "withName");
-                MicRecord record2 = this.recorder2.currentRecord;
+                MicRecord record2 = this.controller.currentRecord;
                 if (!(record2 == null)) {
                     record2.setTitle(withName);
                 }
@@ -222,7 +222,7 @@ public final class RecorderStateHandler extends RecorderBase {
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(withName, "withName");
-                MicRecord record3 = this.recorder2.currentRecord;
+                MicRecord record3 = this.controller.currentRecord;
                 if (!(record3 == null)) {
                     record3.setTitle(withName);
                 }

@@ -60,15 +60,15 @@ public final class TickTask extends TimerTask {
         // Ticks that do not sample still post amplitude 0 and the last known length to the view
         // model's main handler.
         recorderController.currentState.checkMaxLength();
-        RecorderStateListener session = recorderController.session;
-        if (session != null) {
+        RecorderStateListener stateListener = recorderController.stateListener;
+        if (stateListener != null) {
             MicRecord record2 = recorderController.currentRecord;
             if (record2 != null) {
                 length = record2.getLength();
             } else {
                 length = 0;
             }
-            RecorderViewModel recorderViewModel = session.viewModel;
+            RecorderViewModel recorderViewModel = stateListener.viewModel;
             recorderViewModel.mainHandler.post(new TickUpdate(recorderViewModel, (byte) amplitude, length));
         }
     }

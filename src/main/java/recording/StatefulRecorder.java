@@ -1,5 +1,5 @@
 package recording;
 
 /** A recorder driven by its state: every call does what the current state allows. */
-public interface Recorder2 extends app.recorder.Recorder2 {
+public interface StatefulRecorder extends app.recorder.Recorder2 {
 }

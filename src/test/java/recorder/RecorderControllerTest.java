@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import recording.Recorder2;
+import recording.StatefulRecorder;
 import recording.RecorderState;
 
 
@@ -46,7 +46,7 @@ public class RecorderControllerTest {
         RecordsRepository records = new RecordsRepository(new RecordsMetaDao(new RecordsStorage(new File(context.getFilesDir(), "records"))));
         AudioFocusController controller = new AudioFocusController(context, CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()),
                 audio, settings, volume, devices, records, new DectoneProcessor(), new app.source.CaptureSource() { });
-        Recorder2 recorder = controller.getDectoneRecorder();
+        StatefulRecorder recorder = controller.getDectoneRecorder();
 
         assertTrue(recorder.routeRecordToFile());
         assertEquals(RecorderState.RECORDING_TO_FILE, recorder.getState());

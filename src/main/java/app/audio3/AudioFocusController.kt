@@ -19,7 +19,7 @@ import com.it4you.petralex.PetralexOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import recorder.RecorderController
-import recording.Recorder2
+import recording.StatefulRecorder
 
 /**
  * Focus listener that lazily builds one shared chain: equalizer, then filter chain, then dectone
@@ -84,7 +84,7 @@ class AudioFocusController(
     }
 
     @Synchronized
-    fun getDectoneRecorder(): Recorder2 {
+    fun getDectoneRecorder(): StatefulRecorder {
         if (dectoneRecorder == null) {
             Log.d("MediaManagerTAG", "dectone recroder")
             val recorder = getPetralexRecorder()

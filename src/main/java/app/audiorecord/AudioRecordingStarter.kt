@@ -2,7 +2,7 @@ package app.audiorecord
 
 import app.format.AudioFormat
 import app.source.CaptureSource
-import recording.Recorder2
+import recording.StatefulRecorder
 
 /**
  * The capture end of the hearing-aid chain (also named AudioHolder): the format of
@@ -12,7 +12,7 @@ import recording.Recorder2
 open class AudioRecordingStarter(
     @JvmField val format: AudioFormat,
     @JvmField val source: CaptureSource,
-    @JvmField val recorder: Recorder2
+    @JvmField val recorder: StatefulRecorder
 ) {
     @JvmField @Volatile var listener: Any? = null
 

@@ -3,7 +3,7 @@ package app.recorder;
 import recording.RecorderState;
 
 /**
- * A recorder driven by its state (the camera screen's name for it); recording.Recorder2 extends it,
+ * A recorder driven by its state (the camera screen's name for it); recording.StatefulRecorder extends it,
  * so every RecorderController is one.
  */
 public interface Recorder2 {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioTrack;
 
 import recording.EngineCallback;
-import recording.Recorder2;
+import recording.StatefulRecorder;
 import recording.RecorderState;
 import session.EqualizerListener;
 
@@ -46,7 +46,7 @@ public class EqualizerHolderTest {
         // play into the same listener.
         Petralex2Bridge.INSTANCE.nativeRelease();
         ShadowAudioTrack.addAudioDataListener(listener);
-        Recorder2 recorder = new Recorder2() {
+        StatefulRecorder recorder = new StatefulRecorder() {
             public RecorderState getState() { return RecorderState.IDLE; }
             public boolean pauseRecorder() { pauses++; return true; }
             public boolean resumeRecorder() { return true; }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.audio3.AudioFocusController
-import recording.Recorder2
+import recording.StatefulRecorder
 import recording.RecorderState
 import recorder.RecorderController
 import app.records.RecordsRepository
@@ -31,7 +31,7 @@ class RecorderViewModel(
     val recordsRepository: RecordsRepository
 ) : ViewModel() {
     @JvmField
-    val recorderController: Recorder2 = mediaManager.getDectoneRecorder()
+    val recorderController: StatefulRecorder = mediaManager.getDectoneRecorder()
     @JvmField
     val recorderState =
         (recorderController as RecorderController).stateFlow
@@ -128,7 +128,7 @@ class RecorderViewModel(
                 recordsRepository
             )
         ).start()
-        (recorderController as RecorderController).session =
+        (recorderController as RecorderController).stateListener =
             RecorderStateListener(this)
 
         // Collects on the main thread and is cancelled when the ViewModel is cleared.
@@ -138,6 +138,6 @@ class RecorderViewModel(
     override fun onCleared() {
         val controller = recorderController as RecorderController
         // The shared recorder lets go of this view model, unless a newer one has taken its place.
-        if (controller.session?.viewModel === this) controller.session = null
+        if (controller.stateListener?.viewModel === this) controller.stateListener = null
     }
 }
