@@ -612,8 +612,8 @@ public final class TransmitterMicObserver implements kotlinx.coroutines.flow.Flo
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final TextView textView = binding28.tvElapsedTime;
-                textView.setText(CommonUtils.formatMillisDuration(elapsedTime));
+                final TextView tvElapsedTime = binding28.tvElapsedTime;
+                tvElapsedTime.setText(CommonUtils.formatMillisDuration(elapsedTime));
                 return unit;
             case 6:
                 // Only true ends the activity, and false leaves everything unchanged. Unboxing a

@@ -102,95 +102,95 @@ public final class ReceiverMicrophoneFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        View transmitter = inflater.inflate(R.layout.fragment_receiver_microphone, container, false);
+        View inflated = inflater.inflate(R.layout.fragment_receiver_microphone, container, false);
         // viewId always holds the id of the last lookup attempted. When the chain below
         // short-circuits, it names the first missing view. For example, if the lookup for
         // R.id.top_caption returns null, viewId is R.id.top_caption and the message reports that resource's
         // name.
         int viewId = R.id.container;
 
-        TextView firstLabel, secondLabel, thirdLabel, fourthLabel, fifthLabel, sixthLabel, seventhLabel;
-        Group visibilityGroup;
-        ImageView firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon, sixthIcon, seventhIcon, eighthIcon,
-                ninthIcon, tenthIcon, eleventhIcon, twelfthIcon, thirteenthIcon, fourteenthIcon, fifteenthIcon;
-        ConstraintLayout firstPanel, secondPanel, thirdPanel, fourthPanel;
-        FrameLayout framePanel;
+        TextView tvStatus, tvRecordingTime, tvBalance, tvBoost, tvCompression, tvDenoiser, tvElapsedTime;
+        Group groupMicRecording;
+        ImageView ivBalance, ivBalanceLeft, ivBalanceRight, ivBoost, ivBoostLeft, ivBoostRight, ivCompression, ivCompressionLeft,
+                ivCompressionRight, ivDenoiser, ivDenoiserLeft, ivDenoiserRight, playIcon, backButton, zoomButton;
+        ConstraintLayout muteButton, pauseButton, stopButton, resumeButton;
+        FrameLayout layoutDisable;
         CustomVerticalSeekBar seekBar;
 
         // Every lookup is required, including those whose result is discarded. Any null stops the
         // chain and leads to the exception after the if.
-        ConstraintLayout microphone = (ConstraintLayout) ViewFinder.findChildView(transmitter, R.id.container);
-        if (microphone != null &&
-                (microphone = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = R.id.btn_start_recording))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.top_caption))) != null &&
-                (firstLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = R.id.info_text))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.guideline_panel_start))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.guideline_panel_end))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.guideline_controls_top))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.guideline_controls_bottom))) != null &&
-                (visibilityGroup = (Group) ViewFinder.findChildView(transmitter, (viewId = R.id.group_mic_recording))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.icon))) != null &&
-                (firstIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_balance))) != null &&
-                (secondIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_balance_left))) != null &&
-                (thirdIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_balance_right))) != null &&
-                (fourthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_boost))) != null &&
-                (fifthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_boost_left))) != null &&
-                (sixthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_boost_right))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.close_mics_button))) != null &&
-                (seventhIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_compression))) != null &&
-                (eighthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_compression_left))) != null &&
-                (ninthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_compression_right))) != null &&
-                (tenthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_denoiser))) != null &&
-                (eleventhIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_denoiser_left))) != null &&
-                (twelfthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.iv_denoiser_right))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.mics_icon))) != null &&
-                (thirteenthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.pause_resume_button))) != null &&
-                (fourteenthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.exit_button))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.header_image))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.mic_status_icon))) != null &&
-                (fifteenthIcon = (ImageView) ViewFinder.findChildView(transmitter, (viewId = R.id.stop_button))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.layout_all_mics))) != null &&
-                (firstPanel = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = R.id.layout_balance))) != null &&
-                (secondPanel = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = R.id.layout_boost))) != null &&
-                (thirdPanel = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = R.id.layout_compression))) != null &&
-                (fourthPanel = (ConstraintLayout) ViewFinder.findChildView(transmitter, (viewId = R.id.layout_denoiser))) != null &&
-                (framePanel = (FrameLayout) ViewFinder.findChildView(transmitter, (viewId = R.id.layout_disable))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.top_bar))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.bottom_bar))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.layout_mics))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.layout_setting))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.layout_sound_options))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.layout_sound_seekbar))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.duration_label))) != null &&
-                (secondLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = R.id.duration_text))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.progress_connecting))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.zoom_list))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.toolbar))) != null &&
-                (thirdLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = R.id.tv_balance))) != null &&
-                (fourthLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = R.id.tv_boost))) != null &&
-                (fifthLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = R.id.tv_compression))) != null &&
-                (sixthLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = R.id.tv_denoiser))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.tv_camera_switch))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.tv_mic_label))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.tv_name))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.tv_hint_first))) != null &&
-                (ViewFinder.findChildView(transmitter, (viewId = R.id.tv_hint_second))) != null &&
-                (seventhLabel = (TextView) ViewFinder.findChildView(transmitter, (viewId = R.id.tv_elapsed_time))) != null &&
-                (seekBar = (CustomVerticalSeekBar) ViewFinder.findChildView(transmitter, (viewId = R.id.sound_seekbar))) != null &&
-                ViewFinder.findChildView(transmitter, (viewId = R.id.divider)) != null &&
-                ViewFinder.findChildView(transmitter, (viewId = R.id.top_shade)) != null) {
+        ConstraintLayout btnStartRecording = (ConstraintLayout) ViewFinder.findChildView(inflated, R.id.container);
+        if (btnStartRecording != null &&
+                (btnStartRecording = (ConstraintLayout) ViewFinder.findChildView(inflated, (viewId = R.id.btn_start_recording))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.top_caption))) != null &&
+                (tvStatus = (TextView) ViewFinder.findChildView(inflated, (viewId = R.id.info_text))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.guideline_panel_start))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.guideline_panel_end))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.guideline_controls_top))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.guideline_controls_bottom))) != null &&
+                (groupMicRecording = (Group) ViewFinder.findChildView(inflated, (viewId = R.id.group_mic_recording))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.icon))) != null &&
+                (ivBalance = (ImageView) ViewFinder.findChildView(inflated, (viewId = R.id.iv_balance))) != null &&
+                (ivBalanceLeft = (ImageView) ViewFinder.findChildView(inflated, (viewId = R.id.iv_balance_left))) != null &&
+                (ivBalanceRight = (ImageView) ViewFinder.findChildView(inflated, (viewId = R.id.iv_balance_right))) != null &&
+                (ivBoost = (ImageView) ViewFinder.findChildView(inflated, (viewId = R.id.iv_boost))) != null &&
+                (ivBoostLeft = (ImageView) ViewFinder.findChildView(inflated, (viewId = R.id.iv_boost_left))) != null &&
+                (ivBoostRight = (ImageView) ViewFinder.findChildView(inflated, (viewId = R.id.iv_boost_right))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.close_mics_button))) != null &&
+                (ivCompression = (ImageView) ViewFinder.findChildView(inflated, (viewId = R.id.iv_compression))) != null &&
+                (ivCompressionLeft = (ImageView) ViewFinder.findChildView(inflated, (viewId = R.id.iv_compression_left))) != null &&
+                (ivCompressionRight = (ImageView) ViewFinder.findChildView(inflated, (viewId = R.id.iv_compression_right))) != null &&
+                (ivDenoiser = (ImageView) ViewFinder.findChildView(inflated, (viewId = R.id.iv_denoiser))) != null &&
+                (ivDenoiserLeft = (ImageView) ViewFinder.findChildView(inflated, (viewId = R.id.iv_denoiser_left))) != null &&
+                (ivDenoiserRight = (ImageView) ViewFinder.findChildView(inflated, (viewId = R.id.iv_denoiser_right))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.mics_icon))) != null &&
+                (playIcon = (ImageView) ViewFinder.findChildView(inflated, (viewId = R.id.pause_resume_button))) != null &&
+                (backButton = (ImageView) ViewFinder.findChildView(inflated, (viewId = R.id.exit_button))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.header_image))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.mic_status_icon))) != null &&
+                (zoomButton = (ImageView) ViewFinder.findChildView(inflated, (viewId = R.id.stop_button))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.layout_all_mics))) != null &&
+                (muteButton = (ConstraintLayout) ViewFinder.findChildView(inflated, (viewId = R.id.layout_balance))) != null &&
+                (pauseButton = (ConstraintLayout) ViewFinder.findChildView(inflated, (viewId = R.id.layout_boost))) != null &&
+                (stopButton = (ConstraintLayout) ViewFinder.findChildView(inflated, (viewId = R.id.layout_compression))) != null &&
+                (resumeButton = (ConstraintLayout) ViewFinder.findChildView(inflated, (viewId = R.id.layout_denoiser))) != null &&
+                (layoutDisable = (FrameLayout) ViewFinder.findChildView(inflated, (viewId = R.id.layout_disable))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.top_bar))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.bottom_bar))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.layout_mics))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.layout_setting))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.layout_sound_options))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.layout_sound_seekbar))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.duration_label))) != null &&
+                (tvRecordingTime = (TextView) ViewFinder.findChildView(inflated, (viewId = R.id.duration_text))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.progress_connecting))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.zoom_list))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.toolbar))) != null &&
+                (tvBalance = (TextView) ViewFinder.findChildView(inflated, (viewId = R.id.tv_balance))) != null &&
+                (tvBoost = (TextView) ViewFinder.findChildView(inflated, (viewId = R.id.tv_boost))) != null &&
+                (tvCompression = (TextView) ViewFinder.findChildView(inflated, (viewId = R.id.tv_compression))) != null &&
+                (tvDenoiser = (TextView) ViewFinder.findChildView(inflated, (viewId = R.id.tv_denoiser))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.tv_camera_switch))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.tv_mic_label))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.tv_name))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.tv_hint_first))) != null &&
+                (ViewFinder.findChildView(inflated, (viewId = R.id.tv_hint_second))) != null &&
+                (tvElapsedTime = (TextView) ViewFinder.findChildView(inflated, (viewId = R.id.tv_elapsed_time))) != null &&
+                (seekBar = (CustomVerticalSeekBar) ViewFinder.findChildView(inflated, (viewId = R.id.sound_seekbar))) != null &&
+                ViewFinder.findChildView(inflated, (viewId = R.id.divider)) != null &&
+                ViewFinder.findChildView(inflated, (viewId = R.id.top_shade)) != null) {
 
             // The binding is built only after every lookup above succeeded, so its constructor
             // never receives null views.
             binding = new OnboardingPageThreeBinding(
-                    (ConstraintLayout) transmitter,
-                    microphone, firstLabel, visibilityGroup, firstIcon,
-                    secondIcon, thirdIcon, fourthIcon, fifthIcon, sixthIcon,
-                    seventhIcon, eighthIcon, ninthIcon, tenthIcon, eleventhIcon,
-                    twelfthIcon, thirteenthIcon, fourteenthIcon, fifteenthIcon,
-                    firstPanel, secondPanel, thirdPanel, fourthPanel, framePanel,
-                    secondLabel, thirdLabel, fourthLabel, fifthLabel, sixthLabel,
-                    seventhLabel, seekBar
+                    (ConstraintLayout) inflated,
+                    btnStartRecording, tvStatus, groupMicRecording, ivBalance,
+                    ivBalanceLeft, ivBalanceRight, ivBoost, ivBoostLeft, ivBoostRight,
+                    ivCompression, ivCompressionLeft, ivCompressionRight, ivDenoiser, ivDenoiserLeft,
+                    ivDenoiserRight, playIcon, backButton, zoomButton,
+                    muteButton, pauseButton, stopButton, resumeButton, layoutDisable,
+                    tvRecordingTime, tvBalance, tvBoost, tvCompression, tvDenoiser,
+                    tvElapsedTime, seekBar
             );
 
             ConstraintLayout root = binding.root;
@@ -199,7 +199,7 @@ public final class ReceiverMicrophoneFragment extends Fragment {
         }
 
         // This is reached only when some lookup returned null.
-        String missingId = transmitter.getResources().getResourceName(viewId);
+        String missingId = inflated.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -115,113 +115,113 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
         // Inflated with no parent and not attached, so the root's own layout attributes are not
         // applied here; setContentView adds the root to the window later.
         View inflate = getLayoutInflater().inflate(R.layout.activity_transmitter_microphone, null, false);
-        // i always holds the id being looked up next. When a lookup returns null, control drops
-        // out of the whole nest and i names the missing view in the exception at the bottom.
-        int i = R.id.container;
+        // viewId always holds the id being looked up next. When a lookup returns null, control drops
+        // out of the whole nest and viewId names the missing view in the exception at the bottom.
+        int viewId = R.id.container;
         // Some views are looked up only to prove they exist and are then dropped. Removing one of
         // them from the layout still aborts onCreate, even though nothing here uses it.
         if ((ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.container) != null) {
-            i = R.id.btn_start_recording;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.btn_start_recording);
-            if (constraintLayout != null) {
-                i = R.id.top_caption;
+            viewId = R.id.btn_start_recording;
+            ConstraintLayout callLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.btn_start_recording);
+            if (callLayout != null) {
+                viewId = R.id.top_caption;
                 if ((TextView) ViewFinder.findChildViewById(inflate, R.id.top_caption) != null) {
-                    i = R.id.info_text;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.info_text);
-                    if (textView != null) {
-                        i = R.id.guideline_panel_start;
+                    viewId = R.id.info_text;
+                    TextView tvInfo = (TextView) ViewFinder.findChildViewById(inflate, R.id.info_text);
+                    if (tvInfo != null) {
+                        viewId = R.id.guideline_panel_start;
                         // The four guidelines are required but not bound; the layout must keep all
                         // of them.
                         if ((Guideline) ViewFinder.findChildViewById(inflate, R.id.guideline_panel_start) != null) {
-                            i = R.id.guideline_panel_end;
+                            viewId = R.id.guideline_panel_end;
                             if ((Guideline) ViewFinder.findChildViewById(inflate, R.id.guideline_panel_end) != null) {
-                                i = R.id.guideline_controls_top;
+                                viewId = R.id.guideline_controls_top;
                                 if ((Guideline) ViewFinder.findChildViewById(inflate, R.id.guideline_controls_top) != null) {
-                                    i = R.id.guideline_controls_bottom;
+                                    viewId = R.id.guideline_controls_bottom;
                                     if ((Guideline) ViewFinder.findChildViewById(inflate, R.id.guideline_controls_bottom) != null) {
-                                        i = R.id.group_mic_recording;
-                                        Group group = (Group) ViewFinder.findChildViewById(inflate, R.id.group_mic_recording);
+                                        viewId = R.id.group_mic_recording;
+                                        Group groupMicRecording = (Group) ViewFinder.findChildViewById(inflate, R.id.group_mic_recording);
                                         // Each lookup below is bound only if it is non-null. Its
                                         // result goes to the binding constructor in the same order
                                         // the views are found.
-                                        if (group != null) {
-                                            i = R.id.iv_balance;
-                                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_balance);
-                                            if (imageView2 != null) {
-                                                i = R.id.iv_balance_left;
-                                                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_balance_left);
-                                                if (imageView3 != null) {
-                                                    i = R.id.iv_balance_right;
-                                                    ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_balance_right);
-                                                    if (imageView4 != null) {
-                                                        i = R.id.iv_boost;
-                                                        ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_boost);
-                                                        if (imageView5 != null) {
-                                                            i = R.id.iv_boost_left;
-                                                            ImageView imageView6 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_boost_left);
-                                                            if (imageView6 != null) {
-                                                                i = R.id.iv_boost_right;
-                                                                ImageView imageView7 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_boost_right);
-                                                                if (imageView7 != null) {
-                                                                    i = R.id.iv_compression;
-                                                                    ImageView imageView8 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_compression);
-                                                                    if (imageView8 != null) {
-                                                                        i = R.id.iv_compression_left;
-                                                                        ImageView imageView9 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_compression_left);
-                                                                        if (imageView9 != null) {
-                                                                            i = R.id.iv_compression_right;
-                                                                            ImageView imageView10 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_compression_right);
-                                                                            if (imageView10 != null) {
-                                                                                i = R.id.connected_icon;
-                                                                                ImageView imageView11 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.connected_icon);
-                                                                                if (imageView11 != null) {
-                                                                                    i = R.id.iv_denoiser;
-                                                                                    ImageView imageView12 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_denoiser);
-                                                                                    if (imageView12 != null) {
-                                                                                        i = R.id.iv_denoiser_left;
-                                                                                        ImageView imageView13 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_denoiser_left);
-                                                                                        if (imageView13 != null) {
-                                                                                            i = R.id.iv_denoiser_right;
-                                                                                            ImageView imageView14 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_denoiser_right);
-                                                                                            if (imageView14 != null) {
-                                                                                                i = R.id.pause_resume_button;
-                                                                                                ImageView imageView15 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.pause_resume_button);
-                                                                                                if (imageView15 != null) {
-                                                                                                    i = R.id.exit_button;
-                                                                                                    ImageView imageView16 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.exit_button);
-                                                                                                    if (imageView16 != null) {
-                                                                                                        i = R.id.header_image;
-                                                                                                        ImageView imageView17 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.header_image);
-                                                                                                        if (imageView17 != null) {
-                                                                                                            i = R.id.mic_status_icon;
+                                        if (groupMicRecording != null) {
+                                            viewId = R.id.iv_balance;
+                                            ImageView ivBalance = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_balance);
+                                            if (ivBalance != null) {
+                                                viewId = R.id.iv_balance_left;
+                                                ImageView ivBalanceLeft = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_balance_left);
+                                                if (ivBalanceLeft != null) {
+                                                    viewId = R.id.iv_balance_right;
+                                                    ImageView ivBalanceRight = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_balance_right);
+                                                    if (ivBalanceRight != null) {
+                                                        viewId = R.id.iv_boost;
+                                                        ImageView ivBoost = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_boost);
+                                                        if (ivBoost != null) {
+                                                            viewId = R.id.iv_boost_left;
+                                                            ImageView ivBoostLeft = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_boost_left);
+                                                            if (ivBoostLeft != null) {
+                                                                viewId = R.id.iv_boost_right;
+                                                                ImageView ivBoostRight = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_boost_right);
+                                                                if (ivBoostRight != null) {
+                                                                    viewId = R.id.iv_compression;
+                                                                    ImageView ivCompression = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_compression);
+                                                                    if (ivCompression != null) {
+                                                                        viewId = R.id.iv_compression_left;
+                                                                        ImageView ivCompressionLeft = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_compression_left);
+                                                                        if (ivCompressionLeft != null) {
+                                                                            viewId = R.id.iv_compression_right;
+                                                                            ImageView ivCompressionRight = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_compression_right);
+                                                                            if (ivCompressionRight != null) {
+                                                                                viewId = R.id.connected_icon;
+                                                                                ImageView ivConnected = (ImageView) ViewFinder.findChildViewById(inflate, R.id.connected_icon);
+                                                                                if (ivConnected != null) {
+                                                                                    viewId = R.id.iv_denoiser;
+                                                                                    ImageView ivDenoiser = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_denoiser);
+                                                                                    if (ivDenoiser != null) {
+                                                                                        viewId = R.id.iv_denoiser_left;
+                                                                                        ImageView ivDenoiserLeft = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_denoiser_left);
+                                                                                        if (ivDenoiserLeft != null) {
+                                                                                            viewId = R.id.iv_denoiser_right;
+                                                                                            ImageView ivDenoiserRight = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_denoiser_right);
+                                                                                            if (ivDenoiserRight != null) {
+                                                                                                viewId = R.id.pause_resume_button;
+                                                                                                ImageView closeIcon = (ImageView) ViewFinder.findChildViewById(inflate, R.id.pause_resume_button);
+                                                                                                if (closeIcon != null) {
+                                                                                                    viewId = R.id.exit_button;
+                                                                                                    ImageView micIcon = (ImageView) ViewFinder.findChildViewById(inflate, R.id.exit_button);
+                                                                                                    if (micIcon != null) {
+                                                                                                        viewId = R.id.header_image;
+                                                                                                        ImageView speakerIcon = (ImageView) ViewFinder.findChildViewById(inflate, R.id.header_image);
+                                                                                                        if (speakerIcon != null) {
+                                                                                                            viewId = R.id.mic_status_icon;
                                                                                                             // Required but not bound; only its presence is
                                                                                                             // checked.
                                                                                                             if ((ImageView) ViewFinder.findChildViewById(inflate, R.id.mic_status_icon) != null) {
-                                                                                                                i = R.id.stop_button;
-                                                                                                                ImageView imageView18 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.stop_button);
-                                                                                                                if (imageView18 != null) {
-                                                                                                                    i = R.id.layout_balance;
-                                                                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.layout_balance);
-                                                                                                                    if (constraintLayout2 != null) {
-                                                                                                                        i = R.id.layout_boost;
-                                                                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.layout_boost);
-                                                                                                                        if (constraintLayout3 != null) {
-                                                                                                                            i = R.id.layout_compression;
-                                                                                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.layout_compression);
-                                                                                                                            if (constraintLayout4 != null) {
-                                                                                                                                i = R.id.layout_denoiser;
-                                                                                                                                ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.layout_denoiser);
-                                                                                                                                if (constraintLayout5 != null) {
-                                                                                                                                    i = R.id.top_bar;
+                                                                                                                viewId = R.id.stop_button;
+                                                                                                                ImageView moreIcon = (ImageView) ViewFinder.findChildViewById(inflate, R.id.stop_button);
+                                                                                                                if (moreIcon != null) {
+                                                                                                                    viewId = R.id.layout_balance;
+                                                                                                                    ConstraintLayout layoutAudioPlayerPlaying = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.layout_balance);
+                                                                                                                    if (layoutAudioPlayerPlaying != null) {
+                                                                                                                        viewId = R.id.layout_boost;
+                                                                                                                        ConstraintLayout layoutAudioPlayerRecording = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.layout_boost);
+                                                                                                                        if (layoutAudioPlayerRecording != null) {
+                                                                                                                            viewId = R.id.layout_compression;
+                                                                                                                            ConstraintLayout layoutMicOn = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.layout_compression);
+                                                                                                                            if (layoutMicOn != null) {
+                                                                                                                                viewId = R.id.layout_denoiser;
+                                                                                                                                ConstraintLayout layoutPlayAudio = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.layout_denoiser);
+                                                                                                                                if (layoutPlayAudio != null) {
+                                                                                                                                    viewId = R.id.top_bar;
                                                                                                                                     if ((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.top_bar) != null) {
-                                                                                                                                        i = R.id.bottom_bar;
+                                                                                                                                        viewId = R.id.bottom_bar;
                                                                                                                                         if ((ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.bottom_bar) != null) {
-                                                                                                                                            i = R.id.layout_setting;
-                                                                                                                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layout_setting);
-                                                                                                                                            if (linearLayout != null) {
-                                                                                                                                                i = R.id.layout_sound_options;
+                                                                                                                                            viewId = R.id.layout_setting;
+                                                                                                                                            LinearLayout layoutSetting = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layout_setting);
+                                                                                                                                            if (layoutSetting != null) {
+                                                                                                                                                viewId = R.id.layout_sound_options;
                                                                                                                                                 if ((ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.layout_sound_options) != null) {
-                                                                                                                                                    i = R.id.layout_sound_seekbar;
+                                                                                                                                                    viewId = R.id.layout_sound_seekbar;
                                                                                                                                                     // Required but not bound; only its presence is
                                                                                                                                                     // checked.
                                                                                                                                                     if ((FrameLayout) ViewFinder.findChildViewById(inflate, R.id.layout_sound_seekbar) != null) {
@@ -229,55 +229,55 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                                                                                                                                                         // lookups. A root that is not a ConstraintLayout
                                                                                                                                                         // throws ClassCastException instead of the
                                                                                                                                                         // missing-view exception.
-                                                                                                                                                        ConstraintLayout constraintLayout1 = (ConstraintLayout) inflate;
-                                                                                                                                                        i = R.id.duration_label;
+                                                                                                                                                        ConstraintLayout root = (ConstraintLayout) inflate;
+                                                                                                                                                        viewId = R.id.duration_label;
                                                                                                                                                         if ((TextView) ViewFinder.findChildViewById(inflate, R.id.duration_label) != null) {
-                                                                                                                                                            i = R.id.duration_text;
-                                                                                                                                                            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.duration_text);
-                                                                                                                                                            if (textView2 != null) {
-                                                                                                                                                                i = R.id.progress_connecting;
-                                                                                                                                                                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.progress_connecting);
-                                                                                                                                                                if (progressBar != null) {
-                                                                                                                                                                    i = R.id.toolbar;
+                                                                                                                                                            viewId = R.id.duration_text;
+                                                                                                                                                            TextView tvMicDuration = (TextView) ViewFinder.findChildViewById(inflate, R.id.duration_text);
+                                                                                                                                                            if (tvMicDuration != null) {
+                                                                                                                                                                viewId = R.id.progress_connecting;
+                                                                                                                                                                ProgressBar pbConnecting = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.progress_connecting);
+                                                                                                                                                                if (pbConnecting != null) {
+                                                                                                                                                                    viewId = R.id.toolbar;
                                                                                                                                                                     if ((ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.toolbar) != null) {
-                                                                                                                                                                        i = R.id.tv_balance;
-                                                                                                                                                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_balance);
-                                                                                                                                                                        if (textView3 != null) {
-                                                                                                                                                                            i = R.id.tv_boost;
-                                                                                                                                                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_boost);
-                                                                                                                                                                            if (textView4 != null) {
-                                                                                                                                                                                i = R.id.room_code_text;
-                                                                                                                                                                                TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, R.id.room_code_text);
-                                                                                                                                                                                if (textView5 != null) {
-                                                                                                                                                                                    i = R.id.tv_compression;
-                                                                                                                                                                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_compression);
-                                                                                                                                                                                    if (textView6 != null) {
-                                                                                                                                                                                        i = R.id.timer_text;
-                                                                                                                                                                                        TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate, R.id.timer_text);
-                                                                                                                                                                                        if (textView7 != null) {
-                                                                                                                                                                                            i = R.id.tv_denoiser;
-                                                                                                                                                                                            TextView textView8 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_denoiser);
-                                                                                                                                                                                            if (textView8 != null) {
-                                                                                                                                                                                                i = R.id.tv_mic_label;
+                                                                                                                                                                        viewId = R.id.tv_balance;
+                                                                                                                                                                        TextView tvBalance = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_balance);
+                                                                                                                                                                        if (tvBalance != null) {
+                                                                                                                                                                            viewId = R.id.tv_boost;
+                                                                                                                                                                            TextView tvBoost = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_boost);
+                                                                                                                                                                            if (tvBoost != null) {
+                                                                                                                                                                                viewId = R.id.room_code_text;
+                                                                                                                                                                                TextView tvLoading = (TextView) ViewFinder.findChildViewById(inflate, R.id.room_code_text);
+                                                                                                                                                                                if (tvLoading != null) {
+                                                                                                                                                                                    viewId = R.id.tv_compression;
+                                                                                                                                                                                    TextView tvCompression = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_compression);
+                                                                                                                                                                                    if (tvCompression != null) {
+                                                                                                                                                                                        viewId = R.id.timer_text;
+                                                                                                                                                                                        TextView appNameText = (TextView) ViewFinder.findChildViewById(inflate, R.id.timer_text);
+                                                                                                                                                                                        if (appNameText != null) {
+                                                                                                                                                                                            viewId = R.id.tv_denoiser;
+                                                                                                                                                                                            TextView tvDenoiser = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_denoiser);
+                                                                                                                                                                                            if (tvDenoiser != null) {
+                                                                                                                                                                                                viewId = R.id.tv_mic_label;
                                                                                                                                                                                                 if ((TextView) ViewFinder.findChildViewById(inflate, R.id.tv_mic_label) != null) {
-                                                                                                                                                                                                    i = R.id.permission_button;
-                                                                                                                                                                                                    TextView textView9 = (TextView) ViewFinder.findChildViewById(inflate, R.id.permission_button);
-                                                                                                                                                                                                    if (textView9 != null) {
-                                                                                                                                                                                                        i = R.id.tv_hint_first;
+                                                                                                                                                                                                    viewId = R.id.permission_button;
+                                                                                                                                                                                                    TextView actionText = (TextView) ViewFinder.findChildViewById(inflate, R.id.permission_button);
+                                                                                                                                                                                                    if (actionText != null) {
+                                                                                                                                                                                                        viewId = R.id.tv_hint_first;
                                                                                                                                                                                                         if ((TextView) ViewFinder.findChildViewById(inflate, R.id.tv_hint_first) != null) {
-                                                                                                                                                                                                            i = R.id.tv_hint_second;
+                                                                                                                                                                                                            viewId = R.id.tv_hint_second;
                                                                                                                                                                                                             if ((TextView) ViewFinder.findChildViewById(inflate, R.id.tv_hint_second) != null) {
-                                                                                                                                                                                                                i = R.id.tv_elapsed_time;
-                                                                                                                                                                                                                TextView textView10 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_elapsed_time);
-                                                                                                                                                                                                                if (textView10 != null) {
-                                                                                                                                                                                                                    i = R.id.sound_seekbar;
+                                                                                                                                                                                                                viewId = R.id.tv_elapsed_time;
+                                                                                                                                                                                                                TextView tvElapsedTime = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_elapsed_time);
+                                                                                                                                                                                                                if (tvElapsedTime != null) {
+                                                                                                                                                                                                                    viewId = R.id.sound_seekbar;
                                                                                                                                                                                                                     // The seek bar is looked up as the custom vertical
                                                                                                                                                                                                                     // type. A plain SeekBar with this id throws
                                                                                                                                                                                                                     // ClassCastException rather than reaching the
                                                                                                                                                                                                                     // missing-view path.
-                                                                                                                                                                                                                    CustomVerticalSeekBar seekBar = (CustomVerticalSeekBar) ViewFinder.findChildViewById(inflate, R.id.sound_seekbar);
-                                                                                                                                                                                                                    if (seekBar != null) {
-                                                                                                                                                                                                                        i = R.id.divider;
+                                                                                                                                                                                                                    CustomVerticalSeekBar volumeSeekBar = (CustomVerticalSeekBar) ViewFinder.findChildViewById(inflate, R.id.sound_seekbar);
+                                                                                                                                                                                                                    if (volumeSeekBar != null) {
+                                                                                                                                                                                                                        viewId = R.id.divider;
                                                                                                                                                                                                                         // Looked up as a plain View with no cast. Only its
                                                                                                                                                                                                                         // presence matters, and it is not passed to the
                                                                                                                                                                                                                         // binding.
@@ -288,11 +288,11 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                                                                                                                                                                                                                             // Views checked above but left out here stay in the
                                                                                                                                                                                                                             // layout without being reachable through the
                                                                                                                                                                                                                             // binding.
-                                                                                                                                                                                                                            this.binding = new TransmitterMicBinding(constraintLayout1, constraintLayout, textView, group, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, imageView12, imageView13, imageView14, imageView15, imageView16, imageView17, imageView18, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, linearLayout, textView2, progressBar, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, seekBar);
+                                                                                                                                                                                                                            this.binding = new TransmitterMicBinding(root, callLayout, tvInfo, groupMicRecording, ivBalance, ivBalanceLeft, ivBalanceRight, ivBoost, ivBoostLeft, ivBoostRight, ivCompression, ivCompressionLeft, ivCompressionRight, ivConnected, ivDenoiser, ivDenoiserLeft, ivDenoiserRight, closeIcon, micIcon, speakerIcon, moreIcon, layoutAudioPlayerPlaying, layoutAudioPlayerRecording, layoutMicOn, layoutPlayAudio, layoutSetting, tvMicDuration, pbConnecting, tvBalance, tvBoost, tvLoading, tvCompression, appNameText, tvDenoiser, actionText, tvElapsedTime, volumeSeekBar);
                                                                                                                                                                                                                             // The inflated root becomes the content view. The
                                                                                                                                                                                                                             // findViewById call below depends on this happening
                                                                                                                                                                                                                             // first.
-                                                                                                                                                                                                                            setContentView(constraintLayout1);
+                                                                                                                                                                                                                            setContentView(root);
                                                                                                                                                                                                                             // Looked up through the activity, not the binding,
                                                                                                                                                                                                                             // and not among the required views. The checks above
                                                                                                                                                                                                                             // therefore do not catch a layout without this id.
@@ -601,10 +601,10 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                 }
             }
         }
-        // Reached only when a required lookup returned null. i holds the id of that view, so the
+        // Reached only when a required lookup returned null. viewId holds the id of that view, so the
         // message names the first missing one in lookup order. For example, if only the seek bar
-        // is absent, i is R.id.sound_seekbar here and that id's resource name is reported.
-        String name = inflate.getResources().getResourceName(i);
+        // is absent, viewId is R.id.sound_seekbar here and that id's resource name is reported.
+        String name = inflate.getResources().getResourceName(viewId);
         // The inflated tree is dropped on this path. setContentView has not been called, and no
         // listener, publisher or collector has been set up.
         throw new NullPointerException("Missing required view with ID: ".concat(name));
