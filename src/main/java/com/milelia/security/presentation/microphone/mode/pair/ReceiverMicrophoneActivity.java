@@ -1,5 +1,7 @@
 package com.milelia.security.presentation.microphone.mode.pair;
 
+import android.view.WindowManager;
+import com.milelia.security.R;
 import androidx.viewbinding.ViewBindings;
 
 import app.camera.coroutines.ActivityInjector;
@@ -76,15 +78,15 @@ public final class ReceiverMicrophoneActivity extends BaseActivity implements Ge
         EdgeToEdge.enable(this);
 
         // Inflate view
-        View view = getLayoutInflater().inflate(2131558433, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_receiver_microphone, null, false);
         FrameLayout frameLayout = (FrameLayout) view;
 
         // Find FragmentContainerView with required ID
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, 2131362297);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host);
         // A missing container fails immediately, and the message carries the resource name rather
         // than the bare id.
         if (fragmentContainerView == null) {
-            String missingId = view.getResources().getResourceName(2131362297);
+            String missingId = view.getResources().getResourceName(R.id.nav_host);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
@@ -92,7 +94,7 @@ public final class ReceiverMicrophoneActivity extends BaseActivity implements Ge
         setContentView(frameLayout);
 
         // Apply window insets listener
-        View rootView = findViewById(2131362262);
+        View rootView = findViewById(R.id.main);
         CallbackDispatcher listener = new CallbackDispatcher(12);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
 
@@ -101,7 +103,7 @@ public final class ReceiverMicrophoneActivity extends BaseActivity implements Ge
         WindowInsetsControllerCompat insetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
 
         insetsControllerCompat.setAppearanceLightStatusBars(false);
-        getWindow().addFlags(128); // Keep screen on
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.milelia.security.presentation.microphone.mode.pair;
 
+import com.milelia.security.R;
 import androidx.viewbinding.ViewBindings;
 
 import app.camera.coroutines.BackPressCallback;
@@ -9,15 +10,15 @@ import app.ui.AlertDialogBuilder;
 
 import receiver.ReceiverClickListener;
 import receiver.ConfirmClickListener;
-import app.microphone.coroutines.ReceiverFlowStarter;
-import app.microphone.coroutines.ReceiverOutputResumedStarter;
-import app.microphone.coroutines.ReceiverRecordFlowStarter;
-import app.microphone.coroutines.ReceiverStateFlowStarter;
-import app.microphone.coroutines.ReceiverLevelFlowStarter;
-import app.microphone.coroutines.ReceiverFlowLauncher;
-import app.microphone.coroutines.ReceiverEventLauncher;
+import app.microphone.coroutines.ReceiverRecorderStateLauncher;
+import app.microphone.coroutines.ReceiverStatusLauncher;
+import app.microphone.coroutines.ReceiverRecordingTimeLauncher;
+import app.microphone.coroutines.ReceiverElapsedTimeLauncher;
+import app.microphone.coroutines.ReceiverLeaveLauncher;
+import app.microphone.coroutines.ReceiverConnectionLauncher;
+import app.microphone.coroutines.ReceiverErrorLauncher;
 import app.microphone.coroutines.ReceiverMicObserver;
-import app.microphone.coroutines.ReceiverLevelLauncher;
+import app.microphone.coroutines.ReceiverEffectLauncher;
 
 import app.recorder.jobs.ReceiverMicSubscribeTask;
 
@@ -65,16 +66,15 @@ public final class ReceiverMicrophoneFragment extends Fragment {
 
     /**
      * The message and dismiss listener are written straight into the builder's params before
-     * create(). A change made after create() would not reach the dialog shown.
-     * Mended: Cancel's text and its listener are the negative button's; they had been written into
-     * the message and the dismiss listener, which left the dialog without a Cancel button.
+     * create(). A change made after create() would not reach the dialog shown. Cancel's text and
+     * its listener are the negative button's.
      */
     public final void showConfirmDialog() {
         AlertDialogBuilder builder = new AlertDialogBuilder(requireContext());
-        builder.setTitle(2132017234);
-        builder.setPositiveButton(2132017246, new ConfirmClickListener(this, 1));
+        builder.setTitle(R.string.leave_session_question);
+        builder.setPositiveButton(R.string.dialog_leave, new ConfirmClickListener(this, 1));
         TransmitterDismissListener dismissInput = new TransmitterDismissListener(4);
-        builder.setNegativeButton(2132017231, dismissInput);
+        builder.setNegativeButton(R.string.dialog_cancel, dismissInput);
         builder.create().show();
     }
 
@@ -101,95 +101,95 @@ public final class ReceiverMicrophoneFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        View transmitter = inflater.inflate(2131558482, container, false);
+        View inflated = inflater.inflate(R.layout.fragment_receiver_microphone, container, false);
         // viewId always holds the id of the last lookup attempted. When the chain below
         // short-circuits, it names the first missing view. For example, if the lookup for
-        // 2131361977 returns null, viewId is 2131361977 and the message reports that resource's
+        // R.id.top_caption returns null, viewId is R.id.top_caption and the message reports that resource's
         // name.
-        int viewId = 2131361905;
+        int viewId = R.id.container;
 
-        TextView firstLabel, secondLabel, thirdLabel, fourthLabel, fifthLabel, sixthLabel, seventhLabel;
-        Group visibilityGroup;
-        ImageView firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon, sixthIcon, seventhIcon, eighthIcon,
-                ninthIcon, tenthIcon, eleventhIcon, twelfthIcon, thirteenthIcon, fourteenthIcon, fifteenthIcon;
-        ConstraintLayout firstPanel, secondPanel, thirdPanel, fourthPanel;
-        FrameLayout framePanel;
+        TextView tvStatus, tvRecordingTime, tvBalance, tvBoost, tvCompression, tvDenoiser, tvElapsedTime;
+        Group groupMicRecording;
+        ImageView ivBalance, ivBalanceLeft, ivBalanceRight, ivBoost, ivBoostLeft, ivBoostRight, ivCompression, ivCompressionLeft,
+                ivCompressionRight, ivDenoiser, ivDenoiserLeft, ivDenoiserRight, playIcon, backButton, zoomButton;
+        ConstraintLayout muteButton, pauseButton, stopButton, resumeButton;
+        FrameLayout layoutDisable;
         CustomVerticalSeekBar seekBar;
 
         // Every lookup is required, including those whose result is discarded. Any null stops the
         // chain and leads to the exception after the if.
-        ConstraintLayout microphone = (ConstraintLayout) ViewBindings.findChildViewById(transmitter, 2131361905);
-        if (microphone != null &&
-                (microphone = (ConstraintLayout) ViewBindings.findChildViewById(transmitter, (viewId = 2131361922))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131361977))) != null &&
-                (firstLabel = (TextView) ViewBindings.findChildViewById(transmitter, (viewId = 2131361978))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362079))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362080))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362082))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362083))) != null &&
-                (visibilityGroup = (Group) ViewBindings.findChildViewById(transmitter, (viewId = 2131362089))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362119))) != null &&
-                (firstIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362131))) != null &&
-                (secondIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362132))) != null &&
-                (thirdIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362133))) != null &&
-                (fourthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362134))) != null &&
-                (fifthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362135))) != null &&
-                (sixthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362136))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362140))) != null &&
-                (seventhIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362141))) != null &&
-                (eighthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362142))) != null &&
-                (ninthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362143))) != null &&
-                (tenthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362147))) != null &&
-                (eleventhIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362148))) != null &&
-                (twelfthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362149))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362170))) != null &&
-                (thirteenthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362181))) != null &&
-                (fourteenthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362183))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362190))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362198))) != null &&
-                (fifteenthIcon = (ImageView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362199))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362212))) != null &&
-                (firstPanel = (ConstraintLayout) ViewBindings.findChildViewById(transmitter, (viewId = 2131362214))) != null &&
-                (secondPanel = (ConstraintLayout) ViewBindings.findChildViewById(transmitter, (viewId = 2131362215))) != null &&
-                (thirdPanel = (ConstraintLayout) ViewBindings.findChildViewById(transmitter, (viewId = 2131362217))) != null &&
-                (fourthPanel = (ConstraintLayout) ViewBindings.findChildViewById(transmitter, (viewId = 2131362219))) != null &&
-                (framePanel = (FrameLayout) ViewBindings.findChildViewById(transmitter, (viewId = 2131362221))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362227))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362228))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362230))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362240))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362243))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362244))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362299))) != null &&
-                (secondLabel = (TextView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362300))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362391))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362426))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362551))) != null &&
-                (thirdLabel = (TextView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362573))) != null &&
-                (fourthLabel = (TextView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362574))) != null &&
-                (fifthLabel = (TextView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362581))) != null &&
-                (sixthLabel = (TextView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362586))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362600))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362612))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362622))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362627))) != null &&
-                (ViewBindings.findChildViewById(transmitter, (viewId = 2131362628))) != null &&
-                (seventhLabel = (TextView) ViewBindings.findChildViewById(transmitter, (viewId = 2131362633))) != null &&
-                (seekBar = (CustomVerticalSeekBar) ViewBindings.findChildViewById(transmitter, (viewId = 2131362650))) != null &&
-                ViewBindings.findChildViewById(transmitter, (viewId = 2131362651)) != null &&
-                ViewBindings.findChildViewById(transmitter, (viewId = 2131362652)) != null) {
+        ConstraintLayout btnStartRecording = (ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.container);
+        if (btnStartRecording != null &&
+                (btnStartRecording = (ConstraintLayout) ViewBindings.findChildViewById(inflated, (viewId = R.id.btn_start_recording))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.top_caption))) != null &&
+                (tvStatus = (TextView) ViewBindings.findChildViewById(inflated, (viewId = R.id.info_text))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.guideline_panel_start))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.guideline_panel_end))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.guideline_controls_top))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.guideline_controls_bottom))) != null &&
+                (groupMicRecording = (Group) ViewBindings.findChildViewById(inflated, (viewId = R.id.group_mic_recording))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.icon))) != null &&
+                (ivBalance = (ImageView) ViewBindings.findChildViewById(inflated, (viewId = R.id.iv_balance))) != null &&
+                (ivBalanceLeft = (ImageView) ViewBindings.findChildViewById(inflated, (viewId = R.id.iv_balance_left))) != null &&
+                (ivBalanceRight = (ImageView) ViewBindings.findChildViewById(inflated, (viewId = R.id.iv_balance_right))) != null &&
+                (ivBoost = (ImageView) ViewBindings.findChildViewById(inflated, (viewId = R.id.iv_boost))) != null &&
+                (ivBoostLeft = (ImageView) ViewBindings.findChildViewById(inflated, (viewId = R.id.iv_boost_left))) != null &&
+                (ivBoostRight = (ImageView) ViewBindings.findChildViewById(inflated, (viewId = R.id.iv_boost_right))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.close_mics_button))) != null &&
+                (ivCompression = (ImageView) ViewBindings.findChildViewById(inflated, (viewId = R.id.iv_compression))) != null &&
+                (ivCompressionLeft = (ImageView) ViewBindings.findChildViewById(inflated, (viewId = R.id.iv_compression_left))) != null &&
+                (ivCompressionRight = (ImageView) ViewBindings.findChildViewById(inflated, (viewId = R.id.iv_compression_right))) != null &&
+                (ivDenoiser = (ImageView) ViewBindings.findChildViewById(inflated, (viewId = R.id.iv_denoiser))) != null &&
+                (ivDenoiserLeft = (ImageView) ViewBindings.findChildViewById(inflated, (viewId = R.id.iv_denoiser_left))) != null &&
+                (ivDenoiserRight = (ImageView) ViewBindings.findChildViewById(inflated, (viewId = R.id.iv_denoiser_right))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.mics_icon))) != null &&
+                (playIcon = (ImageView) ViewBindings.findChildViewById(inflated, (viewId = R.id.pause_resume_button))) != null &&
+                (backButton = (ImageView) ViewBindings.findChildViewById(inflated, (viewId = R.id.exit_button))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.header_image))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.mic_status_icon))) != null &&
+                (zoomButton = (ImageView) ViewBindings.findChildViewById(inflated, (viewId = R.id.stop_button))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.layout_all_mics))) != null &&
+                (muteButton = (ConstraintLayout) ViewBindings.findChildViewById(inflated, (viewId = R.id.layout_balance))) != null &&
+                (pauseButton = (ConstraintLayout) ViewBindings.findChildViewById(inflated, (viewId = R.id.layout_boost))) != null &&
+                (stopButton = (ConstraintLayout) ViewBindings.findChildViewById(inflated, (viewId = R.id.layout_compression))) != null &&
+                (resumeButton = (ConstraintLayout) ViewBindings.findChildViewById(inflated, (viewId = R.id.layout_denoiser))) != null &&
+                (layoutDisable = (FrameLayout) ViewBindings.findChildViewById(inflated, (viewId = R.id.layout_disable))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.top_bar))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.bottom_bar))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.layout_mics))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.layout_setting))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.layout_sound_options))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.layout_sound_seekbar))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.duration_label))) != null &&
+                (tvRecordingTime = (TextView) ViewBindings.findChildViewById(inflated, (viewId = R.id.duration_text))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.progress_connecting))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.zoom_list))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.toolbar))) != null &&
+                (tvBalance = (TextView) ViewBindings.findChildViewById(inflated, (viewId = R.id.tv_balance))) != null &&
+                (tvBoost = (TextView) ViewBindings.findChildViewById(inflated, (viewId = R.id.tv_boost))) != null &&
+                (tvCompression = (TextView) ViewBindings.findChildViewById(inflated, (viewId = R.id.tv_compression))) != null &&
+                (tvDenoiser = (TextView) ViewBindings.findChildViewById(inflated, (viewId = R.id.tv_denoiser))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.tv_camera_switch))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.tv_mic_label))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.tv_name))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.tv_hint_first))) != null &&
+                (ViewBindings.findChildViewById(inflated, (viewId = R.id.tv_hint_second))) != null &&
+                (tvElapsedTime = (TextView) ViewBindings.findChildViewById(inflated, (viewId = R.id.tv_elapsed_time))) != null &&
+                (seekBar = (CustomVerticalSeekBar) ViewBindings.findChildViewById(inflated, (viewId = R.id.sound_seekbar))) != null &&
+                ViewBindings.findChildViewById(inflated, (viewId = R.id.divider)) != null &&
+                ViewBindings.findChildViewById(inflated, (viewId = R.id.top_shade)) != null) {
 
             // The binding is built only after every lookup above succeeded, so its constructor
             // never receives null views.
             binding = new OnboardingPageThreeBinding(
-                    (ConstraintLayout) transmitter,
-                    microphone, firstLabel, visibilityGroup, firstIcon,
-                    secondIcon, thirdIcon, fourthIcon, fifthIcon, sixthIcon,
-                    seventhIcon, eighthIcon, ninthIcon, tenthIcon, eleventhIcon,
-                    twelfthIcon, thirteenthIcon, fourteenthIcon, fifteenthIcon,
-                    firstPanel, secondPanel, thirdPanel, fourthPanel, framePanel,
-                    secondLabel, thirdLabel, fourthLabel, fifthLabel, sixthLabel,
-                    seventhLabel, seekBar
+                    (ConstraintLayout) inflated,
+                    btnStartRecording, tvStatus, groupMicRecording, ivBalance,
+                    ivBalanceLeft, ivBalanceRight, ivBoost, ivBoostLeft, ivBoostRight,
+                    ivCompression, ivCompressionLeft, ivCompressionRight, ivDenoiser, ivDenoiserLeft,
+                    ivDenoiserRight, playIcon, backButton, zoomButton,
+                    muteButton, pauseButton, stopButton, resumeButton, layoutDisable,
+                    tvRecordingTime, tvBalance, tvBoost, tvCompression, tvDenoiser,
+                    tvElapsedTime, seekBar
             );
 
             ConstraintLayout root = binding.root;
@@ -198,7 +198,7 @@ public final class ReceiverMicrophoneFragment extends Fragment {
         }
 
         // This is reached only when some lookup returned null.
-        String missingId = transmitter.getResources().getResourceName(viewId);
+        String missingId = inflated.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
@@ -257,13 +257,13 @@ public final class ReceiverMicrophoneFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner2, "getViewLifecycleOwner(...)");
         // Each collector is launched from a scope obtained from the view lifecycle owner. The
         // owner is fetched fresh each time because it changes whenever the view is recreated.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverFlowLauncher(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverConnectionLauncher(this, null));
 
         LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner3, "getViewLifecycleOwner(...)");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverEventLauncher(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverErrorLauncher(this, null));
 
-        ((ImageView) binding.backButton).setOnClickListener(new ReceiverClickListener(this, 0));
+        binding.backButton.setOnClickListener(new ReceiverClickListener(this, 0));
         binding.pauseButton.setOnClickListener(new ReceiverClickListener(this, 1));
         binding.resumeButton.setOnClickListener(new ReceiverClickListener(this, 2));
         binding.muteButton.setOnClickListener(new ReceiverClickListener(this, 3));
@@ -271,36 +271,35 @@ public final class ReceiverMicrophoneFragment extends Fragment {
 
         LifecycleOwner lifecycleOwner4 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner4, "getViewLifecycleOwner(...)");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverLevelLauncher(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverEffectLauncher(this, null));
 
         // Seek bar changes go through the observer with number 0.
         binding.seekBar.setOnProgressChangeListener(new ReceiverMicObserver(this, 0));
-        // Clicks on the root itself use number 5, separate from the buttons' numbers.
-        // Mended: number 5 starts the recording, so it sits on the start-recording button, not the whole screen.
+        // Number 5 starts the recording, so it sits on the start-recording button.
         binding.btnStartRecording.setOnClickListener(new ReceiverClickListener(this, 5));
-        ((ImageView) binding.playIcon).setOnClickListener(new ReceiverClickListener(this, 6));
-        ((ImageView) binding.zoomButton).setOnClickListener(new ReceiverClickListener(this, 7));
+        binding.playIcon.setOnClickListener(new ReceiverClickListener(this, 6));
+        binding.zoomButton.setOnClickListener(new ReceiverClickListener(this, 7));
 
         LifecycleOwner lifecycleOwner5 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner5, "getViewLifecycleOwner(...)");
         // These collectors are started after the listeners are attached, so any state they push
         // finds the handlers already in place.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverStateFlowStarter(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverElapsedTimeLauncher(this, null));
 
         LifecycleOwner lifecycleOwner6 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner6, "getViewLifecycleOwner(...)");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverOutputResumedStarter(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverStatusLauncher(this, null));
 
         LifecycleOwner lifecycleOwner7 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner7, "getViewLifecycleOwner(...)");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverRecordFlowStarter(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverRecordingTimeLauncher(this, null));
 
         LifecycleOwner lifecycleOwner8 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner8, "getViewLifecycleOwner(...)");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner8), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverFlowStarter(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner8), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverRecorderStateLauncher(this, null));
 
         LifecycleOwner lifecycleOwner9 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner9, "getViewLifecycleOwner(...)");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner9), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverLevelFlowStarter(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner9), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiverLeaveLauncher(this, null));
     }
 }

@@ -1,5 +1,6 @@
 package com.milelia.security.presentation.microphone.mode.pair;
 
+import com.milelia.security.R;
 import androidx.viewbinding.ViewBindings;
 
 import app.installation.CallbackDispatcher;
@@ -10,23 +11,24 @@ import app.camera.coroutines.PermissionDialogClickListener;
 
 import base.BaseActivity;
 
-import app.microphone.coroutines.TransmitterActivityStarter;
+import app.microphone.coroutines.TransmitterConnectionLauncher;
 import app.microphone.coroutines.TransmitterClickListener;
-import app.microphone.coroutines.TransmitterEventLauncher;
-import app.microphone.coroutines.TransmitterFlowLauncher;
+import app.microphone.coroutines.TransmitterRecorderStateLauncher;
+import app.microphone.coroutines.TransmitterEffectLauncher;
 import app.microphone.coroutines.TransmitterMicObserver;
-import app.microphone.coroutines.TransmitterModelCollectStarter;
-import app.microphone.coroutines.TransmitterResumedLauncher;
-import app.microphone.coroutines.TransmitterStateCollectStarter;
-import app.microphone.coroutines.TransmitterTStateLauncher;
-import app.microphone.coroutines.TransmitterUStateLauncher;
-import app.microphone.coroutines.TransmitterWStateLauncher;
+import app.microphone.coroutines.TransmitterErrorLauncher;
+import app.microphone.coroutines.TransmitterInfoLauncher;
+import app.microphone.coroutines.TransmitterSettingsPanelLauncher;
+import app.microphone.coroutines.TransmitterRecordingTimeLauncher;
+import app.microphone.coroutines.TransmitterElapsedTimeLauncher;
+import app.microphone.coroutines.TransmitterLeaveLauncher;
 
 
 import app.recorder.jobs.TransmitterPublisherSubscribeTask;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,7 +43,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.opentok.android.Publisher;
-import recorder.MicRecorder;
 import com.milelia.security.presentation.custom.CustomVerticalSeekBar;
 import com.milelia.security.viewmodels.TransmitterMicViewModel;
 
@@ -110,196 +111,195 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
 
         // Inflated with no parent and not attached, so the root's own layout attributes are not
         // applied here; setContentView adds the root to the window later.
-        View inflate = getLayoutInflater().inflate(2131558440, null, false);
-        // i always holds the id being looked up next. When a lookup returns null, control drops
-        // out of the whole nest and i names the missing view in the exception at the bottom.
-        int i = 2131361905;
+        View inflate = getLayoutInflater().inflate(R.layout.activity_transmitter_microphone, null, false);
+        // viewId always holds the id being looked up next. When a lookup returns null, control drops
+        // out of the whole nest and viewId names the missing view in the exception at the bottom.
+        int viewId = R.id.container;
         // Some views are looked up only to prove they exist and are then dropped. Removing one of
         // them from the layout still aborts onCreate, even though nothing here uses it.
-        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361905) != null) {
-            i = 2131361922;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361922);
-            if (constraintLayout != null) {
-                i = 2131361977;
-                if ((TextView) ViewBindings.findChildViewById(inflate, 2131361977) != null) {
-                    i = 2131361978;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361978);
-                    if (textView != null) {
-                        i = 2131362079;
+        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.container) != null) {
+            viewId = R.id.btn_start_recording;
+            ConstraintLayout callLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.btn_start_recording);
+            if (callLayout != null) {
+                viewId = R.id.top_caption;
+                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.top_caption) != null) {
+                    viewId = R.id.info_text;
+                    TextView tvInfo = (TextView) ViewBindings.findChildViewById(inflate, R.id.info_text);
+                    if (tvInfo != null) {
+                        viewId = R.id.guideline_panel_start;
                         // The four guidelines are required but not bound; the layout must keep all
                         // of them.
-                        if ((Guideline) ViewBindings.findChildViewById(inflate, 2131362079) != null) {
-                            i = 2131362080;
-                            if ((Guideline) ViewBindings.findChildViewById(inflate, 2131362080) != null) {
-                                i = 2131362082;
-                                if ((Guideline) ViewBindings.findChildViewById(inflate, 2131362082) != null) {
-                                    i = 2131362083;
-                                    if ((Guideline) ViewBindings.findChildViewById(inflate, 2131362083) != null) {
-                                        i = 2131362089;
-                                        Group group = (Group) ViewBindings.findChildViewById(inflate, 2131362089);
+                        if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_panel_start) != null) {
+                            viewId = R.id.guideline_panel_end;
+                            if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_panel_end) != null) {
+                                viewId = R.id.guideline_controls_top;
+                                if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_controls_top) != null) {
+                                    viewId = R.id.guideline_controls_bottom;
+                                    if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_controls_bottom) != null) {
+                                        viewId = R.id.group_mic_recording;
+                                        Group groupMicRecording = (Group) ViewBindings.findChildViewById(inflate, R.id.group_mic_recording);
                                         // Each lookup below is bound only if it is non-null. Its
                                         // result goes to the binding constructor in the same order
                                         // the views are found.
-                                        if (group != null) {
-                                            i = 2131362131;
-                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362131);
-                                            if (imageView2 != null) {
-                                                i = 2131362132;
-                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362132);
-                                                if (imageView3 != null) {
-                                                    i = 2131362133;
-                                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362133);
-                                                    if (imageView4 != null) {
-                                                        i = 2131362134;
-                                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362134);
-                                                        if (imageView5 != null) {
-                                                            i = 2131362135;
-                                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362135);
-                                                            if (imageView6 != null) {
-                                                                i = 2131362136;
-                                                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362136);
-                                                                if (imageView7 != null) {
-                                                                    i = 2131362141;
-                                                                    ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362141);
-                                                                    if (imageView8 != null) {
-                                                                        i = 2131362142;
-                                                                        ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362142);
-                                                                        if (imageView9 != null) {
-                                                                            i = 2131362143;
-                                                                            ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362143);
-                                                                            if (imageView10 != null) {
-                                                                                i = 2131362144;
-                                                                                ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362144);
-                                                                                if (imageView11 != null) {
-                                                                                    i = 2131362147;
-                                                                                    ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362147);
-                                                                                    if (imageView12 != null) {
-                                                                                        i = 2131362148;
-                                                                                        ImageView imageView13 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362148);
-                                                                                        if (imageView13 != null) {
-                                                                                            i = 2131362149;
-                                                                                            ImageView imageView14 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362149);
-                                                                                            if (imageView14 != null) {
-                                                                                                i = 2131362181;
-                                                                                                ImageView imageView15 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362181);
-                                                                                                if (imageView15 != null) {
-                                                                                                    i = 2131362183;
-                                                                                                    ImageView imageView16 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362183);
-                                                                                                    if (imageView16 != null) {
-                                                                                                        i = 2131362190;
-                                                                                                        ImageView imageView17 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362190);
-                                                                                                        if (imageView17 != null) {
-                                                                                                            i = 2131362198;
+                                        if (groupMicRecording != null) {
+                                            viewId = R.id.iv_balance;
+                                            ImageView ivBalance = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_balance);
+                                            if (ivBalance != null) {
+                                                viewId = R.id.iv_balance_left;
+                                                ImageView ivBalanceLeft = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_balance_left);
+                                                if (ivBalanceLeft != null) {
+                                                    viewId = R.id.iv_balance_right;
+                                                    ImageView ivBalanceRight = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_balance_right);
+                                                    if (ivBalanceRight != null) {
+                                                        viewId = R.id.iv_boost;
+                                                        ImageView ivBoost = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_boost);
+                                                        if (ivBoost != null) {
+                                                            viewId = R.id.iv_boost_left;
+                                                            ImageView ivBoostLeft = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_boost_left);
+                                                            if (ivBoostLeft != null) {
+                                                                viewId = R.id.iv_boost_right;
+                                                                ImageView ivBoostRight = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_boost_right);
+                                                                if (ivBoostRight != null) {
+                                                                    viewId = R.id.iv_compression;
+                                                                    ImageView ivCompression = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_compression);
+                                                                    if (ivCompression != null) {
+                                                                        viewId = R.id.iv_compression_left;
+                                                                        ImageView ivCompressionLeft = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_compression_left);
+                                                                        if (ivCompressionLeft != null) {
+                                                                            viewId = R.id.iv_compression_right;
+                                                                            ImageView ivCompressionRight = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_compression_right);
+                                                                            if (ivCompressionRight != null) {
+                                                                                viewId = R.id.connected_icon;
+                                                                                ImageView ivConnected = (ImageView) ViewBindings.findChildViewById(inflate, R.id.connected_icon);
+                                                                                if (ivConnected != null) {
+                                                                                    viewId = R.id.iv_denoiser;
+                                                                                    ImageView ivDenoiser = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_denoiser);
+                                                                                    if (ivDenoiser != null) {
+                                                                                        viewId = R.id.iv_denoiser_left;
+                                                                                        ImageView ivDenoiserLeft = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_denoiser_left);
+                                                                                        if (ivDenoiserLeft != null) {
+                                                                                            viewId = R.id.iv_denoiser_right;
+                                                                                            ImageView ivDenoiserRight = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_denoiser_right);
+                                                                                            if (ivDenoiserRight != null) {
+                                                                                                viewId = R.id.pause_resume_button;
+                                                                                                ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.pause_resume_button);
+                                                                                                if (closeIcon != null) {
+                                                                                                    viewId = R.id.exit_button;
+                                                                                                    ImageView micIcon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.exit_button);
+                                                                                                    if (micIcon != null) {
+                                                                                                        viewId = R.id.header_image;
+                                                                                                        ImageView speakerIcon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.header_image);
+                                                                                                        if (speakerIcon != null) {
+                                                                                                            viewId = R.id.mic_status_icon;
                                                                                                             // Required but not bound; only its presence is
                                                                                                             // checked.
-                                                                                                            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362198) != null) {
-                                                                                                                i = 2131362199;
-                                                                                                                ImageView imageView18 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362199);
-                                                                                                                if (imageView18 != null) {
-                                                                                                                    i = 2131362214;
-                                                                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362214);
-                                                                                                                    if (constraintLayout2 != null) {
-                                                                                                                        i = 2131362215;
-                                                                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362215);
-                                                                                                                        if (constraintLayout3 != null) {
-                                                                                                                            i = 2131362217;
-                                                                                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362217);
-                                                                                                                            if (constraintLayout4 != null) {
-                                                                                                                                i = 2131362219;
-                                                                                                                                ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362219);
-                                                                                                                                if (constraintLayout5 != null) {
-                                                                                                                                    i = 2131362227;
-                                                                                                                                    if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362227) != null) {
-                                                                                                                                        i = 2131362228;
-                                                                                                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362228) != null) {
-                                                                                                                                            i = 2131362240;
-                                                                                                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362240);
-                                                                                                                                            if (linearLayout != null) {
-                                                                                                                                                i = 2131362243;
-                                                                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362243) != null) {
-                                                                                                                                                    i = 2131362244;
+                                                                                                            if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.mic_status_icon) != null) {
+                                                                                                                viewId = R.id.stop_button;
+                                                                                                                ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.stop_button);
+                                                                                                                if (moreIcon != null) {
+                                                                                                                    viewId = R.id.layout_balance;
+                                                                                                                    ConstraintLayout layoutAudioPlayerPlaying = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_balance);
+                                                                                                                    if (layoutAudioPlayerPlaying != null) {
+                                                                                                                        viewId = R.id.layout_boost;
+                                                                                                                        ConstraintLayout layoutAudioPlayerRecording = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_boost);
+                                                                                                                        if (layoutAudioPlayerRecording != null) {
+                                                                                                                            viewId = R.id.layout_compression;
+                                                                                                                            ConstraintLayout layoutMicOn = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_compression);
+                                                                                                                            if (layoutMicOn != null) {
+                                                                                                                                viewId = R.id.layout_denoiser;
+                                                                                                                                ConstraintLayout layoutPlayAudio = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_denoiser);
+                                                                                                                                if (layoutPlayAudio != null) {
+                                                                                                                                    viewId = R.id.top_bar;
+                                                                                                                                    if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.top_bar) != null) {
+                                                                                                                                        viewId = R.id.bottom_bar;
+                                                                                                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.bottom_bar) != null) {
+                                                                                                                                            viewId = R.id.layout_setting;
+                                                                                                                                            LinearLayout layoutSetting = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layout_setting);
+                                                                                                                                            if (layoutSetting != null) {
+                                                                                                                                                viewId = R.id.layout_sound_options;
+                                                                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_sound_options) != null) {
+                                                                                                                                                    viewId = R.id.layout_sound_seekbar;
                                                                                                                                                     // Required but not bound; only its presence is
                                                                                                                                                     // checked.
-                                                                                                                                                    if ((FrameLayout) ViewBindings.findChildViewById(inflate, 2131362244) != null) {
+                                                                                                                                                    if ((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.layout_sound_seekbar) != null) {
                                                                                                                                                         // The root is cast only here, after the earlier
                                                                                                                                                         // lookups. A root that is not a ConstraintLayout
                                                                                                                                                         // throws ClassCastException instead of the
                                                                                                                                                         // missing-view exception.
-                                                                                                                                                        ConstraintLayout constraintLayout1 = (ConstraintLayout) inflate;
-                                                                                                                                                        i = 2131362299;
-                                                                                                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362299) != null) {
-                                                                                                                                                            i = 2131362300;
-                                                                                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362300);
-                                                                                                                                                            if (textView2 != null) {
-                                                                                                                                                                i = 2131362391;
-                                                                                                                                                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131362391);
-                                                                                                                                                                if (progressBar != null) {
-                                                                                                                                                                    i = 2131362551;
-                                                                                                                                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362551) != null) {
-                                                                                                                                                                        i = 2131362573;
-                                                                                                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362573);
-                                                                                                                                                                        if (textView3 != null) {
-                                                                                                                                                                            i = 2131362574;
-                                                                                                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362574);
-                                                                                                                                                                            if (textView4 != null) {
-                                                                                                                                                                                i = 2131362580;
-                                                                                                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131362580);
-                                                                                                                                                                                if (textView5 != null) {
-                                                                                                                                                                                    i = 2131362581;
-                                                                                                                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131362581);
-                                                                                                                                                                                    if (textView6 != null) {
-                                                                                                                                                                                        i = 2131362582;
-                                                                                                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131362582);
-                                                                                                                                                                                        if (textView7 != null) {
-                                                                                                                                                                                            i = 2131362586;
-                                                                                                                                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, 2131362586);
-                                                                                                                                                                                            if (textView8 != null) {
-                                                                                                                                                                                                i = 2131362612;
-                                                                                                                                                                                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131362612) != null) {
-                                                                                                                                                                                                    i = 2131362624;
-                                                                                                                                                                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, 2131362624);
-                                                                                                                                                                                                    if (textView9 != null) {
-                                                                                                                                                                                                        i = 2131362627;
-                                                                                                                                                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362627) != null) {
-                                                                                                                                                                                                            i = 2131362628;
-                                                                                                                                                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131362628) != null) {
-                                                                                                                                                                                                                i = 2131362633;
-                                                                                                                                                                                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, 2131362633);
-                                                                                                                                                                                                                if (textView10 != null) {
-                                                                                                                                                                                                                    i = 2131362650;
+                                                                                                                                                        ConstraintLayout root = (ConstraintLayout) inflate;
+                                                                                                                                                        viewId = R.id.duration_label;
+                                                                                                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.duration_label) != null) {
+                                                                                                                                                            viewId = R.id.duration_text;
+                                                                                                                                                            TextView tvMicDuration = (TextView) ViewBindings.findChildViewById(inflate, R.id.duration_text);
+                                                                                                                                                            if (tvMicDuration != null) {
+                                                                                                                                                                viewId = R.id.progress_connecting;
+                                                                                                                                                                ProgressBar pbConnecting = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_connecting);
+                                                                                                                                                                if (pbConnecting != null) {
+                                                                                                                                                                    viewId = R.id.toolbar;
+                                                                                                                                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.toolbar) != null) {
+                                                                                                                                                                        viewId = R.id.tv_balance;
+                                                                                                                                                                        TextView tvBalance = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_balance);
+                                                                                                                                                                        if (tvBalance != null) {
+                                                                                                                                                                            viewId = R.id.tv_boost;
+                                                                                                                                                                            TextView tvBoost = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_boost);
+                                                                                                                                                                            if (tvBoost != null) {
+                                                                                                                                                                                viewId = R.id.room_code_text;
+                                                                                                                                                                                TextView tvLoading = (TextView) ViewBindings.findChildViewById(inflate, R.id.room_code_text);
+                                                                                                                                                                                if (tvLoading != null) {
+                                                                                                                                                                                    viewId = R.id.tv_compression;
+                                                                                                                                                                                    TextView tvCompression = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_compression);
+                                                                                                                                                                                    if (tvCompression != null) {
+                                                                                                                                                                                        viewId = R.id.timer_text;
+                                                                                                                                                                                        TextView appNameText = (TextView) ViewBindings.findChildViewById(inflate, R.id.timer_text);
+                                                                                                                                                                                        if (appNameText != null) {
+                                                                                                                                                                                            viewId = R.id.tv_denoiser;
+                                                                                                                                                                                            TextView tvDenoiser = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_denoiser);
+                                                                                                                                                                                            if (tvDenoiser != null) {
+                                                                                                                                                                                                viewId = R.id.tv_mic_label;
+                                                                                                                                                                                                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_mic_label) != null) {
+                                                                                                                                                                                                    viewId = R.id.permission_button;
+                                                                                                                                                                                                    TextView actionText = (TextView) ViewBindings.findChildViewById(inflate, R.id.permission_button);
+                                                                                                                                                                                                    if (actionText != null) {
+                                                                                                                                                                                                        viewId = R.id.tv_hint_first;
+                                                                                                                                                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_hint_first) != null) {
+                                                                                                                                                                                                            viewId = R.id.tv_hint_second;
+                                                                                                                                                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_hint_second) != null) {
+                                                                                                                                                                                                                viewId = R.id.tv_elapsed_time;
+                                                                                                                                                                                                                TextView tvElapsedTime = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_elapsed_time);
+                                                                                                                                                                                                                if (tvElapsedTime != null) {
+                                                                                                                                                                                                                    viewId = R.id.sound_seekbar;
                                                                                                                                                                                                                     // The seek bar is looked up as the custom vertical
                                                                                                                                                                                                                     // type. A plain SeekBar with this id throws
                                                                                                                                                                                                                     // ClassCastException rather than reaching the
                                                                                                                                                                                                                     // missing-view path.
-                                                                                                                                                                                                                    CustomVerticalSeekBar seekBar = (CustomVerticalSeekBar) ViewBindings.findChildViewById(inflate, 2131362650);
-                                                                                                                                                                                                                    if (seekBar != null) {
-                                                                                                                                                                                                                        i = 2131362651;
+                                                                                                                                                                                                                    CustomVerticalSeekBar volumeSeekBar = (CustomVerticalSeekBar) ViewBindings.findChildViewById(inflate, R.id.sound_seekbar);
+                                                                                                                                                                                                                    if (volumeSeekBar != null) {
+                                                                                                                                                                                                                        viewId = R.id.divider;
                                                                                                                                                                                                                         // Looked up as a plain View with no cast. Only its
                                                                                                                                                                                                                         // presence matters, and it is not passed to the
                                                                                                                                                                                                                         // binding.
-                                                                                                                                                                                                                        if (ViewBindings.findChildViewById(inflate, 2131362651) != null) {
+                                                                                                                                                                                                                        if (ViewBindings.findChildViewById(inflate, R.id.divider) != null) {
                                                                                                                                                                                                                             // The argument order must match the binding
                                                                                                                                                                                                                             // constructor exactly. Many arguments share a type,
                                                                                                                                                                                                                             // so a swap still compiles but binds the wrong view.
                                                                                                                                                                                                                             // Views checked above but left out here stay in the
                                                                                                                                                                                                                             // layout without being reachable through the
                                                                                                                                                                                                                             // binding.
-                                                                                                                                                                                                                            this.binding = new TransmitterMicBinding(constraintLayout1, constraintLayout, textView, group, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, imageView12, imageView13, imageView14, imageView15, imageView16, imageView17, imageView18, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, linearLayout, textView2, progressBar, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, seekBar);
+                                                                                                                                                                                                                            this.binding = new TransmitterMicBinding(root, callLayout, tvInfo, groupMicRecording, ivBalance, ivBalanceLeft, ivBalanceRight, ivBoost, ivBoostLeft, ivBoostRight, ivCompression, ivCompressionLeft, ivCompressionRight, ivConnected, ivDenoiser, ivDenoiserLeft, ivDenoiserRight, closeIcon, micIcon, speakerIcon, moreIcon, layoutAudioPlayerPlaying, layoutAudioPlayerRecording, layoutMicOn, layoutPlayAudio, layoutSetting, tvMicDuration, pbConnecting, tvBalance, tvBoost, tvLoading, tvCompression, appNameText, tvDenoiser, actionText, tvElapsedTime, volumeSeekBar);
                                                                                                                                                                                                                             // The inflated root becomes the content view. The
                                                                                                                                                                                                                             // findViewById call below depends on this happening
                                                                                                                                                                                                                             // first.
-                                                                                                                                                                                                                            setContentView(constraintLayout1);
+                                                                                                                                                                                                                            setContentView(root);
                                                                                                                                                                                                                             // Looked up through the activity, not the binding,
                                                                                                                                                                                                                             // and not among the required views. The checks above
                                                                                                                                                                                                                             // therefore do not catch a layout without this id.
-                                                                                                                                                                                                                            View insetsTarget = findViewById(2131362262);
+                                                                                                                                                                                                                            View insetsTarget = findViewById(R.id.main);
                                                                                                                                                                                                                             CallbackDispatcher insetsListener = new CallbackDispatcher(13);
                                                                                                                                                                                                                             // Attached after setContentView, so the target is
                                                                                                                                                                                                                             // already in the window's hierarchy when insets are
                                                                                                                                                                                                                             // dispatched.
                                                                                                                                                                                                                             ViewCompat.setOnApplyWindowInsetsListener(insetsTarget, insetsListener);
-                                                                                                                                                                                                                            // FLAG_KEEP_SCREEN_ON
-                                                                                                                                                                                                                            getWindow().addFlags(128);
+                                                                                                                                                                                                                            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                                                                                                                                                                                                             // ViewModelProvider keyed on this activity returns
                                                                                                                                                                                                                             // the same instance after a configuration change.
                                                                                                                                                                                                                             // The view model outlives a recreation, but the
@@ -383,13 +383,13 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                                                                                                                                                                                                                                     LifecycleOwnerKt.getLifecycleScope(this),
                                                                                                                                                                                                                                     EmptyCoroutineContext.INSTANCE,
                                                                                                                                                                                                                                     CoroutineStart.DEFAULT,
-                                                                                                                                                                                                                                    new TransmitterActivityStarter(this, null)
+                                                                                                                                                                                                                                    new TransmitterConnectionLauncher(this, null)
                                                                                                                                                                                                                             );
                                                                                                                                                                                                                             BuildersKt.launch(
                                                                                                                                                                                                                                     LifecycleOwnerKt.getLifecycleScope(this),
                                                                                                                                                                                                                                     EmptyCoroutineContext.INSTANCE,
                                                                                                                                                                                                                                     CoroutineStart.DEFAULT,
-                                                                                                                                                                                                                                    new TransmitterModelCollectStarter(this, null)
+                                                                                                                                                                                                                                    new TransmitterErrorLauncher(this, null)
                                                                                                                                                                                                                             );
                                                                                                                                                                                                                             TransmitterMicBinding binding1 = this.binding;
                                                                                                                                                                                                                             if (binding1 == null) {
@@ -405,7 +405,7 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                                                                                                                                                                                                                                     LifecycleOwnerKt.getLifecycleScope(this),
                                                                                                                                                                                                                                     EmptyCoroutineContext.INSTANCE,
                                                                                                                                                                                                                                     CoroutineStart.DEFAULT,
-                                                                                                                                                                                                                                    new TransmitterStateCollectStarter(this, null)
+                                                                                                                                                                                                                                    new TransmitterSettingsPanelLauncher(this, null)
                                                                                                                                                                                                                             );
                                                                                                                                                                                                                             TransmitterMicBinding binding3 = this.binding;
                                                                                                                                                                                                                             if (binding3 == null) {
@@ -448,7 +448,7 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                                                                                                                                                                                                                                     LifecycleOwnerKt.getLifecycleScope(this),
                                                                                                                                                                                                                                     EmptyCoroutineContext.INSTANCE,
                                                                                                                                                                                                                                     CoroutineStart.DEFAULT,
-                                                                                                                                                                                                                                    new TransmitterFlowLauncher(this, null)
+                                                                                                                                                                                                                                    new TransmitterEffectLauncher(this, null)
                                                                                                                                                                                                                             );
                                                                                                                                                                                                                             TransmitterMicBinding binding7 = this.binding;
                                                                                                                                                                                                                             if (binding7 == null) {
@@ -514,31 +514,31 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                                                                                                                                                                                                                                     LifecycleOwnerKt.getLifecycleScope(this),
                                                                                                                                                                                                                                     EmptyCoroutineContext.INSTANCE,
                                                                                                                                                                                                                                     CoroutineStart.DEFAULT,
-                                                                                                                                                                                                                                    new TransmitterResumedLauncher(this, null)
+                                                                                                                                                                                                                                    new TransmitterInfoLauncher(this, null)
                                                                                                                                                                                                                             );
                                                                                                                                                                                                                             BuildersKt.launch(
                                                                                                                                                                                                                                     LifecycleOwnerKt.getLifecycleScope(this),
                                                                                                                                                                                                                                     EmptyCoroutineContext.INSTANCE,
                                                                                                                                                                                                                                     CoroutineStart.DEFAULT,
-                                                                                                                                                                                                                                    new TransmitterTStateLauncher(this, null)
+                                                                                                                                                                                                                                    new TransmitterRecordingTimeLauncher(this, null)
                                                                                                                                                                                                                             );
                                                                                                                                                                                                                             BuildersKt.launch(
                                                                                                                                                                                                                                     LifecycleOwnerKt.getLifecycleScope(this),
                                                                                                                                                                                                                                     EmptyCoroutineContext.INSTANCE,
                                                                                                                                                                                                                                     CoroutineStart.DEFAULT,
-                                                                                                                                                                                                                                    new TransmitterUStateLauncher(this, null)
+                                                                                                                                                                                                                                    new TransmitterElapsedTimeLauncher(this, null)
                                                                                                                                                                                                                             );
                                                                                                                                                                                                                             BuildersKt.launch(
                                                                                                                                                                                                                                     LifecycleOwnerKt.getLifecycleScope(this),
                                                                                                                                                                                                                                     EmptyCoroutineContext.INSTANCE,
                                                                                                                                                                                                                                     CoroutineStart.DEFAULT,
-                                                                                                                                                                                                                                    new TransmitterWStateLauncher(this, null)
+                                                                                                                                                                                                                                    new TransmitterLeaveLauncher(this, null)
                                                                                                                                                                                                                             );
                                                                                                                                                                                                                             BuildersKt.launch(
                                                                                                                                                                                                                                     LifecycleOwnerKt.getLifecycleScope(this),
                                                                                                                                                                                                                                     EmptyCoroutineContext.INSTANCE,
                                                                                                                                                                                                                                     CoroutineStart.DEFAULT,
-                                                                                                                                                                                                                                    new TransmitterEventLauncher(this, null)
+                                                                                                                                                                                                                                    new TransmitterRecorderStateLauncher(this, null)
                                                                                                                                                                                                                             );
                                                                                                                                                                                                                             // The only normal exit. Falling out of any of the
                                                                                                                                                                                                                             // nested checks reaches the throw below instead.
@@ -596,10 +596,10 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
                 }
             }
         }
-        // Reached only when a required lookup returned null. i holds the id of that view, so the
+        // Reached only when a required lookup returned null. viewId holds the id of that view, so the
         // message names the first missing one in lookup order. For example, if only the seek bar
-        // is absent, i is 2131362650 here and that id's resource name is reported.
-        String name = inflate.getResources().getResourceName(i);
+        // is absent, viewId is R.id.sound_seekbar here and that id's resource name is reported.
+        String name = inflate.getResources().getResourceName(viewId);
         // The inflated tree is dropped on this path. setContentView has not been called, and no
         // listener, publisher or collector has been set up.
         throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -657,8 +657,8 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("transmitterViewModel");
             throw null;
         }
-        // Mended: the recording to stop is this screen's own (MicRecorder); the session's was never started.
-        ((MicRecorder) viewModel5.recorder).stopRecording();
+        // The recording to stop is this screen's own (MicRecorder).
+        viewModel5.recorder.stopRecording();
     }
 
     /**
@@ -668,14 +668,14 @@ public final class TransmitterMicrophoneActivity extends BaseActivity {
      */
     public final void showConfirmDialog() {
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        builder.setTitle(2132017234);
+        builder.setTitle(R.string.leave_session_question);
         // The negative button is written straight into the builder's params instead of through a
         // builder method. Its text is resolved now through the params' context.
         TransmitterDismissListener listener = new TransmitterDismissListener(6);
-        builder.setNegativeButton(2132017231, listener);
+        builder.setNegativeButton(R.string.dialog_cancel, listener);
 
         // The positive button goes through the builder method, unlike the negative one above.
-        builder.setPositiveButton(2132017246, new PermissionDialogClickListener(1, this));
+        builder.setPositiveButton(R.string.dialog_leave, new PermissionDialogClickListener(1, this));
         // build() creates the dialog and show() displays it immediately.
         builder.build().show();
     }

@@ -4,9 +4,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicrophoneActivity
 
-suspend fun transmitterWStateLauncher(activity: TransmitterMicrophoneActivity) {
-    // CREATED keeps wState collected while paused or stopped, until the activity is destroyed.
+/**
+ * Suspends the caller for the activity's whole life, until it reaches DESTROYED.
+ */
+suspend fun startTransmitterRecorderStateCollector(activity: TransmitterMicrophoneActivity) {
     activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        transmitterWStateCollector(activity)
+        transmitterRecorderStateCollector(activity)
     }
 }

@@ -4,11 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicrophoneActivity
 
-/**
- * Uses the activity lifecycle; collection is cancelled only when the activity is destroyed.
- */
-suspend fun transmitterFlowLauncher(activity: TransmitterMicrophoneActivity) {
+suspend fun startTransmitterLeaveCollector(activity: TransmitterMicrophoneActivity) {
+    // CREATED keeps wState collected while paused or stopped, until the activity is destroyed.
     activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        transmitterFlowCollector(activity)
+        transmitterLeaveCollector(activity)
     }
 }

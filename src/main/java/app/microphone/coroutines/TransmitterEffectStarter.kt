@@ -5,10 +5,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicrophoneActivity
 
 /**
- * Suspends the caller for the activity's whole life, until it reaches DESTROYED.
+ * Uses the activity lifecycle; collection is cancelled only when the activity is destroyed.
  */
-suspend fun transmitterEventLauncher(activity: TransmitterMicrophoneActivity) {
+suspend fun startTransmitterEffectCollector(activity: TransmitterMicrophoneActivity) {
     activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        transmitterEventCollector(activity)
+        transmitterEffectCollector(activity)
     }
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.presentation.microphone.mode.pair.ReceiverMicrophoneFragment
 
 /**
- * The CREATED state keeps level updates flowing even while the view is stopped.
+ * Suspends the caller until the view lifecycle reaches DESTROYED, then cancels collection.
  */
-suspend fun receiverLevelLauncher(fragment: ReceiverMicrophoneFragment) =
+suspend fun startReceiverErrorCollector(fragment: ReceiverMicrophoneFragment) =
     fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        receiverLevelCollector(fragment)
+        receiverErrorCollector(fragment)
     }
