@@ -63,7 +63,7 @@ class SessionController(@JvmField val context: Context, @JvmField val usageLimit
             sessionState.value = 1
             return
         }
-        // No OpenTok API key: the SDK's stand-in in stubs/ takes none.
+        // The session is built with an empty OpenTok API key.
         val newSession = Session.Builder(context, "", sessionId).build()
         newSession.setSessionListener(this)
         newSession.setSignalListener(this)

@@ -2,7 +2,7 @@ package app.audio.focus
 
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Kind 10: pushes the feedback-suppression (AFS) flag into the engine's options. */
+/** Pushes the feedback-suppression (AFS) flag into the engine's options. */
 class AfsOptionCollector(private val owner: AudioFocusController, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val options = owner.petralexOptions
