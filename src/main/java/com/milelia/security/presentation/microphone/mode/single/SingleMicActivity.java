@@ -27,7 +27,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import java.util.WeakHashMap;
 
 /**
  * Hilt entry point. The component manager and the saved-state holder below belong to this activity
