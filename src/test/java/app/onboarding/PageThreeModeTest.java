@@ -56,7 +56,7 @@ public class PageThreeModeTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(0.6f, page.cameraViewModel.zoomX, 0.0f);
+        assertEquals(0.6f, page.cameraViewModel.greenIntensity, 0.0f);
         assertEquals(0.6f, camera.renderer.greenIntensity, 0.0f);
     }
 
@@ -90,7 +90,7 @@ public class PageThreeModeTest {
         waitFor(camera, 0.0f);
 
         assertEquals(0, (int) page.cameraViewModel.selectedMode.flow.getValue());
-        assertEquals(0.0f, page.cameraViewModel.zoomY, 0.0f);
+        assertEquals(0.0f, page.cameraViewModel.whiteIntensity, 0.0f);
         assertEquals(0.0f, camera.renderer.whiteIntensity, 0.0f);
         assertFalse(camera.capturer.torch);
         assertEquals(View.GONE, page.binding.layoutFlashlightSwitch.getVisibility());

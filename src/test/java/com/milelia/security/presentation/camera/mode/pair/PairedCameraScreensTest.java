@@ -93,12 +93,15 @@ public class PairedCameraScreensTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+    /** Waits until the condition holds, and tells whether it did. */
+    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+        boolean met = false;
+        for (int i = 0; i < 1000 && !(met = condition.getAsBoolean()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        return met;
     }
 
     /** The transmitter's screen opens its room under this phone's code and publishes the camera. */
@@ -355,16 +358,14 @@ public class PairedCameraScreensTest {
             screen.binding.pauseButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             screen.binding.brightnessSeekBar.progressListener.onProgressChanged(1f);
-            await(() -> left.get() > plain);
-            assertTrue(left.get() > plain);
+            assertTrue(await(() -> left.get() > plain));
 
             // Its balance all to the left: the right channel is silent.
             screen.binding.captureButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             screen.binding.brightnessSeekBar.progressListener.onProgressChanged(0f);
-            await(() -> right.get() == 0);
-            assertEquals(0, right.get());
-            assertTrue(left.get() > plain);
+            assertTrue(await(() -> right.get() == 0));
+            assertTrue(await(() -> left.get() > plain));
         } finally {
             ShadowAudioTrack.removeAudioDataListener(speaker);
             ShadowAudioRecord.clearSource();
