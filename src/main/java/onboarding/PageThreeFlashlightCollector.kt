@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * Page three's flashlight collector, launched in the view's lifecycle scope: while the view is
- * started, each flashlight value set through setZoom (1.0 on, 0.0 off) switches the torch and
+ * started, each flashlight value set through setTorch (1.0 on, 0.0 off) switches the torch and
  * restyles the switch through PageThreeSettingsListener kind 1.
  */
 class PageThreeFlashlightCollector(private val fragment: OnboardingPageThreeFragment) : suspend (CoroutineScope) -> Unit {

@@ -12,7 +12,7 @@ import com.milelia.security.databinding.OnboardingPageThreeBinding;
 
 /**
  * One listener class serves several buttons, and kind picks the action. 0 resets everything, 1 to
- * 3 select that mode, 4 calls setZoom(1.0), and any other value calls setZoom(0.0).
+ * 3 select that mode, 4 calls setTorch(1.0), and any other value calls setTorch(0.0).
  */
 public final class PageThreeClickListener implements View.OnClickListener {
     public final int kind;
@@ -43,9 +43,9 @@ public final class PageThreeClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // The stored intensity and the view's filter are cleared together. emit restores
-                // the seek bar from zoomX when the green mode is selected again, so clearing only
+                // the seek bar from greenIntensity when the green mode is selected again, so clearing only
                 // one would let the slider and the picture disagree.
-                singleCameraViewModel2.zoomX = 0.0f;
+                singleCameraViewModel2.greenIntensity = 0.0f;
                 OnboardingPageThreeBinding onboardingPageThreeBinding = onboardingPageThreeFragment.binding;
                 Intrinsics.checkNotNull(onboardingPageThreeBinding);
                 ((CameraGLView) onboardingPageThreeBinding.cameraView).setGreenFilterIntensity(0.0f);
@@ -54,14 +54,14 @@ public final class PageThreeClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                // The white filter and zoomY are paired the same way.
-                singleCameraViewModel3.zoomY = 0.0f;
+                // The white filter and whiteIntensity are paired the same way.
+                singleCameraViewModel3.whiteIntensity = 0.0f;
                 OnboardingPageThreeBinding onboardingPageThreeBinding2 = onboardingPageThreeFragment.binding;
                 Intrinsics.checkNotNull(onboardingPageThreeBinding2);
                 ((CameraGLView) onboardingPageThreeBinding2.cameraView).setWhiteFilterIntensity(0.0f);
                 SingleCameraViewModel singleCameraViewModel4 = onboardingPageThreeFragment.cameraViewModel;
                 if (singleCameraViewModel4 != null) {
-                    singleCameraViewModel4.setZoom(0.0f);
+                    singleCameraViewModel4.setTorch(0.0f);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
@@ -97,7 +97,7 @@ public final class PageThreeClickListener implements View.OnClickListener {
             case 4:
                 SingleCameraViewModel singleCameraViewModel8 = this.fragment.cameraViewModel;
                 if (singleCameraViewModel8 != null) {
-                    singleCameraViewModel8.setZoom(1.0f);
+                    singleCameraViewModel8.setTorch(1.0f);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
@@ -106,7 +106,7 @@ public final class PageThreeClickListener implements View.OnClickListener {
             default:
                 SingleCameraViewModel singleCameraViewModel9 = this.fragment.cameraViewModel;
                 if (singleCameraViewModel9 != null) {
-                    singleCameraViewModel9.setZoom(0.0f);
+                    singleCameraViewModel9.setTorch(0.0f);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");

@@ -51,7 +51,7 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 			throw null;
 		}
 		int mode = singleCameraViewModel.selectedMode.flow.getValue().intValue();
-		// Mode 2 drives zoomX and the green filter, and mode 3 drives zoomY and the white filter.
+		// Mode 2 drives greenIntensity and the green filter, and mode 3 drives whiteIntensity and the white filter.
 		// Modes 0 and 1 ignore the slider.
 		if (mode != 2) {
 			if (mode == 3) {
@@ -62,7 +62,7 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 				}
 				// The value is kept in the view model as well as applied to the view, because emit
 				// reads it back to restore the slider when this mode is selected again.
-				singleCameraViewModel2.zoomY = value;
+				singleCameraViewModel2.whiteIntensity = value;
 				OnboardingPageThreeBinding onboardingPageThreeBinding = onboardingPageThreeFragment.binding;
 				Intrinsics.checkNotNull(onboardingPageThreeBinding);
 				((CameraGLView) onboardingPageThreeBinding.cameraView).setWhiteFilterIntensity(value);
@@ -73,7 +73,7 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 				Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
 				throw null;
 			}
-			singleCameraViewModel2.zoomX = value;
+			singleCameraViewModel2.greenIntensity = value;
 			OnboardingPageThreeBinding onboardingPageThreeBinding2 = onboardingPageThreeFragment.binding;
 			Intrinsics.checkNotNull(onboardingPageThreeBinding2);
 			((CameraGLView) onboardingPageThreeBinding2.cameraView).setGreenFilterIntensity(value);
@@ -172,7 +172,7 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 						Intrinsics.checkNotNull(onboardingPageThreeBinding20);
 						SingleCameraViewModel singleCameraViewModel3 = onboardingPageThreeFragment.cameraViewModel;
 						if (singleCameraViewModel3 != null) {
-							onboardingPageThreeBinding20.seekBar.setProgress(singleCameraViewModel3.zoomY);
+							onboardingPageThreeBinding20.seekBar.setProgress(singleCameraViewModel3.whiteIntensity);
 						} else {
 							Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
 							throw null;
@@ -183,7 +183,7 @@ public final class PageThreeSettingsListener implements FlowCollector<Object>, S
 					Intrinsics.checkNotNull(onboardingPageThreeBinding21);
 					SingleCameraViewModel singleCameraViewModel4 = onboardingPageThreeFragment.cameraViewModel;
 					if (singleCameraViewModel4 != null) {
-						onboardingPageThreeBinding21.seekBar.setProgress(singleCameraViewModel4.zoomX);
+						onboardingPageThreeBinding21.seekBar.setProgress(singleCameraViewModel4.greenIntensity);
 					} else {
 						Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
 						throw null;

@@ -193,15 +193,15 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                     binding.lightSeekBar.setCenterIcon(icon);
                 }
 
-                // zoomX and zoomY are written by onValueChanged for kind 2, so switching back to
+                // greenIntensity and whiteIntensity are written by onValueChanged for kind 2, so switching back to
                 // mode 2 or 3 puts the bar where the user last left it for that mode.
                 if (newFilterMode == 2) {
                     binding = fragment.binding;
-                    binding.lightSeekBar.setProgress(fragment.viewModel.zoomX);
+                    binding.lightSeekBar.setProgress(fragment.viewModel.greenIntensity);
                 }
                 else if (newFilterMode == 3) {
                     binding = fragment.binding;
-                    binding.lightSeekBar.setProgress(fragment.viewModel.zoomY);
+                    binding.lightSeekBar.setProgress(fragment.viewModel.whiteIntensity);
                 }
 
                 binding = fragment.binding;
@@ -566,7 +566,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                     case 2: {
                         // The raw value is stored even when no renderer exists, so case 1 of emit
                         // can still restore the bar.
-                        viewModel.zoomX = value;
+                        viewModel.greenIntensity = value;
                         Renderer renderer = ((SessionController) viewModel.tokBoxManager).localRenderer;
                         if (renderer != null) {
                             FrameRenderer frameRenderer = renderer.frameRenderer;
@@ -574,7 +574,7 @@ public final class ReceiverCameraObserver implements FlowCollector, SeekBarListe
                         }
                     } break;
                     case 3: {
-                        viewModel.zoomY = value;
+                        viewModel.whiteIntensity = value;
                         Renderer renderer = ((SessionController) viewModel.tokBoxManager).localRenderer;
                         if (renderer != null) {
                             FrameRenderer frameRenderer = renderer.frameRenderer;

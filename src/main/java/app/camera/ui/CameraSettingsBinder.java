@@ -75,9 +75,9 @@ public final class CameraSettingsBinder implements FlowCollector,
                                 Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                                 throw null;
                             }
-                            // zoomY keeps the white intensity, so mode 2 can put the seek bar back
+                            // whiteIntensity keeps the white intensity, so mode 2 can put the seek bar back
                             // to it when white is selected again.
-                            cameraViewModel1.zoomY = progress;
+                            cameraViewModel1.whiteIntensity = progress;
                             CameraLayoutBinding binding = fragment.binding;
                             Intrinsics.checkNotNull(binding);
                             binding.cameraView.setWhiteFilterIntensity(progress);
@@ -88,9 +88,9 @@ public final class CameraSettingsBinder implements FlowCollector,
                             Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                             throw null;
                         }
-                        // zoomX keeps the green intensity, restored by mode 2 when green is
+                        // greenIntensity keeps the green intensity, restored by mode 2 when green is
                         // selected again.
-                        cameraViewModel1.zoomX = progress;
+                        cameraViewModel1.greenIntensity = progress;
                         CameraLayoutBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         binding.cameraView.setGreenFilterIntensity(progress);
@@ -351,8 +351,8 @@ public final class CameraSettingsBinder implements FlowCollector,
                                 Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                                 throw null;
                             }
-                            float zoomY = cameraViewModel1.zoomY;
-                            binding16.nightVisionSeekbar.setProgress(zoomY);
+                            float whiteIntensity = cameraViewModel1.whiteIntensity;
+                            binding16.nightVisionSeekbar.setProgress(whiteIntensity);
                         }
                     } else {
                         CameraLayoutBinding binding16 = fragment.binding;
@@ -362,8 +362,8 @@ public final class CameraSettingsBinder implements FlowCollector,
                             Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                             throw null;
                         }
-                        float zoomX = cameraViewModel1.zoomX;
-                        binding16.nightVisionSeekbar.setProgress(zoomX);
+                        float greenIntensity = cameraViewModel1.greenIntensity;
+                        binding16.nightVisionSeekbar.setProgress(greenIntensity);
                     }
                     CameraLayoutBinding binding16 = fragment.binding;
                     Intrinsics.checkNotNull(binding16);

@@ -110,9 +110,9 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                // zoomX is zeroed together with the green filter, and zoomY together with the
+                // greenIntensity is zeroed together with the green filter, and whiteIntensity together with the
                 // white one.
-                singleCameraViewModel5.zoomX = 0.0f;
+                singleCameraViewModel5.greenIntensity = 0.0f;
                 CameraLayoutBinding cameraLayoutBinding4 = this.fragment.binding;
                 Intrinsics.checkNotNull(cameraLayoutBinding4);
                 cameraLayoutBinding4.cameraView.setGreenFilterIntensity(0.0f);
@@ -121,7 +121,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                singleCameraViewModel6.zoomY = 0.0f;
+                singleCameraViewModel6.whiteIntensity = 0.0f;
                 CameraLayoutBinding cameraLayoutBinding5 = this.fragment.binding;
                 Intrinsics.checkNotNull(cameraLayoutBinding5);
                 cameraLayoutBinding5.cameraView.setWhiteFilterIntensity(0.0f);
@@ -130,7 +130,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                singleCameraViewModel7.setZoom(0.0f);
+                singleCameraViewModel7.setTorch(0.0f);
                 return;
             case 6:
                 SingleCameraViewModel singleCameraViewModel8 = this.fragment.cameraViewModel;
@@ -198,7 +198,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     throw null;
                 }
                 // Kinds 13 and 14 turn the torch on (1.0) and off (0.0).
-                singleCameraViewModel15.setZoom(1.0f);
+                singleCameraViewModel15.setTorch(1.0f);
                 return;
             case 14:
                 SingleCameraViewModel singleCameraViewModel16 = this.fragment.cameraViewModel;
@@ -206,7 +206,7 @@ public final class ControlClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
-                singleCameraViewModel16.setZoom(0.0f);
+                singleCameraViewModel16.setTorch(0.0f);
                 return;
             case 15:
                 // The storage permission is checked only below Android 10. If it is not granted,

@@ -4,6 +4,6 @@ import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicroph
 
 suspend fun transmitterElapsedTimeCollector(activity: TransmitterMicrophoneActivity) {
     val model = activity.transmitterViewModel
-    // Observer tag 5; suspends until uState completes or the caller is cancelled.
-    model.uState.collect(TransmitterMicObserver(activity, 5))
+    // Observer tag 5; suspends until connectedMillis completes or the caller is cancelled.
+    model.connectedMillis.collect(TransmitterMicObserver(activity, 5))
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicrophoneActivity
 
 suspend fun startTransmitterElapsedTimeCollector(activity: TransmitterMicrophoneActivity) {
-    // CREATED keeps uState collected while paused or stopped, until the activity is destroyed.
+    // CREATED keeps connectedMillis collected while paused or stopped, until the activity is destroyed.
     activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
         transmitterElapsedTimeCollector(activity)
     }

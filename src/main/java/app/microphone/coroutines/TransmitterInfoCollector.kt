@@ -4,6 +4,6 @@ import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicroph
 
 suspend fun transmitterInfoCollector(activity: TransmitterMicrophoneActivity) {
     val model = activity.transmitterViewModel
-    // Observer tag 3 is for oState; tState through fState use 4 to 7.
-    model.oState.collect(TransmitterMicObserver(activity, 3))
+    // Observer tag 3 is for infoText; recordingDuration through fState use 4 to 7.
+    model.infoText.collect(TransmitterMicObserver(activity, 3))
 }

@@ -4,6 +4,6 @@ import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicroph
 
 suspend fun transmitterRecordingTimeCollector(activity: TransmitterMicrophoneActivity) {
     val model = activity.transmitterViewModel
-    // Observer tag 4; suspends until tState completes or the caller is cancelled.
-    model.tState.collect(TransmitterMicObserver(activity, 4))
+    // Observer tag 4; suspends until recordingDuration completes or the caller is cancelled.
+    model.recordingDuration.collect(TransmitterMicObserver(activity, 4))
 }

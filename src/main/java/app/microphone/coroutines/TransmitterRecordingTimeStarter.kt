@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.milelia.security.presentation.microphone.mode.pair.TransmitterMicrophoneActivity
 
 suspend fun startTransmitterRecordingTimeCollector(activity: TransmitterMicrophoneActivity) {
-    // CREATED keeps tState collected while paused or stopped, until the activity is destroyed.
+    // CREATED keeps recordingDuration collected while paused or stopped, until the activity is destroyed.
     activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
         transmitterRecordingTimeCollector(activity)
     }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 /**
  * The receiving camera screen's state (activity-scoped): the session with the transmitter, the
  * night-vision filter (filterMode 0 none, 1 the transmitter's torch, 2 green, 3 white) and its
- * strengths zoomX/zoomY, the sound effect (effectMode 0 boost, 1 denoiser, 2 balance, 3 compression)
+ * strengths greenIntensity/whiteIntensity, the sound effect (effectMode 0 boost, 1 denoiser, 2 balance, 3 compression)
  * and its levels, the two panels (videoMode: night vision, audioMode: sound), the remote torch,
  * the recording and the usage time.
  */
@@ -71,8 +71,8 @@ class CameraReceiverViewModel(application: Application) : AndroidViewModel(appli
     @JvmField val audioModeFlow: StateFlow<Boolean> = audioMode
     @JvmField val valueFlow: StateFlow<Boolean> = audioMode
 
-    @JvmField var zoomX = 0f
-    @JvmField var zoomY = 0f
+    @JvmField var greenIntensity = 0f
+    @JvmField var whiteIntensity = 0f
 
     @JvmField val boostLevel: StateFlow<Double> = audioEffectsManager.outputGainBinding
     @JvmField val denoiserLevel: StateFlow<Int> = audioEffectsManager.denoiserBinding

@@ -42,9 +42,9 @@ class SingleCameraViewModel(application: Application) : AndroidViewModel(applica
     @JvmField val optionChecked = ScreenState(false)
     @JvmField val cameraSwitchState = optionChecked
 
-    /** Green (zoomX) and white (zoomY) filter intensities, 0..1, restored on the seek bar. */
-    @JvmField var zoomX = 0.0f
-    @JvmField var zoomY = 0.0f
+    /** Green and white filter intensities, 0..1, restored on the seek bar. */
+    @JvmField var greenIntensity = 0.0f
+    @JvmField var whiteIntensity = 0.0f
 
     /** The zoom the user picked, 0..1 for 1x..4x. */
     @JvmField val zoomFraction = ScreenState(0.0f)
@@ -90,7 +90,7 @@ class SingleCameraViewModel(application: Application) : AndroidViewModel(applica
     }
 
     /** Torch on (1.0) or off (0.0). */
-    fun setZoom(value: Float) {
+    fun setTorch(value: Float) {
         flashlight.value = value
     }
 

@@ -58,7 +58,7 @@ class TransmitterMicViewModel(
     @JvmField val recorderState: StateFlow<Int> = recorder.state
     @JvmField val state: StateFlow<Int> = recorderState
     val eventFlow: Flow<Int> = recorderState
-    val tState: Flow<Long> = recorder.duration
+    val recordingDuration: Flow<Long> = recorder.duration
 
     /** The effect the slider controls: 0 boost, 1 denoiser, 2 balance, 3 compression. */
     @JvmField val mutableEffectMode = MutableStateFlow(0)
@@ -82,11 +82,11 @@ class TransmitterMicViewModel(
     @JvmField val connection = SessionClock(viewModelScope)
     @JvmField val timerCollector = connection
     @JvmField val elapsedTime = connection.elapsedTime
-    val uState: Flow<Long> = connection.millis
+    val connectedMillis: Flow<Long> = connection.millis
 
     /** The room this phone publishes in, shown as the info text. */
     @JvmField val info = MutableStateFlow("")
-    val oState: Flow<String> = info
+    val infoText: Flow<String> = info
 
     /** Error messages (the room server's). */
     @JvmField val errors = MutableSharedFlow<String>(extraBufferCapacity = 4)
